@@ -1,0 +1,7 @@
+package branobex.connector;
+
+/**
+ * Declares no members, so all behavior comes from AbstractFileBasedConnector.
+ */
+public class DelimitedFileConnector extends AbstractFileBasedConnector {
+}

@@ -1,0 +1,8 @@
+package branobex.connector.ctsa;
+import branobex.connector.AbstractConnector;
+
+/**
+ * IIQ Connector for BMC ESS.
+ */
+public class BMCESSInternalConnector extends AbstractConnector {
+}

@@ -1,0 +1,56 @@
+package branobex.server.upgrade;
+
+import java.util.List;
+
+import branobex.api.BranoBexContext;
+import branobex.object.ObjectConfig;
+import branobex.object.RoleTypeDefinition;
+import branobex.server.ImportExecutor;
+import branobex.tools.GeneralException;
+import branobex.tools.Util;
+
+/*
+ * The point of this upgrader is to verify that the Bundle ObjectConfig has
+ * manually assignable role types and then run the task of the base upgrader.
+ */
+public class RoleAssignmentModelUpgrader extends TaskBasedUpgrader {
+    
+    public RoleAssignmentModelUpgrader() {
+        super();
+        // This limit on the time between progress reports applies to the task run by
+        // super.performUpgrade.
+        setMaxReportTimeInterval(1200L);
+    }
+
+    /*
+     * This method will verify there is a manually assignable role type in the
+     * ObjectConfig Bundle object and then run the base upgrader's task.
+     */
+    @Override
+    public void performUpgrade(ImportExecutor.Context context) throws GeneralException{
+        BranoBexContext context1 = context.getContext();
+
+        ObjectConfig bundleConfig = context1.getObjectByName(ObjectConfig.class, "Bundle");
+        // Becomes true at the first manually assignable role type. A missing Bundle config or null
+        // entries leave it false.
+        boolean numObjConfigs = false;
+        if (bundleConfig != null) {
+            List<RoleTypeDefinition> objConfigs = bundleConfig.getRoleTypesList();
+            for (RoleTypeDefinition roleTypeDef : Util.iterate(objConfigs)){
+                if (roleTypeDef != null){
+                    if(roleTypeDef.isManuallyAssignable()){
+                        numObjConfigs = true;
+                        break;
+                    }
+                }
+            }
+        }
+        // The base task runs only when at least one role type can be assigned manually. Otherwise
+        // the upgrade only logs.
+        if(numObjConfigs){
+            super.performUpgrade(context);
+        } else {
+            info("No roles found, skipping.");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package branobex.task;
+
+/**
+ * Declares no fields or methods, so it adds no behavior.
+ */
+public class MicrosoftFIMApplicationGenerator {
+
+}
