@@ -1,7 +1,0 @@
-package branobex.connector;
-
-/**
- * Declares no members, so all behavior comes from AbstractFileBasedConnector.
- */
-public class DelimitedFileConnector extends AbstractFileBasedConnector {
-}
