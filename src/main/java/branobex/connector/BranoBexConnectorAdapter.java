@@ -10,8 +10,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.ExpiredPasswordException;
-import branobex.connector2.ConnectorConfig;
-import branobex.connector2.Filter;
+import eldevan.ConnectorConfig;
+import eldevan.Filter;
 import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Partition;
@@ -59,7 +59,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
     /**
      * Create a new connector instance of the given type with the given options.
      */
-    protected branobex.connector2.Connector createConnector(String objectType, Map<String, Object> options)
+    protected eldevan.Connector createConnector(String objectType, Map<String, Object> options)
         throws ConnectorException {
         return createConnector(objectType, options, true);
     }
@@ -67,10 +67,10 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
     /**
      * Create a new connector instance of the given type with the given options.
      */
-    protected branobex.connector2.Connector createConnector(String objectType, Map<String, Object> options, boolean configure)
+    protected eldevan.Connector createConnector(String objectType, Map<String, Object> options, boolean configure)
         throws ConnectorException {
 
-        branobex.connector2.Connector conn = null;
+        eldevan.Connector conn = null;
         
         try {
             conn = instantiateConnector();
@@ -104,12 +104,12 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
      * 
      * @throws Exception  If the connector instance cannot be created.
      */
-    protected branobex.connector2.Connector instantiateConnector()
+    protected eldevan.Connector instantiateConnector()
         throws Exception {
 
         // Reflective creation needs a public no-argument constructor. If the class is not a
         // connector2 Connector, the cast fails and createConnector wraps that failure.
-        return ((branobex.connector2.Connector) Class.forName(getConnectorClass()).newInstance());
+        return ((eldevan.Connector) Class.forName(getConnectorClass()).newInstance());
     }
 
     /**
@@ -298,31 +298,31 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
     @SuppressWarnings("deprecation")
     public List<Application.Feature> getSupportedFeatures() {
         List<Application.Feature> features = new ArrayList<Application.Feature>();
-        branobex.connector2.Connector conn = null;
+        eldevan.Connector conn = null;
         try {
             // The connector is left unconfigured because only its feature list is read. Features
             // are always asked for the "account" type.
             conn = createConnector("account", null, false);
-            List<branobex.connector2.Connector.Feature> connFeatures = conn.getSupportedFeatures("account");
+            List<eldevan.Connector.Feature> connFeatures = conn.getSupportedFeatures("account");
             boolean foundGet = false;
-            for (branobex.connector2.Connector.Feature connFeature : connFeatures) {
-                if (branobex.connector2.Connector.Feature.AUTHENTICATE.equals(connFeature)) {
+            for (eldevan.Connector.Feature connFeature : connFeatures) {
+                if (eldevan.Connector.Feature.AUTHENTICATE.equals(connFeature)) {
                     features.add(Application.Feature.AUTHENTICATE);
                 }
-                else if (branobex.connector2.Connector.Feature.DISCOVER_SCHEMA.equals(connFeature)) {
+                else if (eldevan.Connector.Feature.DISCOVER_SCHEMA.equals(connFeature)) {
                     features.add(Application.Feature.DISCOVER_SCHEMA);
                 }
-                else if (branobex.connector2.Connector.Feature.ENABLE.equals(connFeature)) {
+                else if (eldevan.Connector.Feature.ENABLE.equals(connFeature)) {
                     features.add(Application.Feature.ENABLE);
                 }
-                else if (branobex.connector2.Connector.Feature.UNLOCK.equals(connFeature)) {
+                else if (eldevan.Connector.Feature.UNLOCK.equals(connFeature)) {
                     features.add(Application.Feature.UNLOCK);
                 }
-                else if (branobex.connector2.Connector.Feature.UPDATE.equals(connFeature)) {
+                else if (eldevan.Connector.Feature.UPDATE.equals(connFeature)) {
                     /* In the old feature list, UPDATE is really meant to capture all provisioning. */
                     features.add(Application.Feature.PROVISIONING);
                 }
-                else if (branobex.connector2.Connector.Feature.GET.equals(connFeature)) {
+                else if (eldevan.Connector.Feature.GET.equals(connFeature)) {
                     foundGet = true;
                 }
             }
@@ -356,16 +356,16 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         throws ConnectorException {
 
         Schema schema = null;
-        branobex.connector2.Connector conn = createConnector(objectType, options);
+        eldevan.Connector conn = createConnector(objectType, options);
         try {
             // This returns null when the connector lacks DISCOVER_SCHEMA or when its discovery
             // returns null.
-            if (conn.getSupportedFeatures(objectType).contains(branobex.connector2.Connector.Feature.DISCOVER_SCHEMA)) {
-                branobex.connector2.Schema connSchema = conn.discoverSchema();
+            if (conn.getSupportedFeatures(objectType).contains(eldevan.Connector.Feature.DISCOVER_SCHEMA)) {
+                eldevan.Schema connSchema = conn.discoverSchema();
                 if (null != connSchema) {
                     schema = new Schema(objectType, null);
                     String name, type;
-                    for (branobex.connector2.Schema.Attribute attr : connSchema.getAttributes()) {
+                    for (eldevan.Schema.Attribute attr : connSchema.getAttributes()) {
                         name = attr.getName();
                         type = null;
                         switch (attr.getType()) {
@@ -406,7 +406,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 }
             }
         }
-        catch (branobex.connector2.ConnectorException ce) {
+        catch (eldevan.ConnectorException ce) {
             throw new ConnectorException(ce);
         }
         finally {
@@ -422,7 +422,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
             AuthenticationFailedException, ExpiredPasswordException {
 
         ResourceObject ro = null;
-        branobex.connector2.Connector conn = createConnector("account", null);
+        eldevan.Connector conn = createConnector("account", null);
         try {
             // The account is read before authenticating so that ro is already built when the
             // connector reports an expired password. It then travels inside
@@ -435,16 +435,16 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
             }
             conn.authenticate(username, password);
         }
-        catch (branobex.connector2.ObjectNotFoundException onfe) {
+        catch (eldevan.ObjectNotFoundException onfe) {
             throw new ObjectNotFoundException(onfe);
         }
-        catch (branobex.connector2.ExpiredPasswordException epe) {
+        catch (eldevan.ExpiredPasswordException epe) {
             throw new ExpiredPasswordException(username, epe, ro);
         }
-        catch (branobex.connector2.AuthenticationFailedException afe) {
+        catch (eldevan.AuthenticationFailedException afe) {
             throw new AuthenticationFailedException(afe);
         }
-        catch (branobex.connector2.ConnectorException ce) {
+        catch (eldevan.ConnectorException ce) {
             throw new ConnectorException(ce);
         }
         finally {
@@ -455,7 +455,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
 
     @Override
     public void testConfiguration() throws ConnectorException {
-        branobex.connector2.Connector conn = null;
+        eldevan.Connector conn = null;
         try {
             // createConnector runs inside the try, so its failures are also wrapped. That is also
             // why conn can still be null in finally.
@@ -478,7 +478,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         throws ConnectorException {
 
         ResourceObject ro = null;
-        branobex.connector2.Connector conn = createConnector(mapObjectType(objectType), options);
+        eldevan.Connector conn = createConnector(mapObjectType(objectType), options);
         try {
             Map obj = conn.read(identity);
             if (null != obj) {
@@ -487,7 +487,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 ro = buildResourceObject(objectType, identity, obj);
             }
         }
-        catch (branobex.connector2.ConnectorException e) {
+        catch (eldevan.ConnectorException e) {
             throw new ConnectorException(e);
         }
         finally {
@@ -505,7 +505,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
 
         // This connector is not closed here. Closing it is the job of the returned iterator's
         // close(), so callers must close the iterator.
-        final branobex.connector2.Connector conn = createConnector(mapObjectType(objectType), options);
+        final eldevan.Connector conn = createConnector(mapObjectType(objectType), options);
         CloseableIterator<ResourceObject> it = null;
         try {
             final Filter f = mapFilter(filter);
@@ -537,7 +537,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 }
             };
 
-        } catch (branobex.connector2.ConnectorException e) {
+        } catch (eldevan.ConnectorException e) {
             throw new ConnectorException(e);
         }
         
@@ -555,10 +555,10 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         if (objectType == null)
             objectType = "account";
         
-        branobex.connector2.Connector conn = createConnector(mapObjectType(objectType), null);
+        eldevan.Connector conn = createConnector(mapObjectType(objectType), null);
         CloseableIterator<ResourceObject> it = null;
         try {
-            branobex.connector2.Partition conn2Partition = convert(partition);
+            eldevan.Partition conn2Partition = convert(partition);
             Iterator<Map<String, Object>> connIt = conn.iterate(conn2Partition, null);
             
             // Ownership of conn passes to the AdapterIterator. The connector closes only when the
@@ -580,14 +580,14 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
      * @param partition branobex.object.Partition to convert
      * @return the branobex.connector2.Partition that it converts to
      */
-    private branobex.connector2.Partition convert(
+    private eldevan.Partition convert(
             branobex.object.Partition partition) {
         
-        branobex.connector2.Partition conn2Partition = null;
+        eldevan.Partition conn2Partition = null;
         // A null partition converts to null, and that null is what gets passed on to the
         // connector.
         if (partition != null) {
-            conn2Partition = new branobex.connector2.Partition();
+            conn2Partition = new eldevan.Partition();
             conn2Partition.setName(partition.getName());
             conn2Partition.setAttributes(partition.getAttributes());
             conn2Partition.setSize(partition.getSize());
@@ -622,13 +622,13 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
             log.info("ObjectType: " + type + " spc: " + suggestedPartitionCount + " map : " + ops);
         }
 
-        branobex.connector2.Connector conn = createConnector(mapObjectType(type), null);
+        eldevan.Connector conn = createConnector(mapObjectType(type), null);
         // The filter is mapped before the try, so an unsupported filter surfaces as its own
         // ConnectorException rather than as a partition failure.
         Filter conn2Filter = mapFilter(filter);
         try {
                    
-            List<branobex.connector2.Partition> conn2Partitions = 
+            List<eldevan.Partition> conn2Partitions = 
                 conn.getIteratorPartitions(type, suggestedPartitionCount, conn2Filter, ops);
             
             if (log.isInfoEnabled()) {
@@ -636,7 +636,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                     log.info("Eldevan partitions null");
                 }
                 else {
-                    for (branobex.connector2.Partition p: conn2Partitions )  {
+                    for (eldevan.Partition p: conn2Partitions )  {
                         log.info(p.toJson());
                     }
                 }
@@ -674,13 +674,13 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
      *              converted instances
      */
     public List<branobex.object.Partition> convert(
-        List<branobex.connector2.Partition> conn2Partitions) {
+        List<eldevan.Partition> conn2Partitions) {
         
         List<branobex.object.Partition> converted = null;
         // This returns null, not an empty list, when the input is null, empty or contains only
         // null entries. Null entries are skipped.
         if (Util.size(conn2Partitions) > 0) {
-            for (branobex.connector2.Partition conn2Partition : conn2Partitions) {
+            for (eldevan.Partition conn2Partition : conn2Partitions) {
                 if (conn2Partition != null) {
                     if (converted == null) 
                         converted = new ArrayList<branobex.object.Partition>();
@@ -717,10 +717,10 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         
         String _objectType;
         
-        branobex.connector2.Connector conn;
+        eldevan.Connector conn;
 
         public AdapterIterator(String objectType, 
-                               branobex.connector2.Connector conn, 
+                               eldevan.Connector conn, 
                                Iterator<Map<String, Object>> it) {
             connIt = it;
             this.conn = conn;
@@ -760,7 +760,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         ProvisioningResult result = null;
         // One connector serves every account request in the plan and is closed once at the end.
         // Each request is always handled as type "account".
-        branobex.connector2.Connector conn = createConnector("account", null);
+        eldevan.Connector conn = createConnector("account", null);
         try {
             if (null != plan.getAccountRequests()) {
                 for (ProvisioningPlan.AccountRequest acctReq : plan.getAccountRequests()) {
@@ -769,7 +769,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
 
                     // A fresh UpdateOptions is created for each request so that per-value
                     // operations do not carry over between accounts.
-                    branobex.connector2.Connector.UpdateOptions options = new branobex.connector2.Connector.UpdateOptions();
+                    eldevan.Connector.UpdateOptions options = new eldevan.Connector.UpdateOptions();
                     String identityAttr =  conn.getConfig().getIdentityAttribute();
 
                     /* Convert the AttributeRequests to a Map based on their operations. */
@@ -800,7 +800,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 }
             }
         }
-        catch (branobex.connector2.ConnectorException ce) {
+        catch (eldevan.ConnectorException ce) {
             throw new ConnectorException(ce);
         } finally {
             conn.close();
@@ -817,7 +817,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
      */
     @SuppressWarnings("deprecation")
     private Map<String,Object> attributesToMap(ProvisioningPlan.AccountRequest acctReq,
-                                                branobex.connector2.Connector.UpdateOptions options, 
+                                                eldevan.Connector.UpdateOptions options, 
                                                 String identityAttr) 
         throws ConnectorException {
         
@@ -836,7 +836,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 map.put(attrName, value);
 
                 /* Add an operation for each value to the options. */
-                branobex.connector2.Connector.UpdateOptions.Operation updateOp = mapOperation(attrReq);
+                eldevan.Connector.UpdateOptions.Operation updateOp = mapOperation(attrReq);
                 // Each value of a multi-valued attribute gets its own operation entry. For
                 // example, Add with [a, b] records (attr, a, Add) and (attr, b, Add).
                 List vals = Util.asList(value);
@@ -862,7 +862,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                 map.put(identityAttr, nativeId);
                 // The identity inserted from the native identity is recorded as a Set so the
                 // connector sees it as an ordinary attribute operation.
-                options.setOperation(identityAttr,nativeId,branobex.connector2.Connector.UpdateOptions.Operation.Set);
+                options.setOperation(identityAttr,nativeId,eldevan.Connector.UpdateOptions.Operation.Set);
             }
         }
 
@@ -880,23 +880,23 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
      * Return the EldeVan operator for the IdentityIQ provisioning plan operator.
      */
     @SuppressWarnings("deprecation")
-    private branobex.connector2.Connector.UpdateOptions.Operation mapOperation(ProvisioningPlan.AttributeRequest attrReq) 
+    private eldevan.Connector.UpdateOptions.Operation mapOperation(ProvisioningPlan.AttributeRequest attrReq) 
         throws ConnectorException {
         
         // Set is only the initial value. Every branch below either overwrites it or throws.
-        branobex.connector2.Connector.UpdateOptions.Operation updateOp = 
-                branobex.connector2.Connector.UpdateOptions.Operation.Set;
+        eldevan.Connector.UpdateOptions.Operation updateOp = 
+                eldevan.Connector.UpdateOptions.Operation.Set;
 
         ProvisioningPlan.Operation op = attrReq.getOperation();
         switch (op) {
             case Add:
-                updateOp = branobex.connector2.Connector.UpdateOptions.Operation.Add;
+                updateOp = eldevan.Connector.UpdateOptions.Operation.Add;
                 break;
             case Remove:
-                updateOp = branobex.connector2.Connector.UpdateOptions.Operation.Remove;
+                updateOp = eldevan.Connector.UpdateOptions.Operation.Remove;
                 break;
             case Set:
-                updateOp = branobex.connector2.Connector.UpdateOptions.Operation.Set;
+                updateOp = eldevan.Connector.UpdateOptions.Operation.Set;
                 break;
             default:
                 // Any plan operation other than Add, Remove or Set fails the whole provisioning
@@ -913,7 +913,7 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
     /**
      * A cheap adapter to support the IIQ diagnostic tracing for connectors.
      */
-    public static class CommonsLogAdapter implements branobex.connector2.Log {
+    public static class CommonsLogAdapter implements eldevan.Log {
         
         private Log log;
         

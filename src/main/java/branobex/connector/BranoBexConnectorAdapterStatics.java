@@ -3,7 +3,7 @@ package branobex.connector;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import branobex.connector2.Schema;
+import eldevan.Schema;
 import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.tools.TracingAspect;

@@ -33,7 +33,7 @@ public class MemoryConnector extends BranoBexConnectorAdapter {
     {
         // This names the class in branobex.connector2, not this class, so the adapter is pointed
         // at that implementation.
-        return branobex.connector2.MemoryConnector.class.getName();
+        return eldevan.MemoryConnector.class.getName();
     }
     
     @Override

@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import branobex.connector2.Log;
+import eldevan.Log;
 import branobex.tools.TracingAspect;
 
 /**

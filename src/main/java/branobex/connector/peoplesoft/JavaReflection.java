@@ -10,8 +10,8 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import branobex.connector2.ConnectorException;
-import branobex.connector2.Log;
+import eldevan.ConnectorException;
+import eldevan.Log;
 import branobex.tools.TracingAspect;
 
 /**

@@ -3,7 +3,7 @@ package branobex.connector.peoplesoft;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import branobex.connector2.Connector;
+import eldevan.Connector;
 import branobex.tools.TracingAspect;
 
 /**

@@ -18,22 +18,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import branobex.connector2.AbstractConnector;
-import branobex.connector2.Connector.Feature;
-import branobex.connector2.Connector.UpdateOptions;
-import branobex.connector2.Connector.UpdateOptions.Operation;
-import branobex.connector2.ConnectorConfig;
-import branobex.connector2.ConnectorException;
-import branobex.connector2.Filter;
-import branobex.connector2.Filter.Conjunct;
-import branobex.connector2.Filter.Operator;
-import branobex.connector2.FilteredIterator;
-import branobex.connector2.Log;
-import branobex.connector2.ObjectAlreadyExistsException;
-import branobex.connector2.ObjectNotFoundException;
-import branobex.connector2.Partition;
-import branobex.connector2.Schema;
-import branobex.connector2.Schema.Type;
+import eldevan.AbstractConnector;
+import eldevan.Connector.Feature;
+import eldevan.Connector.UpdateOptions;
+import eldevan.Connector.UpdateOptions.Operation;
+import eldevan.ConnectorConfig;
+import eldevan.ConnectorException;
+import eldevan.Filter;
+import eldevan.Filter.Conjunct;
+import eldevan.Filter.Operator;
+import eldevan.FilteredIterator;
+import eldevan.Log;
+import eldevan.ObjectAlreadyExistsException;
+import eldevan.ObjectNotFoundException;
+import eldevan.Partition;
+import eldevan.Schema;
+import eldevan.Schema.Type;
 
 public class PeopleSoftConnector extends AbstractConnector {
 

@@ -1,4 +1,4 @@
-package branobex.connector2;
+package eldevan;
 
 import java.util.Iterator;
 import java.util.List;

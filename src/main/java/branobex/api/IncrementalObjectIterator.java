@@ -1,0 +1,57 @@
+package branobex.api;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import branobex.object.BranoBexObject;
+import branobex.object.QueryOptions;
+import branobex.tools.GeneralException;
+
+/**
+ * Walks the objects matching the options one at a time: the ids are searched first
+ * and each object is loaded when it is reached, so the caller may save, commit and
+ * decache while iterating.
+ */
+public class IncrementalObjectIterator<T extends BranoBexObject> implements Iterator<T> {
+
+    private final BranoBexContext _context;
+    private final Class<T> _class;
+    private final IdIterator _ids;
+    private T _next;
+
+    public IncrementalObjectIterator(BranoBexContext context, Class<T> cls, QueryOptions ops) throws GeneralException {
+        _context = context;
+        _class = cls;
+        _ids = new IdIterator(context.search(cls, ops, "id"));
+    }
+
+    /**
+     * The number of objects that matched.
+     */
+    public int getSize() {
+        return _ids.size();
+    }
+
+    @Override
+    public boolean hasNext() {
+        // an object removed since the search is skipped
+        while (_next == null && _ids.hasNext()) {
+            try {
+                _next = _context.getObjectById(_class, _ids.next());
+            } catch (GeneralException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return _next != null;
+    }
+
+    @Override
+    public T next() {
+        if (!hasNext()) {
+            throw new NoSuchElementException();
+        }
+        T result = _next;
+        _next = null;
+        return result;
+    }
+}

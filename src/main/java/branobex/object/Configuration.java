@@ -1,0 +1,130 @@
+package branobex.object;
+
+import java.util.List;
+
+import branobex.api.BranoBexFactory;
+import branobex.tools.GeneralException;
+import branobex.tools.xml.SerializationMode;
+import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
+
+/**
+ * A named set of settings. The system settings live in the Configuration
+ * named SystemConfiguration; other features keep their own, looked up by
+ * name through the static getters.
+ */
+@XMLClass
+public class Configuration extends BranoBexObject {
+
+    private static final long serialVersionUID = 1L;
+
+    /** Name of the system configuration. */
+    public static final String OBJ_NAME = "SystemConfiguration";
+
+    public static final String DATA_EXTRACT_CONFIG = "DataExtractConfiguration";
+    public static final String ACCESS_HISTORY_CONFIG = "AccessHistoryConfiguration";
+    public static final String GEN_AI_CONFIG = "GenAIConfiguration";
+    public static final String IDENTITY_AI_CONFIG = "IdentityAIConfiguration";
+
+    /** System setting that lets plugins export classes they do not declare. */
+    public static final String PLUGIN_RELAX_EXPORT_ENFORCEMENT = "pluginRelaxExportEnforcement";
+
+    /** The lifecycle-manager user populations. */
+    public static final String[] LCM_USER_TYPES = {"selfService", "manager", "helpDesk", "generalPopulation"};
+
+    Attributes<String, Object> _attributes;
+
+    public Configuration() {
+    }
+
+    @XMLProperty(mode = SerializationMode.UNQUALIFIED)
+    public Attributes<String, Object> getAttributes() {
+        return _attributes;
+    }
+
+    public void setAttributes(Attributes<String, Object> attributes) {
+        _attributes = attributes;
+    }
+
+    private Attributes<String, Object> attributes() {
+        if (_attributes == null) {
+            _attributes = new Attributes<>();
+        }
+        return _attributes;
+    }
+
+    public Object get(String name) {
+        return (_attributes == null) ? null : _attributes.get(name);
+    }
+
+    public void put(String name, Object value) {
+        attributes().put(name, value);
+    }
+
+    public Object remove(String name) {
+        return (_attributes == null) ? null : _attributes.remove(name);
+    }
+
+    public boolean containsKey(String name) {
+        return _attributes != null && _attributes.containsKey(name);
+    }
+
+    public String getString(String name) {
+        return attributes().getString(name);
+    }
+
+    public boolean getBoolean(String name) {
+        return attributes().getBoolean(name);
+    }
+
+    public boolean getBoolean(String name, boolean dflt) {
+        return attributes().getBoolean(name, dflt);
+    }
+
+    public int getInt(String name) {
+        return attributes().getInt(name);
+    }
+
+    public Integer getInteger(String name) {
+        return attributes().getInteger(name);
+    }
+
+    public long getLong(String name) {
+        return attributes().getLong(name);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public List getList(String name) {
+        return attributes().getList(name);
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Lookups through the current context
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    private static Configuration byName(String name) throws GeneralException {
+        return BranoBexFactory.getCurrentContext().getObjectByName(Configuration.class, name);
+    }
+
+    public static Configuration getSystemConfig() throws GeneralException {
+        return BranoBexFactory.getCurrentContext().getConfiguration();
+    }
+
+    public static Configuration getDataExtractConfig() throws GeneralException {
+        return byName(DATA_EXTRACT_CONFIG);
+    }
+
+    public static Configuration getAccessHistoryConfig() throws GeneralException {
+        return byName(ACCESS_HISTORY_CONFIG);
+    }
+
+    public static Configuration getGenAIConfig() throws GeneralException {
+        return byName(GEN_AI_CONFIG);
+    }
+
+    public static Configuration getIdentityAIConfig() throws GeneralException {
+        return byName(IDENTITY_AI_CONFIG);
+    }
+}

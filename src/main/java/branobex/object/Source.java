@@ -1,0 +1,10 @@
+package branobex.object;
+
+/**
+ * Where a change came from.
+ */
+public enum Source {
+    UI,
+    GroupManagement,
+    Unknown
+}

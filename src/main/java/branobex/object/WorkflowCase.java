@@ -1,0 +1,51 @@
+package branobex.object;
+
+import branobex.api.BranoBexContext;
+import branobex.tools.GeneralException;
+import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
+
+/**
+ * A running workflow.
+ */
+@XMLClass
+public class WorkflowCase extends BranoBexObject {
+
+    private static final long serialVersionUID = 1L;
+
+    Workflow _workflow;
+
+    public WorkflowCase() {
+    }
+
+    @XMLProperty
+    public Workflow getWorkflow() {
+        return _workflow;
+    }
+
+    public void setWorkflow(Workflow workflow) {
+        _workflow = workflow;
+    }
+
+    /** The value of the workflow variable. */
+    public Object get(String name) {
+        return (_workflow == null) ? null : _workflow.get(name);
+    }
+
+    String _taskResultId;
+
+    /** Id of the task result the case reports to. */
+    @XMLProperty
+    public String getTaskResultId() {
+        return _taskResultId;
+    }
+
+    public void setTaskResultId(String id) {
+        _taskResultId = id;
+    }
+
+    /** The task result the case reports to, or null. */
+    public TaskResult getTaskResult(BranoBexContext context) throws GeneralException {
+        return (_taskResultId == null) ? null : context.getObjectById(TaskResult.class, _taskResultId);
+    }
+}

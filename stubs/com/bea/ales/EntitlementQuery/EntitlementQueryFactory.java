@@ -1,0 +1,39 @@
+// Stand-in for the vendor's ALES entitlement query library (not on any registry).
+// Entry point: initialize with connection properties, then get user and group queries.
+package com.bea.ales.EntitlementQuery;
+
+import java.util.Properties;
+
+import com.bea.ales.EntitlementQuery.exception.QueryException;
+
+public final class EntitlementQueryFactory {
+    private static EntitlementQueryFactory instance;
+
+    private final ALESServer server;
+
+    private EntitlementQueryFactory(ALESServer server) {
+        this.server = server;
+    }
+
+    public static synchronized void initialize(Properties properties) throws QueryException {
+        if (properties == null) {
+            throw new QueryException("no connection properties");
+        }
+        instance = new EntitlementQueryFactory(ALESServer.get());
+    }
+
+    public static synchronized EntitlementQueryFactory getInstance() throws QueryException {
+        if (instance == null) {
+            throw new QueryException("factory not initialized");
+        }
+        return instance;
+    }
+
+    public UserQuery getUserQuery() {
+        return new UserQuery(server);
+    }
+
+    public GroupQuery getGroupQuery() {
+        return new GroupQuery(server);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the vendor's BMC ESS client library (not on any registry).
+// Home of the Group bean.
+package com.bmc.security.ess.ejb;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+public interface GroupHome extends EJBHome {
+    Group create() throws RemoteException, CreateException;
+}

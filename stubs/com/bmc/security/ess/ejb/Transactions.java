@@ -1,0 +1,14 @@
+// Stand-in for the vendor's BMC ESS client library (not on any registry).
+// Remote bean for the transactions changes started.
+package com.bmc.security.ess.ejb;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+import com.bmc.security.ess.services.*;
+import com.bmc.security.ess.services.exceptions.ESSServiceException;
+import com.bmc.security.ess.services.pk.*;
+
+public interface Transactions extends ESSEntity {
+    IESSList listChildTransactions(IESSCredentials cred, IActionID parent, IFilter filter, ISort sort) throws RemoteException, ESSServiceException;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vendor's BMC ESS client library (not on any registry).
+// Key of a group: group name, managed system name, managed system type.
+package com.bmc.security.ess.services.pk;
+
+public class GroupPK extends EntityPK {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,21 @@
+// Stand-in for classes generated from the SAP GRC risk analysis web service's WSDL (WSDL and generated code not available).
+// The SAP string type.
+package functions.rfc.sap.document.sap_com;
+
+public class String implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private java.lang.String value;
+
+    public java.lang.String getString() {
+        return value;
+    }
+
+    public void setString(java.lang.String value) {
+        this.value = value;
+    }
+
+    public java.lang.String toString() {
+        return value;
+    }
+}
