@@ -12,7 +12,7 @@ import branobex.tools.xml.XMLReferenceResolver;
  * store plus the system configuration, secret encryption and rules.
  * Contexts come from BranoBexFactory; each one belongs to one thread.
  */
-public interface BranoBexContext extends PersistenceManager, XMLReferenceResolver {
+public interface BranoBexContext extends PersistenceManager, XMLReferenceResolver, branobex.object.Resolver {
 
     /**
      * The Configuration named SystemConfiguration.

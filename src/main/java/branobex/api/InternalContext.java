@@ -42,12 +42,9 @@ class InternalContext implements BranoBexContext {
         _store = new HibernatePersistenceManager(SessionFactories.getSessionFactory(instance));
     }
 
-    String getName() {
-        return _name;
-    }
-
-    DatabaseInstance getDatabaseInstance() {
-        return _instance;
+    @Override
+    public String toString() {
+        return "BranoBexContext " + _name + " on " + ((_instance == null) ? "the main database" : _instance.toString());
     }
 
     @Override

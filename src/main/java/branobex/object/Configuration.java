@@ -104,27 +104,36 @@ public class Configuration extends BranoBexObject {
     //
     //////////////////////////////////////////////////////////////////////
 
-    private static Configuration byName(String name) throws GeneralException {
-        return BranoBexFactory.getCurrentContext().getObjectByName(Configuration.class, name);
+    /**
+     * The configuration of that name from the current context. A failure to
+     * read it is not something callers can handle, so it is thrown
+     * unchecked.
+     */
+    private static Configuration byName(String name) {
+        try {
+            return BranoBexFactory.getCurrentContext().getObjectByName(Configuration.class, name);
+        } catch (GeneralException e) {
+            throw new IllegalStateException("Unable to read Configuration " + name, e);
+        }
     }
 
-    public static Configuration getSystemConfig() throws GeneralException {
-        return BranoBexFactory.getCurrentContext().getConfiguration();
+    public static Configuration getSystemConfig() {
+        return byName(OBJ_NAME);
     }
 
-    public static Configuration getDataExtractConfig() throws GeneralException {
+    public static Configuration getDataExtractConfig() {
         return byName(DATA_EXTRACT_CONFIG);
     }
 
-    public static Configuration getAccessHistoryConfig() throws GeneralException {
+    public static Configuration getAccessHistoryConfig() {
         return byName(ACCESS_HISTORY_CONFIG);
     }
 
-    public static Configuration getGenAIConfig() throws GeneralException {
+    public static Configuration getGenAIConfig() {
         return byName(GEN_AI_CONFIG);
     }
 
-    public static Configuration getIdentityAIConfig() throws GeneralException {
+    public static Configuration getIdentityAIConfig() {
         return byName(IDENTITY_AI_CONFIG);
     }
 }

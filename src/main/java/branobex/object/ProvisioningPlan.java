@@ -683,6 +683,19 @@ public class ProvisioningPlan extends AbstractXmlObject {
             _permissionRequests = requests;
         }
 
+        /** The permission requests for the target. */
+        public List<PermissionRequest> getPermissionRequests(String target) {
+            List<PermissionRequest> list = new ArrayList<>();
+            if (_permissionRequests != null) {
+                for (PermissionRequest req : _permissionRequests) {
+                    if (Objects.equals(target, req.getTarget())) {
+                        list.add(req);
+                    }
+                }
+            }
+            return list;
+        }
+
         /** Adds an attribute or permission request to its list. */
         public void add(GenericRequest req) {
             if (req instanceof PermissionRequest) {

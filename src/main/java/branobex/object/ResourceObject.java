@@ -178,7 +178,7 @@ public class ResourceObject extends AbstractXmlObject {
 
     /** A copy; the attribute map is copied, its values shared. */
     @Override
-    public ResourceObject clone() {
+    public ResourceObject clone() throws CloneNotSupportedException {
         ResourceObject copy = new ResourceObject(_identity, _displayName, _objectType, _attributes);
         copy._instance = _instance;
         copy._incomplete = _incomplete;

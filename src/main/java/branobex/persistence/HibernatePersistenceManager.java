@@ -48,7 +48,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
     /**
      * The session, with a transaction begun.
      */
-    public Session getSession() {
+    private Session getSession() {
         if (_session == null || !_session.isOpen()) {
             _session = _factory.withOptions().interceptor(new TimestampInterceptor()).openSession();
         }

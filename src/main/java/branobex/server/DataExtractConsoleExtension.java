@@ -797,7 +797,7 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
 
         // The callback runs once per selected object id. Each object is reloaded by id and
         // transformed with the config read once above.
-        selector.handleType(objectType, (final String type, final Class cls, final String id) -> {
+        selector.handleType(objectType, (final String type, final Class<? extends BranoBexObject> cls, final String id) -> {
             BranoBexObject object = ctx.getObjectById(cls, id);
             ExtractedObject event = getExtractedObject(ctx, objectType, object, transformationConfig);
 

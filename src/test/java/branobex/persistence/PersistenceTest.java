@@ -287,4 +287,15 @@ public class PersistenceTest {
         assertEquals("branobex.request.RequestProcessor",
                 ctx.getObjectByName(ServiceDefinition.class, "Request").getExecutor());
     }
+
+    @Test
+    public void mappingsTellTablesAndQueryableProperties() throws Exception {
+        ClassMappingUtil.ClassMapping mapping = ClassMappingUtil.getClassMapping(ServiceLock.class);
+        assertEquals("spt_service_lock", mapping.getTableName());
+        assertNotNull(mapping.getProperty("serviceDefinition"));
+        assertNotNull(mapping.getProperty("modified"));
+        assertNull(mapping.getProperty("noSuchProperty"));
+        assertTrue(ExtendedAttributeUtil.verifyExtendedHbmFiles());
+        assertEquals("450", ExtendedAttributeUtil.getMappingFile("Identity").getProperties().get(0).length);
+    }
 }

@@ -86,5 +86,9 @@ public class RequestProcessorTest {
         assertEquals(1, failed.getMessagesByType(Message.Type.Error).size());
         assertTrue(failed.getMessagesByType(Message.Type.Error).get(0).getLocalizedMessage().contains("broken fail"));
         assertTrue(master.getPartitionResult("ok").getMessagesByType(Message.Type.Error).isEmpty());
+
+        // the requeued request would run again in every later processor cycle
+        ctx.removeObject(requeued);
+        ctx.commitTransaction();
     }
 }

@@ -1,0 +1,8 @@
+package branobex.dataextract;
+
+/**
+ * The kind of content a published {@link Message} carries.
+ */
+public enum MessageType {
+    EXTRACTED_OBJECT
+}

@@ -1,0 +1,40 @@
+package branobex.web.util;
+
+import java.util.Map;
+
+import branobex.object.Configuration;
+
+/**
+ * Web helpers.
+ */
+public class WebUtil {
+
+    public static final String HTTP_UNAUTHORIZED_RESPONSE_CODE = "httpUnauthorizedResponseCode";
+    public static final String HTTP_UNAUTHORIZED_RESPONSE_MESSAGE = "httpUnauthorizedResponseMessage";
+    public static final String HTTP_UNAUTHORIZED_RESPONSE_HEADER = "httpUnauthorizedResponseHeader";
+
+    /**
+     * True when the system configuration overrides the code, message or header of 401
+     * responses. The given values are the defaults; customResponse, when not null, receives the
+     * resulting code, message and header under the keys of the same names.
+     */
+    public static boolean getUnauthorizedResponseOverride(int code, String message, String header,
+                                                           Map customResponse) {
+        Configuration config = Configuration.getSystemConfig();
+        if (config == null
+            || (!config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_CODE)
+                && !config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_MESSAGE)
+                && !config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_HEADER))) {
+            return false;
+        }
+        if (customResponse != null) {
+            customResponse.put(HTTP_UNAUTHORIZED_RESPONSE_CODE, config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_CODE)
+                ? config.getInt(HTTP_UNAUTHORIZED_RESPONSE_CODE) : code);
+            customResponse.put(HTTP_UNAUTHORIZED_RESPONSE_MESSAGE, config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_MESSAGE)
+                ? config.getString(HTTP_UNAUTHORIZED_RESPONSE_MESSAGE) : message);
+            customResponse.put(HTTP_UNAUTHORIZED_RESPONSE_HEADER, config.containsKey(HTTP_UNAUTHORIZED_RESPONSE_HEADER)
+                ? config.getString(HTTP_UNAUTHORIZED_RESPONSE_HEADER) : header);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package branobex.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.object.Application;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+public class LDIFConnectorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void testReadOneAndIterate() throws Exception {
+        File file = tmp.newFile("users.ldif");
+        Files.write(file.toPath(),
+                ("version: 1\n" +
+                 "\n" +
+                 "dn: uid=alice,ou=people,dc=example,dc=com\n" +
+                 "objectClass: inetOrgPerson\n" +
+                 "uid: alice\n" +
+                 "cn: Alice Smith\n" +
+                 "mail: alice@example.com\n" +
+                 "\n" +
+                 "dn: uid=bob,ou=people,dc=example,dc=com\n" +
+                 "objectClass: inetOrgPerson\n" +
+                 "uid: bob\n" +
+                 "cn: Bob Jo\n" +
+                 " nes\n" +
+                 "mail: bob@example.com\n").getBytes(StandardCharsets.UTF_8));
+
+        Application app = new Application();
+        app.setName("ldifApp");
+        app.setConnector(LDIFConnector.class.getName());
+        app.setAttribute("file", file.getPath());
+        Schema schema = new Schema("account", "inetOrgPerson");
+        schema.addAttributeDefinition("dn", "string");
+        schema.addAttributeDefinition("uid", "string");
+        schema.addAttributeDefinition("cn", "string");
+        schema.addAttributeDefinition("mail", "string");
+        schema.setIdentityAttribute("dn");
+        schema.setDisplayAttribute("cn");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnectorNoClone(app, null);
+        connector.testConfiguration();
+
+        ResourceObject bob = connector.getObject("account", "uid=bob,ou=people,dc=example,dc=com", null);
+        // the folded line continues the value
+        assertEquals("Bob Jones", bob.getAttributes().get("cn"));
+        assertEquals("bob@example.com", bob.getAttributes().get("mail"));
+
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        try {
+            while (it.hasNext()) {
+                ids.add(it.next().getIdentity());
+            }
+        } finally {
+            it.close();
+        }
+        assertEquals(2, ids.size());
+        assertTrue(ids.contains("uid=alice,ou=people,dc=example,dc=com"));
+    }
+}
