@@ -14,6 +14,13 @@ public class BundleProfileRelation extends BranoBexObject {
 
     String _appStatus;
     String _displayValue;
+    String _bundleId;
+    String _applicationId;
+    String _type;
+    String _attribute;
+    String _value;
+    String _hash;
+    Integer _hashCode;
 
     public BundleProfileRelation() {
     }
@@ -34,5 +41,68 @@ public class BundleProfileRelation extends BranoBexObject {
 
     public void setDisplayValue(String displayValue) {
         _displayValue = displayValue;
+    }
+
+    @XMLProperty
+    public String getBundleId() {
+        return _bundleId;
+    }
+
+    public void setBundleId(String bundleId) {
+        _bundleId = bundleId;
+    }
+
+    @XMLProperty
+    public String getApplicationId() {
+        return _applicationId;
+    }
+
+    public void setApplicationId(String applicationId) {
+        _applicationId = applicationId;
+    }
+
+    @XMLProperty
+    public String getType() {
+        return _type;
+    }
+
+    public void setType(String type) {
+        _type = type;
+    }
+
+    @XMLProperty
+    public String getAttribute() {
+        return _attribute;
+    }
+
+    public void setAttribute(String attribute) {
+        _attribute = attribute;
+    }
+
+    @XMLProperty
+    public String getValue() {
+        return _value;
+    }
+
+    public void setValue(String value) {
+        _value = value;
+    }
+
+    @XMLProperty
+    public String getHash() {
+        return _hash;
+    }
+
+    public void setHash(String hash) {
+        _hash = hash;
+    }
+
+    @XMLProperty
+    public Integer getHashCode() {
+        return _hashCode;
+    }
+
+    public void setHashCode(Integer hashCode) {
+        _hashCode = hashCode;
     }
 }

@@ -256,6 +256,19 @@ public abstract class Filter implements Serializable {
             return _matchMode;
         }
 
+        /**
+         * The value with the wildcard placed where the match mode wants it; EXACT when none is set.
+         */
+        public String getMatchModeString(String value, String wildcard) {
+            MatchMode mode = (_matchMode != null) ? _matchMode : MatchMode.EXACT;
+            switch (mode) {
+                case START: return value + wildcard;
+                case END: return wildcard + value;
+                case ANYWHERE: return wildcard + value + wildcard;
+                default: return value;
+            }
+        }
+
         public boolean isIgnoreCase() {
             return _ignoreCase;
         }

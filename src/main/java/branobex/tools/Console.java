@@ -188,21 +188,21 @@ public class Console {
     }
 
     /**
-     * Splits a line into words at white space. Double quotes group words containing white space
-     * into one word and are removed.
+     * Splits a line into words at white space. Text in double or single quotes belongs to one
+     * word, white space and the other kind of quote included; the quotes are removed.
      */
     private static List<String> tokenize(String line) {
         List<String> words = new ArrayList<String>();
         StringBuilder word = null;
-        boolean quoted = false;
+        char quote = 0;
         for (int i = 0; i < line.length(); i++) {
             char c = line.charAt(i);
-            if (c == '"') {
-                quoted = !quoted;
+            if ((c == '"' || c == '\'') && (quote == 0 || quote == c)) {
+                quote = (quote == 0) ? c : 0;
                 if (word == null) {
                     word = new StringBuilder();
                 }
-            } else if (Character.isWhitespace(c) && !quoted) {
+            } else if (Character.isWhitespace(c) && quote == 0) {
                 if (word != null) {
                     words.add(word.toString());
                     word = null;

@@ -23,8 +23,9 @@ import branobex.tools.Util;
  * Reads extract and transform YAMLConfigs into their configuration
  * objects, and generates such YAMLConfigs for a list of classes.
  *
- * An object type is named by its subtype, or else by the simple name of
- * its class with a lowercase first letter ("identity").
+ * An object type is named by its lowercase subtype ("workgroup"), or else
+ * by the simple name of its class ("Identity"), as the console's --type
+ * expects.
  */
 public class ConfigurationUtil {
 
@@ -101,8 +102,7 @@ public class ConfigurationUtil {
     }
 
     public static String getObjectTypeName(Class cls) {
-        String simpleName = cls.getSimpleName();
-        return Character.toLowerCase(simpleName.charAt(0)) + simpleName.substring(1);
+        return cls.getSimpleName();
     }
 
     private ImageConfig buildImageConfig(Class cls, String subType) {

@@ -1,0 +1,146 @@
+package branobex.rest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.ws.rs.QueryParam;
+
+import branobex.object.BranoBexObject;
+import branobex.object.ColumnConfig;
+import branobex.object.QueryOptions;
+import branobex.object.UIConfig;
+import branobex.tools.GeneralException;
+
+/**
+ * Base of the resources that return pages of a list. The page and the search text come from the
+ * query parameters start, limit and query; a sub-resource takes them from its parent.
+ */
+public class BaseListResource extends BaseResource {
+
+    private static final String PARAM_QUERY = "query";
+    private static final String PARAM_START = "start";
+    private static final String PARAM_LIMIT = "limit";
+
+    @QueryParam(PARAM_QUERY)
+    protected String query;
+
+    @QueryParam(PARAM_START)
+    protected int start;
+
+    @QueryParam(PARAM_LIMIT)
+    protected int limit;
+
+    public BaseListResource() {
+    }
+
+    public BaseListResource(BaseResource parent) {
+        super(parent);
+        if (parent instanceof BaseListResource) {
+            BaseListResource listParent = (BaseListResource) parent;
+            this.query = listParent.query;
+            this.start = listParent.start;
+            this.limit = listParent.limit;
+        }
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    /**
+     * Query options for the requested page.
+     */
+    protected QueryOptions getQueryOptions() {
+        QueryOptions qo = new QueryOptions();
+        qo.setFirstRow(start);
+        if (limit > 0) {
+            qo.setResultLimit(limit);
+        }
+        return qo;
+    }
+
+    /**
+     * Query options for the requested page of a list shown with the columns configured in the
+     * UIConfig under columnsKey.
+     */
+    protected QueryOptions getQueryOptions(String columnsKey) throws GeneralException {
+        getColumns(columnsKey);
+        return getQueryOptions();
+    }
+
+    /**
+     * The query parameters other than query, start and limit, first value of each.
+     */
+    public Map<String, String> getOtherQueryParams() {
+        Map<String, String> params = new HashMap<>();
+        uriInfo.getQueryParameters().forEach((name, values) -> {
+            if (!PARAM_QUERY.equals(name) && !PARAM_START.equals(name) && !PARAM_LIMIT.equals(name)
+                    && !values.isEmpty()) {
+                params.put(name, values.get(0));
+            }
+        });
+        return params;
+    }
+
+    /**
+     * How many objects match the options, whatever the page.
+     */
+    protected <T extends BranoBexObject> int countResults(Class<T> cls, QueryOptions qo) throws GeneralException {
+        QueryOptions countOptions = new QueryOptions(qo);
+        countOptions.setFirstRow(0);
+        countOptions.setResultLimit(0);
+        return getContext().countObjects(cls, countOptions);
+    }
+
+    /**
+     * One row per matching object: the properties of the configured columns, keyed by each
+     * column's dataIndex (its property when it has none).
+     */
+    protected <T extends BranoBexObject> List<Map<String, Object>> getResults(String columnsKey, Class<T> cls, QueryOptions qo)
+            throws GeneralException {
+        List<String> properties = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
+        for (ColumnConfig column : getColumns(columnsKey)) {
+            if (column.getProperty() != null) {
+                properties.add(column.getProperty());
+                keys.add((column.getDataIndex() != null) ? column.getDataIndex() : column.getProperty());
+            }
+        }
+        List<Map<String, Object>> results = new ArrayList<>();
+        if (properties.isEmpty()) {
+            return results;
+        }
+        Iterator<Object[]> rows = getContext().search(cls, qo, properties);
+        while (rows.hasNext()) {
+            Object[] row = rows.next();
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (int i = 0; i < keys.size(); i++) {
+                result.put(keys.get(i), row[i]);
+            }
+            results.add(result);
+        }
+        return results;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<ColumnConfig> getColumns(String columnsKey) throws GeneralException {
+        UIConfig uiConfig = getContext().getObjectByName(UIConfig.class, UIConfig.OBJ_NAME);
+        Object columns = (uiConfig == null) ? null : uiConfig.getObject(columnsKey);
+        if (!(columns instanceof List)) {
+            throw new GeneralException("No columns configured in the UIConfig under " + columnsKey);
+        }
+        return (List<ColumnConfig>) columns;
+    }
+}

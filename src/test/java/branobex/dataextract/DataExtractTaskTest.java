@@ -1,0 +1,90 @@
+package branobex.dataextract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.api.Publisher;
+import branobex.dataextract.model.configuration.ConfigurationUtil;
+import branobex.dataextract.model.configuration.ExtractTypeConfig;
+import branobex.integration.publishers.PublisherConfiguration;
+import branobex.object.Attributes;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.TaskDefinition;
+import branobex.object.TaskResult;
+import branobex.object.YAMLConfig;
+import branobex.server.Importer;
+import branobex.server.TaskManager;
+
+/**
+ * The Data Extract task queues its requests, which select, transform and publish the
+ * configured objects (PostgreSQL).
+ */
+public class DataExtractTaskTest {
+
+    private final String prefix = "dett" + System.nanoTime() + "-";
+    private BranoBexContext ctx;
+
+    /** Keeps what it is given to publish. */
+    public static class RecordingPublisher extends Publisher {
+        static final List<String> PUBLISHED = Collections.synchronizedList(new ArrayList<>());
+        public void initialize(PublisherConfiguration configuration, BranoBexContext context) { }
+        public void publish(String message, BranoBexContext context) { PUBLISHED.add(message); }
+        public List<String> getTags() { return Collections.emptyList(); }
+        public void close() { }
+    }
+
+    @After
+    public void release() throws Exception {
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    @Test
+    public void dataExtractTaskPublishesSelectedObjects() throws Exception {
+        ctx = BranoBexFactory.createContext("DataExtractTaskTest");
+        new Importer(ctx).importXml("seed.xml");
+        Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
+        deConfig.put("dataExtractTasksEnabled", true);
+        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+        Map<String, Object> recorder = new HashMap<>();
+        recorder.put("className", RecordingPublisher.class.getName());
+        pubConfig.put(prefix + "rec", recorder);
+        ctx.saveObject(deConfig);
+        ctx.saveObject(pubConfig);
+
+        ConfigurationUtil util = ConfigurationUtil.getInstance();
+        YAMLConfig transform = util.generateTransformConfig(Arrays.asList(Identity.class), Collections.emptyList());
+        transform.setName(prefix + "transform");
+        YAMLConfig extract = util.generateExtractConfig(prefix + "extract", prefix + "transform",
+                Arrays.asList(Identity.class), Collections.emptyList(), ExtractTypeConfig.DeleteTransformFormat.none);
+        extract.setYamlText(extract.getYamlText().replace("filterString: null",
+                "filterString: 'name.startsWith(\"" + prefix + "\")'"));
+        Identity identity = new Identity();
+        identity.setName(prefix + "carol");
+        ctx.saveObject(transform);
+        ctx.saveObject(extract);
+        ctx.saveObject(identity);
+        ctx.commitTransaction();
+        RecordingPublisher.PUBLISHED.clear();
+
+        Attributes<String, Object> args = new Attributes<>();
+        args.put("configuration", prefix + "extract");
+        args.put("publisher", prefix + "rec");
+        TaskResult result = new TaskManager(ctx).runSync("Data Extract", args);
+
+        assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
+        assertTrue(RecordingPublisher.PUBLISHED.get(0), RecordingPublisher.PUBLISHED.get(0).contains(prefix + "carol"));
+    }
+}
