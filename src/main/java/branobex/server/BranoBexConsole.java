@@ -28,6 +28,7 @@ public class BranoBexConsole extends Console {
     public BranoBexConsole() {
         addExtension(new DataExtractConsoleExtension(this));
         addExtension(new PublisherConsoleExtension(this));
+        addExtension(new TeamsConsoleExtension(this));
         addCommand("import", "import <file.xml>: import the objects of an XML file and run its ImportExecutors",
                    "cmdImport");
         addCommand("run", "run <TaskDefinition>: run a task and print its result", "cmdRun");

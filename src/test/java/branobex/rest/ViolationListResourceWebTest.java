@@ -16,9 +16,9 @@ import branobex.api.BranoBexFactory;
 import branobex.object.Identity;
 
 /**
- * A first-commit resource on BaseListResource answers through the web start: it reads the
- * Identity named in the path through the request's context and refuses a caller who is not
- * logged in as that Identity.
+ * A first-commit resource on BaseListResource answers through the web start: it looks up the
+ * Identity named in the path in the context the request opens (no such Identity: 204), and does
+ * not list the violations of an existing Identity to a caller who is not logged in.
  */
 public class ViolationListResourceWebTest {
 
@@ -45,9 +45,10 @@ public class ViolationListResourceWebTest {
             String base = "http://127.0.0.1:" + connector.getLocalPort() + "/rest/violations/";
             // No such identity: the resource answers with no body.
             assertEquals(204, status(base + "nobody-" + System.nanoTime()));
-            // The identity exists, but nobody is logged in as it: refused.
-            assertNotEquals(200, status(base + name));
-            assertNotEquals(204, status(base + name));
+            // The identity exists, but nobody is logged in as it: refused, never listed.
+            int refused = status(base + name);
+            assertNotEquals(200, refused);
+            assertNotEquals(204, refused);
         } finally {
             server.stop();
             ctx.removeObject(ctx.getObjectByName(Identity.class, name));

@@ -32,7 +32,7 @@ public class BranoBexConsoleTest {
             System.setOut(stdout);
         }
         String text = output.toString("UTF-8");
-        for (String command : new String[] {"help", "quit", "import", "run", "dataextract", "publishers"}) {
+        for (String command : new String[] {"help", "quit", "import", "run", "dataextract", "publishers", "teams"}) {
             assertTrue(command + " missing from help:\n" + text,
                 Pattern.compile("(?m)^(> )?" + command + " +\\S").matcher(text).find());
         }
