@@ -73,7 +73,6 @@ public class BundleProfileRelationServiceTest {
                 break;
             Thread.sleep(200);
         }
-        Thread.sleep(2500);
         assertEquals(1, rows.size());
         BundleProfileRelation row = rows.get(0);
         assertEquals("memberOf", row.getAttribute());
