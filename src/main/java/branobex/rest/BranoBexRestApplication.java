@@ -14,7 +14,8 @@ public class BranoBexRestApplication extends ResourceConfig {
     private static final Log log = LogFactory.getLog(BranoBexRestApplication.class);
 
     private static final String[] BINDERS = {
-        "branobex.rest.GAIEDBinder"
+        "branobex.rest.GAIEDBinder",
+        "branobex.rest.ResourceBinder"
     };
 
     public BranoBexRestApplication() {
