@@ -15,8 +15,6 @@ import branobex.object.Permission;
 /**
  * A snapshot of the roles as correlation sees them: for each role (by id)
  * its directly required, permitted and inherited role ids and its profiles.
- * A new snapshot replaces the current one through setModel, which tells the
- * registered update listener.
  */
 public class CorrelationModel {
 
@@ -34,28 +32,12 @@ public class CorrelationModel {
 
     private static volatile CorrelationModelUpdateListener _updateListener;
 
-    private static CorrelationModel _current;
-
     public static void setUpdateListener(CorrelationModelUpdateListener listener) {
         _updateListener = listener;
     }
 
     public static void clearUpdateListener() {
         _updateListener = null;
-    }
-
-    /**
-     * Replaces the current model and tells the update listener.
-     */
-    public static void setModel(CorrelationModel model) {
-        CorrelationModel old;
-        synchronized (CorrelationModel.class) {
-            old = _current;
-            _current = model;
-        }
-        CorrelationModelUpdateListener listener = _updateListener;
-        if (listener != null)
-            listener.update(old, model);
     }
 
     private final Map<String, CorrelationRole> _roles = new LinkedHashMap<>();
