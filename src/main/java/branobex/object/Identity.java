@@ -27,6 +27,8 @@ public class Identity extends BranoBexObject {
     String _lastname;
     String _displayName;
     String _email;
+    String _password;
+    Identity _manager;
     boolean _protected;
     boolean _workgroup;
     Attributes<String, Object> _attributes;
@@ -93,6 +95,26 @@ public class Identity extends BranoBexObject {
 
     public void setEmail(String email) {
         _email = email;
+    }
+
+    /** The password the user logs in with, encrypted or as given. */
+    @XMLProperty
+    public String getPassword() {
+        return _password;
+    }
+
+    public void setPassword(String password) {
+        _password = password;
+    }
+
+    /** The identity this one reports to. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getManager() {
+        return _manager;
+    }
+
+    public void setManager(Identity manager) {
+        _manager = manager;
     }
 
     /** Whether the identity is kept from being deleted or changed by aggregation. */
@@ -337,6 +359,9 @@ public class Identity extends BranoBexObject {
 
     @XMLProperty(mode = SerializationMode.REFERENCE_LIST)
     public List<Identity> getWorkgroups() {
+        if (_workgroups == null) {
+            _workgroups = new ArrayList<>();
+        }
         return _workgroups;
     }
 

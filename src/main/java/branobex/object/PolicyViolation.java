@@ -27,6 +27,9 @@ public class PolicyViolation extends BranoBexObject {
 
     Status _status;
     Attributes<String, Object> _arguments;
+    boolean _active;
+    Identity _owner;
+    Identity _identity;
 
     public PolicyViolation() {
     }
@@ -47,6 +50,36 @@ public class PolicyViolation extends BranoBexObject {
 
     public void setArguments(Attributes<String, Object> arguments) {
         _arguments = arguments;
+    }
+
+    /** Whether the violation still stands. */
+    @XMLProperty
+    public boolean isActive() {
+        return _active;
+    }
+
+    public void setActive(boolean active) {
+        _active = active;
+    }
+
+    /** The identity who answers for the violation. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getOwner() {
+        return _owner;
+    }
+
+    public void setOwner(Identity owner) {
+        _owner = owner;
+    }
+
+    /** The identity in breach of the policy. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getIdentity() {
+        return _identity;
+    }
+
+    public void setIdentity(Identity identity) {
+        _identity = identity;
     }
 
     public Object getArgument(String name) {

@@ -14,6 +14,7 @@ import javax.ws.rs.core.UriInfo;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.Notary;
 import branobex.authorization.Authorizer;
 import branobex.authorization.AuthorizationUtility;
 import branobex.object.Capability;
@@ -77,6 +78,13 @@ public class BaseResource implements UserContext {
      */
     public void authorize(Authorizer... authorizers) throws GeneralException {
         AuthorizationUtility.authorize(this, authorizers);
+    }
+
+    /**
+     * Checks the credentials users give.
+     */
+    public Notary getNotary() throws GeneralException {
+        return new Notary(getContext());
     }
 
     public HttpSession getSession() {
