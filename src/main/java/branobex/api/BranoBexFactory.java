@@ -53,6 +53,14 @@ public class BranoBexFactory {
     }
 
     /**
+     * The current context of the thread on the main database, or null when there is none; it
+     * opens nothing and throws nothing.
+     */
+    public static BranoBexContext peekCurrentContext() {
+        return _current.get().get(null);
+    }
+
+    /**
      * The current context of the thread on the given database, or null when there is none.
      */
     public static BranoBexContext getCurrentContext(DatabaseInstance instance) throws GeneralException {

@@ -5,6 +5,7 @@ import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import javax.servlet.http.HttpServletRequest;
@@ -18,6 +19,8 @@ import branobex.api.Notary;
 import branobex.authorization.Authorizer;
 import branobex.authorization.AuthorizationUtility;
 import branobex.object.Capability;
+import branobex.object.Configuration;
+import branobex.object.ElectronicSignature;
 import branobex.object.Identity;
 import branobex.tools.GeneralException;
 import branobex.web.UserContext;
@@ -85,6 +88,33 @@ public class BaseResource implements UserContext {
      */
     public Notary getNotary() throws GeneralException {
         return new Notary(getContext());
+    }
+
+    public HttpServletRequest getRequest() {
+        return request;
+    }
+
+    /**
+     * Whether a failed login may tell the user why it failed (system configuration
+     * reportDetailedLoginErrors).
+     */
+    protected boolean reportDetailedLoginErrors() {
+        return Configuration.getSystemConfig().getBoolean("reportDetailedLoginErrors", false);
+    }
+
+    /**
+     * The electronic signature given in the inputs (accountId, password, samlNameId), null when
+     * there are no inputs.
+     */
+    protected ElectronicSignature getSignature(Map<String, Object> inputs) {
+        if (inputs == null) {
+            return null;
+        }
+        ElectronicSignature signature = new ElectronicSignature();
+        signature.setAccountId((String) inputs.get("accountId"));
+        signature.setPassword((String) inputs.get("password"));
+        signature.setSamlNameId((String) inputs.get("samlNameId"));
+        return signature;
     }
 
     public HttpSession getSession() {

@@ -23,9 +23,10 @@ import branobex.object.Identity;
 import branobex.tools.GeneralException;
 
 /**
- * Logs a caller in from HTTP Basic credentials: the Notary checks them against the Identity's
- * password, and the session attribute "principal" names the Identity from then on. Wrong
- * credentials are answered with 401; a request without credentials passes on as it is.
+ * Opens the request's context and logs a caller in from HTTP Basic credentials: the Notary
+ * checks them against the Identity's password, and the session attribute "principal" names the
+ * Identity from then on. Wrong credentials are answered with 401; a request without credentials
+ * passes on as it is.
  */
 public class BasicLoginFilter implements Filter {
 
@@ -40,30 +41,46 @@ public class BasicLoginFilter implements Filter {
             throws IOException, ServletException {
         HttpServletRequest request = (HttpServletRequest) req;
         String header = request.getHeader("Authorization");
-        if (header != null && header.regionMatches(true, 0, BASIC, 0, BASIC.length())) {
-            String name = null;
-            try {
-                String credentials = new String(Base64.getDecoder().decode(header.substring(BASIC.length()).trim()),
-                        StandardCharsets.UTF_8);
-                int colon = credentials.indexOf(':');
-                name = (colon < 0) ? credentials : credentials.substring(0, colon);
-                String password = (colon < 0) ? null : credentials.substring(colon + 1);
-                BranoBexContext context = BranoBexFactory.createContext("login");
-                try {
-                    Identity identity = new Notary(context).authenticate(name, password);
-                    request.getSession().setAttribute("principal", identity.getName());
-                } finally {
-                    BranoBexFactory.releaseContext(context);
-                }
-            } catch (GeneralException | IllegalArgumentException e) {
-                log.info("Login failed for " + name + ": " + e.getMessage());
+        BranoBexContext context = null;
+        try {
+            context = BranoBexFactory.createContext("request");
+            if (header != null && header.regionMatches(true, 0, BASIC, 0, BASIC.length())
+                    && !login(context, request, header.substring(BASIC.length()).trim())) {
                 HttpServletResponse response = (HttpServletResponse) res;
                 response.setHeader("WWW-Authenticate", "Basic Realm=\"IdentityIQ\"");
                 response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
                 return;
             }
+            chain.doFilter(req, res);
+        } catch (GeneralException e) {
+            throw new ServletException(e);
+        } finally {
+            try {
+                BranoBexFactory.releaseContext(context);
+            } catch (GeneralException e) {
+                log.warn("Unable to release the request's context", e);
+            }
         }
-        chain.doFilter(req, res);
+    }
+
+    /**
+     * Sets the session's principal when the Base64 credentials name an Identity with that
+     * password.
+     */
+    private boolean login(BranoBexContext context, HttpServletRequest request, String encoded) {
+        String name = null;
+        try {
+            String credentials = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+            int colon = credentials.indexOf(':');
+            name = (colon < 0) ? credentials : credentials.substring(0, colon);
+            String password = (colon < 0) ? null : credentials.substring(colon + 1);
+            Identity identity = new Notary(context).authenticate(name, password);
+            request.getSession().setAttribute("principal", identity.getName());
+            return true;
+        } catch (GeneralException | IllegalArgumentException e) {
+            log.info("Login failed for " + name + ": " + e.getMessage());
+            return false;
+        }
     }
 
     public void destroy() {

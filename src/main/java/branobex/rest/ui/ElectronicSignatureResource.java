@@ -15,7 +15,6 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 import branobex.authorization.IdentityMatchAuthorizer;
-import branobex.connector.ExpiredPasswordException;
 import branobex.object.Configuration;
 import branobex.object.ElectronicSignature;
 import branobex.object.Identity;
@@ -80,7 +79,7 @@ public class ElectronicSignatureResource extends BaseResource {
             
             this.authorize(new IdentityMatchAuthorizer(identity));
 
-        } catch (GeneralException|ExpiredPasswordException ex) {
+        } catch (GeneralException ex) {
             result.setSuccess(false);
             if (reportDetailedLoginErrors()) {
                 result.setMessage(ex.getLocalizedMessage(getLocale(), getUserTimeZone()));
