@@ -2,6 +2,7 @@ package branobex.object;
 
 import java.util.List;
 
+import branobex.service.TableColumnDTO;
 import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
@@ -12,7 +13,7 @@ import branobex.tools.xml.XMLProperty;
 @XMLClass
 public class TableColumnPreference {
 
-    List<?> _orderedColumns;
+    List<TableColumnDTO> _orderedColumns;
     List<String> _selectedColumns;
     List<String> _unSelectedColumns;
 
@@ -20,11 +21,11 @@ public class TableColumnPreference {
     }
 
     @XMLProperty(mode = SerializationMode.LIST)
-    public List<?> getOrderedColumns() {
+    public List<TableColumnDTO> getOrderedColumns() {
         return _orderedColumns;
     }
 
-    public void setOrderedColumns(List<?> orderedColumns) {
+    public void setOrderedColumns(List<TableColumnDTO> orderedColumns) {
         _orderedColumns = orderedColumns;
     }
 

@@ -9,7 +9,7 @@ import javax.ws.rs.PathParam;
 
 import branobex.authorization.AllowAllAuthorizer;
 import branobex.rest.BaseResource;
-import branobex.service.TableColumnPreferenceService;
+import branobex.service.TablePreferencesService;
 import branobex.tools.GeneralException;
 
 /**
@@ -39,11 +39,11 @@ public class TableColumnPreferencesResource extends BaseResource {
         authorize(new AllowAllAuthorizer());
 
         // A new service is created per request and is given this resource.
-        TableColumnPreferenceService service = new TableColumnPreferenceService(this);
+        TablePreferencesService service = new TablePreferencesService(this);
 
         // The tableId comes from the path segment, and the reply is the list of column keys stored
         // for it.
-        return service.getTableColumnPreference(tableId);
+        return service.getTableColumnPreferences(tableId);
     }
 
     /**
@@ -61,7 +61,7 @@ public class TableColumnPreferencesResource extends BaseResource {
         authorize(new AllowAllAuthorizer());
 
         // The service is given this resource, as in the GET handler.
-        TableColumnPreferenceService service = new TableColumnPreferenceService(this);
+        TablePreferencesService service = new TablePreferencesService(this);
 
         // The selectedColumns list comes from the request body and is stored under the tableId
         // from the path.
