@@ -1,5 +1,7 @@
 package branobex.integration;
 
+import branobex.tools.Base64;
+
 /**
  * AuthenticationUtil offers methods for reading and processing login credentials passed to an HTTP request for the
  * purpose of establishing identity. It's intended to be used as a utility.
@@ -92,4 +94,32 @@ public class AuthenticationUtil {
         return ((null != authHeader) && (authHeader.trim().startsWith("Bearer ")));
     }
 
+
+    /** The kinds of Authorization header a token request may carry. */
+    public enum AuthType {
+        BASIC,
+        BEARER
+    }
+
+    /**
+     * The Authorization header split into its type and its value, null when it has no value.
+     */
+    public static String[] splitAuthHeader(String authHeader) {
+        String[] split = (authHeader == null) ? null : authHeader.trim().split("\\s+", 2);
+        return (split == null || split.length != 2) ? null : split;
+    }
+
+    /**
+     * The client ID and secret a header value carries: "id:secret", Base64 encoded for Basic.
+     * Null when the value holds no such pair.
+     */
+    public static String[] splitAuthHeaderValue(String value, AuthType authType) {
+        try {
+            String decoded = (authType == AuthType.BASIC) ? new String(Base64.decode(value), "UTF-8") : value;
+            String[] creds = decoded.split(":", 2);
+            return (creds.length == 2) ? creds : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }
