@@ -1,6 +1,8 @@
 package branobex.object;
 
+import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
 
 @XMLClass
 /**
@@ -33,6 +35,60 @@ public class WorkItem extends BranoBexObject {
         Returned
     }
 
+    Type _type;
+    Identity _owner;
+    String _description;
+    Attributes<String, Object> _attributes;
+
     public WorkItem() {
+    }
+
+    @XMLProperty
+    public Type getType() {
+        return _type;
+    }
+
+    public void setType(Type type) {
+        _type = type;
+    }
+
+    /** The identity (or workgroup) that is to do the work. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getOwner() {
+        return _owner;
+    }
+
+    public void setOwner(Identity owner) {
+        _owner = owner;
+    }
+
+    @XMLProperty
+    public String getDescription() {
+        return _description;
+    }
+
+    public void setDescription(String description) {
+        _description = description;
+    }
+
+    /** The work's data: for a violation review, its "violations". */
+    @XMLProperty(mode = SerializationMode.UNQUALIFIED)
+    public Attributes<String, Object> getAttributes() {
+        return _attributes;
+    }
+
+    public void setAttributes(Attributes<String, Object> attributes) {
+        _attributes = attributes;
+    }
+
+    public Object get(String name) {
+        return (_attributes == null) ? null : _attributes.get(name);
+    }
+
+    public void put(String name, Object value) {
+        if (_attributes == null) {
+            _attributes = new Attributes<>();
+        }
+        _attributes.put(name, value);
     }
 }

@@ -14,6 +14,7 @@ import branobex.object.ColumnConfig;
 import branobex.object.QueryOptions;
 import branobex.object.UIConfig;
 import branobex.tools.GeneralException;
+import branobex.tools.JsonHelper;
 
 /**
  * Base of the resources that return pages of a list. The page and the search text come from the
@@ -24,6 +25,7 @@ public class BaseListResource extends BaseResource {
     private static final String PARAM_QUERY = "query";
     private static final String PARAM_START = "start";
     private static final String PARAM_LIMIT = "limit";
+    private static final String PARAM_SORT = "sort";
 
     @QueryParam(PARAM_QUERY)
     protected String query;
@@ -33,6 +35,9 @@ public class BaseListResource extends BaseResource {
 
     @QueryParam(PARAM_LIMIT)
     protected int limit;
+
+    @QueryParam(PARAM_SORT)
+    protected String sortBy;
 
     public BaseListResource() {
     }
@@ -44,6 +49,7 @@ public class BaseListResource extends BaseResource {
             this.query = listParent.query;
             this.start = listParent.start;
             this.limit = listParent.limit;
+            this.sortBy = listParent.sortBy;
         }
     }
 
@@ -81,12 +87,26 @@ public class BaseListResource extends BaseResource {
     }
 
     /**
+     * The orderings the sort parameter asks for: a JSON list of {"property": ..., "direction":
+     * "ASC" or "DESC"}; none when it is absent.
+     */
+    protected List<QueryOptions.Ordering> parseSorters() throws GeneralException {
+        List<QueryOptions.Ordering> orderings = new ArrayList<>();
+        if (sortBy != null && !sortBy.trim().isEmpty()) {
+            for (Map<String, String> sorter : JsonHelper.listOfMapsFromJson(String.class, String.class, sortBy)) {
+                orderings.add(new QueryOptions.Ordering(sorter.get("property"), !"DESC".equalsIgnoreCase(sorter.get("direction"))));
+            }
+        }
+        return orderings;
+    }
+
+    /**
      * The query parameters other than query, start and limit, first value of each.
      */
     public Map<String, String> getOtherQueryParams() {
         Map<String, String> params = new HashMap<>();
         uriInfo.getQueryParameters().forEach((name, values) -> {
-            if (!PARAM_QUERY.equals(name) && !PARAM_START.equals(name) && !PARAM_LIMIT.equals(name)
+            if (!PARAM_QUERY.equals(name) && !PARAM_START.equals(name) && !PARAM_LIMIT.equals(name) && !PARAM_SORT.equals(name)
                     && !values.isEmpty()) {
                 params.put(name, values.get(0));
             }

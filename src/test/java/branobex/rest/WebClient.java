@@ -1,9 +1,9 @@
 package branobex.rest;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -23,6 +23,8 @@ class WebClient implements AutoCloseable {
 
     private final String base;
 
+    private final HttpClient client = HttpClient.newHttpClient();
+
     int status;
 
     WebClient() throws Exception {
@@ -40,27 +42,19 @@ class WebClient implements AutoCloseable {
 
     /** The body of the answer (error or not); its status is left in status. */
     String call(String method, String path, String credentials, String json) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(base + path).openConnection();
-        try {
-            conn.setRequestMethod(method);
-            conn.setRequestProperty("Accept", "application/json");
-            if (credentials != null) {
-                conn.setRequestProperty("Authorization",
-                        "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
-            }
-            if (json != null) {
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            status = conn.getResponseCode();
-            InputStream in = (status < 400) ? conn.getInputStream() : conn.getErrorStream();
-            return (in == null) ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            conn.disconnect();
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path))
+                .header("Accept", "application/json")
+                .method(method, (json == null) ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+        if (credentials != null) {
+            request.header("Authorization",
+                    "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
         }
+        if (json != null) {
+            request.header("Content-Type", "application/json");
+        }
+        HttpResponse<String> response = client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        status = response.statusCode();
+        return response.body();
     }
 
     String call(String method, String path, String json) throws Exception {
