@@ -12,6 +12,8 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import eldevan.ConnectorServices;
+
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.AttributeDefinition;
@@ -31,6 +33,9 @@ import branobex.tools.xml.XMLObjectFactory;
  * where common utilities are often required.
  */
 public class CollectorServices {
+
+    private ConnectorServices _connectorServices;
+
 
     private static Log log = LogFactory.getLog(CollectorServices.class);
 
@@ -439,6 +444,13 @@ public class CollectorServices {
      */
     public void setAttributes(Attributes<String, Object> attributes) {
         _config = new Attributes<String, Object>(attributes);
+    }
+
+    /**
+     * The services of the program the collector runs in (rules).
+     */
+    public void setConnectorServices(ConnectorServices connectorServices) {
+        _connectorServices = connectorServices;
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import branobex.api.ExpiredPasswordException;
+import branobex.api.ObjectUtil;
 import branobex.object.Application;
 import branobex.object.AttributeDefinition;
 import branobex.object.Filter;
@@ -357,6 +358,14 @@ public interface Connector {
      * Gets the target associated with this connector.
      */
     public Application getTargetApplication();
+
+    /**
+     * The application this connector works on: its target application when it is a proxy, else
+     * its own.
+     */
+    default Application getLocalApplication() {
+        return ObjectUtil.getLocalApplication(this);
+    }
 
     /**
      * Set the instance of the underying application that the connector is
