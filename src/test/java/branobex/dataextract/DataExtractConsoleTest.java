@@ -1,11 +1,21 @@
 package branobex.dataextract;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,8 +25,6 @@ import branobex.api.BranoBexFactory;
 import branobex.object.Identity;
 import branobex.server.BranoBexConsole;
 import branobex.server.DataExtractConsoleExtension;
-import branobex.server.Importer;
-import branobex.server.PublisherConsoleExtension;
 
 /**
  * The dataextract and publishers console commands (PostgreSQL).
@@ -57,13 +65,32 @@ public class DataExtractConsoleTest {
     }
 
     @Test
-    public void publishersListAndPublish() throws Exception {
-        ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
-        new Importer(ctx).importXml("seed.xml");
-        PublisherConsoleExtension publishers = new PublisherConsoleExtension(new BranoBexConsole());
-        String list = run(publishers, "list");
-        assertTrue(list, list.contains("LogPublisher") && list.contains("TestLogPublisher"));
-        String published = run(publishers, "publish", "--publisherName", "LogPublisher", "--message", "hi");
-        assertTrue(published, !published.contains("ERROR"));
+    public void publishersListAndPublishThroughTheConsole() throws Exception {
+        String message = prefix + "hello";
+        List<String> logged = new ArrayList<>();
+        Logger jul = Logger.getLogger("branobex.publisher");
+        Handler handler = new Handler() {
+            public void publish(LogRecord r) { logged.add(r.getLevel() + " " + r.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        jul.addHandler(handler);
+        InputStream stdin = System.in;
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try {
+            System.setIn(new ByteArrayInputStream(("import seed.xml\npublishers li\n"
+                + "publishers publish --publisherName LogPublisher --message " + message + "\n").getBytes(StandardCharsets.UTF_8)));
+            System.setOut(new PrintStream(output, true, "UTF-8"));
+            BranoBexConsole.main(new String[0]);
+        } finally {
+            System.setIn(stdin);
+            System.setOut(stdout);
+            jul.removeHandler(handler);
+        }
+        String text = output.toString("UTF-8");
+        assertTrue(text, text.contains("LogPublisher") && text.contains("TestLogPublisher"));
+        // the seed's LogPublisher logs at info to branobex.publisher, through commons-logging to the JDK's logging
+        assertEquals(Arrays.asList("INFO " + message), logged);
     }
 }

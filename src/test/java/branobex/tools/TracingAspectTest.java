@@ -1,7 +1,7 @@
 package branobex.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class TracingAspectTest {
     @Test
     public void logsEntryExitAndThrowAtTraceLevel() {
         String type = Traced.class.getName();
-        assumeTrue(LogFactory.getLog(type) instanceof Jdk14Logger);
+        assertTrue(LogFactory.getLog(type) instanceof Jdk14Logger);
         List<String> lines = new ArrayList<String>();
         Logger jul = Logger.getLogger(type);
         jul.setLevel(Level.FINEST);
