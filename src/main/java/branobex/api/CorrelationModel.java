@@ -9,8 +9,13 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BiPredicate;
 
+import branobex.object.Bundle;
+import branobex.object.BranoBexObject;
 import branobex.object.Filter;
 import branobex.object.Permission;
+import branobex.object.Profile;
+import branobex.object.QueryOptions;
+import branobex.tools.GeneralException;
 
 /**
  * A snapshot of the roles as correlation sees them: for each role (by id)
@@ -38,6 +43,41 @@ public class CorrelationModel {
 
     public static void clearUpdateListener() {
         _updateListener = null;
+    }
+
+    private static CorrelationModel _current;
+
+    /**
+     * Replaces the current model with one built from the stored roles and, when a
+     * listener is set, tells it the previous model and the new one.
+     */
+    public static synchronized void refresh(BranoBexContext context) throws GeneralException {
+        List<CorrelationRole> roles = new ArrayList<>();
+        for (Bundle bundle : context.getObjects(Bundle.class, new QueryOptions())) {
+            List<CorrelationProfile> profiles = new ArrayList<>();
+            if (bundle.getProfiles() != null) {
+                for (Profile profile : bundle.getProfiles()) {
+                    String appId = (profile.getApplication() == null) ? null : profile.getApplication().getId();
+                    profiles.add(new CorrelationProfile(appId, profile.getPermissions(), profile.getConstraints()));
+                }
+            }
+            roles.add(new CorrelationRole(bundle.getId(), bundle.getName(), ids(bundle.getRequirements()),
+                    ids(bundle.getPermits()), ids(bundle.getInheritance()), profiles));
+        }
+        CorrelationModel oldModel = _current;
+        _current = new CorrelationModel(roles);
+        CorrelationModelUpdateListener listener = _updateListener;
+        if (listener != null)
+            listener.update(oldModel, _current);
+    }
+
+    private static List<String> ids(List<? extends BranoBexObject> objects) {
+        List<String> ids = new ArrayList<>();
+        if (objects != null) {
+            for (BranoBexObject object : objects)
+                ids.add(object.getId());
+        }
+        return ids;
     }
 
     private final Map<String, CorrelationRole> _roles = new LinkedHashMap<>();

@@ -329,7 +329,8 @@ public abstract class Filter implements Serializable {
 
         @Override
         public int hashCode() {
-            return Objects.hash(_operation, _property, _ignoreCase);
+            return Objects.hash(_operation, _property, _ignoreCase,
+                    (_value instanceof Collection) ? new ArrayList<Object>((Collection<?>) _value) : _value);
         }
 
         /** LIKE without a mode matches anywhere. */

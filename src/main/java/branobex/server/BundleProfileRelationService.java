@@ -6,6 +6,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
+import branobex.api.CorrelationModel;
 import branobex.api.BranoBexFactory;
 import branobex.service.bundle.CorrelationModelDiffAnalyzer;
 import branobex.tools.GeneralException;
@@ -146,6 +147,7 @@ public class BundleProfileRelationService extends Service {
             } else {
                 if ( _synchronizer != null )
                     _synchronizer.startProcessing(NAME);
+                CorrelationModel.refresh(context);
             }
        }
 

@@ -27,7 +27,7 @@ public class CorrelationModelDiffAnalyzer implements CorrelationModelUpdateListe
 
     private boolean disableInitialDiff;
     
-    private static BundleProfileRelationListenerService bundleProfileRelationListenerService;
+    private static BundleProfileRelationListenerService bundleProfileRelationListenerService = new BundleProfileRelationListenerService();
 
 
     public static CorrelationModelDiffAnalyzer instance() {
