@@ -16,6 +16,11 @@ public abstract class BranoBexObject extends AbstractXmlObject {
     Date _created;
     Date _modified;
     Identity _owner;
+    String _extended1;
+    String _extended2;
+    String _extended3;
+    String _extended4;
+    String _extended5;
 
     public BranoBexObject() {
     }
@@ -63,6 +68,54 @@ public abstract class BranoBexObject extends AbstractXmlObject {
 
     public void setOwner(Identity owner) {
         _owner = owner;
+    }
+
+    // The numbered extended attribute columns of the classes with an extended mapping
+    // (ExtendedAttributeUtil); the classes without one keep them empty.
+
+    @XMLProperty
+    public String getExtended1() {
+        return _extended1;
+    }
+
+    public void setExtended1(String value) {
+        _extended1 = value;
+    }
+
+    @XMLProperty
+    public String getExtended2() {
+        return _extended2;
+    }
+
+    public void setExtended2(String value) {
+        _extended2 = value;
+    }
+
+    @XMLProperty
+    public String getExtended3() {
+        return _extended3;
+    }
+
+    public void setExtended3(String value) {
+        _extended3 = value;
+    }
+
+    @XMLProperty
+    public String getExtended4() {
+        return _extended4;
+    }
+
+    public void setExtended4(String value) {
+        _extended4 = value;
+    }
+
+    @XMLProperty
+    public String getExtended5() {
+        return _extended5;
+    }
+
+    public void setExtended5(String value) {
+        _extended5 = value;
     }
 
     /**

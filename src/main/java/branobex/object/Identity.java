@@ -40,7 +40,8 @@ public class Identity extends BranoBexObject {
     List<Scope> _controlledScopes;
     Scope _assignedScope;
     List<Identity> _workgroups;
-    Map<Integer, Identity> _extendedIdentities;
+    Identity _extendedIdentity1;
+    Identity _extendedIdentity2;
 
     public Identity() {
     }
@@ -357,18 +358,33 @@ public class Identity extends BranoBexObject {
 
     @Override
     public Identity getExtendedIdentity(int number) {
-        return (_extendedIdentities == null) ? null : _extendedIdentities.get(number);
+        return (number == 1) ? _extendedIdentity1 : (number == 2) ? _extendedIdentity2 : null;
     }
 
     public void setExtendedIdentity(Identity identity, int number) {
-        if (_extendedIdentities == null) {
-            _extendedIdentities = new HashMap<>();
+        if (number == 1) {
+            _extendedIdentity1 = identity;
+        } else if (number == 2) {
+            _extendedIdentity2 = identity;
         }
-        if (identity == null) {
-            _extendedIdentities.remove(number);
-        } else {
-            _extendedIdentities.put(number, identity);
-        }
+    }
+
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getExtendedIdentity1() {
+        return _extendedIdentity1;
+    }
+
+    public void setExtendedIdentity1(Identity identity) {
+        _extendedIdentity1 = identity;
+    }
+
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getExtendedIdentity2() {
+        return _extendedIdentity2;
+    }
+
+    public void setExtendedIdentity2(Identity identity) {
+        _extendedIdentity2 = identity;
     }
 
     /** Touches the references so they are loaded while the session is open. */

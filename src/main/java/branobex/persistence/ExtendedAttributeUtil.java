@@ -66,7 +66,7 @@ public class ExtendedAttributeUtil {
         }
     }
 
-    private static String resource(String className) {
+    static String resource(String className) {
         return "branobex/object/" + className + "Extended.hbm.xml";
     }
 

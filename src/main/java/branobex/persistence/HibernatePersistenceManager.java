@@ -22,8 +22,11 @@ import org.hibernate.query.Query;
 
 import branobex.api.PersistenceManager;
 import branobex.object.BranoBexObject;
+import branobex.object.Configuration;
 import branobex.object.Filter;
+import branobex.object.Identity;
 import branobex.object.QueryOptions;
+import branobex.object.Scope;
 import branobex.tools.GeneralException;
 
 /**
@@ -238,10 +241,33 @@ public class HibernatePersistenceManager implements PersistenceManager {
         return list(cls, ops);
     }
 
+    /**
+     * What a query whose options scope their results lets through, on a class with an
+     * assigned scope: the objects whose assigned scope one of the searching identities (the
+     * options' owner scopes) controls, and those a scope extension matches (e.g. the ones they
+     * own). Null when the results aren't scoped or the class has no scope.
+     */
+    private Filter scope(Class<?> cls, QueryOptions ops) throws GeneralException {
+        ClassMappingUtil.ClassMapping mapping = ClassMappingUtil.getClassMapping(cls);
+        if (ops == null || !ops.isScopeResults() || mapping == null || mapping.getProperty("assignedScope") == null) {
+            return null;
+        }
+        Configuration config = getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+        List<String> scopeIds = new ArrayList<>();
+        for (Identity identity : ops.getOwnerScopes()) {
+            for (Scope scope : identity.getEffectiveControlledScopes(config)) {
+                scopeIds.add(scope.getId());
+            }
+        }
+        List<Filter> allowed = new ArrayList<>(ops.getScopeExtensions());
+        allowed.add(Filter.in("assignedScope.id", scopeIds));
+        return Filter.or(allowed);
+    }
+
     @SuppressWarnings("unchecked")
     private <T> List<T> list(Class<T> cls, QueryOptions ops) throws GeneralException {
         HqlBuilder builder = new HqlBuilder(cls, ops);
-        String from = builder.from(ops);
+        String from = builder.from(ops, scope(cls, ops));
         String hql = "select " + builder.getAlias() + " " + from + builder.orderBy(ops);
         List<T> list = (List<T>) run(hql, builder.getParameters(), ops);
         if (builder.hasJoins()) {
@@ -292,7 +318,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
     @Override
     public <T extends BranoBexObject> int countObjects(Class<T> cls, QueryOptions ops) throws GeneralException {
         HqlBuilder builder = new HqlBuilder(cls, ops);
-        String from = builder.from(ops);
+        String from = builder.from(ops, scope(cls, ops));
         String hql = "select count(distinct " + builder.getAlias() + ".id) " + from;
         try {
             Query<?> q = getSession().createQuery(hql);
@@ -312,7 +338,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
     public <T extends BranoBexObject> Iterator<Object[]> search(Class<T> cls, QueryOptions ops, List<String> properties)
             throws GeneralException {
         HqlBuilder builder = new HqlBuilder(cls, ops);
-        String from = builder.from(ops);
+        String from = builder.from(ops, scope(cls, ops));
         StringBuilder select = new StringBuilder("select ");
         if (ops != null && ops.isDistinct()) {
             select.append("distinct ");

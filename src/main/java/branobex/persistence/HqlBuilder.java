@@ -59,12 +59,21 @@ public class HqlBuilder {
      * "from X X [joins] [where ...]" for the filters of the options.
      */
     public String from(QueryOptions ops) throws GeneralException {
-        List<Filter> filters = (ops == null) ? null : ops.getFilters();
-        String where = null;
-        if (filters != null && !filters.isEmpty()) {
-            where = and(filters);
+        return from(ops, null);
+    }
+
+    /**
+     * Like from(ops), with the scope (what a scoped query lets through) anded to the filters.
+     */
+    public String from(QueryOptions ops, Filter scope) throws GeneralException {
+        List<Filter> filters = new ArrayList<>();
+        if (ops != null && ops.getFilters() != null) {
+            filters.addAll(ops.getFilters());
         }
-        return from(where);
+        if (scope != null) {
+            filters.add(scope);
+        }
+        return from(filters.isEmpty() ? null : and(filters));
     }
 
     public String from(String where) {

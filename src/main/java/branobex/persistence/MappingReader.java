@@ -1,10 +1,17 @@
 package branobex.persistence;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -47,6 +54,40 @@ class MappingReader {
             }
         }
         return resources;
+    }
+
+    /**
+     * The mapping resource as Hibernate is given it: the properties of each class's
+     * extended mapping (see ExtendedAttributeUtil), when it has one, join the class's own.
+     */
+    static InputStream readWithExtended(String resource) throws GeneralException {
+        Document doc = read(resource);
+        if (doc == null) {
+            throw new GeneralException("Missing mapping " + resource);
+        }
+        NodeList classes = doc.getElementsByTagName("class");
+        for (int i = 0; i < classes.getLength(); i++) {
+            Element cls = (Element) classes.item(i);
+            Document ext = read(ExtendedAttributeUtil.resource(cls.getAttribute("name")));
+            if (ext != null) {
+                Element extClass = (Element) ext.getElementsByTagName("class").item(0);
+                for (Element p : children(extClass, "property", "many-to-one")) {
+                    cls.appendChild(doc.importNode(p, true));
+                }
+            }
+        }
+        try {
+            Transformer t = TransformerFactory.newInstance().newTransformer();
+            if (doc.getDoctype() != null) {
+                t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doc.getDoctype().getPublicId());
+                t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doc.getDoctype().getSystemId());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            t.transform(new DOMSource(doc), new StreamResult(out));
+            return new ByteArrayInputStream(out.toByteArray());
+        } catch (Exception e) {
+            throw new GeneralException("Unable to write " + resource + ": " + e.getMessage(), e);
+        }
     }
 
     /**

@@ -13,10 +13,11 @@ import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.cfg.AvailableSettings;
 
 import branobex.api.DatabaseInstance;
+import branobex.tools.GeneralException;
 
 /**
  * Builds one Hibernate session factory per database on first use, from
- * hibernate.cfg.xml (the mappings) and the settings file (where the database is).
+ * the mappings hibernate.cfg.xml names (each with its class's extended mapping) and the settings file (where the database is).
  * The key null stands for the main database.
  */
 public class SessionFactories {
@@ -59,16 +60,22 @@ public class SessionFactories {
                 .applyIntegrator(HibernateMetadataIntegrator.INSTANCE)
                 .build();
         StandardServiceRegistry registry = new StandardServiceRegistryBuilder(bootstrap)
-                .configure(CONFIG_FILE)
                 .applySettings(props)
                 .build();
         try {
-            SessionFactory factory = new MetadataSources(registry).buildMetadata().buildSessionFactory();
+            MetadataSources sources = new MetadataSources(registry);
+            for (String resource : MappingReader.getMappingResources()) {
+                sources.addInputStream(MappingReader.readWithExtended(resource));
+            }
+            SessionFactory factory = sources.buildMetadata().buildSessionFactory();
             ObjectLocks.createTable(factory);
             return factory;
         } catch (RuntimeException e) {
             StandardServiceRegistryBuilder.destroy(registry);
             throw e;
+        } catch (GeneralException e) {
+            StandardServiceRegistryBuilder.destroy(registry);
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 }

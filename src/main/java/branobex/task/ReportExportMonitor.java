@@ -14,12 +14,4 @@ public class ReportExportMonitor {
         _progress = progress;
         _percentComplete = percentComplete;
     }
-
-    public String getProgress() {
-        return _progress;
-    }
-
-    public int getPercentComplete() {
-        return _percentComplete;
-    }
 }

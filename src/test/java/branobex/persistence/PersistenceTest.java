@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.hibernate.PropertyNotFoundException;
 import org.junit.After;
 import org.junit.Test;
 
@@ -23,12 +24,15 @@ import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
 import branobex.api.ObjectUtil;
 import branobex.api.PersistenceManager;
+import branobex.object.Application;
+import branobex.object.BranoBexObject;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.NamedTimestamp;
 import branobex.object.PostCommitNotificationObject;
 import branobex.object.QueryOptions;
+import branobex.object.Scope;
 import branobex.object.ServiceDefinition;
 import branobex.object.ServiceLock;
 import branobex.object.TaskDefinition;
@@ -286,6 +290,60 @@ public class PersistenceTest {
                         .get("LogPublisher")).get("className"));
         assertEquals("branobex.request.RequestProcessor",
                 ctx.getObjectByName(ServiceDefinition.class, "Request").getExecutor());
+    }
+
+    private Application application(BranoBexContext ctx, String name, Scope scope, Identity owner) throws GeneralException {
+        Application app = new Application();
+        app.setName(prefix + name);
+        app.setAssignedScope(scope);
+        app.setOwner(owner);
+        ctx.saveObject(app);
+        return app;
+    }
+
+    @Test
+    public void scopedQueryReturnsOnlyObjectsInTheCallersScopesOrOwnedByThem() throws Exception {
+        BranoBexContext ctx = context();
+        Scope mine = new Scope();
+        mine.setName(prefix + "mine");
+        ctx.saveObject(mine);
+        Scope other = new Scope();
+        other.setName(prefix + "other");
+        ctx.saveObject(other);
+        Identity user = new Identity();
+        user.setName(prefix + "user");
+        user.setControlledScopes(Arrays.asList(mine));
+        ctx.saveObject(user);
+        List<BranoBexObject> made = new ArrayList<>(Arrays.asList(mine, other, user,
+                application(ctx, "inMine", mine, null), application(ctx, "inOther", other, null),
+                application(ctx, "owned", other, user), application(ctx, "unscoped", null, null)));
+        ctx.commitTransaction();
+
+        QueryOptions ops = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
+        ops.setOrderings(Arrays.asList(new QueryOptions.Ordering("name", true)));
+        ops.setScopeResults(true);
+        ops.addOwnerScope(user);
+        List<String> names = new ArrayList<>();
+        for (Application app : context().getObjects(Application.class, ops)) {
+            names.add(app.getName());
+        }
+        assertEquals(Arrays.asList(prefix + "inMine", prefix + "owned"), names);
+        assertEquals(2, context().countObjects(Application.class, ops));
+
+        for (BranoBexObject obj : made) {
+            ctx.removeObject(obj);
+        }
+        ctx.commitTransaction();
+    }
+
+    @Test
+    public void mappedPropertyWithoutFieldStopsTheStart() {
+        try {
+            new FieldAccessStrategy().buildPropertyAccess(Identity.class, "extended6");
+            fail("a property with no field was mapped");
+        } catch (PropertyNotFoundException expected) {
+            // the session factory is not built
+        }
     }
 
     @Test
