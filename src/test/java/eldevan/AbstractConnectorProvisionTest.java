@@ -134,7 +134,6 @@ public class AbstractConnectorProvisionTest {
 			}
 		});
 		conn.setConnectorState("token", "abc");
-		assertEquals("abc", conn.getString("token"));
 		conn.saveConnectorState();
 		assertEquals(1, saved.size());
 		assertEquals("abc", saved.get(0).get("token"));

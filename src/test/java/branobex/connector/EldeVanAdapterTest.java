@@ -8,8 +8,12 @@ import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.AttributeDefinition;
 import branobex.object.Filter;
@@ -19,18 +23,31 @@ import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import branobex.tools.GeneralException;
 
 /**
- * Drives the in-memory eldevan connector the way the program joins it: through EldeVanAdapter,
- * chosen by the Application attribute connectorClass, and through the older
- * BranoBexConnectorAdapter (MemoryConnector).
+ * Drives the in-memory eldevan connector the way the program joins it: ConnectorFactory makes
+ * the Application's connector, EldeVanAdapter (running the class named by the attribute
+ * connectorClass) or the older BranoBexConnectorAdapter (MemoryConnector).
  */
 public class EldeVanAdapterTest {
+
+	private BranoBexContext ctx;
+
+	@Before
+	public void context() throws GeneralException {
+		ctx = BranoBexFactory.createContext("EldeVanAdapterTest");
+	}
+
+	@After
+	public void release() throws GeneralException {
+		BranoBexFactory.releaseContext(ctx);
+	}
 
 	@Test
 	public void eldeVanAdapterDrivesConnectorNamedByApplication() throws Exception {
 		Application app = new Application();
-		app.setName("memory-eldevan");
+		app.setName("memory");
 		app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.MemoryConnector");
 		Schema account = new Schema("account", null);
 		account.setIdentityAttribute("username");
@@ -41,7 +58,9 @@ public class EldeVanAdapterTest {
 		groups.setMulti(true);
 		account.addAttributeDefinition(groups);
 		app.addSchema(account);
-		EldeVanAdapter adapter = new EldeVanAdapter(app);
+		app.setConnector(EldeVanAdapter.class.getName());
+		app.addFeature(Application.Feature.SEARCH);
+		Connector adapter = ConnectorFactory.getConnector(app, null);
 
 		adapter.testConfiguration();
 
@@ -79,9 +98,11 @@ public class EldeVanAdapterTest {
 	@Test
 	public void memoryConnectorRunsEldeVanConnectorThroughOldAdapter() throws Exception {
 		Application app = new Application();
-		app.setName("memory-adapter");
-		MemoryConnector adapter = new MemoryConnector(app);
-		app.setSchemas(adapter.getDefaultSchemas());
+		app.setName("memory");
+		app.setConnector(MemoryConnector.class.getName());
+		app.addFeature(Application.Feature.SEARCH);
+		app.setSchemas(ConnectorFactory.getConnector(app, null).getDefaultSchemas());
+		Connector adapter = ConnectorFactory.getConnector(app, null);
 
 		adapter.testConfiguration();
 		assertTrue(adapter.getSupportedFeatures().contains(Application.Feature.PROVISIONING));

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
-
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,20 +17,17 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.dataextract.conversion.ExtendedIdentityAttributes;
+import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.ObjectAttribute;
 import branobex.object.ObjectConfig;
 import branobex.object.QueryOptions;
 import branobex.object.YAMLConfig;
-import branobex.server.BranoBexConsole;
 import branobex.server.ConsoleRunner;
-import branobex.server.DataExtractConsoleExtension;
-import branobex.server.Importer;
-import branobex.server.PublisherConsoleExtension;
 
 /**
- * The dataextract and publishers console commands (PostgreSQL).
+ * The dataextract and publishers console commands, typed into the console (PostgreSQL).
  */
 public class DataExtractConsoleTest {
 
@@ -47,6 +42,9 @@ public class DataExtractConsoleTest {
         QueryOptions ours = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
         ctx.removeObjects(Identity.class, ours);
         ctx.removeObjects(YAMLConfig.class, ours);
+        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+        if (pubConfig != null && pubConfig.remove(prefix + "rec") != null)
+            ctx.saveObject(pubConfig);
         ObjectConfig config = ctx.getObjectByName(ObjectConfig.class, "Identity");
         if (createdConfig) {
             ctx.removeObject(config);
@@ -58,31 +56,6 @@ public class DataExtractConsoleTest {
         BranoBexFactory.releaseContext(ctx);
     }
 
-    private String run(BranoBexConsole.ConsoleCommandExtension extension, String... args) throws Exception {
-        StringWriter text = new StringWriter();
-        PrintWriter out = new PrintWriter(text);
-        extension.execute(new ArrayList<>(Arrays.asList(args)), null, out);
-        out.flush();
-        return text.toString();
-    }
-
-    @Test
-    public void generateTransformThenTransformPrintsImage() throws Exception {
-        ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
-        Identity identity = new Identity();
-        identity.setName(prefix + "bob");
-        identity.setEmail("bob@example.com");
-        ctx.saveObject(identity);
-        ctx.commitTransaction();
-
-        DataExtractConsoleExtension dataextract = new DataExtractConsoleExtension(new BranoBexConsole());
-        run(dataextract, "generatetransform", "--classes", "Identity", "--write", prefix + "transform");
-        String image = run(dataextract, "transform", "--type", "Identity", "--name_or_id", prefix + "bob",
-                "--config", prefix + "transform").replaceAll("\\s", "");
-        assertTrue(image, image.contains("\"email\":\"bob@example.com\""));
-        assertTrue(image, image.contains("\"name\":\"" + prefix + "bob\""));
-    }
-
     /**
      * An Identity imported with an extended attribute and an extended identity keeps them
      * in a fresh context, and its extract shows the referenced identity.
@@ -90,6 +63,9 @@ public class DataExtractConsoleTest {
     @Test
     public void extendedIdentityIsStoredAndExtracted() throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
+        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+        if (pubConfig != null && pubConfig.remove(prefix + "rec") != null)
+            ctx.saveObject(pubConfig);
         ObjectConfig config = ctx.getObjectByName(ObjectConfig.class, "Identity");
         createdConfig = (config == null);
         if (createdConfig) {
@@ -136,12 +112,16 @@ public class DataExtractConsoleTest {
 
     @Test
     public void publishersListAndPublish() throws Exception {
+        ConsoleRunner.run("import seed.xml");
         ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
-        new Importer(ctx).importXml("seed.xml");
-        PublisherConsoleExtension publishers = new PublisherConsoleExtension(new BranoBexConsole());
-        String list = run(publishers, "list");
-        assertTrue(list, list.contains("LogPublisher") && list.contains("TestLogPublisher"));
-        String published = run(publishers, "publish", "--publisherName", "LogPublisher", "--message", "hi");
-        assertTrue(published, !published.contains("ERROR"));
+        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+        pubConfig.put(prefix + "rec", Collections.singletonMap("className", DataExtractTaskTest.RecordingPublisher.class.getName()));
+        ctx.saveObject(pubConfig);
+        ctx.commitTransaction();
+        DataExtractTaskTest.RecordingPublisher.PUBLISHED.clear();
+
+        String list = ConsoleRunner.run("publishers list", "publishers publish --publisherName " + prefix + "rec --message hi");
+        assertTrue(list, list.contains("LogPublisher") && list.contains(prefix + "rec"));
+        assertEquals(Arrays.asList("hi"), DataExtractTaskTest.RecordingPublisher.PUBLISHED);
     }
 }

@@ -21,7 +21,10 @@ import branobex.dataextract.model.configuration.ExtractTypeConfig;
 import branobex.integration.publishers.PublisherConfiguration;
 import branobex.object.Attributes;
 import branobex.object.Configuration;
+import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.QueryOptions;
+import branobex.object.Request;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.YAMLConfig;
@@ -36,6 +39,8 @@ public class DataExtractTaskTest {
 
     private final String prefix = "dett" + System.nanoTime() + "-";
     private BranoBexContext ctx;
+    private Object tasksEnabled;
+    private TaskResult result;
 
     /** Keeps what it is given to publish. */
     public static class RecordingPublisher extends Publisher {
@@ -49,6 +54,24 @@ public class DataExtractTaskTest {
     @After
     public void release() throws Exception {
         BranoBexFactory.releaseContext(ctx);
+        ctx = BranoBexFactory.createContext("DataExtractTaskTest");
+        Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
+        deConfig.remove("dataExtractTasksEnabled");
+        if (tasksEnabled != null)
+            deConfig.put("dataExtractTasksEnabled", tasksEnabled);
+        ctx.saveObject(deConfig);
+        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+        pubConfig.remove(prefix + "rec");
+        ctx.saveObject(pubConfig);
+        QueryOptions ours = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
+        ctx.removeObjects(YAMLConfig.class, ours);
+        ctx.removeObjects(Identity.class, ours);
+        if (result != null) {
+            ctx.removeObjects(Request.class, new QueryOptions(Filter.eq("taskResult.id", result.getId())));
+            ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.eq("id", result.getId())));
+        }
+        ctx.commitTransaction();
+        BranoBexFactory.releaseContext(ctx);
     }
 
     @Test
@@ -56,6 +79,7 @@ public class DataExtractTaskTest {
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
         new Importer(ctx).importXml("seed.xml");
         Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
+        tasksEnabled = deConfig.get("dataExtractTasksEnabled");
         deConfig.put("dataExtractTasksEnabled", true);
         Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
         Map<String, Object> recorder = new HashMap<>();
@@ -82,7 +106,7 @@ public class DataExtractTaskTest {
         Attributes<String, Object> args = new Attributes<>();
         args.put("configuration", prefix + "extract");
         args.put("publisher", prefix + "rec");
-        TaskResult result = new TaskManager(ctx).runSync("Data Extract", args);
+        result = new TaskManager(ctx).runSync("Data Extract", args);
 
         assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
         assertTrue(RecordingPublisher.PUBLISHED.get(0), RecordingPublisher.PUBLISHED.get(0).contains(prefix + "carol"));

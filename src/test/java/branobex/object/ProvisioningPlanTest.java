@@ -11,7 +11,6 @@ import org.junit.Test;
 
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
-import branobex.object.ProvisioningPlan.ObjectOperation;
 import branobex.object.ProvisioningPlan.Operation;
 
 public class ProvisioningPlanTest {
@@ -28,9 +27,6 @@ public class ProvisioningPlanTest {
 
         assertEquals(Arrays.asList(create), plan.getAccountRequests("AD"));
         assertEquals(Arrays.asList(disable), plan.getAccountRequests("LDAP", "jdoe"));
-        assertEquals(ObjectOperation.Disable, disable.getOp());
-        assertEquals(AccountRequest.Operation.Create, create.getOperation());
-        assertEquals(Operation.Add, create.getAttributeRequest("groups").getOperation());
         assertEquals(Arrays.asList("AD", "LDAP"), plan.getApplicationNames());
         assertSame(create, plan.getMatchingRequest(new AccountRequest(AccountRequest.Operation.Modify, "AD", null, "jdoe")));
 

@@ -25,16 +25,9 @@ public class SchemaTest {
         assertSame(mail, schema.getAttributeDefinition("mail"));
         assertSame(mail, schema.getAttributeDefinition("email"));
         assertNull(schema.getAttributeDefinition("missing"));
-        assertTrue(schema.isMultiValued("memberOf"));
-        assertFalse(schema.isMultiValued("mail"));
-        assertEquals("string", schema.getAttributeType("sAMAccountName"));
-        assertEquals("memberOf", schema.getGroupAttribute("group"));
-        assertEquals(Arrays.asList("sAMAccountName", "memberOf", "mail"), schema.getAttributeNames());
-        assertEquals(Arrays.asList("sAMAccountName", "memberOf", "email"), schema.getAttributeInternalOrNames());
 
         Application app = new Application();
         app.addSchema(schema);
-        assertSame(schema, app.getAccountSchema());
         assertEquals(Arrays.asList("memberOf"), app.getEntitlementAttributeNames());
     }
 

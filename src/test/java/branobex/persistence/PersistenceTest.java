@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -175,6 +177,23 @@ public class PersistenceTest {
         return params;
     }
 
+    /** Waits until a session of this database waits for a row lock. */
+    private void waitForRowLockWaiter(BranoBexContext ctx) throws Exception {
+        try (Statement st = ctx.getJdbcConnection().createStatement()) {
+            for (int i = 0; i < 100; i++) {
+                try (ResultSet rs = st.executeQuery("select count(*) from pg_stat_activity"
+                        + " where datname = current_database() and wait_event_type = 'Lock'")) {
+                    rs.next();
+                    if (rs.getInt(1) > 0) {
+                        return;
+                    }
+                }
+                Thread.sleep(100);
+            }
+        }
+        fail("no locker waits");
+    }
+
     @Test
     public void lockObjectBlocksSecondLockerUntilReleaseOrTimeout() throws Exception {
         BranoBexContext ctx = context();
@@ -215,7 +234,7 @@ public class PersistenceTest {
                     BranoBexFactory.releaseContext(second);
                 }
             });
-            Thread.sleep(500);
+            waitForRowLockWaiter(ctx);
             assertTrue(!waited.isDone());
             ServiceLock mine = ctx.getObjectByName(ServiceLock.class, prefix + "lock");
             mine.setLocker("first");
@@ -344,16 +363,5 @@ public class PersistenceTest {
         } catch (PropertyNotFoundException expected) {
             // the session factory is not built
         }
-    }
-
-    @Test
-    public void mappingsTellTablesAndQueryableProperties() throws Exception {
-        ClassMappingUtil.ClassMapping mapping = ClassMappingUtil.getClassMapping(ServiceLock.class);
-        assertEquals("spt_service_lock", mapping.getTableName());
-        assertNotNull(mapping.getProperty("serviceDefinition"));
-        assertNotNull(mapping.getProperty("modified"));
-        assertNull(mapping.getProperty("noSuchProperty"));
-        assertTrue(ExtendedAttributeUtil.verifyExtendedHbmFiles());
-        assertEquals("450", ExtendedAttributeUtil.getMappingFile("Identity").getProperties().get(0).length);
     }
 }

@@ -1,20 +1,15 @@
 package branobex.server;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-
-import branobex.tools.Console;
 
 public class BranoBexConsoleTest {
 
@@ -42,15 +37,10 @@ public class BranoBexConsoleTest {
     }
 
     @Test
-    public void subcommandsMatchByUniquePrefix() {
-        Console.ConsoleCommandExtension extension = new Console.ConsoleCommandExtension() {
-            public String getCommandName() { return "x"; }
-            public String getHelp() { return ""; }
-            public String[] getSubcommands() { return new String[] {"list", "listPublishers", "publish", "help"}; }
-            public void execute(List<String> args, Console.FormattingOptions opts, PrintWriter out) { }
-        };
-        assertArrayEquals(new String[] {"publish"}, extension.getMatchingSubcommands("pub"));
-        assertArrayEquals(new String[] {"list", "listPublishers"}, extension.getMatchingSubcommands("li"));
-        assertArrayEquals(new String[0], extension.getMatchingSubcommands("zz"));
+    public void abbreviatedSubcommandOfAnExtensionRuns() throws Exception {
+        String text = ConsoleRunner.run("import seed.xml", "dataextract listP", "dataextract gen");
+        assertTrue(text, text.contains("LogPublisher") && text.contains("TestLogPublisher"));
+        assertTrue(text, text.contains("'gen' is ambiguous") && text.contains("generateextract")
+                && text.contains("generatetransform"));
     }
 }

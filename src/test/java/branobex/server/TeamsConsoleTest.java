@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -89,11 +87,9 @@ public class TeamsConsoleTest {
             card.deleteOnExit();
             Files.writeString(card.toPath(), "{\"type\":\"AdaptiveCard\",\"body\":[{\"type\":\"TextBlock\",\"text\":\"Hi\"}]}");
 
-            StringWriter text = new StringWriter();
-            new TeamsConsoleExtension(new BranoBexConsole()).execute(new ArrayList<>(Arrays.asList("chat", "--type",
-                "adaptive", "--to", prefix + "-alice", "--file", card.getPath())), null, new PrintWriter(text));
+            String text = ConsoleRunner.run("teams chat --type adaptive --to " + prefix + "-alice --file " + card.getPath());
 
-            assertEquals(text.toString(), 1, received.size());
+            assertEquals(text, 1, received.size());
             Map<String, Object> payload = JsonHelper.mapFromJson(String.class, Object.class, received.get(0));
             assertEquals(tenant, payload.get("tenant_id"));
             assertEquals("teams-user-1", payload.get("user_id"));

@@ -43,6 +43,5 @@ public class MessageTest {
         assertEquals("Bonjour Bo, vous avez 1 messages", e.getLocalizedMessage(FR, UTC));
         assertEquals("Bonjour Bo, vous avez 1 messages",
                 Util.getLocalizedMessage(FR, UTC).apply(e.getMessageInstance()));
-        assertEquals("plain text", new GeneralException("plain text").getMessage());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.fail;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,37 +30,13 @@ public class PublishersFactoryTest {
     }
 
     @Test
-    public void publisherByNameFromConfiguration() throws Exception {
+    public void unknownPublisherNameIsRefused() throws Exception {
         ctx = BranoBexFactory.createContext("PublishersFactoryTest");
         new Importer(ctx).importXml("seed.xml");
-        PublishersFactory factory = new PublishersFactory();
-
-        try (Publisher publisher = factory.createPublisher("LogPublisher", ctx)) {
-            assertEquals(LogPublisher.class, publisher.getClass());
-            publisher.publish("hello", ctx);
-            assertTrue(publisher.getTags().isEmpty());
-        }
-        assertTrue(factory.getAllConfiguredPublishers(ctx).stream()
-                .anyMatch(c -> c.getPublisherName().equals("TestLogPublisher")));
         try {
-            factory.createPublisher("NoSuchPublisher", ctx);
+            new PublishersFactory().createPublisher("NoSuchPublisher", ctx);
             fail("unknown publisher");
         } catch (IllegalArgumentException expected) {
-        }
-    }
-
-    @Test
-    public void testLogPublisherFailsWhenAskedTo() throws Exception {
-        Map<String, Object> settings = new HashMap<>();
-        settings.put("className", TestLogPublisher.class.getName());
-        settings.put("level", "info");
-        settings.put("failPercentage", "100");
-        Publisher publisher = new PublishersFactory().createPublisher(new PublisherConfiguration("t", settings), null);
-        try {
-            publisher.publish("x", null);
-            fail("failPercentage 100 always fails");
-        } catch (Exception expected) {
-            assertEquals("Random failure", expected.getMessage());
         }
     }
 

@@ -1,8 +1,8 @@
 package branobex.server.upgrade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,12 +10,14 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Attributes;
+import branobex.object.Bundle;
 import branobex.object.Configuration;
+import branobex.object.Filter;
+import branobex.object.QueryOptions;
 import branobex.object.ServiceDefinition;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.TaskSchedule;
-import branobex.server.ImportExecutor;
 import branobex.server.Importer;
 import branobex.task.AbstractTaskExecutor;
 import branobex.tools.GeneralException;
@@ -26,11 +28,8 @@ import branobex.tools.GeneralException;
 public class UpgraderTest {
 
     private final String prefix = "upt" + System.nanoTime() + "-";
+    private static final String TASK = BundleProfileRelationUpgrader.class.getSimpleName();
     private BranoBexContext ctx;
-
-    /** Runs the TaskDefinition "SampleTaskUpgrader". */
-    public static class SampleTaskUpgrader extends TaskBasedUpgrader {
-    }
 
     /** Saves a Configuration named by its "marker" argument. */
     public static class MarkerExecutor extends AbstractTaskExecutor {
@@ -50,6 +49,18 @@ public class UpgraderTest {
 
     @After
     public void release() throws GeneralException {
+        BranoBexFactory.releaseContext(ctx);
+        ctx = BranoBexFactory.createContext("UpgraderTest");
+        ctx.removeObjects(TaskDefinition.class, new QueryOptions(Filter.eq("name", TASK)));
+        ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.like("name", TASK + " - ", Filter.MatchMode.START)));
+        ctx.removeObjects(Configuration.class, new QueryOptions(Filter.eq("name", prefix + "marker")));
+        ctx.removeObjects(Bundle.class, new QueryOptions(Filter.eq("name", prefix + "role")));
+        Configuration config = ctx.getConfiguration();
+        if (config != null) {
+            config.remove("bundleProfileRelationsUpgraded");
+            ctx.saveObject(config);
+        }
+        ctx.commitTransaction();
         BranoBexFactory.releaseContext(ctx);
     }
 
@@ -71,23 +82,26 @@ public class UpgraderTest {
     }
 
     @Test
-    public void taskBasedUpgraderRunsTheTaskNamedAfterIt() throws Exception {
+    public void taskBasedUpgraderNamedInImportFileRunsItsTaskOnce() throws Exception {
         ctx = BranoBexFactory.createContext("UpgraderTest");
-        TaskDefinition def = ctx.getObjectByName(TaskDefinition.class, "SampleTaskUpgrader");
-        if (def == null) {
-            def = new TaskDefinition();
-            def.setName("SampleTaskUpgrader");
-        }
+        new Importer(ctx).importXml("seed.xml");
+        Bundle role = new Bundle();
+        role.setName(prefix + "role");
+        ctx.saveObject(role);
+        TaskDefinition def = new TaskDefinition();
+        def.setName(TASK);
         def.setExecutor(MarkerExecutor.class.getName());
         def.setArgument("marker", prefix + "marker");
         ctx.saveObject(def);
         ctx.commitTransaction();
 
-        new SampleTaskUpgrader().execute(new ImportExecutor.Context(ctx));
+        String xml = "<branobex><ImportExecutor class=\"" + BundleProfileRelationUpgrader.class.getName() + "\"/></branobex>";
+        new Importer(ctx).importXml(xml);
+        // the flag it sets keeps a second import from running the task again
+        new Importer(ctx).importXml(xml);
 
         ctx.decache();
-        Configuration marker = ctx.getObjectByName(Configuration.class, prefix + "marker");
-        assertNotNull(marker);
-        assertEquals(prefix + "marker", marker.getName());
+        assertEquals(1, ctx.countObjects(Configuration.class, new QueryOptions(Filter.eq("name", prefix + "marker"))));
+        assertTrue(ctx.getConfiguration().getBoolean("bundleProfileRelationsUpgraded"));
     }
 }

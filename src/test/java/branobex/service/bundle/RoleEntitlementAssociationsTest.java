@@ -76,13 +76,10 @@ public class RoleEntitlementAssociationsTest {
         role.setInheritance(new ArrayList<>(Arrays.asList(parent)));
         ctx.saveObject(role);
 
-        RequestDefinition def = ctx.getObject(RequestDefinition.class, "Role Entitlement Associations");
-        if (def == null) {
-            def = new RequestDefinition();
-            def.setName(prefix + "def");
-            def.setExecutor(RoleEntitlementAssociationsRequestExecutor.class.getName());
-            ctx.saveObject(def);
-        }
+        RequestDefinition def = new RequestDefinition();
+        def.setName(prefix + "def");
+        def.setExecutor(RoleEntitlementAssociationsRequestExecutor.class.getName());
+        ctx.saveObject(def);
         TaskResult result = new TaskResult();
         result.setName(prefix + "result");
         ctx.saveObject(result);
