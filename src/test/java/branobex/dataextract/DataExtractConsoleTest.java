@@ -8,8 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +19,6 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.dataextract.conversion.ExtendedIdentityAttributes;
-import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.ObjectAttribute;
@@ -42,9 +43,6 @@ public class DataExtractConsoleTest {
         QueryOptions ours = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
         ctx.removeObjects(Identity.class, ours);
         ctx.removeObjects(YAMLConfig.class, ours);
-        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
-        if (pubConfig != null && pubConfig.remove(prefix + "rec") != null)
-            ctx.saveObject(pubConfig);
         ObjectConfig config = ctx.getObjectByName(ObjectConfig.class, "Identity");
         if (createdConfig) {
             ctx.removeObject(config);
@@ -63,9 +61,6 @@ public class DataExtractConsoleTest {
     @Test
     public void extendedIdentityIsStoredAndExtracted() throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
-        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
-        if (pubConfig != null && pubConfig.remove(prefix + "rec") != null)
-            ctx.saveObject(pubConfig);
         ObjectConfig config = ctx.getObjectByName(ObjectConfig.class, "Identity");
         createdConfig = (config == null);
         if (createdConfig) {
@@ -111,17 +106,25 @@ public class DataExtractConsoleTest {
     }
 
     @Test
-    public void publishersListAndPublish() throws Exception {
-        ConsoleRunner.run("import seed.xml");
-        ctx = BranoBexFactory.createContext("DataExtractConsoleTest");
-        Configuration pubConfig = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
-        pubConfig.put(prefix + "rec", Collections.singletonMap("className", DataExtractTaskTest.RecordingPublisher.class.getName()));
-        ctx.saveObject(pubConfig);
-        ctx.commitTransaction();
-        DataExtractTaskTest.RecordingPublisher.PUBLISHED.clear();
-
-        String list = ConsoleRunner.run("publishers list", "publishers publish --publisherName " + prefix + "rec --message hi");
-        assertTrue(list, list.contains("LogPublisher") && list.contains(prefix + "rec"));
-        assertEquals(Arrays.asList("hi"), DataExtractTaskTest.RecordingPublisher.PUBLISHED);
+    public void publishersListAndPublishThroughTheConsole() throws Exception {
+        String message = prefix + "hello";
+        List<String> logged = new ArrayList<>();
+        Logger jul = Logger.getLogger("branobex.publisher");
+        Handler handler = new Handler() {
+            public void publish(LogRecord r) { logged.add(r.getLevel() + " " + r.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        jul.addHandler(handler);
+        String text;
+        try {
+            text = ConsoleRunner.run("import seed.xml", "publishers li",
+                    "publishers publish --publisherName LogPublisher --message " + message);
+        } finally {
+            jul.removeHandler(handler);
+        }
+        assertTrue(text, text.contains("LogPublisher") && text.contains("TestLogPublisher"));
+        // the seed's LogPublisher logs at info to branobex.publisher, through commons-logging to the JDK's logging
+        assertEquals(Arrays.asList("INFO " + message), logged);
     }
 }
