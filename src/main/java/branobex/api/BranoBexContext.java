@@ -20,6 +20,13 @@ public interface BranoBexContext extends PersistenceManager, XMLReferenceResolve
     Configuration getConfiguration() throws GeneralException;
 
     /**
+     * The context itself, for callers that hold it under a wider type.
+     */
+    default BranoBexContext getContext() {
+        return this;
+    }
+
+    /**
      * Decrypts a value written by encrypt. A value that is not encrypted is returned as is.
      */
     String decrypt(String src) throws GeneralException;

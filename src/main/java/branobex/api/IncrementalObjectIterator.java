@@ -18,11 +18,19 @@ public class IncrementalObjectIterator<T extends BranoBexObject> implements Iter
     private final Class<T> _class;
     private final IdIterator _ids;
     private T _next;
+    private int _count;
 
-    public IncrementalObjectIterator(BranoBexContext context, Class<T> cls, QueryOptions ops) throws GeneralException {
+    /**
+     * Searches the ids; a failed search is thrown unchecked, as the iteration's own failures are.
+     */
+    public IncrementalObjectIterator(BranoBexContext context, Class<T> cls, QueryOptions ops) {
         _context = context;
         _class = cls;
-        _ids = new IdIterator(context.search(cls, ops, "id"));
+        try {
+            _ids = new IdIterator(context.search(cls, ops, "id"));
+        } catch (GeneralException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -30,6 +38,13 @@ public class IncrementalObjectIterator<T extends BranoBexObject> implements Iter
      */
     public int getSize() {
         return _ids.size();
+    }
+
+    /**
+     * The number of objects returned by next so far.
+     */
+    public int getCount() {
+        return _count;
     }
 
     @Override
@@ -52,6 +67,7 @@ public class IncrementalObjectIterator<T extends BranoBexObject> implements Iter
         }
         T result = _next;
         _next = null;
+        _count++;
         return result;
     }
 }

@@ -10,6 +10,8 @@ import java.util.Map;
 import bsh.EvalError;
 import bsh.Interpreter;
 
+import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.BranoBexObject;
 import branobex.object.Configuration;
 import branobex.object.Filter;
@@ -20,6 +22,7 @@ import branobex.persistence.PersistenceSettings;
 import branobex.persistence.SessionFactories;
 import branobex.tools.EncryptionUtil;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 
 /**
  * The BranoBexContext that BranoBexFactory hands out: the persistence calls go to a
@@ -137,7 +140,27 @@ class InternalContext implements BranoBexContext {
 
     @Override
     public void saveObject(BranoBexObject obj) throws GeneralException {
+        if (obj instanceof Application) {
+            encryptAttributes((Application) obj);
+        }
         _store.saveObject(obj);
+    }
+
+    /**
+     * Encrypts the values, still in clear text, of the application attributes that its
+     * "encrypted" attribute names (comma separated).
+     */
+    private void encryptAttributes(Application app) throws GeneralException {
+        Attributes<String, Object> attrs = app.getAttributes();
+        if (attrs == null) {
+            return;
+        }
+        for (String name : Util.safeIterable(Util.csvToList(attrs.getString(Application.ATTR_ENCRYPTED)))) {
+            Object value = attrs.get(name);
+            if (value instanceof String && !((String) value).isEmpty()) {
+                attrs.put(name, encrypt((String) value));
+            }
+        }
     }
 
     @Override

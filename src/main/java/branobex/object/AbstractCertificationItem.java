@@ -1,5 +1,7 @@
 package branobex.object;
 
+import java.util.Date;
+import branobex.tools.xml.XMLProperty;
 import branobex.tools.xml.XMLClass;
 
 /**
@@ -15,5 +17,36 @@ public abstract class AbstractCertificationItem extends BranoBexObject {
         Certified,
         CertificationRequired,
         Overdue
+    }
+
+    ContinuousState _continuousState;
+    Date _overdueDate;
+    Date _nextContinuousStateChange;
+
+    @XMLProperty
+    public ContinuousState getContinuousState() {
+        return _continuousState;
+    }
+
+    public void setContinuousState(ContinuousState state) {
+        _continuousState = state;
+    }
+
+    @XMLProperty
+    public Date getOverdueDate() {
+        return _overdueDate;
+    }
+
+    public void setOverdueDate(Date overdueDate) {
+        _overdueDate = overdueDate;
+    }
+
+    @XMLProperty
+    public Date getNextContinuousStateChange() {
+        return _nextContinuousStateChange;
+    }
+
+    public void setNextContinuousStateChange(Date date) {
+        _nextContinuousStateChange = date;
     }
 }

@@ -1,5 +1,7 @@
 package branobex.object;
 
+import branobex.tools.xml.SerializationMode;
+import branobex.tools.xml.XMLProperty;
 import branobex.tools.xml.XMLClass;
 
 /**
@@ -17,6 +19,18 @@ public class CertificationItem extends AbstractCertificationItem {
         PolicyViolation
     }
 
+    CertificationEntity _parent;
+
     public CertificationItem() {
+    }
+
+    /** The entity (identity, role, ...) the item belongs to. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public CertificationEntity getParent() {
+        return _parent;
+    }
+
+    public void setParent(CertificationEntity parent) {
+        _parent = parent;
     }
 }

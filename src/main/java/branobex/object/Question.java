@@ -16,9 +16,23 @@ import branobex.tools.xml.XMLProperty;
  */
 @XMLClass
 public class Question extends AbstractXmlObject {
+
+    /**
+     * What kind of object's provisioning policy asked the question; the source names that
+     * object.
+     */
+    public enum Type {
+        Application,
+        Role
+    }
+
     Field _field;
     String _owner;
     boolean _shown;
+    Type _type;
+    String _source;
+    String _target;
+    String _attributeName;
     private static transient TracingAspect tracingAspectInstance;
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
@@ -234,7 +248,44 @@ public class Question extends AbstractXmlObject {
         }
     }
 
-    
+    @XMLProperty
+    public Type getType() {
+        return _type;
+    }
+
+    public void setType(Type type) {
+        _type = type;
+    }
+
+    /** Name of the application or role whose policy asked the question. */
+    @XMLProperty
+    public String getSource() {
+        return _source;
+    }
+
+    public void setSource(String source) {
+        _source = source;
+    }
+
+    /** The account instance or target the answer is for; null for any. */
+    @XMLProperty
+    public String getTarget() {
+        return _target;
+    }
+
+    public void setTarget(String target) {
+        _target = target;
+    }
+
+    @XMLProperty
+    public String getAttributeName() {
+        return _attributeName;
+    }
+
+    public void setAttributeName(String attributeName) {
+        _attributeName = attributeName;
+    }
+
     public static TracingAspect ajc$branobex_tools_TracingAspect$localAspectOf() {
         return Question.tracingAspectInstance;
     }

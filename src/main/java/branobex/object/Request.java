@@ -25,6 +25,7 @@ public class Request extends BranoBexObject {
     TaskResult _taskResult;
     boolean _notificationNeeded;
     Date _launched;
+    Date _nextLaunch;
     Date _completed;
 
     public Request() {
@@ -139,6 +140,16 @@ public class Request extends BranoBexObject {
 
     public void setLaunched(Date launched) {
         _launched = launched;
+    }
+
+    /** When a scheduled request is to run; null for one that runs when queued. */
+    @XMLProperty
+    public Date getNextLaunch() {
+        return _nextLaunch;
+    }
+
+    public void setNextLaunch(Date nextLaunch) {
+        _nextLaunch = nextLaunch;
     }
 
     @XMLProperty

@@ -9,8 +9,14 @@ import branobex.tools.xml.XMLProperty;
 @XMLClass
 public class SearchItem {
 
+    /** What a saved search looks for. */
+    public enum Type {
+        Identity,
+        AdvancedIdentity
+    }
+
     String _name;
-    String _type;
+    Type _type;
 
     public SearchItem() {
     }
@@ -25,11 +31,11 @@ public class SearchItem {
     }
 
     @XMLProperty
-    public String getType() {
+    public Type getType() {
         return _type;
     }
 
-    public void setType(String type) {
+    public void setType(Type type) {
         _type = type;
     }
 }

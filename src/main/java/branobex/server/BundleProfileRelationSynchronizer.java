@@ -272,7 +272,7 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                     // early, the updates gathered so far are still applied.
                     Map<String, String> bprDisplayValue = new HashMap<>();
 
-                    String properties = "id,value,displayValue,ManagedAttribute.displayName";
+                    String properties = "id,value,displayValue,ManagedAttribute.displayableName";
 
                     Iterator<Object[]> changeIterator = context.search(BundleProfileRelation.class, qo, properties);
 

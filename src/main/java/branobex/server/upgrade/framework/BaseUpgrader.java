@@ -79,6 +79,13 @@ public abstract class BaseUpgrader implements ImportExecutor {
     }
 
     /**
+     * Writes the message to the log as it is, without formatting.
+     */
+    protected void logString(String message) {
+        _log.info(message);
+    }
+
+    /**
      * Prints how far the upgrade is, at most once per PROGRESS_STEP_PERCENT and always at the
      * end.
      */
