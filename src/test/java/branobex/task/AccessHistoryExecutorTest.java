@@ -1,0 +1,129 @@
+package branobex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.api.DatabaseInstance;
+import branobex.object.Attributes;
+import branobex.object.Configuration;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.QueryOptions;
+import branobex.object.TaskResult;
+import branobex.object.YAMLConfig;
+import branobex.object.accesshistory.HistoricalAccountCapture;
+import branobex.object.accesshistory.HistoricalCapture;
+import branobex.object.accesshistory.HistoricalIdentityCapture;
+import branobex.server.Importer;
+import branobex.server.TaskManager;
+
+/**
+ * The Access History task extracts identities and accounts with the seeded Access History
+ * transform and writes their captures to the Access History database (PostgreSQL).
+ */
+public class AccessHistoryExecutorTest {
+
+    private final String prefix = "ahet" + System.nanoTime() + "-";
+    private BranoBexContext ctx;
+    private BranoBexContext ahCtx;
+
+    @After
+    public void release() throws Exception {
+        ctx.decache();
+        Configuration system = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+        system.put("accessHistoryEnabled", false);
+        ctx.saveObject(system);
+        ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.removeObjects(Link.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.removeObjects(YAMLConfig.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.commitTransaction();
+        ahCtx.removeObjects(HistoricalIdentityCapture.class,
+                new QueryOptions(Filter.like("identityName", prefix, Filter.MatchMode.START)));
+        ahCtx.removeObjects(HistoricalAccountCapture.class,
+                new QueryOptions(Filter.like("displayableName", prefix, Filter.MatchMode.START)));
+        ahCtx.commitTransaction();
+        BranoBexFactory.releaseContext(ahCtx);
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    private TaskResult run() throws Exception {
+        Attributes<String, Object> args = new Attributes<>();
+        args.put("configuration", prefix + "extract");
+        return new TaskManager(ctx).runSync("Access History", args);
+    }
+
+    @Test
+    public void accessHistoryTaskCapturesIdentitiesAndAccounts() throws Exception {
+        ctx = BranoBexFactory.createContext("AccessHistoryExecutorTest");
+        ahCtx = BranoBexFactory.createContext(DatabaseInstance.ACCESS_HISTORY);
+        new Importer(ctx).importXml("seed.xml");
+
+        // the seeded Access History extract, narrowed to this test's objects
+        YAMLConfig extract = new YAMLConfig();
+        extract.setName(prefix + "extract");
+        extract.setType(YAMLConfig.Type.Extract);
+        String filter = "    filterString: 'name.startsWith(\"" + prefix + "\")'\n";
+        extract.setYamlText(ctx.getObjectByName(YAMLConfig.class, "Access History Extract").getYamlText()
+                .replace("Identity: {}\n", "Identity:\n" + filter).replace("Link: {}\n", "Link:\n" + filter));
+        ctx.saveObject(extract);
+        Link link = new Link();
+        link.setName(prefix + "acct");
+        link.setNativeIdentity(prefix + "acct");
+        link.setApplicationName("HR");
+        ctx.saveObject(link);
+        Identity identity = new Identity();
+        identity.setName(prefix + "dana");
+        identity.setLinks(new ArrayList<>(Arrays.asList(link)));
+        ctx.saveObject(identity);
+        ctx.commitTransaction();
+
+        // switched off, the task records why and captures nothing
+        TaskResult off = run();
+        assertTrue(off.toString(), off.toXml().contains("task_msg_warn_access_history_not_enabled"));
+        assertEquals(0, ahCtx.countObjects(HistoricalIdentityCapture.class,
+                new QueryOptions(Filter.eq("identityId", identity.getId()))));
+
+        Configuration system = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+        system.put("accessHistoryEnabled", true);
+        ctx.saveObject(system);
+        ctx.commitTransaction();
+        run();
+
+        ahCtx.decache();
+        List<HistoricalIdentityCapture> identities = ahCtx.getObjects(HistoricalIdentityCapture.class,
+                new QueryOptions(Filter.eq("identityId", identity.getId())));
+        assertEquals(1, identities.size());
+        assertEquals(prefix + "dana", identities.get(0).getIdentityName());
+        assertEquals(Arrays.asList(link.getId()), identities.get(0).getAccountIds());
+        List<HistoricalAccountCapture> accounts = ahCtx.getObjects(HistoricalAccountCapture.class,
+                new QueryOptions(Filter.eq("accountId", link.getId())));
+        assertEquals(1, accounts.size());
+        assertEquals("HR", accounts.get(0).getApplicationName());
+
+        // a second run keeps the change only: the account's new application, as a patch
+        link = ctx.getObjectById(Link.class, link.getId());
+        link.setApplicationName("Payroll");
+        ctx.saveObject(link);
+        ctx.commitTransaction();
+        run();
+        ahCtx.decache();
+        QueryOptions latest = new QueryOptions(Filter.eq("accountId", link.getId()));
+        latest.addOrdering("effectiveDate", false);
+        HistoricalAccountCapture second = ahCtx.getObjects(HistoricalAccountCapture.class, latest).get(0);
+        assertTrue(second.isPatch());
+        assertFalse(second.getJson(), second.getJson().contains(prefix + "acct"));
+        assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"applicationName\":\"Payroll\""));
+        assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"nativeIdentity\":\"" + prefix + "acct\""));
+    }
+}
