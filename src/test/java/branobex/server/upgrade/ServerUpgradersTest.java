@@ -119,6 +119,13 @@ public class ServerUpgradersTest {
         Application after = reload(ps);
         assertEquals(Arrays.asList("lib/psjoa.jar", "lib/ps.jar"), after.getAttributes().get("connector-classpath"));
         assertEquals("true", after.getAttributes().getString("useConnectorClassloader"));
+
+        // an application that has its classpath keeps it
+        after.setAttribute("jar_locations", "lib/other.jar");
+        ctx.saveObject(after);
+        ctx.commitTransaction();
+        upgrade(PeopleSoftApplicationUpgrader.class);
+        assertEquals(Arrays.asList("lib/psjoa.jar", "lib/ps.jar"), reload(ps).getAttributes().get("connector-classpath"));
     }
 
     @Test
@@ -248,6 +255,10 @@ public class ServerUpgradersTest {
         assertEquals(Boolean.FALSE, after.getOptions().get("allowRequestEntitlements"));
         assertNull(reload(requestRoles));
         assertFalse(ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME).containsKey("selfServiceRequestControls"));
+
+        // the roles link is gone now; a second run keeps the control it set
+        upgrade(LCMRequestAccessQuickLinkUpgrader.class);
+        assertEquals(Boolean.TRUE, reload(accessOptions).getOptions().get("allowRequestRoles"));
     }
 
     @Test
