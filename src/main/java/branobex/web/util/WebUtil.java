@@ -2,6 +2,8 @@ package branobex.web.util;
 
 import java.util.Map;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import branobex.object.Configuration;
 
 /**
@@ -36,5 +38,13 @@ public class WebUtil {
                 ? config.getString(HTTP_UNAUTHORIZED_RESPONSE_HEADER) : header);
         }
         return true;
+    }
+
+    /**
+     * The text of the node's member of that name; null when there is none or it is null.
+     */
+    public static String getJSONString(JsonNode node, String key) {
+        JsonNode value = (node == null) ? null : node.get(key);
+        return (value == null || value.isNull()) ? null : value.asText();
     }
 }
