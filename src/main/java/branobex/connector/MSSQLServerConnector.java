@@ -3581,7 +3581,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             databasename = roleName.substring(index + 1, roleName.length());
             if(databasenamestored.contains(databasename))
             {
-              pendingRolesList.put(pairs.getKey(),roleName);
+              pendingRolesList.put((ProvisioningPlan.AttributeRequest) pairs.getKey(),roleName);
               databasenamestored.remove(databasename);
               value.clear();
               

@@ -299,7 +299,7 @@ public class Office365Connector extends AbstractConnector {
         // A true BlockCredential value marks the object disabled for the platform as well.
         if (Util.getBoolean(map,ATTR_DISABLED))
         {
-            returnObject.put(Connector.ATTR_IIQDISABLED, new Boolean(true));
+            returnObject.put(Connector.ATT_IIQ_DISABLED, new Boolean(true));
         }
         return returnObject;
     }
