@@ -3116,7 +3116,6 @@ public class AzureADConnector extends AbstractConnector {
 	 *
 	 * @return ProvisioningResult object
 	 */
-	@Override
 	public ProvisioningResult delete(AbstractRequest req) throws ConnectorException, ObjectNotFoundException, UnsupportedOperationException {
 		if (_log.isDebugEnabled()) {
 			_log.debug("Inside delete");
@@ -3190,7 +3189,6 @@ public class AzureADConnector extends AbstractConnector {
 	 *
 	 * @return ProvisioningResult object
 	 */
-	@Override
 	public ProvisioningResult enable(AbstractRequest req) throws Exception {
 		if (_log.isDebugEnabled()) {
 			_log.debug("Enter enable");
@@ -3214,7 +3212,6 @@ public class AzureADConnector extends AbstractConnector {
 	 *
 	 * @return ProvisioningResult object
 	 */
-	@Override
 	public ProvisioningResult disable(AbstractRequest req) throws Exception {
 		if (_log.isDebugEnabled()) {
 			_log.debug("Enter disable");
@@ -3406,7 +3403,6 @@ public class AzureADConnector extends AbstractConnector {
 	 *
 	 * @return ProvisioningResult object
 	 */
-	@Override
 	public ProvisioningResult setPassword(String nativeIdentifier, AttributeRequest item) throws ConnectorException,
 			ObjectNotFoundException, UnsupportedOperationException {
 		if (_log.isDebugEnabled()) {
