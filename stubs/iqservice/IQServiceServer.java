@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AbstractRequest;
@@ -169,16 +168,13 @@ public class IQServiceServer {
                     return;
                 }
                 in.readFully(b);
-                String text = new String(b, StandardCharsets.UTF_8);
-                int blank = text.indexOf("\n\n");
-                String header = text.substring(0, blank);
-                String xml = text.substring(blank + 2);
+                String xml = new String(b, StandardCharsets.UTF_8);
                 RpcResponse response = new RpcResponse();
                 try {
                     RpcRequest request = (RpcRequest) XMLObjectFactory.getInstance().parseXml(xml);
                     response.setRequestId(request.getRequestId());
                     response.setComplete(true);
-                    decode(request.getArguments(), patterns(header));
+                    decode(request.getArguments());
                     Map<String, Object> result = new HashMap<String, Object>();
                     handle(request, response, result);
                     response.setResultAttributes(result);
@@ -195,43 +191,27 @@ public class IQServiceServer {
         }
     }
 
-    static List<Pattern> patterns(String header) {
-        List<Pattern> l = new ArrayList<Pattern>();
-        String names = header.substring(header.indexOf(':') + 1).trim();
-        for (String n : names.split(",")) {
-            n = n.trim();
-            if (!n.isEmpty())
-                l.add(Pattern.compile(Pattern.quote(n).replace("*", "\\E.*\\Q"), Pattern.CASE_INSENSITIVE));
-        }
-        return l;
-    }
+    static final String PREFIX = "{encoded}";
 
-    static boolean matches(List<Pattern> patterns, String name) {
-        for (Pattern p : patterns)
-            if (name != null && p.matcher(name).matches())
-                return true;
-        return false;
-    }
-
-    static String decode(String s) {
-        return new String(Base64.getDecoder().decode(s), StandardCharsets.UTF_8);
-    }
-
-    /** Decodes the values the client named encrypted: map entries and attribute requests. */
+    /** Decodes every value RPCService.encode marked, in maps, lists and attribute requests. */
     @SuppressWarnings("unchecked")
-    static void decode(Object value, List<Pattern> patterns) {
-        if (value instanceof Map) {
-            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
-                if (e.getValue() instanceof String && matches(patterns, e.getKey()))
-                    e.setValue(decode((String) e.getValue()));
-                else
-                    decode(e.getValue(), patterns);
-            }
+    static Object decode(Object value) {
+        if (value instanceof String && ((String) value).startsWith(PREFIX)) {
+            return new String(Base64.getDecoder().decode(((String) value).substring(PREFIX.length())), StandardCharsets.UTF_8);
+        } else if (value instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet())
+                if (decode(e.getValue()) != e.getValue())
+                    e.setValue(decode(e.getValue()));
+        } else if (value instanceof List) {
+            List<Object> l = (List<Object>) value;
+            for (int i = 0; i < l.size(); i++)
+                if (decode(l.get(i)) != l.get(i))
+                    l.set(i, decode(l.get(i)));
         } else if (value instanceof AbstractRequest && ((AbstractRequest) value).getAttributeRequests() != null) {
             for (AttributeRequest ar : ((AbstractRequest) value).getAttributeRequests())
-                if (ar.getValue() instanceof String && matches(patterns, ar.getName()))
-                    ar.setValue(decode((String) ar.getValue()));
+                ar.setValue(decode(ar.getValue()));
         }
+        return value;
     }
 
     @SuppressWarnings("unchecked")
@@ -299,6 +279,43 @@ public class IQServiceServer {
             AbstractRequest req = (AbstractRequest) data.get("Request");
             String rtype = req instanceof ProvisioningPlan.AccountRequest ? "account" : "group";
             Map<String, Object> o = provision(rtype, req.getNativeIdentity(), req.getOp(), req.getAttributeRequests());
+            if (o != null)
+                result.put("object", new LinkedHashMap<String, Object>(o));
+        } else if ("DoOperation".equals(method)) {
+            List<AttributeRequest> attrs = new ArrayList<AttributeRequest>();
+            ObjectOperation op;
+            if (data.get("Request") instanceof Map) {
+                // the request in its map form
+                Map<String, Object> r = (Map<String, Object>) data.get("Request");
+                id = (String) r.get("nativeIdentity");
+                op = r.get("op") != null ? ObjectOperation.valueOf((String) r.get("op")) : ObjectOperation.Modify;
+                if (r.get("attributes") != null)
+                    for (Map<String, Object> a : (List<Map<String, Object>>) r.get("attributes"))
+                        attrs.add(new AttributeRequest((String) a.get("name"), a.get("op") != null
+                                ? ProvisioningPlan.Operation.valueOf((String) a.get("op")) : null, a.get("value")));
+            } else {
+                // one entry per attribute: {operation: value, IsMulti: flag}
+                op = ObjectOperation.valueOf(first(data, "Operation"));
+                for (Map.Entry<String, Object> e : data.entrySet()) {
+                    if (!(e.getValue() instanceof Map) || !((Map<String, Object>) e.getValue()).containsKey("IsMulti"))
+                        continue;
+                    String name = "*password*".equals(e.getKey()) ? "password" : e.getKey();
+                    for (Map.Entry<String, Object> v : ((Map<String, Object>) e.getValue()).entrySet()) {
+                        if ("IsMulti".equals(v.getKey()))
+                            continue;
+                        Object value = v.getValue();
+                        if (value instanceof Map) {
+                            // group lists by kind
+                            List<Object> all = new ArrayList<Object>();
+                            for (Object l : ((Map<String, Object>) value).values())
+                                all.addAll((List<Object>) l);
+                            value = all;
+                        }
+                        attrs.add(new AttributeRequest(name, ProvisioningPlan.Operation.valueOf(v.getKey()), value));
+                    }
+                }
+            }
+            Map<String, Object> o = provision(type, id, op, attrs);
             if (o != null)
                 result.put("object", new LinkedHashMap<String, Object>(o));
         } else {

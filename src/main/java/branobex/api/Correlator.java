@@ -29,6 +29,8 @@ public class Correlator {
      */
     public Link findLinkByNativeIdentity(Application app, String instance, String nativeIdentity)
             throws GeneralException {
+        if (app.getId() == null)
+            return null; // an application not saved has no accounts
         QueryOptions ops = linkOptions(app, instance);
         ops.add(Filter.eq("nativeIdentity", nativeIdentity));
         List<Link> links = _context.getObjects(Link.class, ops);
@@ -41,6 +43,8 @@ public class Correlator {
      */
     public Link findLinkByAttribute(Application app, String instance, String name, String value)
             throws GeneralException {
+        if (app.getId() == null)
+            return null;
         Iterator<Link> it = _context.search(Link.class, linkOptions(app, instance));
         while (it.hasNext()) {
             Link link = it.next();
@@ -56,6 +60,8 @@ public class Correlator {
      */
     public ManagedAttribute findAccountGroupByAttribute(Application app, String name, String value)
             throws GeneralException {
+        if (app.getId() == null)
+            return null;
         QueryOptions ops = new QueryOptions();
         ops.add(Filter.eq("application", app));
         Iterator<ManagedAttribute> it = _context.search(ManagedAttribute.class, ops);

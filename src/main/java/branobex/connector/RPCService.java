@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -24,16 +26,18 @@ import branobex.tools.xml.XMLObjectFactory;
  * connectors. One connection is opened on the first call and kept for the following calls (an
  * iteration pages over it) until close.
  *
- * Wire format, both ways: a 4-byte big-endian length, then that many bytes of UTF-8 text. The
- * request text is a header line "encrypted: name,name,..." (the argument names whose values are
- * encoded, '*' matching any run of characters), an empty line, then the XML of the RpcRequest.
- * The answer text is the XML of the RpcResponse. A response with errors ends the call with a
- * GeneralException carrying the errors.
+ * Wire format, both ways: a 4-byte big-endian length, then that many bytes of UTF-8 text, the
+ * XML of the RpcRequest or of the RpcResponse. Secrets travel encoded (see {@link #encode}): the
+ * connector encodes some itself, and the values of the arguments named encrypted are encoded here
+ * before sending. A response with errors ends the call with a GeneralException carrying the
+ * errors.
  */
 public class RPCService {
     private static Log _log = LogFactory.getLog(RPCService.class);
 
     public static final int CONNECT_TIMEOUT = 30000;
+    /** Marks an encoded value. */
+    public static final String ENCODED_PREFIX = "{encoded}";
 
     String _host;
     int _port;
@@ -48,8 +52,8 @@ public class RPCService {
     }
 
     /**
-     * Names an argument whose values the caller encodes with {@link #encode}; '*' matches any
-     * run of characters.
+     * Names an argument whose values are encoded before sending, also inside maps and lists
+     * under it; the name is matched exactly, without regard to case.
      */
     public void addEncryptedAttribute(String name) {
         if (name != null && !_encryptedAttributes.contains(name))
@@ -57,18 +61,47 @@ public class RPCService {
     }
 
     /**
-     * Encodes a secret for the transfer to the IQService, which decodes the values of the
-     * arguments named encrypted.
+     * Encodes a secret for the transfer to the IQService, which decodes every value that carries
+     * the prefix.
      */
     public static String encode(String value) {
-        if (value == null)
-            return null;
-        return Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));
+        if (value == null || value.startsWith(ENCODED_PREFIX))
+            return value;
+        return ENCODED_PREFIX + Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object encodeNamed(Object value, boolean named) {
+        if (value instanceof String && named)
+            return encode((String) value);
+        if (value instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                Object v = encodeNamed(e.getValue(), named || isEncrypted(e.getKey()));
+                if (v != e.getValue())
+                    e.setValue(v);
+            }
+        } else if (value instanceof List) {
+            ListIterator<Object> it = ((List<Object>) value).listIterator();
+            while (it.hasNext()) {
+                Object old = it.next();
+                Object v = encodeNamed(old, named);
+                if (v != old)
+                    it.set(v);
+            }
+        }
+        return value;
+    }
+
+    private boolean isEncrypted(String name) {
+        for (String n : _encryptedAttributes)
+            if (n.equalsIgnoreCase(name))
+                return true;
+        return false;
     }
 
     public RpcResponse execute(RpcRequest request) throws GeneralException {
-        String text = "encrypted: " + Util.listToCsv(_encryptedAttributes) + "\n\n"
-                + XMLObjectFactory.getInstance().toXml(request);
+        encodeNamed(request.getArguments(), false);
+        String text = XMLObjectFactory.getInstance().toXml(request);
         String answer;
         try {
             connect();

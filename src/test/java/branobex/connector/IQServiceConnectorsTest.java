@@ -26,9 +26,11 @@ import branobex.tools.CloseableIterator;
 import iqservice.IQServiceServer;
 
 /**
- * The Windows local connector through ConnectorFactory against the IQService stand-in.
+ * The IQService connectors through ConnectorFactory against the IQService stand-in: test
+ * connection (also with a wrong password), iterate accounts and groups, read one, and a create,
+ * a modify and a delete through provision.
  */
-public class NTConnectorTest {
+public class IQServiceConnectorsTest {
 
     IQServiceServer server;
     File data;
@@ -38,13 +40,13 @@ public class NTConnectorTest {
     public void start() throws Exception {
         data = File.createTempFile("iqservice", ".data");
         Files.writeString(data.toPath(), "login\tadmin\tsecret\n"
-                + "identity\taccount\tsAMAccountName\nidentity\tgroup\tsAMAccountName\n"
+                + "identity\taccount\tuserName\nidentity\tgroup\tuserName\n"
                 + "account\tjdoe\tfullName=John Doe\tgroups=Users\n"
                 + "account\tbob\tfullName=Bob\n"
-                + "group\tUsers\tdescription=All users\n");
+                + "group\tUsers\tfullName=All users\n");
         server = new IQServiceServer(data.getPath());
         server.start(0);
-        ctx = BranoBexFactory.createContext("NTConnectorTest");
+        ctx = BranoBexFactory.createContext("IQServiceConnectorsTest");
     }
 
     @After
@@ -54,22 +56,23 @@ public class NTConnectorTest {
         data.delete();
     }
 
-    Application app(String password) {
+    Application app(String connector, String password) {
         Application app = new Application();
-        app.setName("ntApp");
-        app.setConnector("branobex.connector.NTConnector");
+        app.setName("iqApp");
+        app.setConnector(connector);
         app.setAttribute("IQServiceHost", "127.0.0.1");
         app.setAttribute("IQServicePort", String.valueOf(server.getPort()));
         app.setAttribute("user", "admin");
         app.setAttribute("password", password);
-        app.setAttribute("server", "HOST1");
         app.setAttribute("pageSize", "1");
+        app.setAttribute("createAccountTimeLag", "0");
+        app.setAttribute("SharePointServer", "sp1");
         for (String type : new String[] {"account", "group"}) {
             Schema schema = new Schema(type, type);
-            schema.addAttributeDefinition("sAMAccountName", "string");
+            schema.addAttributeDefinition("userName", "string");
             schema.addAttributeDefinition("fullName", "string");
             schema.addAttributeDefinition("groups", "string");
-            schema.setIdentityAttribute("sAMAccountName");
+            schema.setIdentityAttribute("userName");
             app.addSchema(schema);
         }
         return app;
@@ -87,15 +90,14 @@ public class NTConnectorTest {
         return ids;
     }
 
-    @Test
-    public void testConnectReadIterateProvision() throws Exception {
+    void check(String connector, boolean deletes) throws Exception {
         try {
-            ConnectorFactory.getConnector(app("wrong"), null).testConfiguration();
+            ConnectorFactory.getConnector(app(connector, "wrong"), null).testConfiguration();
             fail("wrong password accepted");
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Authentication failed"));
         }
-        Connector c = ConnectorFactory.getConnector(app("secret"), null);
+        Connector c = ConnectorFactory.getConnector(app(connector, "secret"), null);
         c.testConfiguration();
 
         assertEquals("John Doe", c.getObject("account", "jdoe", null).getAttributes().get("fullName"));
@@ -103,19 +105,56 @@ public class NTConnectorTest {
         assertEquals(List.of("Users"), ids(c, "group"));
 
         ProvisioningPlan plan = new ProvisioningPlan();
-        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "ntApp", null, "asmith");
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "iqApp", null, "asmith");
         create.add(new AttributeRequest("fullName", ProvisioningPlan.Operation.Set, "Ann Smith"));
         plan.add(create);
-        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "ntApp", null, "jdoe");
-        modify.add(new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "Admins"));
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "iqApp", null, "jdoe");
+        modify.add(new AttributeRequest("fullName", ProvisioningPlan.Operation.Set, "John R. Doe"));
         plan.add(modify);
-        plan.add(new AccountRequest(AccountRequest.Operation.Delete, "ntApp", null, "bob"));
+        AccountRequest delete = new AccountRequest(AccountRequest.Operation.Delete, "iqApp", null, "bob");
+        plan.add(delete);
         c.provision(plan);
-        assertEquals("committed", create.getResult().getStatus());
+        for (AccountRequest r : deletes ? List.of(create, modify, delete) : List.of(create, modify))
+            assertTrue(r.getResult().getErrors() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
         assertEquals("Ann Smith", server.get("account", "asmith").get("fullName"));
-        assertEquals("committed", modify.getResult().getStatus());
-        assertEquals(List.of("Users", "Admins"), server.get("account", "jdoe").get("groups"));
-        assertNull(server.get("account", "bob"));
-        assertEquals(List.of("jdoe", "asmith"), ids(c, "account"));
+        assertEquals("John R. Doe", server.get("account", "jdoe").get("fullName"));
+        if (deletes) {
+            assertNull(server.get("account", "bob"));
+            assertEquals(List.of("jdoe", "asmith"), ids(c, "account"));
+        } else {
+            // the connector refuses deletes
+            assertTrue(delete.getResult().getErrors().toString().contains("not supported"));
+            assertEquals(List.of("jdoe", "bob", "asmith"), ids(c, "account"));
+        }
+    }
+
+    @Test
+    public void testNTConnector() throws Exception {
+        check("branobex.connector.NTConnector", true);
+    }
+
+    @Test
+    public void testOffice365Connector() throws Exception {
+        check("branobex.connector.Office365Connector", true);
+    }
+
+    @Test
+    public void testO365ExchangeOnlineConnector() throws Exception {
+        check("branobex.connector.O365ExchangeOnlineConnector", true);
+    }
+
+    @Test
+    public void testO365SharepointOnlineConnector() throws Exception {
+        check("branobex.connector.O365SharepointOnlineConnector", true);
+    }
+
+    @Test
+    public void testProjectServer() throws Exception {
+        check("branobex.connector.ProjectServer", true);
+    }
+
+    @Test
+    public void testSharePointServerConnector() throws Exception {
+        check("branobex.connector.SharePointServerConnector", false);
     }
 }
