@@ -454,7 +454,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             }
 
             Map tmpMap = new HashMap();
-            tmpMap = accountReq.toMap();
+            tmpMap = clonedAccountReq.toMap();
             Data.put("Request", tmpMap);
 
             if (App.get("password") != null) {

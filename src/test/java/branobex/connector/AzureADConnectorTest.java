@@ -1,0 +1,138 @@
+package branobex.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import azuread.GraphServer;
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+/**
+ * AzureADConnector through ConnectorFactory against the Azure AD Graph stand-in, reached through
+ * the JDK's HTTPS proxy setting.
+ */
+public class AzureADConnectorTest {
+
+    GraphServer server;
+    File data;
+    BranoBexContext ctx;
+    SSLSocketFactory oldFactory;
+
+    @Before
+    public void start() throws Exception {
+        data = File.createTempFile("azuread", ".data");
+        Files.writeString(data.toPath(), "client\tcontoso.onmicrosoft.com\tapp1\ts3cret\n"
+                + "user\tu1\tdisplayName=John Doe\tuserPrincipalName=jdoe@contoso.onmicrosoft.com\taccountEnabled=true\tdepartment=Sales\n"
+                + "user\tu2\tdisplayName=Bob\tuserPrincipalName=bob@contoso.onmicrosoft.com\taccountEnabled=false\n"
+                + "group\tg1\tdisplayName=Sales\tsecurityEnabled=true\tmembers=u1\n"
+                + "group\tg2\tdisplayName=News\tsecurityEnabled=false\n");
+        server = new GraphServer(data.getPath());
+        server.start(0);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getProxyPort()));
+        oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getClientContext().getSocketFactory());
+        ctx = BranoBexFactory.createContext("AzureADConnectorTest");
+    }
+
+    @After
+    public void stop() throws Exception {
+        BranoBexFactory.releaseContext(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        server.stop();
+        data.delete();
+    }
+
+    Application app(String secret) {
+        Application app = new Application();
+        app.setName("azureApp");
+        app.setConnector("branobex.connector.AzureADConnector");
+        app.setAttribute("clientID", "app1");
+        app.setAttribute("clientSecret", secret);
+        app.setAttribute("domainName", "contoso.onmicrosoft.com");
+        app.setAttribute("pageSize", "1");
+        app.setAttribute("createAccountTimelag", "0");
+        Schema account = new Schema("account", "User");
+        for (String a : new String[] {"objectId", "displayName", "userPrincipalName", "accountEnabled", "department", "mailNickname"})
+            account.addAttributeDefinition(a, "string");
+        account.setIdentityAttribute("objectId");
+        app.addSchema(account);
+        Schema group = new Schema("group", "Group");
+        group.addAttributeDefinition("objectId", "string");
+        group.addAttributeDefinition("displayName", "string");
+        group.setIdentityAttribute("objectId");
+        app.addSchema(group);
+        return app;
+    }
+
+    static List<String> ids(Connector c, String type) throws Exception {
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = c.iterateObjects(type, null, null);
+        try {
+            while (it.hasNext())
+                ids.add(it.next().getIdentity());
+        } finally {
+            it.close();
+        }
+        return ids;
+    }
+
+    @Test
+    public void testConnectReadIterateProvision() throws Exception {
+        try {
+            ConnectorFactory.getConnector(app("wrong"), null).testConfiguration();
+            fail("wrong secret accepted");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Invalid client secret"));
+        }
+        Connector c = ConnectorFactory.getConnector(app("s3cret"), null);
+        c.testConfiguration();
+
+        assertEquals("John Doe", c.getObject("account", "u1", null).getAttributes().get("displayName"));
+        assertEquals(List.of("u1", "u2"), ids(c, "account"));
+        assertEquals(List.of("g1"), ids(c, "group"));
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "azureApp", null, null);
+        create.add(new AttributeRequest("displayName", ProvisioningPlan.Operation.Set, "Ann Smith"));
+        create.add(new AttributeRequest("userPrincipalName", ProvisioningPlan.Operation.Set, "ann@contoso.onmicrosoft.com"));
+        create.add(new AttributeRequest("mailNickname", ProvisioningPlan.Operation.Set, "ann"));
+        create.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "Secret#1"));
+        plan.add(create);
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "azureApp", null, "u1");
+        modify.add(new AttributeRequest("department", ProvisioningPlan.Operation.Set, "Marketing"));
+        plan.add(modify);
+        AccountRequest delete = new AccountRequest(AccountRequest.Operation.Delete, "azureApp", null, "u2");
+        plan.add(delete);
+        c.provision(plan);
+        for (AccountRequest r : List.of(create, modify, delete))
+            assertTrue(r.getResult().getErrors() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
+        assertNotNull(server.find("users", "userPrincipalName", "ann@contoso.onmicrosoft.com"));
+        assertEquals("Marketing", server.get("users", "u1").get("department"));
+        assertNull(server.get("users", "u2"));
+    }
+}
