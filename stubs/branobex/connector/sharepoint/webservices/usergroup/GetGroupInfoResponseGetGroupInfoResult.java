@@ -1,0 +1,19 @@
+/*
+ * Stands in for the result type generated from the SharePoint UserGroup web service WSDL: the
+ * XML content of the answer.
+ */
+package branobex.connector.sharepoint.webservices.usergroup;
+
+import org.apache.axis.message.MessageElement;
+
+public class GetGroupInfoResponseGetGroupInfoResult {
+    private MessageElement[] _any;
+
+    public GetGroupInfoResponseGetGroupInfoResult(MessageElement[] any) {
+        _any = any;
+    }
+
+    public MessageElement[] get_any() {
+        return _any;
+    }
+}
