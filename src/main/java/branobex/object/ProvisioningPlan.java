@@ -847,7 +847,7 @@ public class ProvisioningPlan extends AbstractXmlObject {
 
         /** The account operations, named as the object operations. */
         public enum Operation {
-            Create, Modify, Delete, Enable, Disable, Unlock
+            Create, Modify, Delete, Enable, Disable, Lock, Unlock
         }
 
         /** Argument holding the comma separated assignment ids. */
