@@ -1165,8 +1165,8 @@ public class SalesforceConnector extends AbstractConnector {
 	    	 {
 	    		 String query = 
 	    			 "select Id from GroupMember where UserOrGroupId = '" +
-	    			  user.getId() + "' AND " +
-	    		      buildOrWhere("GroupId", ids);
+	    			  user.getId() + "' AND (" +
+	    		      buildOrWhere("GroupId", ids) + ")";
 	    	     SObject[] members = queryForObjects(service, query);
 	    	     if ( members != null ) {
 	    	    	 for (SObject member : members) {

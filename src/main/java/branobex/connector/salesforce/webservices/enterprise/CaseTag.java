@@ -502,7 +502,7 @@ public class CaseTag
                 }
             }
             // Boxed only so the exit trace gets an object. The caller receives the primitive.
-            Boolean ret=Conversions.booleanObject(localRet);
+            Boolean ret=(Boolean)Conversions.booleanObject(localRet);
             getTracingAspect().traceMethodExit(jp,ret);
             return localRet;
         } catch (java.lang.Throwable e) {
@@ -569,7 +569,7 @@ public class CaseTag
                 localRet=_hashCode;
             }
             // Boxed for the exit trace only. The primitive is returned.
-            Integer ret=Conversions.intObject(localRet);
+            Integer ret=(Integer)Conversions.intObject(localRet);
             getTracingAspect().traceMethodExit(jp,ret);
             return localRet;
         } catch (java.lang.Throwable e) {
