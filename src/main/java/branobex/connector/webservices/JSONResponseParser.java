@@ -97,8 +97,7 @@ public class JSONResponseParser implements HttpResponseParser {
 				JsonObject jsonresponseObject = null;
 				JsonElement childJsonObject = (JsonElement)obj;
 				
-				// Only a JSON object at the root path is unwrapped; an array or primitive there
-				// leaves the result null.
+				// A JSON object at the root path is unwrapped; an array there is the result itself.
 				if(childJsonObject != null && childJsonObject.isJsonObject()) {
 					jsonresponseObject = childJsonObject.getAsJsonObject();
 					// "elements" wins over "members", else the object itself is returned:
@@ -110,6 +109,8 @@ public class JSONResponseParser implements HttpResponseParser {
 							objectJsonArray = childJsonObject;
 						}
 					}
+				} else {
+					objectJsonArray = childJsonObject;
 				}
 	    	}
     	}
