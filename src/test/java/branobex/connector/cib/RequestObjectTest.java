@@ -1,0 +1,42 @@
+package branobex.connector.cib;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.junit.Test;
+
+import branobex.connector.cib.request.SCIMRequestObject;
+import branobex.object.Filter;
+
+public class RequestObjectTest {
+
+    @Test
+    public void testTargetedRequestAndFilterRoundTrip() throws Exception {
+        String query = "filter=" + URLEncoder.encode("name eq \"bob\" and age gt 3", "UTF-8")
+            + "&count=5&startIndex=2";
+        HttpServletRequest req = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class},
+            (proxy, method, args) -> "getQueryString".equals(method.getName()) ? query : null);
+
+        SCIMRequestObject request = new SCIMRequestObject(req, null, List.of("Targets", "ad", "Users", "42"));
+        assertEquals("ad", request.getTargetSystem());
+        assertEquals("Users", request.getSubResource());
+        assertEquals("42", request.getResourceID());
+
+        Map<String, Object> options = request.getOptions();
+        assertEquals(5, request.getBlockSize(options));
+        assertEquals(2, request.getPageNo(options));
+        Filter filter = request.getFilter(options);
+        assertEquals(Filter.and(Filter.eq("name", "bob"), Filter.gt("age", 3)).toString(), filter.toString());
+
+        Filter other = Filter.or(Filter.like("name", "b", Filter.MatchMode.START),
+                                 Filter.not(Filter.in("dept", List.of("IT", "HR"))), Filter.notnull("mail"));
+        assertEquals(other.toString(), request.buildFilterFromString(request.buildStringFromFilter(other)).toString());
+    }
+}
