@@ -1,5 +1,6 @@
 // Stand-in for the vendor's ALES entitlement query library (not on any registry).
-// Entry point: initialize with connection properties, then get user and group queries.
+// Entry point: initialize with connection properties (checked against the directory's
+// credentials), then get user and group queries.
 package com.bea.ales.EntitlementQuery;
 
 import java.util.Properties;
@@ -19,7 +20,9 @@ public final class EntitlementQueryFactory {
         if (properties == null) {
             throw new QueryException("no connection properties");
         }
-        instance = new EntitlementQueryFactory(ALESServer.get());
+        ALESServer server = ALESServer.get();
+        server.authenticate(properties);
+        instance = new EntitlementQueryFactory(server);
     }
 
     public static synchronized EntitlementQueryFactory getInstance() throws QueryException {
