@@ -5,15 +5,13 @@ package com.siebel.data;
 public class SiebelDataBean {
     private SiebelServer server;
 
-    /** Logs in to the server at the connect string; false when the user or password is wrong. */
+    /** Logs in to the server at the connect string; a wrong user or password fails. */
     public boolean login(String connectString, String user, String password, String language) throws SiebelException {
         if (connectString == null || connectString.isEmpty()) {
             throw new SiebelException(0, "no connect string");
         }
         SiebelServer s = SiebelServer.get();
-        if (!s.checkLogin(user, password)) {
-            return false;
-        }
+        s.checkLogin(user, password);
         server = s;
         return true;
     }

@@ -2,8 +2,14 @@
 // The Siebel server can't be had here, so every connect string reaches this in-memory one. It
 // holds the records of each business component (each with a generated "Id") and, per record and
 // multi-value field, the ids of the associated records of the business component named like the
-// field. One user exists: system properties siebel.user / siebel.password (default sadmin/sadmin).
+// field. Its data is read, when first used, from the JSON file named by the system property
+// siebel.data: {"credentials": {"sadmin": "secret"}, "components": {"Employee": [{"Id": "e1",
+// "Login Name": "JDOE", "Responsibility": ["r1"]}], "Responsibility": [{"Id": "r1", "Name": "Admin"}]}}.
+// A list value holds the ids of the records associated through that multi-value field.
 package com.siebel.data;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,25 +20,71 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 public final class SiebelServer {
-    private static final SiebelServer INSTANCE = new SiebelServer();
+    private static SiebelServer instance;
+    private static String loadedFrom;
 
     /** business component -> row id -> fields. */
     final Map<String, Map<String, Map<String, String>>> components = new HashMap<>();
     /** parent row id + "/" + multi-value field -> associated row ids. */
     final Map<String, Set<String>> associations = new HashMap<>();
     private final AtomicLong ids = new AtomicLong();
+    private final Map<String, Object> credentials = new HashMap<>();
 
     private SiebelServer() {
     }
 
-    public static SiebelServer get() {
-        return INSTANCE;
+    /** The server read from the file named by siebel.data; read again when the setting names another file. */
+    static synchronized SiebelServer get() throws SiebelException {
+        String file = System.getProperty("siebel.data");
+        if (instance == null || !java.util.Objects.equals(file, loadedFrom)) {
+            SiebelServer s = new SiebelServer();
+            if (file != null) {
+                try {
+                    s.load(new ObjectMapper().readValue(new File(file), Map.class));
+                } catch (IOException e) {
+                    throw new SiebelException(0, "cannot read Siebel data " + file + ": " + e.getMessage());
+                }
+            }
+            instance = s;
+            loadedFrom = file;
+        }
+        return instance;
     }
 
-    boolean checkLogin(String user, String password) {
-        return user != null && user.equalsIgnoreCase(System.getProperty("siebel.user", "sadmin"))
-                && System.getProperty("siebel.password", "sadmin").equals(password);
+    @SuppressWarnings("unchecked")
+    private void load(Map<String, Object> data) {
+        credentials.putAll((Map<String, Object>) data.getOrDefault("credentials", Map.of()));
+        Map<String, List<Map<String, Object>>> comps = (Map<String, List<Map<String, Object>>>) data.getOrDefault("components", Map.of());
+        for (Map.Entry<String, List<Map<String, Object>>> c : comps.entrySet()) {
+            for (Map<String, Object> rec : c.getValue()) {
+                Map<String, String> fields = new LinkedHashMap<>();
+                String id = rec.get("Id") == null ? "1-" + ids.incrementAndGet() : rec.get("Id").toString();
+                for (Map.Entry<String, Object> f : rec.entrySet()) {
+                    if (f.getValue() instanceof List) {
+                        for (Object a : (List<Object>) f.getValue()) {
+                            associated(id, f.getKey()).add(String.valueOf(a));
+                        }
+                    } else {
+                        fields.put(f.getKey(), f.getValue() == null ? null : f.getValue().toString());
+                    }
+                }
+                fields.put("Id", id);
+                component(c.getKey()).put(id, fields);
+            }
+        }
+    }
+
+    /** The user name is matched ignoring case, the password exactly. */
+    void checkLogin(String user, String password) throws SiebelException {
+        for (Map.Entry<String, Object> c : credentials.entrySet()) {
+            if (c.getKey().equalsIgnoreCase(user) && c.getValue().equals(password)) {
+                return;
+            }
+        }
+        throw new SiebelException(0, "The user name or password is invalid for " + user);
     }
 
     synchronized Map<String, Map<String, String>> component(String name) {
@@ -40,7 +92,7 @@ public final class SiebelServer {
     }
 
     /** Adds a record to a business component and returns its row id. */
-    public synchronized String addRecord(String component, Map<String, String> fields) {
+    synchronized String addRecord(String component, Map<String, String> fields) {
         String id = "1-" + ids.incrementAndGet();
         Map<String, String> record = new LinkedHashMap<>(fields);
         record.put("Id", id);
