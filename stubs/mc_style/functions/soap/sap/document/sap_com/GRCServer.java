@@ -1,11 +1,16 @@
 // Stand-in for classes generated from the SAP GRC risk analysis web service's WSDL (WSDL and generated code not available).
 // The SAP GRC server can't be had here, so the stub reaches this in-memory one. It holds the
 // users' roles per connector and the risks of each rule set (a risk is a set of roles no user may
-// hold together), and runs the risk analysis on them.
+// hold together), and runs the risk analysis on them. Its data is read, when first used, from the
+// JSON file named by the system property grc.data:
+// {"credentials": {"grcuser": "secret"},
+//  "risks": [{"ruleSet": "GLOBAL", "id": "F001", "description": "Pay and approve", "roles": ["AP_CLERK", "AP_APPROVER"]}],
+//  "roles": {"ECC_100": {"JDOE": ["AP_CLERK"]}}}   (connector -> user -> roles)
 package mc_style.functions.soap.sap.document.sap_com;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -13,10 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import functions.rfc.sap.document.sap_com.Char7;
 
 public final class GRCServer {
-    private static final GRCServer INSTANCE = new GRCServer();
+    private static GRCServer instance;
+    private static String loadedFrom;
 
     private static final class Risk {
         final String ruleSet;
@@ -35,20 +43,46 @@ public final class GRCServer {
     private final List<Risk> risks = new ArrayList<>();
     /** connector + "/" + user -> roles. */
     private final Map<String, Set<String>> roles = new HashMap<>();
+    private final Map<String, Object> credentials = new HashMap<>();
 
     private GRCServer() {
     }
 
-    public static GRCServer get() {
-        return INSTANCE;
+    /** The server read from the file named by grc.data; read again when the setting names another file. */
+    static synchronized GRCServer get() throws java.rmi.RemoteException {
+        String file = System.getProperty("grc.data");
+        if (instance == null || !java.util.Objects.equals(file, loadedFrom)) {
+            GRCServer s = new GRCServer();
+            if (file != null) {
+                try {
+                    s.load(new ObjectMapper().readValue(new File(file), Map.class));
+                } catch (IOException e) {
+                    throw new java.rmi.RemoteException("cannot read GRC data " + file + ": " + e.getMessage());
+                }
+            }
+            instance = s;
+            loadedFrom = file;
+        }
+        return instance;
     }
 
-    public synchronized void addRisk(String ruleSet, String riskId, String description, String... conflictingRoles) {
-        risks.add(new Risk(ruleSet, riskId, description, new LinkedHashSet<>(Arrays.asList(conflictingRoles))));
+    @SuppressWarnings("unchecked")
+    private void load(Map<String, Object> data) {
+        credentials.putAll((Map<String, Object>) data.getOrDefault("credentials", Map.of()));
+        for (Map<String, Object> r : (List<Map<String, Object>>) data.getOrDefault("risks", List.of())) {
+            risks.add(new Risk((String) r.get("ruleSet"), (String) r.get("id"), (String) r.get("description"),
+                    new LinkedHashSet<>((List<String>) r.getOrDefault("roles", List.of()))));
+        }
+        Map<String, Map<String, List<String>>> held = (Map<String, Map<String, List<String>>>) data.getOrDefault("roles", Map.of());
+        for (Map.Entry<String, Map<String, List<String>>> c : held.entrySet()) {
+            for (Map.Entry<String, List<String>> u : c.getValue().entrySet()) {
+                roles.computeIfAbsent(c.getKey() + "/" + u.getKey(), k -> new LinkedHashSet<>()).addAll(u.getValue());
+            }
+        }
     }
 
-    public synchronized void assignRole(String connector, String user, String role) {
-        roles.computeIfAbsent(connector + "/" + user, k -> new LinkedHashSet<>()).add(role);
+    synchronized boolean authenticate(String user, String password) {
+        return user != null && password != null && password.equals(credentials.get(user));
     }
 
     private static String text(Object sapValue) {
