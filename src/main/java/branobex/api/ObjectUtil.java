@@ -95,13 +95,14 @@ public class ObjectUtil {
     }
 
     /**
-     * The objects with the given names or ids; names without an object are left out.
+     * The objects with the given names or ids (a collection, or a comma separated string); names
+     * without an object are left out.
      */
     public static <T extends BranoBexObject> List<T> getObjects(BranoBexContext context, Class<T> cls,
-                                                                Collection<String> namesOrIds) throws GeneralException {
+                                                                Object namesOrIds) throws GeneralException {
         List<T> objects = new ArrayList<>();
         if (namesOrIds != null) {
-            for (String nameOrId : namesOrIds) {
+            for (String nameOrId : branobex.tools.Util.otol(namesOrIds)) {
                 T obj = context.getObject(cls, nameOrId);
                 if (obj != null) {
                     objects.add(obj);

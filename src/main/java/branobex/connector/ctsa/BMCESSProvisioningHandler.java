@@ -2605,6 +2605,48 @@ public class BMCESSProvisioningHandler {
         return calculatedAdds;
     }
 
+    /**
+     * The application and ESS connection one request is provisioned with.
+     */
+    class BMCProvisioningContext {
+        private final Application _app;
+        private final BMCESSContext _context;
+
+        BMCProvisioningContext() {
+            this(_application, _bmc);
+        }
+
+        BMCProvisioningContext(Application app, BMCESSContext bmc) {
+            _app = app;
+            _context = bmc;
+        }
+
+        Application getApplication() {
+            return _app;
+        }
+
+        BMCESSContext getBMCContext() {
+            return _context;
+        }
+
+        /** The managed system's name (rss_name). */
+        String getAppName() {
+            return (String) _app.getAttributeValue("rss_name");
+        }
+
+        /** The managed system's type (rss_type). */
+        String getAppType() {
+            return (String) _app.getAttributeValue("rss_type");
+        }
+
+        /** Hands the connection back to the ESS application's pool, or logs out of an isolated profile. */
+        void close(String isolatedEssAppProfile) {
+            if (_context != null) {
+                _context.close(_application.getName(), isolatedEssAppProfile);
+            }
+        }
+    }
+
     public BMCProvisioningContext getBMCProvisioningContext() {
         // A new context is built on every call, and nothing is cached.
         return new BMCProvisioningContext();

@@ -1,11 +1,23 @@
 // Stand-in for the vendor's BMC ESS client library (not on any registry).
 // The ESS server itself can't be had here, so this is a small in-memory one reachable through the
 // same client API: the EJB homes are looked up by their interface names (see lookup) and the
-// beans work on the tables held here. Every change is recorded as a transaction that completes at
-// once (status 2). One administrator exists from the start: user and password from the system
-// properties ess.admin.user / ess.admin.password (default admin / admin).
+// beans work on the tables held here. Every change is recorded as a transaction with the status
+// the data names. The data is read, when first used, from the JSON file named by the system
+// property ess.data:
+// {"administrators": {"admin": "secret"},
+//  "globalParameters": {"__99__LOGIN_ID_FIELD_NAME": "user_id"},
+//  "transactionStatus": "2",
+//  "entities": {"Person": [{"user_id": "JDOE", "password": "pw"}],
+//               "ManagedSystem": [{"rss_name": "UNIX1", "rss_type": "UNIX"}],
+//               "Account": [{"rss_user_name": "jdoe", "rss_name": "UNIX1", "rss_type": "UNIX", "user_id": "JDOE"}],
+//               "Group": [{"ug_name": "staff", "rss_name": "UNIX1", "rss_type": "UNIX"}], "Profile": [{"jc_name": "P1"}]},
+//  "links": {"account-group": [["jdoe|UNIX1|UNIX", "staff|UNIX1|UNIX"]], "profile-group": [["P1", "staff|UNIX1|UNIX"]],
+//            "profile-person": [["P1", "JDOE"]], "profile-profile": [["P1", "P2"]]}}
+// Keys are the key fields of each kind (KEYS) joined by '|'; a "password" field sets the password.
 package com.bmc.security.ess.ejb;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +30,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.ejb.EJBHome;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.bmc.security.ess.services.IActionID;
 import com.bmc.security.ess.services.IAttribute;
@@ -47,7 +61,8 @@ public final class ESSServer {
         KEYS.put("Transactions", Arrays.asList("serial"));
     }
 
-    static final ESSServer INSTANCE = new ESSServer();
+    private static ESSServer instance;
+    private static String loadedFrom;
 
     /** kind -> key string -> entity. */
     final Map<String, Map<String, ESSEntityData>> tables = new HashMap<>();
@@ -60,17 +75,71 @@ public final class ESSServer {
     final Map<Long, List<IEntityData>> iterators = new HashMap<>();
     final Map<String, String> globalParameters = new LinkedHashMap<>();
     final AtomicLong serials = new AtomicLong();
+    private String transactionStatus;
 
     private ESSServer() {
         for (String kind : KEYS.keySet()) {
             tables.put(kind, new LinkedHashMap<>());
         }
-        ESSEntityData admin = new ESSEntityData();
-        String user = System.getProperty("ess.admin.user", "admin");
-        admin.addAttribute(new ESSProperties("user_id", user, ""));
-        put("ESSAdministrator", admin);
-        passwords.put("ESSAdministrator:" + user, System.getProperty("ess.admin.password", "admin"));
-        globalParameters.put("__99__LOGIN_ID_FIELD_NAME", "user_id");
+    }
+
+    /** The server read from the file named by ess.data; read again when the setting names another file. */
+    static synchronized ESSServer get() {
+        String file = System.getProperty("ess.data");
+        if (instance == null || !java.util.Objects.equals(file, loadedFrom)) {
+            ESSServer s = new ESSServer();
+            if (file != null) {
+                try {
+                    s.load(new ObjectMapper().readValue(new File(file), Map.class));
+                } catch (IOException e) {
+                    throw new IllegalStateException("cannot read ESS data " + file + ": " + e.getMessage(), e);
+                }
+            }
+            instance = s;
+            loadedFrom = file;
+        }
+        return instance;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void load(Map<String, Object> data) {
+        Map<String, Object> admins = (Map<String, Object>) data.getOrDefault("administrators", Map.of());
+        for (Map.Entry<String, Object> a : admins.entrySet()) {
+            ESSEntityData admin = new ESSEntityData();
+            admin.addAttribute(new ESSProperties("user_id", a.getKey(), ""));
+            put("ESSAdministrator", admin);
+            passwords.put("ESSAdministrator:" + a.getKey(), String.valueOf(a.getValue()));
+        }
+        Map<String, Object> params = (Map<String, Object>) data.getOrDefault("globalParameters", Map.of());
+        for (Map.Entry<String, Object> p : params.entrySet()) {
+            globalParameters.put(p.getKey(), p.getValue() == null ? null : p.getValue().toString());
+        }
+        Object status = data.get("transactionStatus");
+        transactionStatus = status == null ? null : status.toString();
+        Map<String, List<Map<String, Object>>> entities = (Map<String, List<Map<String, Object>>>) data.getOrDefault("entities", Map.of());
+        for (Map.Entry<String, List<Map<String, Object>>> k : entities.entrySet()) {
+            if (!KEYS.containsKey(k.getKey())) {
+                throw new IllegalStateException("ESS data: unknown entity kind " + k.getKey());
+            }
+            for (Map<String, Object> fields : k.getValue()) {
+                ESSEntityData e = new ESSEntityData();
+                for (Map.Entry<String, Object> f : fields.entrySet()) {
+                    if (!f.getKey().equals("password")) {
+                        e.addAttribute(new ESSProperties(f.getKey(), f.getValue() == null ? null : f.getValue().toString(), ""));
+                    }
+                }
+                put(k.getKey(), e);
+                if (fields.get("password") != null) {
+                    passwords.put(k.getKey() + ":" + keyOf(k.getKey(), e), fields.get("password").toString());
+                }
+            }
+        }
+        Map<String, List<List<String>>> rels = (Map<String, List<List<String>>>) data.getOrDefault("links", Map.of());
+        for (Map.Entry<String, List<List<String>>> r : rels.entrySet()) {
+            for (List<String> pair : r.getValue()) {
+                links.computeIfAbsent(r.getKey(), x -> new HashSet<>()).add(pair.get(0) + "\n" + pair.get(1));
+            }
+        }
     }
 
     /**
@@ -87,12 +156,12 @@ public final class ESSServer {
             switch (method.getName()) {
             case "create":
                 if (kind.equals("ServiceManager")) {
-                    return new ServiceManagerBean(INSTANCE);
+                    return new ServiceManagerBean(get());
                 }
                 if (kind.equals("Authentication")) {
-                    return new AuthenticationBean(INSTANCE);
+                    return new AuthenticationBean(get());
                 }
-                return new EntityBean(INSTANCE, kind);
+                return new EntityBean(get(), kind);
             case "toString":
                 return kind + "Home";
             case "hashCode":
@@ -139,7 +208,7 @@ public final class ESSServer {
         ESSEntityData t = new ESSEntityData();
         t.addAttribute(new ESSProperties("serial", String.valueOf(serial), ""));
         t.addAttribute(new ESSProperties("action", action + " " + kind, ""));
-        t.addAttribute(new ESSProperties("status", "2", ""));
+        t.addAttribute(new ESSProperties("status", transactionStatus, ""));
         t.addAttribute(new ESSProperties("act_msg", "", ""));
         t.addAttribute(new ESSProperties("parent_id", String.valueOf(parent), ""));
         for (String f : new String[] {"rss_name", "rss_type", "rss_user_name", "user_id"}) {

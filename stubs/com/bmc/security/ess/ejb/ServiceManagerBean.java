@@ -2,7 +2,11 @@
 // Session bean of the in-memory ESS server: administrators log in here.
 package com.bmc.security.ess.ejb;
 
+import java.security.GeneralSecurityException;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -44,11 +48,27 @@ class ServiceManagerBean extends Bean implements ServiceManager {
                 if (password == null || !password.equals(attributes.get("UserPwd"))) {
                     throw new LoginException("wrong password for " + user);
                 }
-            } else if (attributes.get("CERT_SIGN") == null) {
-                throw new LoginException("trusted login without a certificate signature");
+            } else if (!signedBy(attributes.get("CERT_SIGN"), attributes.get("X509_CERT"))) {
+                throw new LoginException("trusted login: the signature does not match the certificate");
             }
         }
         return open(user.toString());
+    }
+
+    /** Whether the signature (Base64) is the certificate's own encoding signed with its key. */
+    private static boolean signedBy(Object signature, Object certificate) {
+        if (!(signature instanceof String) || !(certificate instanceof X509Certificate)) {
+            return false;
+        }
+        try {
+            X509Certificate cert = (X509Certificate) certificate;
+            Signature verifier = Signature.getInstance(cert.getSigAlgName());
+            verifier.initVerify(cert.getPublicKey());
+            verifier.update(cert.getEncoded());
+            return verifier.verify(Base64.getMimeDecoder().decode((String) signature));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     public void logout(IESSCredentials cred) throws LoginException {

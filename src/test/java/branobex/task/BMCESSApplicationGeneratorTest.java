@@ -1,0 +1,126 @@
+package branobex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.connector.BMCESSConnector;
+import branobex.object.Application;
+import branobex.object.Filter;
+import branobex.object.QueryOptions;
+import branobex.object.TaskDefinition;
+import branobex.server.BranoBexConsole;
+
+/**
+ * run "BMC ESS Application Generator" from the console creates an Application for each managed
+ * system of the ESS stand-in.
+ */
+public class BMCESSApplicationGeneratorTest {
+    private static final String TASK = "BMC ESS Application Generator";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BranoBexContext ctx;
+    private String appName;
+    private Object oldAppIds;
+    private boolean taskCreated;
+
+    @After
+    public void clear() throws Exception {
+        System.clearProperty("ess.data");
+        ctx.decache();
+        if (appName != null) {
+            Application ess = ctx.getObjectByName(Application.class, appName);
+            for (Application ms : ctx.getObjects(Application.class, new QueryOptions(Filter.eq("proxy", ess)))) {
+                ctx.removeObject(ms);
+            }
+            ctx.removeObject(ess);
+        }
+        TaskDefinition def = ctx.getObjectByName(TaskDefinition.class, TASK);
+        if (taskCreated) {
+            ctx.removeObject(def);
+        } else if (def != null) {
+            def.setArgument("essAppIds", oldAppIds);
+            ctx.saveObject(def);
+        }
+        ctx.commitTransaction();
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    @Test
+    public void runCreatesApplicationsForManagedSystems() throws Exception {
+        File data = tmp.newFile("ess.json");
+        Files.write(data.toPath(), ("{\"administrators\": {\"essadmin\": \"s3cret\"},"
+                + " \"globalParameters\": {\"__99__LOGIN_ID_FIELD_NAME\": \"user_id\"}, \"transactionStatus\": \"2\","
+                + " \"entities\": {\"ManagedSystemType\": [{\"rss_type\": \"UNIX\"}],"
+                + "   \"ManagedSystem\": [{\"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\"}, {\"rss_name\": \"HOST2\", \"rss_type\": \"UNIX\"}],"
+                + "   \"Account\": [{\"rss_user_name\": \"jdoe\", \"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\", \"user_id\": \"JDOE\", \"shell\": \"/bin/sh\"}],"
+                + "   \"Group\": [{\"ug_name\": \"staff\", \"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("ess.data", data.getPath());
+        ctx = BranoBexFactory.createContext("BMCESSApplicationGeneratorTest");
+
+        appName = "essGen" + System.nanoTime();
+        Application app = new Application();
+        app.setName(appName);
+        app.setConnector(BMCESSConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "1099");
+        app.setAttribute("hostType", "JBOSS");
+        app.setAttribute("user", "essadmin");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        app.setSchemas(new BMCESSConnector(app).getDefaultSchemas());
+        ctx.saveObject(app);
+        TaskDefinition def = ctx.getObjectByName(TaskDefinition.class, TASK);
+        if (def == null) {
+            def = new TaskDefinition();
+            def.setName(TASK);
+            def.setExecutor(BMCESSApplicationGenerator.class.getName());
+            taskCreated = true;
+        } else {
+            oldAppIds = def.getArgument("essAppIds");
+        }
+        def.setArgument("essAppIds", appName);
+        ctx.saveObject(def);
+        ctx.commitTransaction();
+
+        InputStream stdin = System.in;
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try {
+            System.setIn(new ByteArrayInputStream(("run \"" + TASK + "\"\nquit\n").getBytes(StandardCharsets.UTF_8)));
+            System.setOut(new PrintStream(output, true, "UTF-8"));
+            BranoBexConsole.main(new String[0]);
+        } finally {
+            System.setIn(stdin);
+            System.setOut(stdout);
+        }
+        String text = output.toString("UTF-8");
+        assertTrue(text, text.contains("appsCreated = 2"));
+
+        ctx.decache();
+        Application ess = ctx.getObjectByName(Application.class, appName);
+        List<Application> created = ctx.getObjects(Application.class, new QueryOptions(Filter.eq("proxy", ess)));
+        assertEquals(2, created.size());
+        for (Application ms : created) {
+            assertNotNull(ms.getAttributeValue("rss_name"));
+        }
+    }
+}
