@@ -2,10 +2,19 @@
 // the identity suite's directory abstraction (VDX) service can't be had here, so stubs whose
 // endpoint address ends in "/vdx/service" reach this in-memory one. It holds entities by type
 // and DN, each with string attribute values, and answers getVersion, query, globalQuery,
-// getAttribute and getAttributes. Query filters: "attr = 'v'", "attr != 'v'",
-// "attr STARTWITH 'v'" ('*' matches anything) joined by AND / OR (AND binds tighter).
+// getAttribute and getAttributes to a caller whose user and password are among its credentials.
+// Query filters: "attr = 'v'", "attr != 'v'", "attr STARTWITH 'v'" ('*' matches anything) joined
+// by AND / OR (AND binds tighter). The workflow server (ProvisioningStub) applies its approved
+// requests to these entities. The data is read, when first used, from the JSON file named by the
+// system property nidm.data:
+// {"credentials": {"cn=admin,ou=sa,o=data": "secret"},
+//  "entities": {"user": {"cn=jdoe,ou=users,o=data": {"cn": ["jdoe"], "loginDisabled": ["false"]}}},
+//  "processes": {"cn=Create User,cn=RequestDefs,o=data": {"action": "create", "entity": "user"}}}
+// A process's action is create, modify, delete or entitlement; its "approval" is "auto" (the
+// default: carried out at once) or "manual" (left running).
 package com.novell.soa.ws.portable;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,29 +25,93 @@ import java.util.regex.Pattern;
 
 import javax.xml.namespace.QName;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import com.novell.soa.ws.binding.Element;
 
-public final class VdxServer implements Stub.Endpoint {
+public final class VdxServer {
     static final String NS = "http://www.novell.com/vdx/service";
     private static final String VERSION = "3.5.1";
-    private static final VdxServer INSTANCE = new VdxServer();
+    private static VdxServer instance;
+    private static String loadedFrom;
 
     /** entity type -> DN -> attribute -> values. */
     private final Map<String, Map<String, Map<String, List<String>>>> entities = new LinkedHashMap<>();
+    private final Map<String, Object> credentials = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> processes = new LinkedHashMap<>();
 
     private VdxServer() {
     }
 
-    public static VdxServer get() {
-        return INSTANCE;
+    /** The server read from the file named by nidm.data; read again when the setting names another file. */
+    public static synchronized VdxServer get() throws IOException {
+        String file = System.getProperty("nidm.data");
+        if (instance == null || !java.util.Objects.equals(file, loadedFrom)) {
+            VdxServer s = new VdxServer();
+            if (file != null) {
+                s.load(new ObjectMapper().readValue(new File(file), Map.class));
+            }
+            instance = s;
+            loadedFrom = file;
+        }
+        return instance;
     }
 
-    /** Stores an entity of the given type, replacing one with the same DN. */
-    public synchronized void put(String entity, String dn, Map<String, List<String>> attributes) {
+    @SuppressWarnings("unchecked")
+    private void load(Map<String, Object> data) {
+        credentials.putAll((Map<String, Object>) data.getOrDefault("credentials", Map.of()));
+        processes.putAll((Map<String, Map<String, Object>>) data.getOrDefault("processes", Map.of()));
+        Map<String, Map<String, Map<String, List<String>>>> es =
+                (Map<String, Map<String, Map<String, List<String>>>>) data.getOrDefault("entities", Map.of());
+        for (Map.Entry<String, Map<String, Map<String, List<String>>>> type : es.entrySet()) {
+            for (Map.Entry<String, Map<String, List<String>>> e : type.getValue().entrySet()) {
+                Map<String, List<String>> attrs = new LinkedHashMap<>();
+                e.getValue().forEach((k, v) -> attrs.put(k, new ArrayList<>(v)));
+                entities.computeIfAbsent(type.getKey(), t -> new LinkedHashMap<>()).put(e.getKey(), attrs);
+            }
+        }
+    }
+
+    public synchronized boolean authenticate(Object user, Object password) {
+        return user != null && password != null && password.equals(credentials.get(user.toString()));
+    }
+
+    /** The definition of a workflow process (provisioning request definition), or null. */
+    public synchronized Map<String, Object> process(String processId) {
+        return processes.get(processId);
+    }
+
+    /** The entity with the DN, of whatever type, or null. */
+    public synchronized Map<String, List<String>> find(String dn) {
+        for (Map<String, Map<String, List<String>>> type : entities.values()) {
+            if (type.containsKey(dn)) {
+                return type.get(dn);
+            }
+        }
+        return null;
+    }
+
+    public synchronized void create(String entity, String dn, Map<String, List<String>> attributes) throws IOException {
+        if (find(dn) != null) {
+            throw new IOException(dn + " already exists");
+        }
         entities.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(dn, new LinkedHashMap<>(attributes));
     }
 
+    public synchronized void delete(String dn) throws IOException {
+        for (Map<String, Map<String, List<String>>> type : entities.values()) {
+            if (type.remove(dn) != null) {
+                return;
+            }
+        }
+        throw new IOException("no entity " + dn);
+    }
+
     public synchronized ClientResponse invoke(ClientRequest request) throws IOException {
+        if (!authenticate(request.getProperty(javax.xml.rpc.Stub.USERNAME_PROPERTY),
+                request.getProperty(javax.xml.rpc.Stub.PASSWORD_PROPERTY))) {
+            throw new java.rmi.RemoteException("HTTP 401: Unauthorized");
+        }
         Element call = request.getBody() == null || request.getBody().children.isEmpty() ? null
                 : request.getBody().children.get(0);
         if (call == null) {

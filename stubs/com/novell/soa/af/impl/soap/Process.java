@@ -3,17 +3,9 @@
 package com.novell.soa.af.impl.soap;
 
 public class Process {
-    private final String requestId;
-    private final String processId;
-    private final String recipient;
-    private final DataItem[] dataItems;
     private final String approvalStatus;
 
-    Process(String requestId, String processId, String recipient, DataItem[] dataItems, String approvalStatus) {
-        this.requestId = requestId;
-        this.processId = processId;
-        this.recipient = recipient;
-        this.dataItems = dataItems;
+    Process(String approvalStatus) {
         this.approvalStatus = approvalStatus;
     }
 
