@@ -1515,7 +1515,7 @@ public class SCIM2Connector extends AbstractConnector {
 			// Names declared multi-valued in the schema are treated as entitlement-style values.
 			// The groups name becomes a patch of the members attribute. Other names with more than
 			// two tokens are typed multi-valued paths.
-			if(iiqMultiAttributes.contains(itemName)){
+			if(iiqMultiAttributes.contains(itemName) && !itemName.equals(GROUPS)){
 				isEntitlement = true;
 			}else if(itemName.equals(GROUPS)){
 				JSONArray valueObject = new JSONArray();
