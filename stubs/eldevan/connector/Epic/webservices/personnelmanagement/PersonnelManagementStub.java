@@ -5,11 +5,13 @@ package eldevan.connector.Epic.webservices.personnelmanagement;
 
 import java.rmi.RemoteException;
 import java.util.Arrays;
+import java.util.function.Function;
 import java.util.function.IntFunction;
 
 import org.apache.axis2.AxisFault;
 import org.apache.axis2.client.Stub;
 import org.apache.axis2.context.ConfigurationContext;
+import org.apache.axis2.context.ConfigurationContextFactory;
 
 import eldevan.connector.Epic.webservices.EpicServer;
 import eldevan.connector.Epic.webservices.EpicServiceClient;
@@ -17,16 +19,21 @@ import eldevan.connector.Epic.webservices.EpicServiceClient;
 public class PersonnelManagementStub extends Stub {
 
     public PersonnelManagementStub(ConfigurationContext configurationContext, String targetEndpoint) throws AxisFault {
-        _serviceClient = new EpicServiceClient(configurationContext);
+        // Nothing goes over the wire, so no axis2.xml (and its transports) is needed.
+        _serviceClient = new EpicServiceClient(configurationContext != null ? configurationContext
+                : ConfigurationContextFactory.createEmptyConfigurationContext());
     }
 
-    /** Runs a call on the server; a fault it raises is kept as the client's last response. */
-    private <T> T call(EpicServer.Call<T> call) throws AxisFault {
+    /**
+     * Runs a call on the server. A fault it raises is kept as the client's last response and
+     * thrown as the operation's application fault.
+     */
+    private <T, E extends Exception> T call(EpicServer.Call<T> call, Function<String, E> applicationFault) throws E {
         try {
             return call.run();
         } catch (AxisFault fault) {
             ((EpicServiceClient) _serviceClient).setLastFault(fault.getMessage());
-            throw fault;
+            throw applicationFault.apply(fault.getMessage());
         }
     }
 
@@ -36,7 +43,8 @@ public class PersonnelManagementStub extends Stub {
     public ActivateUserResponse activateUser(ActivateUser request) throws RemoteException,
             IPersonnelManagement2012_ActivateUser_ApplicationFault_FaultMessage, IPersonnelManagement2012_ActivateUser_InternalFault_FaultMessage {
         ArrayOfstring messages = new ArrayOfstring();
-        messages.setString(call(() -> EpicServer.get().activateUser(request.getUserID(), request.getUserIDType())));
+        messages.setString(call(() -> EpicServer.get().activateUser(request.getUserID(), request.getUserIDType()),
+                IPersonnelManagement2012_ActivateUser_ApplicationFault_FaultMessage::new));
         PersonnelManagementActivateUserResponse result = new PersonnelManagementActivateUserResponse();
         result.setMessages(messages);
         ActivateUserResponse response = new ActivateUserResponse();
@@ -47,7 +55,8 @@ public class PersonnelManagementStub extends Stub {
     public DeleteUserResponse deleteUser(DeleteUser request) throws RemoteException,
             IPersonnelManagement2012_DeleteUser_ApplicationFault_FaultMessage, IPersonnelManagement2012_DeleteUser_InternalFault_FaultMessage {
         ArrayOfstring messages = new ArrayOfstring();
-        messages.setString(call(() -> EpicServer.get().deleteUser(request.getUserID(), request.getUserIDType())));
+        messages.setString(call(() -> EpicServer.get().deleteUser(request.getUserID(), request.getUserIDType()),
+                IPersonnelManagement2012_DeleteUser_ApplicationFault_FaultMessage::new));
         PersonnelManagementDeleteUserResponse result = new PersonnelManagementDeleteUserResponse();
         result.setMessages(messages);
         DeleteUserResponse response = new DeleteUserResponse();
@@ -58,7 +67,8 @@ public class PersonnelManagementStub extends Stub {
     public InactivateUserResponse inactivateUser(InactivateUser request) throws RemoteException,
             IPersonnelManagement2012_InactivateUser_ApplicationFault_FaultMessage, IPersonnelManagement2012_InactivateUser_InternalFault_FaultMessage {
         ArrayOfstring messages = new ArrayOfstring();
-        messages.setString(call(() -> EpicServer.get().inactivateUser(request.getUserID(), request.getUserIDType())));
+        messages.setString(call(() -> EpicServer.get().inactivateUser(request.getUserID(), request.getUserIDType()),
+                IPersonnelManagement2012_InactivateUser_ApplicationFault_FaultMessage::new));
         PersonnelManagementInactivateUserResponse result = new PersonnelManagementInactivateUserResponse();
         result.setMessages(messages);
         InactivateUserResponse response = new InactivateUserResponse();
@@ -69,7 +79,8 @@ public class PersonnelManagementStub extends Stub {
     public ForcePasswordChangeResponse forcePasswordChange(ForcePasswordChange request) throws RemoteException,
             IPersonnelManagement2012_ForcePasswordChange_ApplicationFault_FaultMessage, IPersonnelManagement2012_ForcePasswordChange_InternalFault_FaultMessage {
         ArrayOfstring messages = new ArrayOfstring();
-        messages.setString(call(() -> EpicServer.get().forcePasswordChange(request.getUserID(), request.getUserIDType())));
+        messages.setString(call(() -> EpicServer.get().forcePasswordChange(request.getUserID(), request.getUserIDType()),
+                IPersonnelManagement2012_ForcePasswordChange_ApplicationFault_FaultMessage::new));
         PersonnelManagementForcePasswordChangeResponse result = new PersonnelManagementForcePasswordChangeResponse();
         result.setMessages(messages);
         ForcePasswordChangeResponse response = new ForcePasswordChangeResponse();
@@ -80,7 +91,8 @@ public class PersonnelManagementStub extends Stub {
     public SetUserPasswordResponse setUserPassword(SetUserPassword request) throws RemoteException,
             IPersonnelManagement2012_SetUserPassword_ApplicationFault_FaultMessage, IPersonnelManagement2012_SetUserPassword_InternalFault_FaultMessage {
         ArrayOfstring messages = new ArrayOfstring();
-        messages.setString(call(() -> EpicServer.get().setUserPassword(request.getUserID(), request.getUserIDType(), request.getNewPassword())));
+        messages.setString(call(() -> EpicServer.get().setUserPassword(request.getUserID(), request.getUserIDType(), request.getNewPassword()),
+                IPersonnelManagement2012_SetUserPassword_ApplicationFault_FaultMessage::new));
         PersonnelManagementSetUserPasswordResponse result = new PersonnelManagementSetUserPasswordResponse();
         result.setMessages(messages);
         SetUserPasswordResponse response = new SetUserPasswordResponse();

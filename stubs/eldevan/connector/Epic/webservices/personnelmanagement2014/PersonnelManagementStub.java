@@ -5,11 +5,13 @@ package eldevan.connector.Epic.webservices.personnelmanagement2014;
 
 import java.rmi.RemoteException;
 import java.util.Arrays;
+import java.util.function.Function;
 import java.util.function.IntFunction;
 
 import org.apache.axis2.AxisFault;
 import org.apache.axis2.client.Stub;
 import org.apache.axis2.context.ConfigurationContext;
+import org.apache.axis2.context.ConfigurationContextFactory;
 
 import eldevan.connector.Epic.webservices.EpicServer;
 import eldevan.connector.Epic.webservices.EpicServiceClient;
@@ -17,16 +19,21 @@ import eldevan.connector.Epic.webservices.EpicServiceClient;
 public class PersonnelManagementStub extends Stub {
 
     public PersonnelManagementStub(ConfigurationContext configurationContext, String targetEndpoint) throws AxisFault {
-        _serviceClient = new EpicServiceClient(configurationContext);
+        // Nothing goes over the wire, so no axis2.xml (and its transports) is needed.
+        _serviceClient = new EpicServiceClient(configurationContext != null ? configurationContext
+                : ConfigurationContextFactory.createEmptyConfigurationContext());
     }
 
-    /** Runs a call on the server; a fault it raises is kept as the client's last response. */
-    private <T> T call(EpicServer.Call<T> call) throws AxisFault {
+    /**
+     * Runs a call on the server. A fault it raises is kept as the client's last response and
+     * thrown as the operation's application fault.
+     */
+    private <T, E extends Exception> T call(EpicServer.Call<T> call, Function<String, E> applicationFault) throws E {
         try {
             return call.run();
         } catch (AxisFault fault) {
             ((EpicServiceClient) _serviceClient).setLastFault(fault.getMessage());
-            throw fault;
+            throw applicationFault.apply(fault.getMessage());
         }
     }
 
@@ -36,19 +43,22 @@ public class PersonnelManagementStub extends Stub {
     public CreateUserResponseE createUser(CreateUserE request) throws RemoteException,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_CreateUser_ApplicationFault_FaultMessage,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_CreateUser_InternalFault_FaultMessage {
-        return call(() -> EpicServer.get().createUser(request));
+        return call(() -> EpicServer.get().createUser(request),
+                eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_CreateUser_ApplicationFault_FaultMessage::new);
     }
 
     public UpdateUserResponseE updateUser(UpdateUserE request) throws RemoteException,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_UpdateUser_ApplicationFault_FaultMessage,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_UpdateUser_InternalFault_FaultMessage {
-        return call(() -> EpicServer.get().updateUser(request));
+        return call(() -> EpicServer.get().updateUser(request),
+                eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_UpdateUser_ApplicationFault_FaultMessage::new);
     }
 
     public ViewUserResponseE viewUser(ViewUserE request) throws RemoteException,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_ViewUser_ApplicationFault_FaultMessage,
             eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_ViewUser_InternalFault_FaultMessage {
-        return call(() -> EpicServer.get().viewUser(request));
+        return call(() -> EpicServer.get().viewUser(request),
+                eldevan.connector.Epic.webservices.personnelmanagement2014.IPersonnelManagement2014_ViewUser_ApplicationFault_FaultMessage::new);
     }
 
     static <T> T[] append(T[] array, T value, IntFunction<T[]> make) {

@@ -1,0 +1,143 @@
+package eldevan.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.connector.EldeVanAdapter;
+import branobex.connector.ObjectNotFoundException;
+import branobex.object.Application;
+import branobex.object.AttributeDefinition;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+/** EPICConnector through ConnectorFactory and EldeVanAdapter against the Epic stand-in. */
+public class EPICConnectorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void context() throws Exception {
+        BranoBexFactory.createContext("EPICConnectorTest");
+    }
+
+    @After
+    public void release() throws Exception {
+        BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
+    }
+
+    @Test
+    public void connectsIteratesReadsAndProvisions() throws Exception {
+        File data = tmp.newFile("epic.properties");
+        Files.write(data.toPath(), ("user.SVC.Name=Service, Account\nuser.SVC.Password=s3cret\n"
+                + "user.100.Name=Doe, John\nuser.100.SystemLoginID=jdoe\nuser.100.UserRoles=Nurse\n"
+                + "user.100.LinkedTemplateID=T1\nuser.100.DefaultTemplateID=T1\ntemplate.T1=Nursing\ntemplate.T2=Pharmacy\n")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("epic.data", data.getPath());
+
+        Application app = new Application();
+        app.setName("epic");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, EPICConnector.class.getName());
+        app.setAttribute("xmlURL", "http://127.0.0.1/epic");
+        app.setAttribute("siteName", "NOBODY");
+        app.setAttribute("password", "s3cret");
+        Schema account = new Schema("account", "EMP");
+        account.setIdentityAttribute("UserID");
+        account.setDisplayAttribute("Name");
+        account.addAttributeDefinition("UserID", "string");
+        account.addAttributeDefinition("Name", "string");
+        account.addAttributeDefinition("SystemLoginID", "string");
+        for (String multi : new String[] { "UserRoles", "LinkedTemplateID" }) {
+            AttributeDefinition def = new AttributeDefinition(multi, "string");
+            def.setMulti(true);
+            account.addAttributeDefinition(def);
+        }
+        app.addSchema(account);
+
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("unknown site user accepted");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("No user found of ID NOBODY"));
+        }
+        app.setAttribute("siteName", "SVC");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        while (it.hasNext())
+            ids.add(it.next().getIdentity());
+        it.close();
+        assertTrue(ids.toString(), ids.containsAll(Arrays.asList("SVC", "100")) && ids.size() == 2);
+        ResourceObject jdoe = connector.getObject("account", "100", null);
+        assertEquals("jdoe", jdoe.get("SystemLoginID"));
+        assertEquals(Arrays.asList("Nurse"), jdoe.get("UserRoles"));
+        assertEquals(Arrays.asList("T1"), jdoe.get("LinkedTemplateID"));
+
+        ProvisioningPlan create = plan(AccountRequest.Operation.Create, "asmith",
+                new AttributeRequest("Name", ProvisioningPlan.Operation.Set, "Smith, Ann"),
+                new AttributeRequest("SystemLoginID", ProvisioningPlan.Operation.Set, "asmith"),
+                new AttributeRequest("UserRoles", ProvisioningPlan.Operation.Add, "Pharmacist"));
+        connector.provision(create);
+        assertTrue(create.toXml(), create.getAccountRequests().get(0).getResult().isCommitted());
+        ids.clear();
+        it = connector.iterateObjects("account", null, null);
+        while (it.hasNext()) {
+            ResourceObject ro = it.next();
+            if ("asmith".equals(ro.get("SystemLoginID")))
+                ids.add(ro.getIdentity());
+        }
+        it.close();
+        String id = ids.get(0);
+        assertEquals(Arrays.asList("Pharmacist"), connector.getObject("account", id, null).get("UserRoles"));
+
+        connector.provision(plan(AccountRequest.Operation.Modify, id,
+                new AttributeRequest("Name", ProvisioningPlan.Operation.Set, "Smith, Anne"),
+                new AttributeRequest("LinkedTemplateID", ProvisioningPlan.Operation.Add, Arrays.asList("T2"))));
+        connector.provision(plan(AccountRequest.Operation.Disable, id));
+        ResourceObject changed = connector.getObject("account", id, null);
+        assertEquals("Smith, Anne", changed.get("Name"));
+        assertEquals(Arrays.asList("T2"), changed.get("LinkedTemplateID"));
+        assertEquals(Boolean.TRUE, changed.get("IIQDisabled"));
+
+        connector.provision(plan(AccountRequest.Operation.Delete, id));
+        try {
+            connector.getObject("account", id, null);
+            fail("deleted user still read");
+        } catch (ObjectNotFoundException expected) {
+        }
+    }
+
+    private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
+        AccountRequest req = new AccountRequest(op, "epic", null, id);
+        for (AttributeRequest attr : attrs)
+            req.add(attr);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        return plan;
+    }
+}
