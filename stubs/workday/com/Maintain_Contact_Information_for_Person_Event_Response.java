@@ -1,0 +1,6 @@
+// Stand-in for the ADB class generated from the Workday Human_Resources WSDL (not on any
+// registry): only the members the connector and the stand-in server call.
+package workday.com;
+
+public class Maintain_Contact_Information_for_Person_Event_Response {
+}

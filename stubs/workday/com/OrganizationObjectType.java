@@ -1,0 +1,29 @@
+// Stand-in for the ADB class generated from the Workday Human_Resources WSDL (not on any
+// registry): only the members the connector and the stand-in server call.
+package workday.com;
+
+public class OrganizationObjectType {
+    private OrganizationObjectIDType[] localID;
+    private String localDescriptor;
+
+    public OrganizationObjectIDType[] getID() {
+        return localID;
+    }
+
+    public void setID(OrganizationObjectIDType[] value) {
+        localID = value;
+    }
+
+    public void addID(OrganizationObjectIDType value) {
+        localID = localID == null ? new OrganizationObjectIDType[] { value } : java.util.Arrays.copyOf(localID, localID.length + 1);
+        localID[localID.length - 1] = value;
+    }
+
+    public String getDescriptor() {
+        return localDescriptor;
+    }
+
+    public void setDescriptor(String value) {
+        localDescriptor = value;
+    }
+}
