@@ -4,7 +4,8 @@ import branobex.web.UserContext;
 
 /**
  * What a list service needs from the caller it works for: the user context (context, logged-in
- * user with its capabilities and rights, locale and time zone) and the logged-in user's name.
+ * user with its capabilities and rights, locale and time zone), the logged-in user's name and
+ * the requested page (first row, page size, search text).
  */
 public interface BaseListServiceContext extends UserContext {
 
@@ -12,4 +13,19 @@ public interface BaseListServiceContext extends UserContext {
      * The name of the logged-in user, or null when no user is logged in.
      */
     String getLoggedInUserName();
+
+    /**
+     * The first row of the requested page.
+     */
+    int getStart();
+
+    /**
+     * The size of the requested page; 0 for no limit.
+     */
+    int getLimit();
+
+    /**
+     * The search text, or null.
+     */
+    String getQuery();
 }
