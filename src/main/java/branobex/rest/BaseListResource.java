@@ -60,6 +60,13 @@ public class BaseListResource extends BaseResource {
     }
 
     /**
+     * The UIConfig key of the columns of this list; null when the resource names none.
+     */
+    protected String getColumnKey() {
+        return null;
+    }
+
+    /**
      * Query options for the requested page.
      */
     protected QueryOptions getQueryOptions() {

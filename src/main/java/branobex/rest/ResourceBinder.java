@@ -2,17 +2,23 @@ package branobex.rest;
 
 import org.glassfish.hk2.utilities.binding.AbstractBinder;
 
+import branobex.injection.BranoBexContextProvider;
+import branobex.service.CustomSearcherStrategiesRegistry;
 import branobex.service.RightsService;
 import branobex.service.RightsServiceImpl;
+import branobex.service.applicationdefinition.ApplicationDefinitionDAO;
+import branobex.service.applicationdefinition.ApplicationDefinitionDAOImpl;
+import branobex.service.applicationdefinition.ApplicationDefinitionSearcherImpl;
+import branobex.service.applicationdefinition.CustomSearcher;
 
-/**
- * Registers with HK2 the services the REST resources inject. A binding without a scope gives a
- * new instance on each lookup.
- */
 public class ResourceBinder extends AbstractBinder {
 
     @Override
     protected void configure() {
         bind(RightsServiceImpl.class).to(RightsService.class);
+        bind(BranoBexContextProvider.class).to(BranoBexContextProvider.class);
+        bind(CustomSearcherStrategiesRegistry.class).to(CustomSearcherStrategiesRegistry.class);
+        bind(ApplicationDefinitionSearcherImpl.class).to(CustomSearcher.class).named("APPLICATION_DEFINITION");
+        bind(ApplicationDefinitionDAOImpl.class).to(ApplicationDefinitionDAO.class);
     }
 }

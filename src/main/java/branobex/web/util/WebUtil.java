@@ -37,4 +37,14 @@ public class WebUtil {
         }
         return true;
     }
+
+    /**
+     * The text of an HTML fragment: tags dropped, character entities decoded.
+     */
+    public static String stripHTML(String html) {
+        if (html == null) {
+            return null;
+        }
+        return org.apache.commons.text.StringEscapeUtils.unescapeHtml4(html.replaceAll("<[^>]*>", ""));
+    }
 }
