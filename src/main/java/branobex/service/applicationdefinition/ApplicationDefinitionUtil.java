@@ -19,6 +19,8 @@ import branobex.object.ObjectAttribute;
 import branobex.object.ObjectConfig;
 import branobex.object.PasswordPolicy;
 import branobex.object.PasswordPolicyHolder;
+import branobex.object.Rule;
+import branobex.object.RuleRegistry;
 import branobex.object.Scope;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
@@ -88,5 +90,24 @@ public class ApplicationDefinitionUtil {
                 log.info(loggedInUserName + " deleted password policy " + policyName + " of application " + app.getName());
             }
         }
+    }
+
+    /**
+     * The rule named ruleName when one is named, else the registry's template of the rule type;
+     * null when there is none or the named rule is of another type. source names the caller
+     * (e.g. "api") in the log.
+     */
+    public static Rule getRule(String ruleType, String ruleName, RuleRegistry registry, BranoBexContext context, String source)
+            throws GeneralException {
+        Rule.Type type = (ruleType == null) ? null : Rule.Type.valueOf(ruleType);
+        if (ruleName != null && !ruleName.isEmpty()) {
+            Rule rule = context.getObjectByName(Rule.class, ruleName);
+            if (rule != null && type != null && rule.getType() != type) {
+                log.debug(source + ": rule " + ruleName + " is not of type " + ruleType);
+                return null;
+            }
+            return rule;
+        }
+        return (registry == null || type == null) ? null : registry.getTemplate(type);
     }
 }
