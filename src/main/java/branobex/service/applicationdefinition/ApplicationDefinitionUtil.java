@@ -22,8 +22,12 @@ import branobex.object.PasswordPolicyHolder;
 import branobex.object.Rule;
 import branobex.object.RuleRegistry;
 import branobex.object.Scope;
+import branobex.object.TargetSource;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
+import branobex.unstructured.TargetCollector;
+import branobex.unstructured.TargetCollectorFactory;
+import branobex.unstructured.TargetCollectorProxy;
 
 /**
  * Helpers of the application definition services and resources.
@@ -109,5 +113,30 @@ public class ApplicationDefinitionUtil {
             return rule;
         }
         return (registry == null || type == null) ? null : registry.getTemplate(type);
+    }
+
+    /**
+     * The collector of the target source (an instance of the class it names, built on it) behind
+     * a TargetCollectorProxy.
+     */
+    public static TargetCollector getTargetCollector(TargetSource ts, BranoBexContext context) throws GeneralException {
+        return new TargetCollectorProxy(getCIBTargetCollector(ts));
+    }
+
+    /**
+     * The collector of the target source itself: an instance of the class it names, built on it.
+     */
+    public static TargetCollector getCIBTargetCollector(TargetSource ts) throws GeneralException {
+        String className = ts.getCollector();
+        if (className == null) {
+            throw new GeneralException("Target source " + ts.getName() + " names no collector");
+        }
+        try {
+            return (TargetCollector) Class.forName(className).getConstructor(TargetSource.class).newInstance(ts);
+        } catch (NoSuchMethodException e) {
+            throw new GeneralException(TargetCollectorFactory.FAILED_TO_FIND_A_CONSTRUCTOR_FOR_CLASS + className + "]", e);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            throw new GeneralException("Unable to create the collector " + className, e);
+        }
     }
 }
