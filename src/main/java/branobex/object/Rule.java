@@ -31,7 +31,13 @@ public class Rule extends BranoBexObject {
         BeforeDelete,
         AfterCreate,
         AfterModify,
-        AfterDelete;
+        AfterDelete,
+        IdentityCreation,
+        ManagerCorrelation,
+        ManagedAttributeCustomization,
+        TargetCorrelation,
+        TargetCreation,
+        TargetRefresh;
 
         public String getMessageKey() {
             StringBuilder b = new StringBuilder("rule_type");
