@@ -46,7 +46,11 @@ public class WebUtil {
     public static String getJSONString(JsonNode node, String key) {
         JsonNode value = (node == null) ? null : node.get(key);
         return (value == null || value.isNull()) ? null : value.asText();
+    }
+
+    /**
      * The text of an HTML fragment: tags dropped, character entities decoded.
+     */
     public static String stripHTML(String html) {
         if (html == null) {
             return null;
