@@ -47,8 +47,7 @@ public class JDBCConnectorTest {
     public void testReadOneAndIterate() throws Exception {
         Application app = new Application();
         app.setName("jdbcApp");
-        // named as a string so this test compiles while JDBCConnector is out of the build
-        app.setConnector("branobex.connector.JDBCConnector");
+        app.setConnector(JDBCConnector.class.getName());
         app.setAttribute("driverClass", "org.postgresql.Driver");
         app.setAttribute("url", URL);
         app.setAttribute("user", "postgres");

@@ -1,17 +1,21 @@
 package branobex.dataextract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
@@ -23,13 +27,17 @@ import branobex.object.Attributes;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.InterceptedDelete;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.YAMLConfig;
+import branobex.request.InterceptedDeleteRequestExecutor;
 import branobex.server.Importer;
 import branobex.server.TaskManager;
+import branobex.task.BaseDataExtractExecutor;
+import branobex.tools.JsonHelper;
 
 /**
  * The Data Extract task queues its requests, which select, transform and publish the
@@ -66,6 +74,7 @@ public class DataExtractTaskTest {
         QueryOptions ours = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
         ctx.removeObjects(YAMLConfig.class, ours);
         ctx.removeObjects(Identity.class, ours);
+        ctx.removeObjects(InterceptedDelete.class, ours);
         if (result != null) {
             ctx.removeObjects(Request.class, new QueryOptions(Filter.eq("taskResult.id", result.getId())));
             ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.eq("id", result.getId())));
@@ -74,8 +83,11 @@ public class DataExtractTaskTest {
         BranoBexFactory.releaseContext(ctx);
     }
 
-    @Test
-    public void dataExtractTaskPublishesSelectedObjects() throws Exception {
+    /**
+     * Runs the Data Extract task on the identities named with the prefix, publishing to a
+     * recording publisher, with deletes of identities intercepted as given.
+     */
+    private void runDataExtract(ExtractTypeConfig.DeleteTransformFormat interceptDelete) throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
         new Importer(ctx).importXml("seed.xml");
         Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
@@ -92,14 +104,11 @@ public class DataExtractTaskTest {
         YAMLConfig transform = util.generateTransformConfig(Arrays.asList(Identity.class), Collections.emptyList());
         transform.setName(prefix + "transform");
         YAMLConfig extract = util.generateExtractConfig(prefix + "extract", prefix + "transform",
-                Arrays.asList(Identity.class), Collections.emptyList(), ExtractTypeConfig.DeleteTransformFormat.none);
+                Arrays.asList(Identity.class), Collections.emptyList(), interceptDelete);
         extract.setYamlText(extract.getYamlText().replace("filterString: null",
                 "filterString: 'name.startsWith(\"" + prefix + "\")'"));
-        Identity identity = new Identity();
-        identity.setName(prefix + "carol");
         ctx.saveObject(transform);
         ctx.saveObject(extract);
-        ctx.saveObject(identity);
         ctx.commitTransaction();
         RecordingPublisher.PUBLISHED.clear();
 
@@ -107,8 +116,43 @@ public class DataExtractTaskTest {
         args.put("configuration", prefix + "extract");
         args.put("publisher", prefix + "rec");
         result = new TaskManager(ctx).runSync("Data Extract", args);
+    }
+
+    @Test
+    public void dataExtractTaskPublishesSelectedObjects() throws Exception {
+        BranoBexContext setup = BranoBexFactory.createContext("DataExtractTaskTest");
+        Identity identity = new Identity();
+        identity.setName(prefix + "carol");
+        setup.saveObject(identity);
+        setup.commitTransaction();
+        BranoBexFactory.releaseContext(setup);
+
+        runDataExtract(ExtractTypeConfig.DeleteTransformFormat.none);
 
         assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
         assertTrue(RecordingPublisher.PUBLISHED.get(0), RecordingPublisher.PUBLISHED.get(0).contains(prefix + "carol"));
+    }
+
+    @Test
+    public void interceptedDeleteIsPublishedAndRemoved() throws Exception {
+        BranoBexContext setup = BranoBexFactory.createContext("DataExtractTaskTest");
+        InterceptedDelete deleted = new InterceptedDelete();
+        deleted.setName(prefix + "gone");
+        deleted.setObjectDeletedDate(new Date(1000));
+        deleted.setExtractedObjectJson("{\"operation\":\"delete\",\"eventImage\":{\"imageType\":\"Identity\","
+                + "\"imageFields\":{\"name\":\"" + prefix + "gone\"}}}");
+        setup.saveObject(deleted);
+        setup.commitTransaction();
+        BranoBexFactory.releaseContext(setup);
+
+        runDataExtract(ExtractTypeConfig.DeleteTransformFormat.brief);
+
+        assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
+        JsonNode json = JsonHelper.getJsonNode(RecordingPublisher.PUBLISHED.get(0));
+        assertEquals(prefix + "gone", json.at("/eventImage/imageFields/name").asText());
+        assertEquals(1000, json.get("deletedDate").asLong());
+        assertEquals("1", result.getPartitionResult(BaseDataExtractExecutor.INTERCEPTED_DELETE_REQUEST_DEFINITION_NAME)
+                .getAttribute(InterceptedDeleteRequestExecutor.RET_DELETE_EXTRACTED_OBJECTS_DISPATCHED));
+        assertNull(ctx.getObjectById(InterceptedDelete.class, deleted.getId()));
     }
 }

@@ -14,8 +14,8 @@ import org.junit.Test;
 
 /**
  * The first-commit rights and rules resources are served through the web start: their paths
- * exist (a method they do not declare answers 405, not 404), and because RightsResource is
- * DenyAll, its validate method answers 404 as if absent.
+ * exist (a method they do not declare answers 405, not 404), and because both are DenyAll,
+ * every method they declare answers 404 as if absent.
  */
 public class RightsResourceWebTest {
 
@@ -36,6 +36,10 @@ public class RightsResourceWebTest {
             assertEquals(405, status("GET", base + "rights/validate", null));
             assertEquals(404, status("POST", base + "rights/validate", "{\"rights\":[\"ViewRules\"]}"));
             assertEquals(405, status("DELETE", base + "rules", null));
+            // each method the DenyAll rules resource declares is denied
+            assertEquals(404, status("GET", base + "rules?ruleType=Correlation", null));
+            assertEquals(404, status("POST", base + "rules", "{\"name\":\"r\"}"));
+            assertEquals(404, status("PUT", base + "rules/1", "{\"name\":\"r\"}"));
         } finally {
             server.stop();
         }
