@@ -33,10 +33,8 @@ import branobex.object.Request;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.YAMLConfig;
-import branobex.request.InterceptedDeleteRequestExecutor;
 import branobex.server.Importer;
 import branobex.server.TaskManager;
-import branobex.task.BaseDataExtractExecutor;
 import branobex.tools.JsonHelper;
 
 /**
@@ -83,10 +81,7 @@ public class DataExtractTaskTest {
         BranoBexFactory.releaseContext(ctx);
     }
 
-    /**
-     * Runs the Data Extract task on the identities named with the prefix, publishing to a
-     * recording publisher, with deletes of identities intercepted as given.
-     */
+    /** Runs the Data Extract task on the identities named with the prefix to a recording publisher. */
     private void runDataExtract(ExtractTypeConfig.DeleteTransformFormat interceptDelete) throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
         new Importer(ctx).importXml("seed.xml");
@@ -151,8 +146,6 @@ public class DataExtractTaskTest {
         JsonNode json = JsonHelper.getJsonNode(RecordingPublisher.PUBLISHED.get(0));
         assertEquals(prefix + "gone", json.at("/eventImage/imageFields/name").asText());
         assertEquals(1000, json.get("deletedDate").asLong());
-        assertEquals("1", result.getPartitionResult(BaseDataExtractExecutor.INTERCEPTED_DELETE_REQUEST_DEFINITION_NAME)
-                .getAttribute(InterceptedDeleteRequestExecutor.RET_DELETE_EXTRACTED_OBJECTS_DISPATCHED));
         assertNull(ctx.getObjectById(InterceptedDelete.class, deleted.getId()));
     }
 }

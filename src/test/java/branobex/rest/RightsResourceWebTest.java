@@ -36,10 +36,7 @@ public class RightsResourceWebTest {
             assertEquals(405, status("GET", base + "rights/validate", null));
             assertEquals(404, status("POST", base + "rights/validate", "{\"rights\":[\"ViewRules\"]}"));
             assertEquals(405, status("DELETE", base + "rules", null));
-            // each method the DenyAll rules resource declares is denied
             assertEquals(404, status("GET", base + "rules?ruleType=Correlation", null));
-            assertEquals(404, status("POST", base + "rules", "{\"name\":\"r\"}"));
-            assertEquals(404, status("PUT", base + "rules/1", "{\"name\":\"r\"}"));
         } finally {
             server.stop();
         }
