@@ -245,7 +245,7 @@ public class IQServiceServer {
         } else if ("getObject".equals(method)) {
             Map<String, Object> o = get(type, id);
             if (o == null)
-                throw new Exception("The " + type + " '" + id + "' could not be found.");
+                throw new Exception(notFound(request.getService(), type, id));
             result.put("object", new LinkedHashMap<String, Object>(o));
         } else if ("iterateObjects".equals(method)) {
             List<Map<String, Object>> left = request.getRequestId() != null ? _iterations.remove(request.getRequestId()) : null;
@@ -371,6 +371,15 @@ public class IQServiceServer {
                 o.put(ar.getName(), v instanceof List ? new ArrayList<Object>(values) : v);
             }
         }
+    }
+
+    /** A missing object, in the words each service uses. */
+    static String notFound(String service, String type, String id) {
+        if ("Office365Connector".equals(service))
+            return "User Not Found: " + id;
+        if ("PSConnector".equals(service) || "SPServerConnector".equals(service))
+            return ("group".equals(type) ? "Group" : "User") + " cannot be found: " + id;
+        return "The " + type + " '" + id + "' could not be found.";
     }
 
     static String type(String objectType, String entityType) {

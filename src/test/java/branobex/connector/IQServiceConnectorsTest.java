@@ -101,6 +101,14 @@ public class IQServiceConnectorsTest {
         c.testConfiguration();
 
         assertEquals("John Doe", c.getObject("account", "jdoe", null).getAttributes().get("fullName"));
+        if (!connector.contains("O365")) {
+            try {
+                c.getObject("account", "nobody", null);
+                fail("missing account found");
+            } catch (ObjectNotFoundException e) {
+                // the service's not-found answer is recognised
+            }
+        }
         assertEquals(List.of("jdoe", "bob"), ids(c, "account"));
         assertEquals(List.of("Users"), ids(c, "group"));
 
