@@ -1,0 +1,89 @@
+package branobex.web;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * The web start on a free port, and page requests (GET, form POST) as the seed's administrator,
+ * keeping the session cookie between them.
+ */
+class PageClient implements AutoCloseable {
+
+    private final Server server = new Server();
+    private final String base;
+    private final HttpClient client = HttpClient.newBuilder()
+            .cookieHandler(new java.net.CookieManager()).build();
+    private final String auth = "Basic " + Base64.getEncoder()
+            .encodeToString("Administrator:admin".getBytes(StandardCharsets.UTF_8));
+    int status;
+    HttpResponse<String> response;
+
+    PageClient() throws Exception {
+        branobex.api.BranoBexContext ctx = branobex.api.BranoBexFactory.createContext("PageClient");
+        try {
+            new branobex.server.Importer(ctx).importXml("seed.xml");
+            ctx.commitTransaction();
+        } finally {
+            branobex.api.BranoBexFactory.releaseContext(ctx);
+        }
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+        webapp.setParentLoaderPriority(true);
+        webapp.setThrowUnavailableOnStartupException(true);
+        server.setHandler(webapp);
+        server.start();
+        base = "http://127.0.0.1:" + connector.getLocalPort();
+    }
+
+    String get(String path) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth).GET());
+    }
+
+    /** Posts the form of the last page with the given fields changed and the given button pressed. */
+    String post(String path, String page, Map<String, String> fields, String button) throws Exception {
+        Map<String, String> form = new java.util.LinkedHashMap<String, String>();
+        Matcher m = Pattern.compile("<input[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"").matcher(page);
+        while (m.find()) {
+            if (!m.group(0).contains("type=\"submit\"")) {
+                form.put(m.group(1), m.group(2).replace("&#58;", ":").replace("&amp;", "&"));
+            }
+        }
+        form.putAll(fields);
+        form.put(button, button);
+        String body = form.entrySet().stream()
+                .map(e -> enc(e.getKey()) + "=" + enc(e.getValue())).collect(Collectors.joining("&"));
+        return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth)
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(body)));
+    }
+
+    private String send(HttpRequest.Builder request) throws Exception {
+        response = client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        status = response.statusCode();
+        return response.body();
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void close() throws Exception {
+        server.stop();
+    }
+}
