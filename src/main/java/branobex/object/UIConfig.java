@@ -80,4 +80,10 @@ public class UIConfig extends BranoBexObject {
         }
         _attributes.putClean(name, value);
     }
+
+    /** The columns of the policy violation list page (attribute policyViolationTableColumns). */
+    @SuppressWarnings("unchecked")
+    public List<ColumnConfig> getPolicyViolationTableColumns() {
+        return (List<ColumnConfig>) getObject("policyViolationTableColumns");
+    }
 }

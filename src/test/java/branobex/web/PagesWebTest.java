@@ -1,17 +1,85 @@
 package branobex.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.PolicyViolation;
+
+/**
+ * The JSF pages through the web start, logged in as the seed's administrator.
+ */
 public class PagesWebTest {
+
     @Test
-    public void home() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void dataExtractConfigurationShownAndSaved() throws Exception {
         try (PageClient c = new PageClient()) {
-            String page = c.get("/ui/index.jsf");
+            String page = c.get("/dataExtractConfig.jsf");
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("Home"));
+            assertTrue(page, page.contains("JMSPublisher"));
+            assertTrue(page, page.contains("value=\"info\""));
+            page = c.post("/dataExtractConfig.jsf", page, Collections.singletonMap("form:logLevel", "debug"), "form:save");
+            assertEquals(page, 200, c.status);
+            BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+            try {
+                Configuration config = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+                assertEquals("debug", ((Map<String, Object>) config.getAttributes().get("LogPublisher")).get("level"));
+                ((Map<String, Object>) config.getAttributes().get("LogPublisher")).put("level", "info");
+                ctx.saveObject(config);
+                ctx.commitTransaction();
+            } finally {
+                BranoBexFactory.releaseContext(ctx);
+            }
+        }
+    }
+
+    @Test
+    public void policyViolationsListed() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            for (String suffix : new String[] {"-open", "-closed"}) {
+                PolicyViolation v = new PolicyViolation();
+                v.setName(name + suffix);
+                v.setIdentity(identity);
+                v.setOwner(identity);
+                v.setActive(suffix.equals("-open"));
+                ctx.saveObject(v);
+            }
+            ctx.commitTransaction();
+
+            String page = c.get("/listViolations.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains(name + "-open"));
+            assertFalse(page, page.contains(name + "-closed"));
+            page = c.get("/listViolations.jsf?username=nobody-" + name);
+            assertFalse(page, page.contains(name + "-open"));
+        } finally {
+            for (String suffix : new String[] {"-open", "-closed"}) {
+                PolicyViolation v = ctx.getObjectByName(PolicyViolation.class, name + suffix);
+                if (v != null) {
+                    ctx.removeObject(v);
+                }
+            }
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 }

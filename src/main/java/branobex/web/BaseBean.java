@@ -1,0 +1,151 @@
+package branobex.web;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.context.ExternalContext;
+import javax.faces.context.FacesContext;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Capability;
+import branobex.object.Identity;
+import branobex.object.UIConfig;
+import branobex.tools.GeneralException;
+import branobex.tools.Message;
+
+/**
+ * Base of the page beans: the request's context (opened by the login filter), the logged-in
+ * user named by the session attribute "principal", the request and session maps, and the
+ * messages shown on the page. A page asked for without a login is answered 401 with a Basic
+ * challenge.
+ */
+public class BaseBean implements UserContext {
+
+    private static final Log log = LogFactory.getLog(BaseBean.class);
+
+    public static final String ATT_PRINCIPAL = "principal";
+
+    private Identity _loggedInUser;
+
+    public BaseBean() {
+        FacesContext fc = FacesContext.getCurrentInstance();
+        if (fc != null && getLoggedInUserName() == null && !fc.getResponseComplete()) {
+            ExternalContext ec = fc.getExternalContext();
+            ec.setResponseHeader("WWW-Authenticate", "Basic realm=\"branobex\"");
+            try {
+                ec.responseSendError(401, "Unauthorized");
+            } catch (IOException e) {
+                log.warn("Unable to answer 401", e);
+            }
+            fc.responseComplete();
+        }
+    }
+
+    public BranoBexContext getContext() throws GeneralException {
+        return BranoBexFactory.getCurrentContext();
+    }
+
+    public FacesContext getFacesContext() {
+        return FacesContext.getCurrentInstance();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getSessionScope() {
+        FacesContext fc = getFacesContext();
+        return (fc == null) ? new java.util.HashMap<String, Object>() : fc.getExternalContext().getSessionMap();
+    }
+
+    public String getRequestParameter(String name) {
+        FacesContext fc = getFacesContext();
+        return (fc == null) ? null : fc.getExternalContext().getRequestParameterMap().get(name);
+    }
+
+    /** The request parameter, or else the session attribute, of that name. */
+    public String getRequestOrSessionParameter(String name) {
+        String value = getRequestParameter(name);
+        if (value == null) {
+            Object o = getSessionScope().get(name);
+            value = (o == null) ? null : o.toString();
+        }
+        return value;
+    }
+
+    public String getLoggedInUserName() {
+        Object name = getSessionScope().get(ATT_PRINCIPAL);
+        return (name == null) ? null : name.toString();
+    }
+
+    public Identity getLoggedInUser() throws GeneralException {
+        if (_loggedInUser == null) {
+            String name = getLoggedInUserName();
+            if (name != null) {
+                _loggedInUser = getContext().getObjectByName(Identity.class, name);
+            }
+        }
+        return _loggedInUser;
+    }
+
+    public List<Capability> getLoggedInUserCapabilities() {
+        Identity user = loggedInUserOrNull();
+        return (user == null) ? Collections.<Capability>emptyList()
+                : user.getCapabilityManager().getEffectiveCapabilities();
+    }
+
+    public List<String> getLoggedInUserRights() {
+        Identity user = loggedInUserOrNull();
+        return (user == null) ? Collections.<String>emptyList()
+                : user.getCapabilityManager().getEffectiveFlattenedRights();
+    }
+
+    private Identity loggedInUserOrNull() {
+        try {
+            return getLoggedInUser();
+        } catch (GeneralException e) {
+            throw new IllegalStateException("Unable to read the logged-in user", e);
+        }
+    }
+
+    public boolean isSystemAdmin() {
+        return Capability.hasSystemAdministrator(getLoggedInUserCapabilities());
+    }
+
+    public Locale getLocale() {
+        FacesContext fc = getFacesContext();
+        return (fc == null || fc.getViewRoot() == null) ? Locale.getDefault() : fc.getViewRoot().getLocale();
+    }
+
+    public TimeZone getUserTimeZone() {
+        return TimeZone.getDefault();
+    }
+
+    public UIConfig getUIConfig() throws GeneralException {
+        return UIConfig.getUIConfig();
+    }
+
+    /** Shows the message on the page. */
+    public void addMessage(Message message) {
+        addMessage(message, null);
+    }
+
+    /** Shows the message on the page, with the detail message when there is one. */
+    public void addMessage(Message summary, Message detail) {
+        FacesContext fc = getFacesContext();
+        if (summary == null || fc == null) {
+            return;
+        }
+        String text = summary.getLocalizedMessage(getLocale(), getUserTimeZone());
+        String detailText = (detail == null) ? text : detail.getLocalizedMessage(getLocale(), getUserTimeZone());
+        FacesMessage.Severity severity = summary.isError() ? FacesMessage.SEVERITY_ERROR
+                : (summary.getType() == Message.Type.Warn ? FacesMessage.SEVERITY_WARN : FacesMessage.SEVERITY_INFO);
+        fc.addMessage(null, new FacesMessage(severity, text, detailText));
+    }
+}
