@@ -82,4 +82,35 @@ public class PagesWebTest {
             BranoBexFactory.releaseContext(ctx);
         }
     }
+
+    @Test
+    public void preferencesSavedAndPasswordPolicyEnforced() throws Exception {
+        String email = "pages-" + System.nanoTime() + "@example.com";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/preferences.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Preferences of Administrator"));
+            c.post("/preferences.jsf", page, Collections.singletonMap("form:email", email), "form:save");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals(email, ctx.getObjectByName(Identity.class, "Administrator").getEmail());
+
+            page = c.get("/preferences.jsf");
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:password", "short1");
+            fields.put("form:confirmation", "short1");
+            page = c.post("/preferences.jsf", page, fields, "form:save");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The password must be at least 8 characters long."));
+            ctx.decache();
+            assertEquals("admin", ctx.decrypt(ctx.getObjectByName(Identity.class, "Administrator").getPassword()));
+        } finally {
+            Identity admin = ctx.getObjectByName(Identity.class, "Administrator");
+            admin.setEmail(null);
+            ctx.saveObject(admin);
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }

@@ -1,0 +1,128 @@
+package branobex.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.object.Attributes;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.PasswordPolicy;
+import branobex.tools.GeneralException;
+import branobex.tools.Message;
+
+/**
+ * Checks new passwords against their policy and sets them. The policy of Identity passwords is
+ * the PasswordPolicy named by the system configuration's "passwordPolicy" (none: any password).
+ * Constraints read: passwordMinLength, passwordMaxLength, passwordMinDigits, passwordMinUpper,
+ * passwordMinLower, passwordMinSpecial.
+ */
+public class PasswordPolice {
+
+    private static final Log log = LogFactory.getLog(PasswordPolice.class);
+
+    public static final String SYSTEM_POLICY = "passwordPolicy";
+
+    /** When a password set here expires. */
+    public enum Expiry {
+        /** As the system configuration says (key "passwordExpirationDays"; none: never). */
+        USE_SYSTEM_EXPIRY
+    }
+
+    private final BranoBexContext _context;
+
+    public PasswordPolice(BranoBexContext context) {
+        _context = context;
+    }
+
+    /**
+     * Checks what the user typed: a password, the same confirmation and, when the current
+     * password is required, that one too.
+     */
+    public void validatePasswordFields(String password, String confirmation, boolean requireCurrent,
+            String currentPassword) throws GeneralException {
+        List<Message> errors = new ArrayList<Message>();
+        if (password == null || password.isEmpty()) {
+            errors.add(new Message(Message.Type.Error, "err_password_required"));
+        } else if (!password.equals(confirmation)) {
+            errors.add(new Message(Message.Type.Error, "err_passwords_dont_match"));
+        }
+        if (requireCurrent && (currentPassword == null || currentPassword.isEmpty())) {
+            errors.add(new Message(Message.Type.Error, "err_current_password_required"));
+        }
+        if (!errors.isEmpty()) {
+            throw new PasswordPolicyException(errors);
+        }
+    }
+
+    /**
+     * Sets the identity's password after checking the current one (unless the caller is an
+     * administrator of passwords) and the policy.
+     */
+    public void setPassword(Identity identity, String password, String currentPassword, Expiry expiry,
+            boolean isSystemAdmin, boolean isPasswordAdmin) throws GeneralException {
+        if (!isSystemAdmin && !isPasswordAdmin) {
+            String stored = identity.getPassword();
+            if (stored == null || currentPassword == null || !currentPassword.equals(_context.decrypt(stored))) {
+                List<Message> errors = new ArrayList<Message>();
+                errors.add(new Message(Message.Type.Error, "err_current_password_wrong"));
+                throw new PasswordPolicyException(errors);
+            }
+        }
+        setPassword(identity, password, expiry, isSystemAdmin, isPasswordAdmin);
+    }
+
+    public void setPassword(Identity identity, String password, Expiry expiry, boolean isSystemAdmin,
+            boolean isPasswordAdmin) throws GeneralException {
+        checkPassword(getIdentityPolicy(), password);
+        identity.setPassword(_context.encrypt(password));
+        log.debug("Password of " + identity.getName() + " set");
+    }
+
+    /** The policy of Identity passwords, or null. */
+    public PasswordPolicy getIdentityPolicy() throws GeneralException {
+        Configuration config = _context.getConfiguration();
+        String name = (config == null) ? null : config.getString(SYSTEM_POLICY);
+        return (name == null) ? null : _context.getObjectByName(PasswordPolicy.class, name);
+    }
+
+    /** Throws with one message per constraint of the policy the password breaks. */
+    public void checkPassword(PasswordPolicy policy, String password) throws GeneralException {
+        if (policy == null) {
+            return;
+        }
+        Attributes<String, Object> c = policy.getPasswordConstraints();
+        List<Message> errors = new ArrayList<Message>();
+        int digits = 0, upper = 0, lower = 0, special = 0;
+        for (char ch : password.toCharArray()) {
+            if (Character.isDigit(ch)) {
+                digits++;
+            } else if (Character.isUpperCase(ch)) {
+                upper++;
+            } else if (Character.isLowerCase(ch)) {
+                lower++;
+            } else {
+                special++;
+            }
+        }
+        check(errors, c, "passwordMinLength", password.length(), true, "passwd_min");
+        check(errors, c, "passwordMaxLength", password.length(), false, "passwd_max");
+        check(errors, c, "passwordMinDigits", digits, true, "passwd_digits");
+        check(errors, c, "passwordMinUpper", upper, true, "passwd_ucase");
+        check(errors, c, "passwordMinLower", lower, true, "passwd_lcase");
+        check(errors, c, "passwordMinSpecial", special, true, "passwd_special_chars");
+        if (!errors.isEmpty()) {
+            throw new PasswordPolicyException(errors);
+        }
+    }
+
+    private static void check(List<Message> errors, Attributes<String, Object> constraints, String name,
+            int actual, boolean min, String key) {
+        Integer limit = constraints.getInteger(name);
+        if (limit != null && (min ? actual < limit : actual > limit)) {
+            errors.add(new Message(Message.Type.Error, key, limit));
+        }
+    }
+}
