@@ -2,6 +2,8 @@ package branobex.web.util;
 
 import java.util.Map;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import branobex.object.Configuration;
 
 /**
@@ -36,5 +38,23 @@ public class WebUtil {
                 ? config.getString(HTTP_UNAUTHORIZED_RESPONSE_HEADER) : header);
         }
         return true;
+    }
+
+    /**
+     * The text of the node's member of that name; null when there is none or it is null.
+     */
+    public static String getJSONString(JsonNode node, String key) {
+        JsonNode value = (node == null) ? null : node.get(key);
+        return (value == null || value.isNull()) ? null : value.asText();
+    }
+
+    /**
+     * The text of an HTML fragment: tags dropped, character entities decoded.
+     */
+    public static String stripHTML(String html) {
+        if (html == null) {
+            return null;
+        }
+        return org.apache.commons.text.StringEscapeUtils.unescapeHtml4(html.replaceAll("<[^>]*>", ""));
     }
 }
