@@ -71,6 +71,7 @@ public class Field extends FormItem {
     String _inputTemplate;
     boolean _multi;
     String _name;
+    String _originalName;
     String _normalizedType;
     DynamicValue _ownerDefinition;
     boolean _permission;
@@ -130,6 +131,25 @@ public class Field extends FormItem {
 
     public void setAppDependency(Field.ApplicationDependency appDependency) {
         _appDependency = appDependency;
+    }
+
+    /**
+     * Depends on the attribute schemaAttributeName of the application applicationName.
+     */
+    public void setAppDependency(String applicationName, String schemaAttributeName) {
+        _appDependency = new Field.ApplicationDependency(applicationName, schemaAttributeName);
+    }
+
+    /**
+     * The name the field had when its form was read, before an edit renamed it.
+     */
+    @XMLProperty
+    public String getOriginalName() {
+        return _originalName;
+    }
+
+    public void setOriginalName(String originalName) {
+        _originalName = originalName;
     }
 
     @XMLProperty

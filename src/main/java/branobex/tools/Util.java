@@ -106,6 +106,20 @@ public class Util {
     /**
      * Null for empty text, the text otherwise.
      */
+    /**
+     * An int has no empty value: it is returned as it is.
+     */
+    public static int nullify(int i) {
+        return i;
+    }
+
+    /**
+     * Null for a null or empty list, else the list.
+     */
+    public static <T> List<T> nullify(List<T> list) {
+        return (list == null || list.isEmpty()) ? null : list;
+    }
+
     public static String nullify(String s) {
         return (s == null || s.isEmpty()) ? null : s;
     }

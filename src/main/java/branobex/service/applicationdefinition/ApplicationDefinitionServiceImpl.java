@@ -945,7 +945,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // id and name columns are read.
         QueryOptions ops = getScopedQueryOptions(loggedInUser);
         List<Map<String, Object>> objects = new ArrayList<>();
-        Iterator<Map<String, Object>> rows = applicationDefinitionDAO.getCorrelationConfigs(ops, List.of("id", "name"));
+        Iterator<Object[]> rows = applicationDefinitionDAO.getCorrelationConfigs(ops, List.of("id", "name"));
         // A null iterator yields an empty list rather than null.
         if (rows != null) {
             ApplicationDefinitionUtil.convertIteratorToList(rows, objects);
@@ -1713,7 +1713,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
      */
     @Override
     public Response saveApplication(String appId, Map<String, Object> applicationRequest) throws GeneralException {
-        List<String> errors = new ArrayList<>();
+        List<ErrorModel> errors = new ArrayList<>();
         // This check runs before any fetch or mapping, so a rejected application is never loaded
         // or changed.
         validateIfApplicationIsUserControlled(appId);
@@ -1881,7 +1881,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // casts fail.
         Map<String, Object> passwordPolicyRequest = (Map<String, Object>) applicationRequest.get("passwordPolicy");
         if (passwordPolicyRequest != null) {
-            List<Object> passwordPolicyList = (List<Object>) passwordPolicyRequest.get("passwordPolicyList");
+            List<Map<String, Object>> passwordPolicyList = (List<Map<String, Object>>) passwordPolicyRequest.get("passwordPolicyList");
             if (passwordPolicyList != null) {
                 mapPasswordPolicyData(passwordPolicyList, application, errors);
             }
