@@ -1,6 +1,17 @@
 package branobex.web.util;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
+
+import javax.faces.model.SelectItem;
+
+import branobex.object.BaseAttributeDefinition;
+import branobex.object.ObjectAttribute;
+import branobex.tools.Message;
+import branobex.web.system.ObjectAttributeDTO;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -56,5 +67,54 @@ public class WebUtil {
             return null;
         }
         return org.apache.commons.text.StringEscapeUtils.unescapeHtml4(html.replaceAll("<[^>]*>", ""));
+    }
+
+    /**
+     * The text with the characters HTML gives a meaning escaped.
+     */
+    public static String safeHTML(String text) {
+        return (text == null) ? null : org.apache.commons.text.StringEscapeUtils.escapeHtml4(text);
+    }
+
+    /**
+     * True when the value holds none of the characters HTML gives a meaning (&lt; &gt; &amp; " ').
+     */
+    public static boolean isSafeValue(String value) {
+        return value == null || !value.matches("(?s).*[<>&\"'].*");
+    }
+
+    /**
+     * One select item per value, labelled with the value's message (the value itself when it is
+     * no message key); with an empty item first when addEmpty is set.
+     */
+    public static List<SelectItem> getSelectItems(List<String> values, boolean addEmpty, Locale locale, TimeZone timeZone) {
+        List<SelectItem> items = new ArrayList<>();
+        if (addEmpty) {
+            items.add(new SelectItem("", ""));
+        }
+        if (values != null) {
+            for (String value : values) {
+                items.add(new SelectItem(value, new Message(value).getLocalizedMessage(locale, timeZone)));
+            }
+        }
+        return items;
+    }
+
+    /**
+     * True when the attribute is an extended attribute and none of the attributes has a higher
+     * extended number.
+     */
+    public static boolean isLastExtendedAttribute(ObjectAttributeDTO attribute, List<? extends BaseAttributeDefinition> attributes) {
+        if (attribute.getExtendedNumber() <= 0) {
+            return false;
+        }
+        if (attributes != null) {
+            for (BaseAttributeDefinition other : attributes) {
+                if (other instanceof ObjectAttribute && ((ObjectAttribute) other).getExtendedNumber() > attribute.getExtendedNumber()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }
