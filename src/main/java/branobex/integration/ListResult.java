@@ -19,6 +19,13 @@ public class ListResult extends RequestResult {
         this.count = count;
     }
 
+    /**
+     * An empty list.
+     */
+    public static ListResult getInstance() {
+        return new ListResult(new java.util.ArrayList(), 0);
+    }
+
     public List getObjects() {
         return objects;
     }

@@ -69,6 +69,12 @@ public class BaseAttributeDefinition extends AbstractXmlObject {
         return (_displayName != null && !_displayName.isEmpty()) ? _displayName : _name;
     }
 
+    /** The displayable name localized for the locale (it may be a message key). */
+    public String getDisplayableName(java.util.Locale locale) {
+        String name = getDisplayableName();
+        return (name == null) ? null : new branobex.tools.Message(name).getLocalizedMessage(locale, null);
+    }
+
     @XMLProperty(mode = SerializationMode.ELEMENT)
     public String getDescription() {
         return _description;

@@ -269,6 +269,13 @@ public abstract class Filter implements Serializable {
             }
         }
 
+        /**
+         * The filter in its string form, as Filter.compile reads it.
+         */
+        public String getExpression() {
+            return toString();
+        }
+
         public boolean isIgnoreCase() {
             return _ignoreCase;
         }

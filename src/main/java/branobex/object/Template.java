@@ -16,7 +16,37 @@ public class Template {
     public enum Usage {
         Create,
         Delete,
-        Update
+        Update,
+        Assign,
+        Deassign,
+        Lock,
+        Unlock,
+        Enable,
+        Disable,
+        Register,
+        ChangePassword,
+        CreateIdentity,
+        UpdateIdentity,
+        CreateGroup,
+        UpdateGroup,
+        DeleteGroup,
+        EditGroup;
+
+        /**
+         * The key of the usage's label: "template_usage_" and the name in lower case words,
+         * e.g. ChangePassword has "template_usage_change_password".
+         */
+        public String getMessageKey() {
+            StringBuilder b = new StringBuilder("template_usage");
+            for (char c : name().toCharArray()) {
+                if (Character.isUpperCase(c)) {
+                    b.append('_').append(Character.toLowerCase(c));
+                } else {
+                    b.append(c);
+                }
+            }
+            return b.toString();
+        }
     }
     List<Field> _fields;
     String _name;

@@ -11,6 +11,7 @@ import javax.ws.rs.QueryParam;
 
 import branobex.object.BranoBexObject;
 import branobex.object.ColumnConfig;
+import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.UIConfig;
 import branobex.tools.GeneralException;
@@ -36,6 +37,11 @@ public class BaseListResource extends BaseResource {
     @QueryParam(PARAM_LIMIT)
     protected int limit;
 
+    /**
+     * Filters the caller set on the list, applied to every query of its page.
+     */
+    protected List<Filter> filters = new ArrayList<>();
+
     @QueryParam(PARAM_SORT)
     protected String sortBy;
 
@@ -49,6 +55,7 @@ public class BaseListResource extends BaseResource {
             this.query = listParent.query;
             this.start = listParent.start;
             this.limit = listParent.limit;
+            this.filters = new ArrayList<>(listParent.filters);
             this.sortBy = listParent.sortBy;
         }
     }
@@ -65,6 +72,14 @@ public class BaseListResource extends BaseResource {
         return limit;
     }
 
+    public List<Filter> getFilters() {
+        return filters;
+    }
+
+    public void setFilters(List<Filter> filters) {
+        this.filters = (filters == null) ? new ArrayList<>() : new ArrayList<>(filters);
+    }
+
     /**
      * The UIConfig key of the columns of this list; null when the resource names none.
      */
@@ -77,6 +92,9 @@ public class BaseListResource extends BaseResource {
      */
     protected QueryOptions getQueryOptions() {
         QueryOptions qo = new QueryOptions();
+        for (Filter filter : filters) {
+            qo.add(filter);
+        }
         qo.setFirstRow(start);
         if (limit > 0) {
             qo.setResultLimit(limit);

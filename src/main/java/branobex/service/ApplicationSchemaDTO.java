@@ -21,6 +21,12 @@ public class ApplicationSchemaDTO {
 
     private List<String> groupMemberAttrSchemaList;
 
+    private List<SelectItem> newApplicationGroupSelectList;
+
+    private List<SelectItem> newApplicationAccountSelectList;
+
+    private boolean allowTiersEdit;
+
     public ApplicationSchemaDTO() {
     }
 
@@ -76,6 +82,33 @@ public class ApplicationSchemaDTO {
 
     public ApplicationSchemaDTO setGroupMemberAttrSchemaList(List<String> groupMemberAttrSchemaList) {
         this.groupMemberAttrSchemaList = groupMemberAttrSchemaList;
+        return this;
+    }
+
+    public List<SelectItem> getNewApplicationGroupSelectList() {
+        return newApplicationGroupSelectList;
+    }
+
+    public ApplicationSchemaDTO setNewApplicationGroupSelectList(List<SelectItem> newApplicationGroupSelectList) {
+        this.newApplicationGroupSelectList = newApplicationGroupSelectList;
+        return this;
+    }
+
+    public List<SelectItem> getNewApplicationAccountSelectList() {
+        return newApplicationAccountSelectList;
+    }
+
+    public ApplicationSchemaDTO setNewApplicationAccountSelectList(List<SelectItem> newApplicationAccountSelectList) {
+        this.newApplicationAccountSelectList = newApplicationAccountSelectList;
+        return this;
+    }
+
+    public boolean isAllowTiersEdit() {
+        return allowTiersEdit;
+    }
+
+    public ApplicationSchemaDTO setAllowTiersEdit(boolean allowTiersEdit) {
+        this.allowTiersEdit = allowTiersEdit;
         return this;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import branobex.api.BranoBexContext;
+import branobex.object.Filter;
 import branobex.object.QueryOptions;
 
 /**
@@ -40,11 +41,16 @@ public class BaseListService<T extends BaseListServiceContext> {
     }
 
     /**
-     * Query options for the page the caller asked for.
+     * Query options for the page the caller asked for, with the caller's filters.
      */
     protected QueryOptions createQueryOptions() {
         QueryOptions qo = new QueryOptions();
         if (listServiceContext != null) {
+            if (listServiceContext.getFilters() != null) {
+                for (Filter filter : listServiceContext.getFilters()) {
+                    qo.add(filter);
+                }
+            }
             qo.setFirstRow(Math.max(0, listServiceContext.getStart()));
             if (listServiceContext.getLimit() > 0) {
                 qo.setResultLimit(listServiceContext.getLimit());

@@ -1,11 +1,14 @@
 package branobex.service;
 
+import java.util.List;
+
+import branobex.object.Filter;
 import branobex.web.UserContext;
 
 /**
  * What a list service needs from the caller it works for: the user context (context, logged-in
  * user with its capabilities and rights, locale and time zone), the logged-in user's name and
- * the requested page (first row, page size, search text).
+ * the requested page (first row, page size, search text, filters).
  */
 public interface BaseListServiceContext extends UserContext {
 
@@ -28,4 +31,9 @@ public interface BaseListServiceContext extends UserContext {
      * The search text, or null.
      */
     String getQuery();
+
+    /**
+     * The filters the caller set on the list; empty for none.
+     */
+    List<Filter> getFilters();
 }

@@ -1003,7 +1003,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
         Map<String, EditablePermissions> permissions = new HashMap<>();
         List<ObjectAttributeResponseDTO> objectAttributeList = new ArrayList<>();
-        List<String> availableRights = new ArrayList<>();
+        List<SelectItem> availableRights = new ArrayList<>();
         // Available rights are looked up only when at least one attribute definition exists;
         // otherwise the list stays empty.
         List<BaseAttributeDefinition> objectAttributes = getOrderedAttrList(config.getObjectAttributes());
