@@ -27,6 +27,12 @@ public class ApplicationSchemaDTO {
 
     private boolean allowTiersEdit;
 
+    private boolean supportsSchemaDiscovery;
+
+    private List<String> newAppGroupAttributes;
+
+    private List<String> newAppAccountAttributes;
+
     public ApplicationSchemaDTO() {
     }
 
@@ -109,6 +115,33 @@ public class ApplicationSchemaDTO {
 
     public ApplicationSchemaDTO setAllowTiersEdit(boolean allowTiersEdit) {
         this.allowTiersEdit = allowTiersEdit;
+        return this;
+    }
+
+    public boolean isSupportsSchemaDiscovery() {
+        return supportsSchemaDiscovery;
+    }
+
+    public ApplicationSchemaDTO setSupportsSchemaDiscovery(boolean supportsSchemaDiscovery) {
+        this.supportsSchemaDiscovery = supportsSchemaDiscovery;
+        return this;
+    }
+
+    public List<String> getNewAppGroupAttributes() {
+        return newAppGroupAttributes;
+    }
+
+    public ApplicationSchemaDTO setNewAppGroupAttributes(List<String> newAppGroupAttributes) {
+        this.newAppGroupAttributes = newAppGroupAttributes;
+        return this;
+    }
+
+    public List<String> getNewAppAccountAttributes() {
+        return newAppAccountAttributes;
+    }
+
+    public ApplicationSchemaDTO setNewAppAccountAttributes(List<String> newAppAccountAttributes) {
+        this.newAppAccountAttributes = newAppAccountAttributes;
         return this;
     }
 }

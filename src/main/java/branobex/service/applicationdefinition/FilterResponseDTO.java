@@ -16,6 +16,8 @@ public class FilterResponseDTO {
 
     private String identityAttributeLabel;
 
+    private String expression;
+
     public String getOperation() {
         return operation;
     }
@@ -58,6 +60,15 @@ public class FilterResponseDTO {
 
     public FilterResponseDTO setIdentityAttributeLabel(String identityAttributeLabel) {
         this.identityAttributeLabel = identityAttributeLabel;
+        return this;
+    }
+
+    public String getExpression() {
+        return expression;
+    }
+
+    public FilterResponseDTO setExpression(String expression) {
+        this.expression = expression;
         return this;
     }
 }
