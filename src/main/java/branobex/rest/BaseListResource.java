@@ -9,6 +9,7 @@ import java.util.Map;
 
 import javax.ws.rs.QueryParam;
 
+import branobex.api.BranoBexContext;
 import branobex.object.BranoBexObject;
 import branobex.object.ColumnConfig;
 import branobex.object.Filter;
@@ -57,6 +58,19 @@ public class BaseListResource extends BaseResource {
             this.limit = listParent.limit;
             this.filters = new ArrayList<>(listParent.filters);
             this.sortBy = listParent.sortBy;
+        }
+    }
+
+    /**
+     * The context of the request; a failure to open one is an IllegalStateException, so list
+     * services can take the context of their caller.
+     */
+    @Override
+    public BranoBexContext getContext() {
+        try {
+            return super.getContext();
+        } catch (GeneralException e) {
+            throw new IllegalStateException("Unable to open the context of the request", e);
         }
     }
 

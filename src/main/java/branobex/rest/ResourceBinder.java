@@ -13,6 +13,10 @@ import branobex.service.RightsServiceImpl;
 import branobex.service.applicationdefinition.ApplicationDefinitionDAO;
 import branobex.service.applicationdefinition.ApplicationDefinitionDAOImpl;
 import branobex.service.applicationdefinition.ApplicationDefinitionSearcherImpl;
+import branobex.service.applicationdefinition.ApplicationUnstructuredTargetService;
+import branobex.service.applicationdefinition.ApplicationUnstructuredTargetServiceImpl;
+import branobex.service.applicationdefinition.ApplicationUnstructuredTargetsDAO;
+import branobex.service.applicationdefinition.ApplicationUnstructuredTargetsDAOImpl;
 import branobex.service.applicationdefinition.CustomSearcher;
 
 public class ResourceBinder extends AbstractBinder {
@@ -26,5 +30,7 @@ public class ResourceBinder extends AbstractBinder {
         bind(CustomSearcherStrategiesRegistry.class).to(CustomSearcherStrategiesRegistry.class);
         bind(ApplicationDefinitionSearcherImpl.class).to(CustomSearcher.class).named("APPLICATION_DEFINITION");
         bind(ApplicationDefinitionDAOImpl.class).to(ApplicationDefinitionDAO.class);
+        bind(ApplicationUnstructuredTargetsDAOImpl.class).to(ApplicationUnstructuredTargetsDAO.class);
+        bind(ApplicationUnstructuredTargetServiceImpl.class).to(ApplicationUnstructuredTargetService.class);
     }
 }

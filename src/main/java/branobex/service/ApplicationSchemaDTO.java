@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.faces.model.SelectItem;
 
+import branobex.web.ApplicationReconfigMapping;
+
 /**
  * The schemas of an application with the choices the schema page offers (aggregation types, attribute types) and the schemas that may hold a group hierarchy or group members.
  */
@@ -32,6 +34,24 @@ public class ApplicationSchemaDTO {
     private List<String> newAppGroupAttributes;
 
     private List<String> newAppAccountAttributes;
+
+    private boolean supportsNoAggregation;
+
+    private boolean supportsComposite;
+
+    private boolean supportsPermissions;
+
+    private List<ApplicationReconfigMapping> appReconfigAttributeList;
+
+    private boolean groupSchemaEmpty;
+
+    private boolean keepExtraAttr;
+
+    private boolean addMissingAttr;
+
+    private boolean hasRight;
+
+    private List<SelectItem> remediationModificationTypes;
 
     public ApplicationSchemaDTO() {
     }
@@ -142,6 +162,87 @@ public class ApplicationSchemaDTO {
 
     public ApplicationSchemaDTO setNewAppAccountAttributes(List<String> newAppAccountAttributes) {
         this.newAppAccountAttributes = newAppAccountAttributes;
+        return this;
+    }
+
+    public boolean isSupportsNoAggregation() {
+        return supportsNoAggregation;
+    }
+
+    public ApplicationSchemaDTO setSupportsNoAggregation(boolean supportsNoAggregation) {
+        this.supportsNoAggregation = supportsNoAggregation;
+        return this;
+    }
+
+    public boolean isSupportsComposite() {
+        return supportsComposite;
+    }
+
+    public ApplicationSchemaDTO setSupportsComposite(boolean supportsComposite) {
+        this.supportsComposite = supportsComposite;
+        return this;
+    }
+
+    public boolean isSupportsPermissions() {
+        return supportsPermissions;
+    }
+
+    public ApplicationSchemaDTO setSupportsPermissions(boolean supportsPermissions) {
+        this.supportsPermissions = supportsPermissions;
+        return this;
+    }
+
+    public List<ApplicationReconfigMapping> getAppReconfigAttributeList() {
+        return appReconfigAttributeList;
+    }
+
+    public ApplicationSchemaDTO setAppReconfigAttributeList(List<ApplicationReconfigMapping> appReconfigAttributeList) {
+        this.appReconfigAttributeList = appReconfigAttributeList;
+        return this;
+    }
+
+    public boolean isGroupSchemaEmpty() {
+        return groupSchemaEmpty;
+    }
+
+    public ApplicationSchemaDTO setGroupSchemaEmpty(boolean groupSchemaEmpty) {
+        this.groupSchemaEmpty = groupSchemaEmpty;
+        return this;
+    }
+
+    public boolean isKeepExtraAttr() {
+        return keepExtraAttr;
+    }
+
+    public ApplicationSchemaDTO setKeepExtraAttr(boolean keepExtraAttr) {
+        this.keepExtraAttr = keepExtraAttr;
+        return this;
+    }
+
+    public boolean isAddMissingAttr() {
+        return addMissingAttr;
+    }
+
+    public ApplicationSchemaDTO setAddMissingAttr(boolean addMissingAttr) {
+        this.addMissingAttr = addMissingAttr;
+        return this;
+    }
+
+    public boolean isHasRight() {
+        return hasRight;
+    }
+
+    public ApplicationSchemaDTO setHasRight(boolean hasRight) {
+        this.hasRight = hasRight;
+        return this;
+    }
+
+    public List<SelectItem> getRemediationModificationTypes() {
+        return remediationModificationTypes;
+    }
+
+    public ApplicationSchemaDTO setRemediationModificationTypes(List<SelectItem> remediationModificationTypes) {
+        this.remediationModificationTypes = remediationModificationTypes;
         return this;
     }
 }

@@ -2,6 +2,7 @@ package branobex.service;
 
 import java.util.List;
 
+import branobex.api.BranoBexContext;
 import branobex.object.Filter;
 import branobex.web.UserContext;
 
@@ -16,6 +17,12 @@ public interface BaseListServiceContext extends UserContext {
      * The name of the logged-in user, or null when no user is logged in.
      */
     String getLoggedInUserName();
+
+    /**
+     * The context the list works in.
+     */
+    @Override
+    BranoBexContext getContext();
 
     /**
      * The first row of the requested page.

@@ -699,9 +699,15 @@ public class ApplicationDefinitionUtil {
      * The usages the account provisioning policies offer: the system configuration's list under
      * the key.
      */
-    public static List<String> getAccountUsage(String key, BranoBexContext context) throws GeneralException {
+    public static List<String> getAccountUsage(String key, BranoBexContext context) {
         List<String> usages = new ArrayList<>();
-        List<?> configured = context.getConfiguration().getList(key);
+        List<?> configured;
+        try {
+            configured = context.getConfiguration().getList(key);
+        } catch (GeneralException e) {
+            log.error("Unable to read the system configuration", e);
+            return usages;
+        }
         if (configured != null) {
             for (Object usage : configured) {
                 usages.add(String.valueOf(usage));
