@@ -1,5 +1,7 @@
 package branobex.integration;
 
+import org.bouncycastle.util.encoders.Base64;
+
 /**
  * AuthenticationUtil offers methods for reading and processing login credentials passed to an HTTP request for the
  * purpose of establishing identity. It's intended to be used as a utility.

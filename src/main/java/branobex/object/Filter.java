@@ -49,7 +49,17 @@ public abstract class Filter implements Serializable {
      * Where a LIKE value must occur in the property value.
      */
     public enum MatchMode {
-        EXACT, START, END, ANYWHERE
+        EXACT, START, END, ANYWHERE;
+
+        /** The value with the wildcard where this mode matches more: "ab" START "%" is "ab%". */
+        public String toMatchString(String value, String wildcard) {
+            switch (this) {
+                case START: return value + wildcard;
+                case END: return wildcard + value;
+                case ANYWHERE: return wildcard + value + wildcard;
+                default: return value;
+            }
+        }
     }
 
     /**
