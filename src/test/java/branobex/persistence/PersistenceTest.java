@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,6 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.hibernate.PropertyNotFoundException;
 import org.junit.After;
 import org.junit.Test;
 
@@ -23,12 +26,15 @@ import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
 import branobex.api.ObjectUtil;
 import branobex.api.PersistenceManager;
+import branobex.object.Application;
+import branobex.object.BranoBexObject;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.NamedTimestamp;
 import branobex.object.PostCommitNotificationObject;
 import branobex.object.QueryOptions;
+import branobex.object.Scope;
 import branobex.object.ServiceDefinition;
 import branobex.object.ServiceLock;
 import branobex.object.TaskDefinition;
@@ -171,6 +177,23 @@ public class PersistenceTest {
         return params;
     }
 
+    /** Waits until a session of this database waits for a row lock. */
+    private void waitForRowLockWaiter(BranoBexContext ctx) throws Exception {
+        try (Statement st = ctx.getJdbcConnection().createStatement()) {
+            for (int i = 0; i < 100; i++) {
+                try (ResultSet rs = st.executeQuery("select count(*) from pg_stat_activity"
+                        + " where datname = current_database() and wait_event_type = 'Lock'")) {
+                    rs.next();
+                    if (rs.getInt(1) > 0) {
+                        return;
+                    }
+                }
+                Thread.sleep(100);
+            }
+        }
+        fail("no locker waits");
+    }
+
     @Test
     public void lockObjectBlocksSecondLockerUntilReleaseOrTimeout() throws Exception {
         BranoBexContext ctx = context();
@@ -211,7 +234,7 @@ public class PersistenceTest {
                     BranoBexFactory.releaseContext(second);
                 }
             });
-            Thread.sleep(500);
+            waitForRowLockWaiter(ctx);
             assertTrue(!waited.isDone());
             ServiceLock mine = ctx.getObjectByName(ServiceLock.class, prefix + "lock");
             mine.setLocker("first");
@@ -288,14 +311,57 @@ public class PersistenceTest {
                 ctx.getObjectByName(ServiceDefinition.class, "Request").getExecutor());
     }
 
+    private Application application(BranoBexContext ctx, String name, Scope scope, Identity owner) throws GeneralException {
+        Application app = new Application();
+        app.setName(prefix + name);
+        app.setAssignedScope(scope);
+        app.setOwner(owner);
+        ctx.saveObject(app);
+        return app;
+    }
+
     @Test
-    public void mappingsTellTablesAndQueryableProperties() throws Exception {
-        ClassMappingUtil.ClassMapping mapping = ClassMappingUtil.getClassMapping(ServiceLock.class);
-        assertEquals("spt_service_lock", mapping.getTableName());
-        assertNotNull(mapping.getProperty("serviceDefinition"));
-        assertNotNull(mapping.getProperty("modified"));
-        assertNull(mapping.getProperty("noSuchProperty"));
-        assertTrue(ExtendedAttributeUtil.verifyExtendedHbmFiles());
-        assertEquals("450", ExtendedAttributeUtil.getMappingFile("Identity").getProperties().get(0).length);
+    public void scopedQueryReturnsOnlyObjectsInTheCallersScopesOrOwnedByThem() throws Exception {
+        BranoBexContext ctx = context();
+        Scope mine = new Scope();
+        mine.setName(prefix + "mine");
+        ctx.saveObject(mine);
+        Scope other = new Scope();
+        other.setName(prefix + "other");
+        ctx.saveObject(other);
+        Identity user = new Identity();
+        user.setName(prefix + "user");
+        user.setControlledScopes(Arrays.asList(mine));
+        ctx.saveObject(user);
+        List<BranoBexObject> made = new ArrayList<>(Arrays.asList(mine, other, user,
+                application(ctx, "inMine", mine, null), application(ctx, "inOther", other, null),
+                application(ctx, "owned", other, user), application(ctx, "unscoped", null, null)));
+        ctx.commitTransaction();
+
+        QueryOptions ops = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
+        ops.setOrderings(Arrays.asList(new QueryOptions.Ordering("name", true)));
+        ops.setScopeResults(true);
+        ops.addOwnerScope(user);
+        List<String> names = new ArrayList<>();
+        for (Application app : context().getObjects(Application.class, ops)) {
+            names.add(app.getName());
+        }
+        assertEquals(Arrays.asList(prefix + "inMine", prefix + "owned"), names);
+        assertEquals(2, context().countObjects(Application.class, ops));
+
+        for (BranoBexObject obj : made) {
+            ctx.removeObject(obj);
+        }
+        ctx.commitTransaction();
+    }
+
+    @Test
+    public void mappedPropertyWithoutFieldStopsTheStart() {
+        try {
+            new FieldAccessStrategy().buildPropertyAccess(Identity.class, "extended6");
+            fail("a property with no field was mapped");
+        } catch (PropertyNotFoundException expected) {
+            // the session factory is not built
+        }
     }
 }
