@@ -17,8 +17,19 @@ public class IntegrationConfig extends BranoBexObject {
 
     Application _application;
     List<ManagedResource> _resources;
+    String _executor;
 
     public IntegrationConfig() {
+    }
+
+    /** Class name of the IntegrationExecutor that runs this integration. */
+    @XMLProperty
+    public String getExecutor() {
+        return _executor;
+    }
+
+    public void setExecutor(String executor) {
+        _executor = executor;
     }
 
     @XMLProperty
