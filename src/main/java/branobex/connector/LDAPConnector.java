@@ -206,9 +206,8 @@ public abstract class LDAPConnector extends AbstractConnector {
 
     /**
      * Searches one container of the directory and turns each entry into a
-     * ResourceObject of the schema: its identity is the distinguished name
-     * (or the schema's identity attribute when that is not "dn"), its
-     * attributes those the entry returns plus "dn".
+     * ResourceObject of the schema: its identity is the distinguished name,
+     * its attributes those the entry returns plus "dn".
      */
     public class ContainerIterator implements CloseableIterator<ResourceObject> {
 
@@ -270,9 +269,7 @@ public abstract class LDAPConnector extends AbstractConnector {
                     String name = attr.getID();
                     obj.put(name, (values.size() == 1 && !_schema.isMultiValued(name)) ? values.get(0) : values);
                 }
-                String idAttr = _schema.getIdentityAttribute();
-                obj.setIdentity((idAttr == null || "dn".equalsIgnoreCase(idAttr))
-                                ? result.getNameInNamespace() : obj.getStringAttribute(idAttr));
+                obj.setIdentity(result.getNameInNamespace());
                 if (_schema.getDisplayAttribute() != null) {
                     obj.setDisplayName(obj.getStringAttribute(_schema.getDisplayAttribute()));
                 }

@@ -5,6 +5,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ import javax.naming.ldap.LdapContext;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.api.BranoBexFactory;
 import branobex.connector.AuthenticationFailedException;
 import branobex.connector.ConnectorException;
 import branobex.connector.LDAPConnector;
@@ -43,12 +45,12 @@ public class NovellConsole extends Console {
 
     private NovellIntegrationExecutor _novellIntegrationExecutor;
 
-    private static final String PROVISIONING_URL = "http://172.17.12.101:8081/IDM/provisioning/service";
+    private static final String PROVISIONING_URL = System.getProperty("novell.provisioningUrl", "http://127.0.0.1:8081/IDM/provisioning/service");
     private static final String ACCOUNT_ID = "cn=admin,ou=services,o=da";
     private static final String PASSWORD = "<password>";
 
-    private static final String HOST = "172.17.12.101";
-    private static final String PORT = "636";
+    private static final String HOST = System.getProperty("novell.host", "127.0.0.1");
+    private static final String PORT = System.getProperty("novell.port", "636");
 
     private static final String VAULT_DN = "ou=Active,ou=Users,ou=Vault,o=da";
 
@@ -721,6 +723,20 @@ public class NovellConsole extends Console {
     }
 
     public void cmdPing(List<String> args, PrintWriter out) throws Exception {
+        if (_novellIntegrationExecutor == null) {
+            // The executor reads its IntegrationConfig (named by novell.integrationConfig) from the database.
+            if (BranoBexFactory.getCurrentContext() == null) {
+                BranoBexFactory.createContext("NovellConsole");
+            }
+            Map<String, Object> config = new HashMap<String, Object>();
+            config.put("url", PROVISIONING_URL);
+            config.put("accountId", ACCOUNT_ID);
+            config.put("password", PASSWORD);
+            config.put("nidmRemoveEntitlementWorkflowId", null);
+            config.put("integrationConfig", System.getProperty("novell.integrationConfig", "Novell Identity Manager"));
+            _novellIntegrationExecutor = new NovellIntegrationExecutor();
+            _novellIntegrationExecutor.configure(config);
+        }
         out.println(String.format("ping result: %s", _novellIntegrationExecutor.ping()));
     }
 
