@@ -961,7 +961,7 @@ public class TestConnector extends AbstractConnector {
         {
                 String property = (String) applySQLIgnoreCase(filter.getProperty(), filter.isIgnoreCase());
                 // The value is bound as a parameter, so only the LIKE wildcards are escaped.
-                String val = escapeLikeValue((String) filter.getValue());
+                String val = escapeLikeValue((String) applyJavaIgnoreCase(filter.getValue(), filter.isIgnoreCase()));
                 // The LIKE wildcards are escaped before the match mode adds the "%" wildcard, so
                 // the added wildcards stay active.
                 sb.append(property).append(" LIKE ?");
