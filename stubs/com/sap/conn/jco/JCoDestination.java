@@ -1,18 +1,12 @@
 // Stand-in for the vendor's SAP Java Connector (JCo) library (not on any registry; it needs a native library).
-// A named connection to an SAP system; here always the in-memory SAPSystem.
+// A named, logged-on connection to an SAP system; here always the in-memory SAPSystem.
 package com.sap.conn.jco;
 
 public class JCoDestination {
-    private final String name;
     private final SAPSystem system;
 
-    JCoDestination(String name, SAPSystem system) {
-        this.name = name;
+    JCoDestination(SAPSystem system) {
         this.system = system;
-    }
-
-    public String getDestinationName() {
-        return name;
     }
 
     public JCoRepository getRepository() throws JCoException {
@@ -20,7 +14,7 @@ public class JCoDestination {
     }
 
     public void ping() throws JCoException {
-        system.newFunction(SAPSystem.READ_TABLE);
+        system.execute(system.newFunction("MSS_GET_SY_DATE_TIME"));
     }
 
     SAPSystem system() {

@@ -36,6 +36,17 @@ public class JCoTable {
         return JCoParameterField.text(getValue(name));
     }
 
+    /** The fields of the current row. */
+    public JCoParameterFieldIterator getFieldIterator() {
+        java.util.List<JCoParameterField> fields = new ArrayList<>();
+        if (!rows.isEmpty()) {
+            for (Map.Entry<String, Object> e : rows.get(row).entrySet()) {
+                fields.add(new JCoParameterField(e.getKey(), e.getValue()));
+            }
+        }
+        return new JCoParameterFieldIterator(fields.iterator());
+    }
+
     public void setValue(String name, Object value) {
         if (rows.isEmpty()) {
             throw new IllegalStateException("table has no rows");
