@@ -27,6 +27,8 @@ public class Identity extends BranoBexObject {
     String _lastname;
     String _displayName;
     String _email;
+    String _password;
+    Identity _manager;
     boolean _protected;
     boolean _workgroup;
     Attributes<String, Object> _attributes;
@@ -40,7 +42,8 @@ public class Identity extends BranoBexObject {
     List<Scope> _controlledScopes;
     Scope _assignedScope;
     List<Identity> _workgroups;
-    Map<Integer, Identity> _extendedIdentities;
+    Identity _extendedIdentity1;
+    Identity _extendedIdentity2;
 
     public Identity() {
     }
@@ -93,6 +96,26 @@ public class Identity extends BranoBexObject {
 
     public void setEmail(String email) {
         _email = email;
+    }
+
+    /** The password the user logs in with, encrypted or as given. */
+    @XMLProperty
+    public String getPassword() {
+        return _password;
+    }
+
+    public void setPassword(String password) {
+        _password = password;
+    }
+
+    /** The identity this one reports to. */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getManager() {
+        return _manager;
+    }
+
+    public void setManager(Identity manager) {
+        _manager = manager;
     }
 
     /** Whether the identity is kept from being deleted or changed by aggregation. */
@@ -337,6 +360,9 @@ public class Identity extends BranoBexObject {
 
     @XMLProperty(mode = SerializationMode.REFERENCE_LIST)
     public List<Identity> getWorkgroups() {
+        if (_workgroups == null) {
+            _workgroups = new ArrayList<>();
+        }
         return _workgroups;
     }
 
@@ -357,18 +383,33 @@ public class Identity extends BranoBexObject {
 
     @Override
     public Identity getExtendedIdentity(int number) {
-        return (_extendedIdentities == null) ? null : _extendedIdentities.get(number);
+        return (number == 1) ? _extendedIdentity1 : (number == 2) ? _extendedIdentity2 : null;
     }
 
     public void setExtendedIdentity(Identity identity, int number) {
-        if (_extendedIdentities == null) {
-            _extendedIdentities = new HashMap<>();
+        if (number == 1) {
+            _extendedIdentity1 = identity;
+        } else if (number == 2) {
+            _extendedIdentity2 = identity;
         }
-        if (identity == null) {
-            _extendedIdentities.remove(number);
-        } else {
-            _extendedIdentities.put(number, identity);
-        }
+    }
+
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getExtendedIdentity1() {
+        return _extendedIdentity1;
+    }
+
+    public void setExtendedIdentity1(Identity identity) {
+        _extendedIdentity1 = identity;
+    }
+
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getExtendedIdentity2() {
+        return _extendedIdentity2;
+    }
+
+    public void setExtendedIdentity2(Identity identity) {
+        _extendedIdentity2 = identity;
     }
 
     /** Touches the references so they are loaded while the session is open. */
