@@ -1,0 +1,117 @@
+package branobex.connector.nidm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningResult;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+/**
+ * The Novell IDM connector through ConnectorFactory: reads from the VDX stand-in and provisions
+ * through the workflow stand-in, both filled from one data file.
+ */
+public class NIDMConnectorTest {
+    private static final String JDOE = "cn=jdoe,ou=users,o=data";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BranoBexContext ctx;
+    private Application app;
+
+    @After
+    public void clear() throws Exception {
+        System.clearProperty("nidm.data");
+        if (app != null) {
+            ctx.removeObject(ctx.getObjectByName(Application.class, app.getName()));
+            ctx.commitTransaction();
+        }
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    @Test
+    public void testConnectReadIterateDisable() throws Exception {
+        File data = tmp.newFile("nidm.json");
+        Files.write(data.toPath(), ("{\"credentials\": {\"cn=uaadmin,ou=sa,o=data\": \"s3cret\"},"
+                + " \"entities\": {\"user\": {"
+                + "   \"cn=jdoe,ou=users,o=data\": {\"LastName\": [\"Doe\"], \"FirstName\": [\"John\"], \"loginDisabled\": [\"false\"]},"
+                + "   \"cn=asmith,ou=users,o=data\": {\"LastName\": [\"Smith\"], \"FirstName\": [\"Ann\"], \"loginDisabled\": [\"false\"]}}},"
+                + " \"processes\": {\"cn=Disable User,cn=RequestDefs,o=data\": {\"action\": \"modify\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("nidm.data", data.getPath());
+        ctx = BranoBexFactory.createContext("NIDMConnectorTest");
+
+        app = new Application();
+        app.setName("nidm" + System.nanoTime());
+        app.setConnector(NIDMConnector.class.getName());
+        app.setType(NIDMConnector.CONNECTOR_TYPE);
+        app.setAttribute("url", "http://127.0.0.1:8180/IDMProv");
+        app.setAttribute("version", "4.0");
+        app.setAttribute("username", "cn=uaadmin,ou=sa,o=data");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        app.setAttribute("prdDisableUser", "cn=Disable User,cn=RequestDefs,o=data");
+        Schema schema = new Schema("account", "user");
+        schema.addAttributeDefinition("dn", "string");
+        schema.addAttributeDefinition("LastName", "string");
+        schema.addAttributeDefinition("FirstName", "string");
+        schema.addAttributeDefinition("loginDisabled", "string");
+        schema.setIdentityAttribute("dn");
+        app.addSchema(schema);
+        ctx.saveObject(app);
+        ctx.commitTransaction();
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+
+        ResourceObject jdoe = connector.getObject("account", JDOE, null);
+        assertEquals("John", jdoe.get("FirstName"));
+
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        assertEquals(2, ids.size());
+        assertTrue(ids.contains(JDOE));
+
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Disable, app.getName(), null, JDOE);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        connector.provision(plan);
+        ProvisioningResult queued = req.getResult();
+        assertEquals(ProvisioningResult.STATUS_QUEUED, queued.getStatus());
+        assertEquals(ProvisioningResult.STATUS_COMMITTED, connector.checkStatus(queued.getRequestID()).getStatus());
+        assertEquals("true", connector.getObject("account", JDOE, null).get("loginDisabled"));
+
+        app.setAttribute("password", "wrong");
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("a wrong password connects");
+        } catch (ConnectorException e) {
+            assertEquals("nidm_auth_failure_invalid_username_password", e.getMessage());
+        }
+    }
+}
