@@ -411,8 +411,33 @@ public abstract class AbstractConnector implements Connector {
 		return iterate(partition);
 	}
 
+	/**
+	 * For a connector written against create(Map): the items as a map with the id under the
+	 * identity attribute.
+	 */
 	public Result create(String id, List<Item> items) {
-		throw new UnsupportedOperationException("create");
+		if (!overrides("create", Map.class))
+			throw new UnsupportedOperationException("create");
+		Map<String, Object> object = new java.util.HashMap<String, Object>();
+		for (Item item : items)
+			object.put(item.getName(), item.getValue());
+		object.put(getIdentityAttribute(), id);
+		return committed(create(object));
+	}
+
+	/** Whether the connector's class declares its own form of the method (map-style connectors). */
+	private boolean overrides(String name, Class<?>... types) {
+		try {
+			return getClass().getMethod(name, types).getDeclaringClass() != AbstractConnector.class;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
+	}
+
+	private static Result committed(Map<String, Object> object) {
+		Result result = new Result(Result.Status.Committed);
+		result.setObject(object);
+		return result;
 	}
 
 	/**
@@ -496,24 +521,51 @@ public abstract class AbstractConnector implements Connector {
 		return result;
 	}
 
+	/**
+	 * For a connector written against update(Map, UpdateOptions): the items as a map with the id
+	 * under the identity attribute, each value with its item's operation.
+	 */
 	public Result update(String id, List<Item> items) {
-		throw new UnsupportedOperationException("update");
+		if (!overrides("update", Map.class, UpdateOptions.class))
+			throw new UnsupportedOperationException("update");
+		Map<String, Object> object = new java.util.HashMap<String, Object>();
+		UpdateOptions options = new UpdateOptions();
+		for (Item item : items) {
+			object.put(item.getName(), item.getValue());
+			List<Object> values = getAsList(item.getValue());
+			for (Object v : values != null ? values : new ArrayList<Object>())
+				options.setOperation(item.getName(), v, UpdateOptions.Operation.valueOf(item.getOperation().name()));
+		}
+		object.put(getIdentityAttribute(), id);
+		return committed(update(object, options));
 	}
 
 	public Result delete(String id, Map<String, Object> options) {
-		throw new UnsupportedOperationException("delete");
+		if (!overrides("delete", String.class))
+			throw new UnsupportedOperationException("delete");
+		delete(id);
+		return new Result(Result.Status.Committed);
 	}
 
 	public Result enable(String id, Map<String, Object> options) {
-		throw new UnsupportedOperationException("enable");
+		if (!overrides("enable", String.class))
+			throw new UnsupportedOperationException("enable");
+		enable(id);
+		return new Result(Result.Status.Committed);
 	}
 
 	public Result disable(String id, Map<String, Object> options) {
-		throw new UnsupportedOperationException("disable");
+		if (!overrides("disable", String.class))
+			throw new UnsupportedOperationException("disable");
+		disable(id);
+		return new Result(Result.Status.Committed);
 	}
 
 	public Result unlock(String id, Map<String, Object> options) {
-		throw new UnsupportedOperationException("unlock");
+		if (!overrides("unlock", String.class))
+			throw new UnsupportedOperationException("unlock");
+		unlock(id);
+		return new Result(Result.Status.Committed);
 	}
 
 	public Result setPassword(String id, String newPassword, String currentPassword, Date expiration,

@@ -22,7 +22,12 @@ public class ConnectorConfig {
 		this.identityAttribute = identityAttribute;
 	}
 
+	/**
+	 * The identity attribute given to the constructor, or else that of the account schema.
+	 */
 	public String getIdentityAttribute() {
+		if (identityAttribute == null && schemas.get("account") != null)
+			return schemas.get("account").getIdentityAttribute();
 		return identityAttribute;
 	}
 

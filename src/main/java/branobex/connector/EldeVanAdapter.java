@@ -144,9 +144,11 @@ public class EldeVanAdapter extends AbstractConnector
             Log connectorLog = LogFactory.getLog(conn.getClass());
             // Connector messages are logged under a category named after the connector's own
             // class, not this adapter's.
-            conn.configure(config, new CommonsLogAdapter(connectorLog));
+            conn.setLog(new CommonsLogAdapter(connectorLog));
 
-            conn.setObjectType(mapObjectType(objectType));
+            // configure with the object type: connectors that connect when configured (the
+            // PeopleSoft ones) do it here
+            conn.configure(mapObjectType(objectType), config);
 
         } catch (Exception e) {
             throw new ConnectorException(e);

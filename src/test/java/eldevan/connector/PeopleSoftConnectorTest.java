@@ -1,0 +1,117 @@
+package eldevan.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.connector.EldeVanAdapter;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+/**
+ * The PeopleSoft component interface connectors through EldeVanAdapter against the PeopleSoft
+ * client replacement, whose server reads its users and records from a data file.
+ */
+public class PeopleSoftConnectorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BranoBexContext ctx;
+
+    @After
+    public void clear() throws Exception {
+        System.clearProperty("peoplesoft.data");
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    @Test
+    public void componentInterfaceConnector() throws Exception {
+        run(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+    }
+
+    private void run(String connectorClass) throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\"], \"createKeys\": [\"UserID\"],"
+                + " \"properties\": {\"UserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"},"
+                + "              {\"UserID\": \"ASMITH\", \"UserDescription\": \"Ann Smith\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass);
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        app.setAttribute("partitionMode", "false");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.addAttributeDefinition("UserDescription", "string");
+        schema.setIdentityAttribute("UserID");
+        schema.setDisplayAttribute("UserDescription");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+
+        assertEquals("John Doe", connector.getObject("account", "JDOE", null).get("UserDescription"));
+
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "psApp", null, "BBROWN");
+        create.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "Bob Brown"));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(create);
+        connector.provision(plan);
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "psApp", null, "JDOE");
+        modify.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "John Q. Doe"));
+        plan = new ProvisioningPlan();
+        plan.add(modify);
+        connector.provision(plan);
+        assertEquals("Bob Brown", connector.getObject("account", "BBROWN", null).get("UserDescription"));
+        assertEquals("John Q. Doe", connector.getObject("account", "JDOE", null).get("UserDescription"));
+
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        assertEquals(3, ids.size());
+        assertTrue(ids.contains("BBROWN"));
+
+        app.setAttribute("password", "wrong");
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("a wrong password connects");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Invalid user ID or password"));
+        }
+    }
+}
