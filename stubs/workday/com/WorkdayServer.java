@@ -7,6 +7,8 @@
 //     <wd:Organization wd:Reference_ID="ORG-1"/>
 //   </wd:Workers>
 // Calls must carry that user and password. Contact information changes last for the run.
+// The service description (GET <url>/Human_Resources/v<version>?wsdl) is served over HTTP on
+// 127.0.0.1 by serve(port); run: java workday.com.WorkdayServer <port>.
 package workday.com;
 
 import java.io.FileInputStream;
@@ -35,6 +37,28 @@ public final class WorkdayServer {
 
     static WorkdayServer get() {
         return INSTANCE;
+    }
+
+    /** Serves the service description on 127.0.0.1 at the port (0: a free one); returns the port. */
+    public static int serve(int port) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", ex -> {
+            boolean known = ex.getRequestURI().getPath().matches(".*/Human_Resources/v[0-9.]+");
+            byte[] body = (known ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><wsdl:definitions name=\"Human_Resources\" "
+                    + "targetNamespace=\"" + NS + "\" xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\"/>"
+                    : "Verify that service name in URL is spelled correctly").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(known ? 200 : 500, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.setExecutor(null);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws java.io.IOException {
+        System.out.println("Workday service description on port " + serve(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     synchronized WorkdayServer login(String user, String password) throws AxisFault {
@@ -195,11 +219,17 @@ public final class WorkdayServer {
         OMNamespace ns = f.createOMNamespace(NS, "wd");
         for (Email_Address_Information_DataType email : info.getEmail_Address_Data() == null
                 ? new Email_Address_Information_DataType[0] : info.getEmail_Address_Data()) {
+            if (email == null) {
+                continue; // an array entry left empty is not sent
+            }
             OMElement e = f.createOMElement("Email_Address_Data", ns);
             f.createOMElement("Email_Address", ns, e).setText(email.getEmail_Address());
             put(contact, e, usage(f, ns, e, email.getUsage_Data()), request.getAdd_Only());
         }
         for (Phone_Information_DataType phone : info.getPhone_Data() == null ? new Phone_Information_DataType[0] : info.getPhone_Data()) {
+            if (phone == null) {
+                continue;
+            }
             OMElement e = f.createOMElement("Phone_Data", ns);
             text(f, ns, e, "International_Phone_Code", phone.getInternational_Phone_Code());
             text(f, ns, e, "Area_Code", phone.getArea_Code());
@@ -228,16 +258,32 @@ public final class WorkdayServer {
                 for (Communication_Usage_TypeObjectIDType id : t.getType_Reference().getID()) {
                     OMElement idElement = f.createOMElement("ID", ns, ref);
                     idElement.addAttribute("type", id.getType().getCommunication_Usage_TypeReferenceEnumeration(), ns);
-                    idElement.setText(id.getString());
-                    type = id.getString();
+                    // reference IDs match whatever their case and are kept in the tenant's upper-case form
+                    type = id.getString().toUpperCase();
+                    idElement.setText(type);
                 }
             }
         }
         return type;
     }
 
+    /**
+     * Adds the entry. Without addOnly it replaces the entries of the same usage type; with it, an
+     * older entry of that type stops being primary.
+     */
     private void put(OMElement contact, OMElement entry, String usageType, boolean addOnly) {
-        if (!addOnly) {
+        if (addOnly) {
+            for (OMElement old : children(contact, entry.getLocalName())) {
+                if (usageType != null && old.toString().contains(">" + usageType + "<")) {
+                    for (Iterator<?> it = old.getDescendants(false); it.hasNext();) {
+                        Object n = it.next();
+                        if (n instanceof OMElement && "Type_Data".equals(((OMElement) n).getLocalName())) {
+                            ((OMElement) n).addAttribute("Primary", "false", ((OMElement) n).getNamespace());
+                        }
+                    }
+                }
+            }
+        } else {
             for (OMElement old : children(contact, entry.getLocalName())) {
                 for (Iterator<?> it = old.getDescendants(false); it.hasNext();) {
                     Object n = it.next();

@@ -1,0 +1,113 @@
+package eldevan.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.connector.EldeVanAdapter;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+import workday.com.WorkdayServer;
+
+/** WorkDay through ConnectorFactory and EldeVanAdapter against the Workday stand-in. */
+public class WorkDayTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void context() throws Exception {
+        BranoBexFactory.createContext("WorkDayTest");
+    }
+
+    @After
+    public void release() throws Exception {
+        BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
+    }
+
+    private static String worker(String id, String name, String user, String email) {
+        return "<wd:Worker><wd:Worker_Reference wd:Descriptor=\"" + name + "\"><wd:ID wd:type=\"Employee_ID\">" + id
+                + "</wd:ID></wd:Worker_Reference><wd:Worker_Data><wd:Worker_ID>" + id + "</wd:Worker_ID><wd:User_ID>" + user
+                + "</wd:User_ID><wd:Personal_Data><wd:Contact_Data><wd:Email_Address_Data><wd:Email_Address>" + email
+                + "</wd:Email_Address><wd:Usage_Data wd:Public=\"true\"><wd:Type_Data wd:Primary=\"true\"><wd:Type_Reference>"
+                + "<wd:ID wd:type=\"Communication_Usage_Type_ID\">WORK</wd:ID></wd:Type_Reference></wd:Type_Data></wd:Usage_Data>"
+                + "</wd:Email_Address_Data></wd:Contact_Data></wd:Personal_Data></wd:Worker_Data></wd:Worker>";
+    }
+
+    @Test
+    public void connectsIteratesReadsAndUpdatesContactData() throws Exception {
+        File data = tmp.newFile("workday.xml");
+        Files.write(data.toPath(), ("<wd:Workers xmlns:wd=\"urn:com.workday/bsvc\" user=\"isu@acme\" password=\"s3cret\">"
+                + worker("21001", "John Doe", "jdoe", "jdoe@acme.com") + worker("21002", "Ann Smith", "asmith", "asmith@acme.com")
+                + "</wd:Workers>").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("workday.data", data.getPath());
+
+        Application app = new Application();
+        app.setName("workday");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, WorkDay.class.getName());
+        app.setAttribute("url", "http://127.0.0.1:" + WorkdayServer.serve(0) + "/ccx/service/acme/Human_Resources");
+        app.setAttribute("version", "25.0");
+        app.setAttribute("IntegrationSystemID", "ISU_ACME");
+        app.setAttribute("user", "isu@acme");
+        app.setAttribute("password", "wrong");
+        Schema account = new Schema("account", "Worker");
+        account.setIdentityAttribute("FILENUMBER");
+        account.setDisplayAttribute("WORKER_DESCRIPTOR");
+        for (String attr : new String[] { "FILENUMBER", "WORKER_DESCRIPTOR", "USERID", "EMAIL_ADDRESS_WORK" })
+            account.addAttributeDefinition(attr, "string");
+        app.addSchema(account);
+
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("bad password accepted");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("invalid username or password"));
+        }
+        app.setAttribute("password", "s3cret");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+
+        Map<String, Object> users = new HashMap<String, Object>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        while (it.hasNext()) {
+            ResourceObject ro = it.next();
+            users.put(ro.getIdentity(), ro.get("USERID"));
+        }
+        it.close();
+        assertEquals(2, users.size());
+        assertEquals("asmith", users.get("21002"));
+        ResourceObject ann = connector.getObject("account", "21002", null);
+        assertEquals("Ann Smith", ann.get("WORKER_DESCRIPTOR"));
+        assertEquals("asmith@acme.com", ann.get("EMAIL_ADDRESS_WORK"));
+
+        ProvisioningPlan modify = new ProvisioningPlan();
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, "workday", null, "21002");
+        req.add(new AttributeRequest("EMAIL_ADDRESS_WORK", ProvisioningPlan.Operation.Set, "ann.smith@acme.com"));
+        modify.add(req);
+        connector.provision(modify);
+        assertTrue(modify.toXml(), req.getResult() == null || req.getResult().isCommitted());
+        assertEquals("ann.smith@acme.com", connector.getObject("account", "21002", null).get("EMAIL_ADDRESS_WORK"));
+    }
+}
