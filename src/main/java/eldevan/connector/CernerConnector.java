@@ -381,8 +381,6 @@ public class CernerConnector extends AbstractConnector {
         	}
 	    }catch (ConnectorException e) {
     		throw e;
-    	}catch (ObjectNotFoundException e) {
-    		throw e;
     	}catch (UnsupportedOperationException e) {
     		throw e;
     	}catch (Exception e) {
@@ -445,8 +443,6 @@ public class CernerConnector extends AbstractConnector {
 	        	 result = _cernerImpl.create(id, attributes);
 	         }
          }catch (ConnectorException e) {
-     		throw e;
-     	}catch (ObjectAlreadyExistsException e) {
      		throw e;
      	}catch (UnsupportedOperationException e) {
      		throw e;
