@@ -300,6 +300,11 @@ public class CernerConnectorImpl extends AbstractConnector {
         return setStatus(id, INACTIVE);
     }
 
+    /** Users are not removed: delete disables, as CernerConnector.delete does. */
+    public Result delete(String id, Map<String, Object> options) {
+        return disable(id, options);
+    }
+
     public Result setPassword(String id, String newPassword, String currentPassword, Date expiration,
             Map<String, Object> options) {
         JSONObject body = new JSONObject().put("password", newPassword);
