@@ -123,6 +123,8 @@ public class EPICConnectorTest {
         assertEquals("Smith, Anne", changed.get("Name"));
         assertEquals(Arrays.asList("T2"), changed.get("LinkedTemplateID"));
         assertEquals(Boolean.TRUE, changed.get("IIQDisabled"));
+        connector.provision(plan(AccountRequest.Operation.Enable, id));
+        assertEquals(Boolean.FALSE, connector.getObject("account", id, null).get("IIQDisabled"));
 
         connector.provision(plan(AccountRequest.Operation.Delete, id));
         try {

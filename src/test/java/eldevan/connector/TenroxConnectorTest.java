@@ -111,6 +111,8 @@ public class TenroxConnectorTest {
         ResourceObject changed = connector.getObject("account", id, null);
         assertEquals("Anne", changed.get("FirstName"));
         assertEquals(Boolean.TRUE, changed.get("IIQDisabled"));
+        connector.provision(plan(AccountRequest.Operation.Enable, id));
+        assertEquals(null, connector.getObject("account", id, null).get("IIQDisabled"));
 
         connector.provision(plan(AccountRequest.Operation.Delete, id));
         try {

@@ -128,6 +128,8 @@ public class SCIM2ConnectorTest {
         assertEquals("Anne", changed.get("name.givenName"));
         assertEquals(Arrays.asList("g1"), changed.get("groups"));
         assertEquals(Boolean.TRUE, changed.get("IIQDisabled"));
+        connector.provision(plan(AccountRequest.Operation.Enable, id));
+        assertEquals(Boolean.TRUE, connector.getObject("account", id, null).get("active"));
 
         connector.provision(plan(AccountRequest.Operation.Delete, id));
         try {
