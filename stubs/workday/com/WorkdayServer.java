@@ -5,7 +5,12 @@
 //     <wd:Worker> <wd:Worker_Reference wd:Descriptor="John Doe"><wd:ID wd:type="Employee_ID">21001</wd:ID>
 //       </wd:Worker_Reference> <wd:Worker_Data><wd:Worker_ID>21001</wd:Worker_ID>...</wd:Worker_Data> </wd:Worker>
 //     <wd:Organization wd:Reference_ID="ORG-1"/>
+//     <wd:Transaction_Log_Entry wd:Worker="21001" wd:Type="Hire Employee"
+//       wd:Updated="2026-01-05T10:00:00Z" wd:Effective="2026-01-05T00:00:00Z"/>
 //   </wd:Workers>
+// A Get_Workers request with transaction log criteria returns the workers with a log entry of a
+// requested type updated and effective within the requested ranges; a contact change logs a
+// "Contact Information Event".
 // Calls must carry that user and password. Contact information changes last for the run.
 // The service description (GET <url>/Human_Resources/v<version>?wsdl) is served over HTTP on
 // 127.0.0.1 by serve(port); run: java workday.com.WorkdayServer <port>.
@@ -152,6 +157,10 @@ public final class WorkdayServer {
         } else {
             found.addAll(children(data, "Worker"));
         }
+        Worker_Request_CriteriaType criteria = request.getRequest_Criteria();
+        if (criteria != null && criteria.getTransaction_Log_Criteria_Data() != null) {
+            found.removeIf(w -> !logged(w, criteria.getTransaction_Log_Criteria_Data()));
+        }
         Response_FilterType filter = request.getResponse_Filter();
         int page = filter != null && filter.getPage() != null ? filter.getPage().getPage_type0().intValue() : 1;
         int count = filter != null && filter.getCount() != null ? filter.getCount().getCount_type0().intValue() : 100;
@@ -172,6 +181,58 @@ public final class WorkdayServer {
         Get_Workers_Response response = new Get_Workers_Response();
         response.setGet_Workers_Response(type);
         return response;
+    }
+
+    private String workerId(OMElement worker) {
+        OMElement id = child(worker, "Worker_Data").getFirstChildWithName(wd("Worker_ID"));
+        return id == null ? null : id.getText();
+    }
+
+    /** Whether the worker has a log entry matching one of the criteria. */
+    private boolean logged(OMElement worker, Transaction_Log_CriteriaType[] criteria) {
+        String id = workerId(worker);
+        for (OMElement entry : children(data, "Transaction_Log_Entry")) {
+            if (id == null || !id.equals(entry.getAttributeValue(wd("Worker")))) {
+                continue;
+            }
+            for (Transaction_Log_CriteriaType c : criteria) {
+                if (c != null && typeMatches(entry, c) && inRange(entry, c.getTransaction_Date_Range_Data())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean typeMatches(OMElement entry, Transaction_Log_CriteriaType c) {
+        Transaction_Log_CriteriaTypeChoice_type0 choice = c.getTransaction_Log_CriteriaTypeChoice_type0();
+        Transaction_Log_TypeObjectType[] types = choice == null || choice.getTransaction_Type_References() == null ? null
+                : choice.getTransaction_Type_References().getTransaction_Type_Reference();
+        if (types == null || types.length == 0) {
+            return true;
+        }
+        for (Transaction_Log_TypeObjectType t : types) {
+            for (Transaction_Log_TypeObjectIDType id : t.getID()) {
+                if (id.getString().equals(entry.getAttributeValue(wd("Type")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean inRange(OMElement entry, Effective_And_Updated_DateTime_DataType range) {
+        if (range == null) {
+            return true;
+        }
+        java.time.Instant updated = java.time.Instant.parse(entry.getAttributeValue(wd("Updated")));
+        java.time.Instant effective = java.time.Instant.parse(entry.getAttributeValue(wd("Effective")));
+        return within(updated, range.getUpdated_From(), range.getUpdated_Through())
+                && within(effective, range.getEffective_From(), range.getEffective_Through());
+    }
+
+    private static boolean within(java.time.Instant t, java.util.Calendar from, java.util.Calendar through) {
+        return (from == null || !t.isBefore(from.toInstant())) && (through == null || !t.isAfter(through.toInstant()));
     }
 
     static OMElement responseElement(QName name, OMFactory factory, Get_Workers_ResponseType response) {
@@ -217,6 +278,12 @@ public final class WorkdayServer {
         Contact_Information_DataType info = event.getWorker_Contact_Information_Data();
         OMFactory f = OMAbstractFactory.getOMFactory();
         OMNamespace ns = f.createOMNamespace(NS, "wd");
+        OMElement log = f.createOMElement("Transaction_Log_Entry", ns, data);
+        log.addAttribute("Worker", workerId(worker), ns);
+        log.addAttribute("Type", "Contact Information Event", ns);
+        log.addAttribute("Updated", java.time.Instant.now().toString(), ns);
+        log.addAttribute("Effective", (event.getEffective_Date() != null ? event.getEffective_Date().toInstant()
+                : java.time.Instant.now()).toString(), ns);
         for (Email_Address_Information_DataType email : info.getEmail_Address_Data() == null
                 ? new Email_Address_Information_DataType[0] : info.getEmail_Address_Data()) {
             if (email == null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,7 +61,8 @@ public class WorkDayTest {
         File data = tmp.newFile("workday.xml");
         Files.write(data.toPath(), ("<wd:Workers xmlns:wd=\"urn:com.workday/bsvc\" user=\"isu@acme\" password=\"s3cret\">"
                 + worker("21001", "John Doe", "jdoe", "jdoe@acme.com") + worker("21002", "Ann Smith", "asmith", "asmith@acme.com")
-                + "</wd:Workers>").getBytes(StandardCharsets.UTF_8));
+                + "<wd:Transaction_Log_Entry wd:Worker=\"21001\" wd:Type=\"Hire Employee\" wd:Updated=\"2020-01-06T10:00:00Z\""
+                + " wd:Effective=\"2020-01-06T00:00:00Z\"/></wd:Workers>").getBytes(StandardCharsets.UTF_8));
         System.setProperty("workday.data", data.getPath());
 
         Application app = new Application();
@@ -109,5 +111,17 @@ public class WorkDayTest {
         connector.provision(modify);
         assertTrue(modify.toXml(), req.getResult() == null || req.getResult().isCommitted());
         assertEquals("ann.smith@acme.com", connector.getObject("account", "21002", null).get("EMAIL_ADDRESS_WORK"));
+
+        // a delta aggregation since an hour ago finds the worker whose contact data changed
+        app.setAttribute("acctAggregationEnd", new Date(System.currentTimeMillis() - 3600 * 1000L));
+        Map<String, Object> delta = new HashMap<String, Object>();
+        delta.put("deltaAggregation", true);
+        users.clear();
+        it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, delta);
+        while (it.hasNext())
+            users.put(it.next().getIdentity(), null);
+        it.close();
+        assertEquals(users.keySet().toString(), 1, users.size());
+        assertTrue(users.containsKey("21002"));
     }
 }
