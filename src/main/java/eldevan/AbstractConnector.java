@@ -328,7 +328,9 @@ public abstract class AbstractConnector implements Connector {
 				} else if (ITEM_PASSWORD.equals(name)) {
 					String current = (args != null && args.get("current") != null) ? args.get("current").toString() : null;
 					Object value = item.getValue();
-					itemResult = setPassword(id, value != null ? value.toString() : null, current, null, args);
+					// connectors read their password options from the map, which is there even when empty
+					itemResult = setPassword(id, value != null ? value.toString() : null, current, null,
+							args != null ? args : new HashMap<String, Object>());
 				} else {
 					if (log != null)
 						log.warn("Unknown system item ignored: " + name);

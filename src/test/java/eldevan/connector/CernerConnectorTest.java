@@ -107,6 +107,10 @@ public class CernerConnectorTest {
         connector.provision(plan(AccountRequest.Operation.Modify, "asmith",
                 new AttributeRequest("FirstName", ProvisioningPlan.Operation.Set, "Anne")));
         assertEquals("Anne", connector.getObject("account", "asmith", null).get("FirstName"));
+        ProvisioningPlan password = plan(AccountRequest.Operation.Modify, "asmith",
+                new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w"));
+        connector.provision(password);
+        assertTrue(password.toXml(), password.getAccountRequests().get(0).getResult().isCommitted());
         connector.provision(plan(AccountRequest.Operation.Delete, "asmith"));
         ResourceObject deleted = connector.getObject("account", "asmith", null);
         assertEquals("INACTIVE", deleted.get("Status"));

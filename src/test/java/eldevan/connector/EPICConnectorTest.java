@@ -115,6 +115,17 @@ public class EPICConnectorTest {
         String id = ids.get(0);
         assertEquals(Arrays.asList("Pharmacist"), connector.getObject("account", id, null).get("UserRoles"));
 
+        // the new password is the user's Core login
+        ProvisioningPlan password = plan(AccountRequest.Operation.Modify, id,
+                new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w"));
+        connector.provision(password);
+        assertTrue(password.toXml(), password.getAccountRequests().get(0).getResult().isCommitted());
+        app.setAttribute("siteName", id);
+        app.setAttribute("password", "n3w");
+        it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null);
+        assertTrue(it.hasNext());
+        it.close();
+
         connector.provision(plan(AccountRequest.Operation.Modify, id,
                 new AttributeRequest("Name", ProvisioningPlan.Operation.Set, "Smith, Anne"),
                 new AttributeRequest("LinkedTemplateID", ProvisioningPlan.Operation.Add, Arrays.asList("T2"))));
