@@ -76,6 +76,12 @@ public class EPICConnectorTest {
             account.addAttributeDefinition(def);
         }
         app.addSchema(account);
+        Schema template = new Schema("group", "LinkedTemplate");
+        template.setIdentityAttribute("LinkedTemplateID");
+        template.setDisplayAttribute("LinkedTemplateName");
+        template.addAttributeDefinition("LinkedTemplateID", "string");
+        template.addAttributeDefinition("LinkedTemplateName", "string");
+        app.addSchema(template);
 
         try {
             ConnectorFactory.getConnector(app, null).testConfiguration();
@@ -93,6 +99,12 @@ public class EPICConnectorTest {
             ids.add(it.next().getIdentity());
         it.close();
         assertTrue(ids.toString(), ids.containsAll(Arrays.asList("SVC", "100")) && ids.size() == 2);
+        it = connector.iterateObjects("group", null, null);
+        ResourceObject nursing = it.next();
+        assertEquals("T1", nursing.getIdentity());
+        assertEquals("Nursing", nursing.get("LinkedTemplateName"));
+        assertTrue(!it.hasNext());
+        it.close();
         ResourceObject jdoe = connector.getObject("account", "100", null);
         assertEquals("jdoe", jdoe.get("SystemLoginID"));
         assertEquals(Arrays.asList("Nurse"), jdoe.get("UserRoles"));

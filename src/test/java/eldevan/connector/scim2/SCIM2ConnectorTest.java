@@ -81,6 +81,12 @@ public class SCIM2ConnectorTest {
         groups.setMulti(true);
         account.addAttributeDefinition(groups);
         app.addSchema(account);
+        Schema group = new Schema("group", "Group");
+        group.setIdentityAttribute("id");
+        group.setDisplayAttribute("displayName");
+        group.addAttributeDefinition("id", "string");
+        group.addAttributeDefinition("displayName", "string");
+        app.addSchema(group);
 
         try {
             ConnectorFactory.getConnector(app, null).testConfiguration();
@@ -98,6 +104,10 @@ public class SCIM2ConnectorTest {
             names.add((String) it.next().get("userName"));
         it.close();
         assertEquals(Arrays.asList("jdoe"), names);
+        it = connector.iterateObjects("group", null, null);
+        assertEquals("Staff", it.next().get("displayName"));
+        assertTrue(!it.hasNext());
+        it.close();
         ResourceObject jdoe = connector.getObject("account", "1", null);
         assertEquals("John", jdoe.get("name.givenName"));
         assertEquals(Arrays.asList("g1"), jdoe.get("groups"));
@@ -123,6 +133,10 @@ public class SCIM2ConnectorTest {
         connector.provision(plan(AccountRequest.Operation.Modify, id,
                 new AttributeRequest("name.givenName", ProvisioningPlan.Operation.Set, "Anne"),
                 new AttributeRequest("groups", ProvisioningPlan.Operation.Add, Arrays.asList("g1"))));
+        ProvisioningPlan password = plan(AccountRequest.Operation.Modify, id,
+                new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w"));
+        connector.provision(password);
+        assertTrue(password.toXml(), password.getAccountRequests().get(0).getResult().isCommitted());
         connector.provision(plan(AccountRequest.Operation.Disable, id));
         ResourceObject changed = connector.getObject("account", id, null);
         assertEquals("Anne", changed.get("name.givenName"));
