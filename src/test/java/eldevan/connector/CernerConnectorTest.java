@@ -117,6 +117,10 @@ public class CernerConnectorTest {
         assertEquals(Boolean.TRUE, deleted.get("IIQDisabled"));
         connector.provision(plan(AccountRequest.Operation.Enable, "asmith"));
         assertEquals("ACTIVE", connector.getObject("account", "asmith", null).get("Status"));
+
+        // through its own class loader the implementation reads the same users
+        app.setAttribute("isCustomClassloader", true);
+        assertEquals("Anne", ConnectorFactory.getConnector(app, null).getObject("account", "asmith", null).get("FirstName"));
     }
 
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
