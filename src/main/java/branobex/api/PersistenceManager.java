@@ -145,7 +145,8 @@ public interface PersistenceManager {
     <T extends BranoBexObject> Iterator<Object[]> search(Class<T> cls, QueryOptions ops, String properties) throws GeneralException;
 
     /**
-     * Runs an HQL query with named parameters; the options give the paging.
+     * Runs an HQL query (SQL when it starts with "sql:") with named parameters; the options give
+     * the paging. A row of one column is that value, a row of several an Object[].
      */
     Iterator search(String query, Map<String, Object> args, QueryOptions ops) throws GeneralException;
 

@@ -377,7 +377,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
 
     @Override
     public Iterator search(String query, Map<String, Object> args, QueryOptions ops) throws GeneralException {
-        return rows(run(query, args, ops));
+        return run(query, args, ops).iterator();
     }
 
     @Override

@@ -2,19 +2,25 @@ package branobex.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
 
+import branobex.accesshistory.model.HistoricalAccountCaptureDTO;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
+import branobex.integration.ListResult;
 import branobex.object.Attributes;
+import branobex.object.Capability;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
@@ -27,10 +33,13 @@ import branobex.object.accesshistory.HistoricalCapture;
 import branobex.object.accesshistory.HistoricalIdentityCapture;
 import branobex.server.Importer;
 import branobex.server.TaskManager;
+import branobex.service.accesshistory.AccessHistoryAccountCaptureListService;
+import branobex.web.UserContext;
 
 /**
  * The Access History task extracts identities and accounts with the seeded Access History
- * transform and writes their captures to the Access History database (PostgreSQL).
+ * transform and writes their captures to the Access History database, where the account capture
+ * list service finds them (PostgreSQL).
  */
 public class AccessHistoryExecutorTest {
 
@@ -55,6 +64,30 @@ public class AccessHistoryExecutorTest {
         ahCtx.commitTransaction();
         BranoBexFactory.releaseContext(ahCtx);
         BranoBexFactory.releaseContext(ctx);
+    }
+
+    /** The caller of the list service: English, UTC. */
+    private static final UserContext USER = new UserContext() {
+        public BranoBexContext getContext() { return null; }
+        public Identity getLoggedInUser() { return null; }
+        public List<Capability> getLoggedInUserCapabilities() { return null; }
+        public List<String> getLoggedInUserRights() { return null; }
+        public Locale getLocale() { return Locale.ENGLISH; }
+        public TimeZone getUserTimeZone() { return TimeZone.getTimeZone("UTC"); }
+    };
+
+    /** The accounts the list service gives for the identity's latest capture. */
+    private List<HistoricalAccountCaptureDTO> listAccounts(String identityId) throws Exception {
+        QueryOptions latest = new QueryOptions(Filter.eq("identityId", identityId));
+        latest.addOrdering("effectiveDate", false);
+        HistoricalIdentityCapture capture = ahCtx.getObjects(HistoricalIdentityCapture.class, latest).get(0);
+        ListResult result = new AccessHistoryAccountCaptureListService(ahCtx, null, null, USER)
+                .getAccessHistoryAccountCaptureDetails(capture.getId());
+        assertEquals(identityId, result.getMetaData().get("identityId"));
+        assertEquals(result.getObjects().size(), result.getCount());
+        @SuppressWarnings("unchecked")
+        List<HistoricalAccountCaptureDTO> accounts = result.getObjects();
+        return accounts;
     }
 
     private TaskResult run() throws Exception {
@@ -110,6 +143,11 @@ public class AccessHistoryExecutorTest {
                 new QueryOptions(Filter.eq("accountId", link.getId())));
         assertEquals(1, accounts.size());
         assertEquals("HR", accounts.get(0).getApplicationName());
+        List<HistoricalAccountCaptureDTO> listed = listAccounts(identity.getId());
+        assertEquals(1, listed.size());
+        assertEquals(link.getId(), listed.get(0).getAccountId());
+        assertEquals("HR", listed.get(0).getApplication());
+        assertNotNull(listed.get(0).getStatus());
 
         // a second run keeps the change only: the account's new application, as a patch
         link = ctx.getObjectById(Link.class, link.getId());
@@ -125,5 +163,6 @@ public class AccessHistoryExecutorTest {
         assertFalse(second.getJson(), second.getJson().contains(prefix + "acct"));
         assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"applicationName\":\"Payroll\""));
         assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"nativeIdentity\":\"" + prefix + "acct\""));
+        assertEquals("Payroll", listAccounts(identity.getId()).get(0).getApplication());
     }
 }
