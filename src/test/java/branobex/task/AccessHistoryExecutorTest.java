@@ -46,6 +46,7 @@ public class AccessHistoryExecutorTest {
     private final String prefix = "ahet" + System.nanoTime() + "-";
     private BranoBexContext ctx;
     private BranoBexContext ahCtx;
+    private final List<TaskResult> results = new ArrayList<>();
 
     @After
     public void release() throws Exception {
@@ -56,6 +57,9 @@ public class AccessHistoryExecutorTest {
         ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
         ctx.removeObjects(Link.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
         ctx.removeObjects(YAMLConfig.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        for (TaskResult result : results) {
+            ctx.removeObject(ctx.getObjectById(TaskResult.class, result.getId()));
+        }
         ctx.commitTransaction();
         ahCtx.removeObjects(HistoricalIdentityCapture.class,
                 new QueryOptions(Filter.like("identityName", prefix, Filter.MatchMode.START)));
@@ -93,7 +97,9 @@ public class AccessHistoryExecutorTest {
     private TaskResult run() throws Exception {
         Attributes<String, Object> args = new Attributes<>();
         args.put("configuration", prefix + "extract");
-        return new TaskManager(ctx).runSync("Access History", args);
+        TaskResult result = new TaskManager(ctx).runSync("Access History", args);
+        results.add(result);
+        return result;
     }
 
     @Test
