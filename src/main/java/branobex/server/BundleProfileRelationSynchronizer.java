@@ -179,7 +179,7 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                                                 }else{ //If bundle is already added for change of correlation where the event will be INSERT type
                                                     // Now first check if hash code has changed then update hashcode of existing BundleProfileRelation for this bundleID
                                                     // Otherwise ignore the process
-                                                    if(!bundleHashCodeMap.getOrDefault(modifiedId, 0).equals(object.getHashCode())){
+                                                    if(!Util.nullSafeEq(bundleHashCodeMap.get(modifiedId), object.getHashCode())){
                                                         updateRecords(context, modifiedId, svc, processor, hashCode);
                                                     }
                                                 }
