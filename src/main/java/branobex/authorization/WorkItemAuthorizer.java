@@ -27,7 +27,8 @@ public class WorkItemAuthorizer implements Authorizer {
         Identity user = userContext.getLoggedInUser();
         Identity owner = workItem.getOwner();
         if (user != null && owner != null
-                && (owner.getName().equals(user.getName()) || user.getWorkgroups().contains(owner))) {
+                && (owner.getName().equals(user.getName())
+                    || user.getWorkgroups().stream().anyMatch(wg -> owner.getName().equals(wg.getName())))) {
             return;
         }
         throw new UnauthorizedAccessException(new Message("ui_work_item_unauthorized_access"));
