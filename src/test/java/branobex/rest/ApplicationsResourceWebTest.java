@@ -107,9 +107,9 @@ public class ApplicationsResourceWebTest {
         web.call("GET", "applications/suggest?suggestClass=Scope", null);
         assertTrue(web.status == 401 || web.status == 403);
 
-        web.call("POST", "applications/list", "{}");
-        assertEquals(404, web.status);
         web.call("GET", "applications/status", null, null);
         assertEquals(401, web.status);
+        web.call("GET", "applications/authoritativeApps", null);
+        assertEquals(404, web.status);
     }
 }
