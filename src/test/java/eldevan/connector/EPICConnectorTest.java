@@ -76,6 +76,12 @@ public class EPICConnectorTest {
             account.addAttributeDefinition(def);
         }
         app.addSchema(account);
+        Schema template = new Schema("group", "LinkedTemplate");
+        template.setIdentityAttribute("LinkedTemplateID");
+        template.setDisplayAttribute("LinkedTemplateName");
+        template.addAttributeDefinition("LinkedTemplateID", "string");
+        template.addAttributeDefinition("LinkedTemplateName", "string");
+        app.addSchema(template);
 
         try {
             ConnectorFactory.getConnector(app, null).testConfiguration();
@@ -93,6 +99,12 @@ public class EPICConnectorTest {
             ids.add(it.next().getIdentity());
         it.close();
         assertTrue(ids.toString(), ids.containsAll(Arrays.asList("SVC", "100")) && ids.size() == 2);
+        it = connector.iterateObjects("group", null, null);
+        ResourceObject nursing = it.next();
+        assertEquals("T1", nursing.getIdentity());
+        assertEquals("Nursing", nursing.get("LinkedTemplateName"));
+        assertTrue(!it.hasNext());
+        it.close();
         ResourceObject jdoe = connector.getObject("account", "100", null);
         assertEquals("jdoe", jdoe.get("SystemLoginID"));
         assertEquals(Arrays.asList("Nurse"), jdoe.get("UserRoles"));
@@ -115,6 +127,17 @@ public class EPICConnectorTest {
         String id = ids.get(0);
         assertEquals(Arrays.asList("Pharmacist"), connector.getObject("account", id, null).get("UserRoles"));
 
+        // the new password is the user's Core login
+        ProvisioningPlan password = plan(AccountRequest.Operation.Modify, id,
+                new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w"));
+        connector.provision(password);
+        assertTrue(password.toXml(), password.getAccountRequests().get(0).getResult().isCommitted());
+        app.setAttribute("siteName", id);
+        app.setAttribute("password", "n3w");
+        it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null);
+        assertTrue(it.hasNext());
+        it.close();
+
         connector.provision(plan(AccountRequest.Operation.Modify, id,
                 new AttributeRequest("Name", ProvisioningPlan.Operation.Set, "Smith, Anne"),
                 new AttributeRequest("LinkedTemplateID", ProvisioningPlan.Operation.Add, Arrays.asList("T2"))));
@@ -123,6 +146,8 @@ public class EPICConnectorTest {
         assertEquals("Smith, Anne", changed.get("Name"));
         assertEquals(Arrays.asList("T2"), changed.get("LinkedTemplateID"));
         assertEquals(Boolean.TRUE, changed.get("IIQDisabled"));
+        connector.provision(plan(AccountRequest.Operation.Enable, id));
+        assertEquals(Boolean.FALSE, connector.getObject("account", id, null).get("IIQDisabled"));
 
         connector.provision(plan(AccountRequest.Operation.Delete, id));
         try {
