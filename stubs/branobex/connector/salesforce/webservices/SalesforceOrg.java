@@ -112,6 +112,9 @@ public class SalesforceOrg {
 
     /** A field of a record, its name in any case. */
     public static Object field(Map<String, Object> record, String name) {
+        if (record instanceof Resolved) {
+            return record.get(name);
+        }
         for (Map.Entry<String, Object> e : record.entrySet()) {
             if (e.getKey().equalsIgnoreCase(name)) {
                 return e.getValue();
@@ -177,8 +180,8 @@ public class SalesforceOrg {
 
     // ---------------------------------------------------------------- reading
 
-    private static final Pattern SELECT =
-        Pattern.compile("(?is)^\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+where\\s+(.+?))?\\s*$");
+    private static final Pattern SELECT = Pattern.compile(
+        "(?is)^\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+where\\s+(.+?))?(?:\\s+order\\s+by\\s+([\\w.]+))?\\s*$");
 
     /** Answers "select F1, F2 from Type [where A = 'v' AND (B = 'w' OR B != 'x')]". */
     public synchronized Result query(String soql) {
@@ -190,12 +193,83 @@ public class SalesforceOrg {
         result.type = typeName(m.group(2));
         List<String> fields = split(m.group(1));
         Condition where = (m.group(3) == null) ? null : new Parser(m.group(3)).parse();
-        for (Map<String, Object> record : records(result.type)) {
-            if (where == null || where.test(record)) {
-                result.records.add(select(record, fields));
+        final String type = result.type;
+        for (Map<String, Object> record : records(type)) {
+            if (where == null || where.test(resolver(type, record))) {
+                result.records.add(select(resolver(type, record), fields));
             }
         }
+        if (m.group(4) != null) {
+            final String order = m.group(4);
+            result.records.sort((a, b) -> String.valueOf(field(a, order)).compareTo(String.valueOf(field(b, order))));
+        }
         return result;
+    }
+
+    /**
+     * The record with its relationship fields: "Type.Field" is the record's own field and
+     * "Relation.Field" the field of the record whose id the record's "RelationId" holds (also
+     * through further relations, e.g. "Profile.UserLicense.Name").
+     */
+    private Map<String, Object> resolver(String type, Map<String, Object> record) {
+        return new Resolved(type, record);
+    }
+
+    private class Resolved extends java.util.AbstractMap<String, Object> {
+        private final String _type;
+        private final Map<String, Object> _record;
+
+        Resolved(String type, Map<String, Object> record) {
+            _type = type;
+            _record = record;
+        }
+
+        public java.util.Set<Map.Entry<String, Object>> entrySet() {
+            return _record.entrySet();
+        }
+
+        public Object get(Object key) {
+            return resolve(_type, _record, String.valueOf(key));
+        }
+    }
+
+    private Object resolve(String type, Map<String, Object> record, String name) {
+        int dot = name.indexOf('.');
+        if (dot < 0) {
+            return exact(record, name);
+        }
+        String head = name.substring(0, dot);
+        String rest = name.substring(dot + 1);
+        if (head.equalsIgnoreCase(type)) {
+            return resolve(type, record, rest);
+        }
+        Object id = exact(record, head + "Id");
+        for (List<Map<String, Object>> list : _records.values()) {
+            for (Map<String, Object> other : list) {
+                if (id != null && id.equals(exact(other, "Id"))) {
+                    return resolve(typeOf(other), other, rest);
+                }
+            }
+        }
+        return null;
+    }
+
+    private String typeOf(Map<String, Object> record) {
+        for (Map.Entry<String, List<Map<String, Object>>> e : _records.entrySet()) {
+            if (e.getValue().contains(record)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static Object exact(Map<String, Object> record, String name) {
+        for (Map.Entry<String, Object> e : record.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) {
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     /** The records of the ids, with the fields named in the comma separated list. */
@@ -381,10 +455,11 @@ public class SalesforceOrg {
             final String name = next();
             final String op = next();
             String literal = next();
-            if (!literal.startsWith("'") || !(op.equals("=") || op.equals("!="))) {
+            if (!(op.equals("=") || op.equals("!="))) {
                 throw new Fault("MALFORMED_QUERY", "unexpected condition: " + name + " " + op + " " + literal);
             }
-            final String value = literal.substring(1, literal.length() - 1).replaceAll("\\\\(.)", "$1");
+            final String value = !literal.startsWith("'") ? literal
+                : literal.substring(1, literal.length() - 1).replaceAll("\\\\(.)", "$1");
             return r -> {
                 Object v = field(r, name);
                 boolean eq = v != null && v.toString().equalsIgnoreCase(value);
