@@ -43,7 +43,8 @@ public abstract class AbstractConnector implements Connector {
 
 	public void configure(ConnectorConfig config, Log log) {
 		this.config = config;
-		this.log = log;
+		// through setLog, which connectors extend to hand the log on
+		setLog(log);
 	}
 
 	/**

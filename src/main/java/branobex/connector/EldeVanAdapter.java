@@ -144,9 +144,10 @@ public class EldeVanAdapter extends AbstractConnector
             Log connectorLog = LogFactory.getLog(conn.getClass());
             // Connector messages are logged under a category named after the connector's own
             // class, not this adapter's.
-            conn.setLog(new CommonsLogAdapter(connectorLog));
+            conn.configure(config, new CommonsLogAdapter(connectorLog));
 
-            // configure with the object type: connectors that connect when configured (the
+            conn.setObjectType(mapObjectType(objectType));
+            // then configured for the object type: connectors that connect when configured (the
             // PeopleSoft ones) do it here
             conn.configure(mapObjectType(objectType), config);
 

@@ -33,9 +33,9 @@ import eldevan.ObjectNotFoundException;
 import eldevan.Partition;
 import eldevan.Result;
 import eldevan.Schema;
-import eldevan.connector.peoplesoft.CustomClassLoader;
-import eldevan.connector.peoplesoft.JavaReflection;
-import eldevan.connector.peoplesoft.PeopleSoft;
+import branobex.connector.peoplesoft.CustomClassLoader;
+import branobex.connector.peoplesoft.JavaReflection;
+import branobex.connector.peoplesoft.PeopleSoft;
 
 import branobex.tools.Util;
 

@@ -51,6 +51,11 @@ public class PeopleSoftConnectorTest {
         run(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
     }
 
+    @Test
+    public void eldevanConnector() throws Exception {
+        run(PeopleSoftConnector.class.getName());
+    }
+
     private void run(String connectorClass) throws Exception {
         File data = tmp.newFile();
         Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
