@@ -5,8 +5,15 @@
 //     <wd:Worker> <wd:Worker_Reference wd:Descriptor="John Doe"><wd:ID wd:type="Employee_ID">21001</wd:ID>
 //       </wd:Worker_Reference> <wd:Worker_Data><wd:Worker_ID>21001</wd:Worker_ID>...</wd:Worker_Data> </wd:Worker>
 //     <wd:Organization wd:Reference_ID="ORG-1"/>
+//     <wd:Transaction_Log_Entry wd:Worker="21001" wd:Type="Hire Employee"
+//       wd:Updated="2026-01-05T10:00:00Z" wd:Effective="2026-01-05T00:00:00Z"/>
 //   </wd:Workers>
+// A Get_Workers request with transaction log criteria returns the workers with a log entry of a
+// requested type updated and effective within the requested ranges; a contact change logs a
+// "Contact Information Event".
 // Calls must carry that user and password. Contact information changes last for the run.
+// The service description (GET <url>/Human_Resources/v<version>?wsdl) is served over HTTP on
+// 127.0.0.1 by serve(port); run: java workday.com.WorkdayServer <port>.
 package workday.com;
 
 import java.io.FileInputStream;
@@ -35,6 +42,28 @@ public final class WorkdayServer {
 
     static WorkdayServer get() {
         return INSTANCE;
+    }
+
+    /** Serves the service description on 127.0.0.1 at the port (0: a free one); returns the port. */
+    public static int serve(int port) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", ex -> {
+            boolean known = ex.getRequestURI().getPath().matches(".*/Human_Resources/v[0-9.]+");
+            byte[] body = (known ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><wsdl:definitions name=\"Human_Resources\" "
+                    + "targetNamespace=\"" + NS + "\" xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\"/>"
+                    : "Verify that service name in URL is spelled correctly").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(known ? 200 : 500, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.setExecutor(null);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws java.io.IOException {
+        System.out.println("Workday service description on port " + serve(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     synchronized WorkdayServer login(String user, String password) throws AxisFault {
@@ -128,6 +157,10 @@ public final class WorkdayServer {
         } else {
             found.addAll(children(data, "Worker"));
         }
+        Worker_Request_CriteriaType criteria = request.getRequest_Criteria();
+        if (criteria != null && criteria.getTransaction_Log_Criteria_Data() != null) {
+            found.removeIf(w -> !logged(w, criteria.getTransaction_Log_Criteria_Data()));
+        }
         Response_FilterType filter = request.getResponse_Filter();
         int page = filter != null && filter.getPage() != null ? filter.getPage().getPage_type0().intValue() : 1;
         int count = filter != null && filter.getCount() != null ? filter.getCount().getCount_type0().intValue() : 100;
@@ -148,6 +181,58 @@ public final class WorkdayServer {
         Get_Workers_Response response = new Get_Workers_Response();
         response.setGet_Workers_Response(type);
         return response;
+    }
+
+    private String workerId(OMElement worker) {
+        OMElement id = child(worker, "Worker_Data").getFirstChildWithName(wd("Worker_ID"));
+        return id == null ? null : id.getText();
+    }
+
+    /** Whether the worker has a log entry matching one of the criteria. */
+    private boolean logged(OMElement worker, Transaction_Log_CriteriaType[] criteria) {
+        String id = workerId(worker);
+        for (OMElement entry : children(data, "Transaction_Log_Entry")) {
+            if (id == null || !id.equals(entry.getAttributeValue(wd("Worker")))) {
+                continue;
+            }
+            for (Transaction_Log_CriteriaType c : criteria) {
+                if (c != null && typeMatches(entry, c) && inRange(entry, c.getTransaction_Date_Range_Data())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean typeMatches(OMElement entry, Transaction_Log_CriteriaType c) {
+        Transaction_Log_CriteriaTypeChoice_type0 choice = c.getTransaction_Log_CriteriaTypeChoice_type0();
+        Transaction_Log_TypeObjectType[] types = choice == null || choice.getTransaction_Type_References() == null ? null
+                : choice.getTransaction_Type_References().getTransaction_Type_Reference();
+        if (types == null || types.length == 0) {
+            return true;
+        }
+        for (Transaction_Log_TypeObjectType t : types) {
+            for (Transaction_Log_TypeObjectIDType id : t.getID()) {
+                if (id.getString().equals(entry.getAttributeValue(wd("Type")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean inRange(OMElement entry, Effective_And_Updated_DateTime_DataType range) {
+        if (range == null) {
+            return true;
+        }
+        java.time.Instant updated = java.time.Instant.parse(entry.getAttributeValue(wd("Updated")));
+        java.time.Instant effective = java.time.Instant.parse(entry.getAttributeValue(wd("Effective")));
+        return within(updated, range.getUpdated_From(), range.getUpdated_Through())
+                && within(effective, range.getEffective_From(), range.getEffective_Through());
+    }
+
+    private static boolean within(java.time.Instant t, java.util.Calendar from, java.util.Calendar through) {
+        return (from == null || !t.isBefore(from.toInstant())) && (through == null || !t.isAfter(through.toInstant()));
     }
 
     static OMElement responseElement(QName name, OMFactory factory, Get_Workers_ResponseType response) {
@@ -193,13 +278,25 @@ public final class WorkdayServer {
         Contact_Information_DataType info = event.getWorker_Contact_Information_Data();
         OMFactory f = OMAbstractFactory.getOMFactory();
         OMNamespace ns = f.createOMNamespace(NS, "wd");
+        OMElement log = f.createOMElement("Transaction_Log_Entry", ns, data);
+        log.addAttribute("Worker", workerId(worker), ns);
+        log.addAttribute("Type", "Contact Information Event", ns);
+        log.addAttribute("Updated", java.time.Instant.now().toString(), ns);
+        log.addAttribute("Effective", (event.getEffective_Date() != null ? event.getEffective_Date().toInstant()
+                : java.time.Instant.now()).toString(), ns);
         for (Email_Address_Information_DataType email : info.getEmail_Address_Data() == null
                 ? new Email_Address_Information_DataType[0] : info.getEmail_Address_Data()) {
+            if (email == null) {
+                continue; // an array entry left empty is not sent
+            }
             OMElement e = f.createOMElement("Email_Address_Data", ns);
             f.createOMElement("Email_Address", ns, e).setText(email.getEmail_Address());
             put(contact, e, usage(f, ns, e, email.getUsage_Data()), request.getAdd_Only());
         }
         for (Phone_Information_DataType phone : info.getPhone_Data() == null ? new Phone_Information_DataType[0] : info.getPhone_Data()) {
+            if (phone == null) {
+                continue;
+            }
             OMElement e = f.createOMElement("Phone_Data", ns);
             text(f, ns, e, "International_Phone_Code", phone.getInternational_Phone_Code());
             text(f, ns, e, "Area_Code", phone.getArea_Code());
@@ -228,16 +325,32 @@ public final class WorkdayServer {
                 for (Communication_Usage_TypeObjectIDType id : t.getType_Reference().getID()) {
                     OMElement idElement = f.createOMElement("ID", ns, ref);
                     idElement.addAttribute("type", id.getType().getCommunication_Usage_TypeReferenceEnumeration(), ns);
-                    idElement.setText(id.getString());
-                    type = id.getString();
+                    // reference IDs match whatever their case and are kept in the tenant's upper-case form
+                    type = id.getString().toUpperCase();
+                    idElement.setText(type);
                 }
             }
         }
         return type;
     }
 
+    /**
+     * Adds the entry. Without addOnly it replaces the entries of the same usage type; with it, an
+     * older entry of that type stops being primary.
+     */
     private void put(OMElement contact, OMElement entry, String usageType, boolean addOnly) {
-        if (!addOnly) {
+        if (addOnly) {
+            for (OMElement old : children(contact, entry.getLocalName())) {
+                if (usageType != null && old.toString().contains(">" + usageType + "<")) {
+                    for (Iterator<?> it = old.getDescendants(false); it.hasNext();) {
+                        Object n = it.next();
+                        if (n instanceof OMElement && "Type_Data".equals(((OMElement) n).getLocalName())) {
+                            ((OMElement) n).addAttribute("Primary", "false", ((OMElement) n).getNamespace());
+                        }
+                    }
+                }
+            }
+        } else {
             for (OMElement old : children(contact, entry.getLocalName())) {
                 for (Iterator<?> it = old.getDescendants(false); it.hasNext();) {
                     Object n = it.next();

@@ -6,22 +6,18 @@ import java.util.List;
 import branobex.object.Capability;
 
 /**
- * Checks of what a user may see in the pages, from its capabilities and rights.
+ * Whether a user may do what a page offers.
  */
 public class Authorizer {
 
-    private Authorizer() {
-    }
-
     /**
-     * Whether a user with these capabilities and rights holds one of the named rights; a system
-     * administrator holds them all.
+     * True for a system administrator and for a user holding one of the rights.
      */
-    public static boolean hasAccess(List<Capability> caps, Collection<String> rights, String... requiredRights) {
-        if (Capability.hasSystemAdministrator(caps)) {
+    public static boolean hasAccess(List<Capability> capabilities, Collection<String> rights, String... requiredRights) {
+        if (Capability.hasSystemAdministrator(capabilities)) {
             return true;
         }
-        if (rights != null && requiredRights != null) {
+        if (rights != null) {
             for (String right : requiredRights) {
                 if (rights.contains(right)) {
                     return true;
