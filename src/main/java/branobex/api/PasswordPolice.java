@@ -27,8 +27,11 @@ public class PasswordPolice {
 
     /** When a password set here expires. */
     public enum Expiry {
-        /** As the system configuration says (key "passwordExpirationDays"; none: never). */
-        USE_SYSTEM_EXPIRY
+        EXPIRE_NOW,
+        USE_RESET_EXPIRY,
+        /** As the system configuration says. */
+        USE_SYSTEM_EXPIRY,
+        USE_IDENTITY_VALUE
     }
 
     private final BranoBexContext _context;

@@ -27,6 +27,8 @@ public class TaskResult extends BranoBexObject {
     List<Message> _messages;
     boolean _terminated;
     String _launcher;
+    String _targetId;
+    java.util.Date _completed;
 
     public TaskResult() {
     }
@@ -125,6 +127,26 @@ public class TaskResult extends BranoBexObject {
 
     public void setTerminated(boolean terminated) {
         _terminated = terminated;
+    }
+
+    /** The id of the object the task works on (e.g. the identity of a request). */
+    @XMLProperty
+    public String getTargetId() {
+        return _targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        _targetId = targetId;
+    }
+
+    /** When the task ended; null while it runs. */
+    @XMLProperty
+    public java.util.Date getCompleted() {
+        return _completed;
+    }
+
+    public void setCompleted(java.util.Date completed) {
+        _completed = completed;
     }
 
     @XMLProperty

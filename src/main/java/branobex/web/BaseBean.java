@@ -34,6 +34,9 @@ public class BaseBean implements UserContext {
 
     public static final String ATT_PRINCIPAL = "principal";
 
+    /** Session key of the messages kept for the next page (a List of Message). */
+    public static final String ATT_SESSION_MESSAGES = "branobexSessionMessages";
+
     private Identity _loggedInUser;
 
     public BaseBean() {
@@ -48,6 +51,18 @@ public class BaseBean implements UserContext {
             }
             fc.responseComplete();
         }
+    }
+
+    /** Shows on this page the messages kept in the session for it. */
+    @SuppressWarnings("unchecked")
+    public String getSessionMessages() {
+        List<Message> messages = (List<Message>) getSessionScope().remove(ATT_SESSION_MESSAGES);
+        if (messages != null) {
+            for (Message m : messages) {
+                addMessage(m);
+            }
+        }
+        return "";
     }
 
     public BranoBexContext getContext() throws GeneralException {
@@ -125,6 +140,11 @@ public class BaseBean implements UserContext {
 
     public TimeZone getUserTimeZone() {
         return TimeZone.getDefault();
+    }
+
+    /** Throws unless the logged-in user passes every authorizer. */
+    public void authorize(branobex.authorization.Authorizer... authorizers) throws GeneralException {
+        branobex.authorization.AuthorizationUtility.authorize(this, authorizers);
     }
 
     public UIConfig getUIConfig() throws GeneralException {

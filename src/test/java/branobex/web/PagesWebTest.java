@@ -113,4 +113,42 @@ public class PagesWebTest {
             BranoBexFactory.releaseContext(ctx);
         }
     }
+
+    @Test
+    public void roleRequestSubmittedChangesTheIdentity() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestRoles.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Request roles for " + name));
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "for payroll"), "form:submit");
+            assertEquals(302, c.status);
+            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("lcm_success_message"));
+
+            ctx.decache();
+            identity = ctx.getObjectByName(Identity.class, name);
+            assertEquals(1, identity.getAssignedRoles().size());
+            assertEquals("Payroll Clerk", identity.getAssignedRoles().get(0).getName());
+            page = c.get("/requestRoles.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("<span id=\"currentRoles\">" + identity.getAssignedRoles().get(0).getId() + "</span>"));
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }

@@ -71,6 +71,11 @@ public class NavigationHistory {
         return false;
     }
 
+    /** Forgets every page. */
+    public synchronized void clearHistory() {
+        _entries.clear();
+    }
+
     /** The outcome of the page saved last, removing it; null when there is none. */
     public synchronized String back() {
         if (_entries.isEmpty()) {

@@ -77,6 +77,13 @@ public class WebUtil {
     }
 
     /**
+     * As safeHTML, trimming the text first when asked.
+     */
+    public static String safeHTML(String text, boolean trim) {
+        return safeHTML((trim && text != null) ? text.trim() : text);
+    }
+
+    /**
      * True when the value holds none of the characters HTML gives a meaning (&lt; &gt; &amp; " ').
      */
     public static boolean isSafeValue(String value) {

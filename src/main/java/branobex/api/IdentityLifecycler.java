@@ -1,0 +1,189 @@
+package branobex.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.connector.Connector;
+import branobex.connector.ConnectorFactory;
+import branobex.object.Application;
+import branobex.object.Bundle;
+import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningResult;
+import branobex.object.WorkflowLaunch;
+import branobex.tools.GeneralException;
+import branobex.tools.Message;
+
+/**
+ * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
+ * straight away. Requests on the identity itself (application "IIQ" or none) change its
+ * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
+ * create, change or delete the identity's account there and, when the application has a
+ * connector, are provisioned through it. The identity is saved and committed.
+ */
+public class IdentityLifecycler {
+
+    private static final Log log = LogFactory.getLog(IdentityLifecycler.class);
+
+    private final BranoBexContext _context;
+
+    public IdentityLifecycler(BranoBexContext context) {
+        _context = context;
+    }
+
+    /**
+     * Applies the plan to the identity. The session's launch is "complete", or "failed" with
+     * the messages of what went wrong (nothing is then saved).
+     */
+    public WorkflowSession launchUpdate(String owner, Identity identity, ProvisioningPlan plan, String workflow,
+            Map<String, Object> args) throws GeneralException {
+        WorkflowSession session = new WorkflowSession();
+        WorkflowLaunch launch = new WorkflowLaunch();
+        launch.setMessages(new ArrayList<Message>());
+        session.setWorkflowLaunch(launch);
+        try {
+            if (identity == null) {
+                throw new GeneralException("No identity to change");
+            }
+            if (plan != null && plan.getAccountRequests() != null) {
+                for (AccountRequest request : plan.getAccountRequests()) {
+                    if (request.getApplication() == null || ProvisioningPlan.APP_IIQ.equals(request.getApplication())) {
+                        applyToIdentity(identity, request);
+                    } else {
+                        applyToAccount(identity, request);
+                    }
+                }
+            }
+            _context.saveObject(identity);
+            _context.commitTransaction();
+            launch.setStatus("complete");
+            log.info("Workflow " + workflow + " carried out the plan of " + identity.getName());
+        } catch (GeneralException e) {
+            _context.rollbackTransaction();
+            launch.setFailed(true);
+            launch.setStatus("failed");
+            launch.getMessages().add(new Message(Message.Type.Error, e.getMessage()));
+            log.warn("Plan of " + ((identity == null) ? null : identity.getName()) + " failed: " + e.getMessage());
+        }
+        return session;
+    }
+
+    private void applyToIdentity(Identity identity, AccountRequest request) throws GeneralException {
+        if (request.getAttributeRequests() == null) {
+            return;
+        }
+        for (AttributeRequest attr : request.getAttributeRequests()) {
+            String name = attr.getName();
+            if ("assignedRoles".equals(name) || "detectedRoles".equals(name)) {
+                boolean assigned = "assignedRoles".equals(name);
+                List<Bundle> roles = new ArrayList<Bundle>();
+                List<Bundle> current = assigned ? identity.getAssignedRoles() : identity.getDetectedRoles();
+                if (current != null) {
+                    roles.addAll(current);
+                }
+                for (Object value : values(attr.getValue())) {
+                    Bundle role = _context.getObject(Bundle.class, value.toString());
+                    if (role == null) {
+                        throw new GeneralException("No role " + value);
+                    }
+                    roles.removeIf(r -> r.getName().equals(role.getName()));
+                    if (attr.getOperation() != ProvisioningPlan.Operation.Remove
+                            && attr.getOperation() != ProvisioningPlan.Operation.Revoke) {
+                        roles.add(role);
+                    }
+                }
+                if (assigned) {
+                    identity.setAssignedRoles(roles);
+                } else {
+                    identity.setDetectedRoles(roles);
+                }
+            } else if ("password".equals(name)) {
+                identity.setPassword(_context.encrypt((String) attr.getValue()));
+            } else {
+                identity.setAttribute(name, newValue(attr, identity.getAttribute(name)));
+            }
+        }
+    }
+
+    private void applyToAccount(Identity identity, AccountRequest request) throws GeneralException {
+        Application app = _context.getObject(Application.class, request.getApplication());
+        if (app == null) {
+            throw new GeneralException("No application " + request.getApplication());
+        }
+        if (app.getConnector() != null) {
+            ProvisioningPlan accountPlan = new ProvisioningPlan();
+            accountPlan.setIdentity(identity);
+            accountPlan.setNativeIdentity(identity.getName());
+            accountPlan.add(request);
+            Connector connector = ConnectorFactory.getConnector(app, request.getInstance());
+            ProvisioningResult result;
+            try {
+                result = connector.provision(accountPlan);
+            } catch (Exception e) {
+                throw new GeneralException("Provisioning on " + app.getName() + " failed: " + e.getMessage());
+            }
+            if (result == null) {
+                result = request.getResult();
+            }
+            if (result != null && result.isFailure()) {
+                throw new GeneralException("Provisioning on " + app.getName() + " failed: " + result.getErrors());
+            }
+        }
+        List<Link> links = (identity.getLinks() == null) ? new ArrayList<Link>() : new ArrayList<Link>(identity.getLinks());
+        Link link = null;
+        for (Link l : identity.getLinks(app, request.getInstance())) {
+            if (request.getNativeIdentity() == null || request.getNativeIdentity().equals(l.getNativeIdentity())) {
+                link = l;
+                break;
+            }
+        }
+        AccountRequest.Operation op = request.getOperation();
+        if (op == AccountRequest.Operation.Delete) {
+            links.remove(link);
+        } else {
+            if (link == null) {
+                link = new Link();
+                link.setApplication(app);
+                link.setNativeIdentity((request.getNativeIdentity() != null) ? request.getNativeIdentity() : identity.getName());
+                links.add(link);
+            }
+            if (request.getAttributeRequests() != null) {
+                for (AttributeRequest attr : request.getAttributeRequests()) {
+                    link.setAttribute(attr.getName(), newValue(attr, link.getAttribute(attr.getName())));
+                }
+            }
+        }
+        identity.setLinks(links);
+    }
+
+    private static Object newValue(AttributeRequest attr, Object current) {
+        switch (attr.getOperation() == null ? ProvisioningPlan.Operation.Set : attr.getOperation()) {
+            case Add:
+                return ProvisioningPlan.addValues(attr.getValue(), current);
+            case Remove:
+            case Revoke:
+                return ProvisioningPlan.removeValues(attr.getValue(), current);
+            case Retain:
+                return ProvisioningPlan.retainValues(attr.getValue(), current, false);
+            default:
+                return attr.getValue();
+        }
+    }
+
+    private static List<Object> values(Object value) {
+        List<Object> values = new ArrayList<Object>();
+        if (value instanceof java.util.Collection) {
+            values.addAll((java.util.Collection<?>) value);
+        } else if (value != null) {
+            values.add(value);
+        }
+        return values;
+    }
+}
