@@ -28,7 +28,6 @@ public class PolicyViolation extends BranoBexObject {
     Status _status;
     Attributes<String, Object> _arguments;
     boolean _active;
-    Identity _owner;
     Identity _identity;
 
     public PolicyViolation() {
@@ -60,16 +59,6 @@ public class PolicyViolation extends BranoBexObject {
 
     public void setActive(boolean active) {
         _active = active;
-    }
-
-    /** The identity who answers for the violation. */
-    @XMLProperty(mode = SerializationMode.REFERENCE)
-    public Identity getOwner() {
-        return _owner;
-    }
-
-    public void setOwner(Identity owner) {
-        _owner = owner;
     }
 
     /** The identity in breach of the policy. */

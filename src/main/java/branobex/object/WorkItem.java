@@ -36,7 +36,6 @@ public class WorkItem extends BranoBexObject {
     }
 
     Type _type;
-    Identity _owner;
     String _description;
     Attributes<String, Object> _attributes;
 
@@ -50,16 +49,6 @@ public class WorkItem extends BranoBexObject {
 
     public void setType(Type type) {
         _type = type;
-    }
-
-    /** The identity (or workgroup) that is to do the work. */
-    @XMLProperty(mode = SerializationMode.REFERENCE)
-    public Identity getOwner() {
-        return _owner;
-    }
-
-    public void setOwner(Identity owner) {
-        _owner = owner;
     }
 
     @XMLProperty
