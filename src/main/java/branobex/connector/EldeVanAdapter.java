@@ -147,6 +147,9 @@ public class EldeVanAdapter extends AbstractConnector
             conn.configure(config, new CommonsLogAdapter(connectorLog));
 
             conn.setObjectType(mapObjectType(objectType));
+            // then configured for the object type: connectors that connect when configured (the
+            // PeopleSoft ones) do it here
+            conn.configure(mapObjectType(objectType), config);
 
         } catch (Exception e) {
             throw new ConnectorException(e);
