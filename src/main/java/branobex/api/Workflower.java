@@ -10,6 +10,7 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.object.Identity;
 import branobex.object.WorkItem;
+import branobex.object.WorkflowCase;
 import branobex.tools.GeneralException;
 
 /**
@@ -59,5 +60,13 @@ public class Workflower {
         context.saveObject(item);
         context.commitTransaction();
         log.info("Work item " + item.getId() + " forwarded to " + newOwner.getName());
+    }
+
+    /**
+     * Ends the workflow of the case: the case is removed and committed.
+     */
+    public void terminate(WorkflowCase workflowCase) throws GeneralException {
+        context.removeObject(workflowCase);
+        context.commitTransaction();
     }
 }

@@ -34,6 +34,34 @@ public class WorkflowCase extends BranoBexObject {
 
     String _taskResultId;
 
+    String _targetClass;
+
+    String _targetId;
+
+    /**
+     * The class of the object the workflow works on, e.g. ManagedAttribute.
+     */
+    @XMLProperty
+    public String getTargetClass() {
+        return _targetClass;
+    }
+
+    public void setTargetClass(String targetClass) {
+        _targetClass = targetClass;
+    }
+
+    /**
+     * The id of the object the workflow works on.
+     */
+    @XMLProperty
+    public String getTargetId() {
+        return _targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        _targetId = targetId;
+    }
+
     /** Id of the task result the case reports to. */
     @XMLProperty
     public String getTaskResultId() {

@@ -1,0 +1,22 @@
+package branobex.service.form.renderer.extjs;
+
+import branobex.object.Form;
+
+/**
+ * Shows a form on a page; it holds the form it shows.
+ */
+public class FormRenderer {
+
+    private final Form form;
+
+    public FormRenderer(Form form) {
+        this.form = form;
+    }
+
+    /**
+     * The form shown; null when there is none.
+     */
+    public Form getForm() {
+        return form;
+    }
+}

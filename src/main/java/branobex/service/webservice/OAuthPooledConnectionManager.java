@@ -1,0 +1,61 @@
+package branobex.service.webservice;
+
+import javax.ws.rs.client.Client;
+import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.client.WebTarget;
+
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
+import org.glassfish.jersey.apache.connector.ApacheClientProperties;
+import org.glassfish.jersey.apache.connector.ApacheConnectorProvider;
+import org.glassfish.jersey.client.ClientConfig;
+
+import branobex.identityai.ClientProvider;
+import branobex.object.Configuration;
+
+/**
+ * An OAuth connection manager that keeps, in its pool state, one pooled client (200 connections,
+ * 50 a route) and the access token until it expires; a change of the settings starts afresh.
+ */
+public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager implements ClientProvider {
+
+    private final ConnectionPoolState state;
+
+    public OAuthPooledConnectionManager(ConfigProvider configProvider, ConnectionPoolState state) {
+        super(configProvider);
+        this.state = state;
+    }
+
+    @Override
+    public WebTarget getWebTarget() throws Exception {
+        Configuration config = getValidConfig();
+        Client client = getClient(config);
+        String token = state.getAccessToken();
+        if (token == null) {
+            token = requestToken(client, config, state);
+        }
+        return target(client, config, token);
+    }
+
+    @Override
+    public Client getClient() throws Exception {
+        return getClient(getValidConfig());
+    }
+
+    private synchronized Client getClient(Configuration config) throws Exception {
+        String key = baseUrl(config) + "|" + config.getString("clientId") + "|" + config.getString("clientSecret");
+        if (!key.equals(state.getSettingsKey())) {
+            state.reset();
+            state.setSettingsKey(key);
+        }
+        if (state.getClient() == null) {
+            PoolingHttpClientConnectionManager pool = new PoolingHttpClientConnectionManager();
+            pool.setMaxTotal(200);
+            pool.setDefaultMaxPerRoute(50);
+            ClientConfig clientConfig = new ClientConfig();
+            clientConfig.connectorProvider(new ApacheConnectorProvider());
+            clientConfig.property(ApacheClientProperties.CONNECTION_MANAGER, pool);
+            state.setClient(setTimeouts(ClientBuilder.newClient(clientConfig), config));
+        }
+        return state.getClient();
+    }
+}
