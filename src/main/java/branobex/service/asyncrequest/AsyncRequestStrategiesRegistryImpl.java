@@ -1,14 +1,16 @@
 package branobex.service.asyncrequest;
 
 import javax.inject.Inject;
+import javax.ws.rs.BadRequestException;
 
 import org.glassfish.hk2.api.IterableProvider;
 
 /**
  * Finds the handlers and argument classes of an async request type among the HK2 bindings: each
  * is bound under the type's name ("GenAIEntitlementDescription"), a command's under the type and
- * the command joined by "_" ("GenAIEntitlementDescription_Submit"). A type nothing is bound for
- * gives null.
+ * the command joined by "_" ("GenAIEntitlementDescription_Submit"). Arguments or a handler a call
+ * asks for that nothing is bound for are a BadRequestException (the caller named an unknown type or
+ * command); an authorization or processor handler nothing is bound for is null.
  */
 public class AsyncRequestStrategiesRegistryImpl implements AsyncRequestStrategiesRegistry {
 
@@ -48,19 +50,27 @@ public class AsyncRequestStrategiesRegistryImpl implements AsyncRequestStrategie
         return (named.getHandle() == null) ? null : named.get();
     }
 
+    private static <T> T require(IterableProvider<T> provider, String name, String what) {
+        T found = resolve(provider, name);
+        if (found == null) {
+            throw new BadRequestException("No " + what + " for " + name);
+        }
+        return found;
+    }
+
     @Override
     public BaseCreateAsyncRequestArgs resolveCreateArgsClass(String asyncRequestType) {
-        return resolve(createArgs, asyncRequestType);
+        return require(createArgs, asyncRequestType, "creation arguments");
     }
 
     @Override
     public BaseFetchAsyncRequestArgs resolveFetchArgsClass(String asyncRequestType) {
-        return resolve(fetchArgs, asyncRequestType);
+        return require(fetchArgs, asyncRequestType, "list arguments");
     }
 
     @Override
     public CreateAsyncRequestHandler resolveCreateHandler(String asyncRequestType) {
-        return resolve(createHandlers, asyncRequestType);
+        return require(createHandlers, asyncRequestType, "creation handler");
     }
 
     @Override
@@ -75,16 +85,16 @@ public class AsyncRequestStrategiesRegistryImpl implements AsyncRequestStrategie
 
     @Override
     public FetchAsyncRequestHandler resolveAsyncRequestFetchHandler(String asyncRequestType) {
-        return resolve(fetchHandlers, asyncRequestType);
+        return require(fetchHandlers, asyncRequestType, "list handler");
     }
 
     @Override
     public CommandAsyncRequestHandler resolveCommandHandler(String key) {
-        return resolve(commandHandlers, key);
+        return require(commandHandlers, key, "command handler");
     }
 
     @Override
     public BaseCommandAsyncRequestArgs resolveCommandArgsClass(String asyncRequestType) {
-        return resolve(commandArgs, asyncRequestType);
+        return require(commandArgs, asyncRequestType, "command arguments");
     }
 }

@@ -75,6 +75,8 @@ public class OAuthBaseConnectionManager implements ConnectionManager {
         }
     }
 
+    protected static final String TOKEN_PATH = "oauth/token";
+
     protected final ConfigProvider configProvider;
 
     public OAuthBaseConnectionManager(ConfigProvider configProvider) {
@@ -143,7 +145,7 @@ public class OAuthBaseConnectionManager implements ConnectionManager {
     protected String requestToken(Client client, Configuration config, ConnectionPoolState state) throws GeneralException {
         Response response = null;
         try {
-            response = client.target(baseUrl(config)).path("oauth/token")
+            response = client.target(baseUrl(config)).path(TOKEN_PATH)
                     .queryParam("grant_type", "client_credentials")
                     .register(HttpAuthenticationFeature.basic(config.getString("clientId"), getClientSecret(config)))
                     .request(MediaType.APPLICATION_JSON_TYPE)

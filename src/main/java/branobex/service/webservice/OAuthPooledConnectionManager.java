@@ -2,7 +2,9 @@ package branobex.service.webservice;
 
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.client.ClientRequestFilter;
 import javax.ws.rs.client.WebTarget;
+import javax.ws.rs.core.HttpHeaders;
 
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.glassfish.jersey.apache.connector.ApacheClientProperties;
@@ -14,7 +16,8 @@ import branobex.object.Configuration;
 
 /**
  * An OAuth connection manager that keeps, in its pool state, one pooled client (200 connections,
- * 50 a route) and the access token until it expires; a change of the settings starts afresh.
+ * 50 a route) and the access token until it expires; every call of the client carries the token.
+ * A change of the settings starts afresh.
  */
 public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager implements ClientProvider {
 
@@ -29,11 +32,10 @@ public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager imp
     public WebTarget getWebTarget() throws Exception {
         Configuration config = getValidConfig();
         Client client = getClient(config);
-        String token = state.getAccessToken();
-        if (token == null) {
-            token = requestToken(client, config, state);
+        if (state.getAccessToken() == null) {
+            requestToken(client, config, state);
         }
-        return target(client, config, token);
+        return client.target(baseUrl(config));
     }
 
     @Override
@@ -54,7 +56,15 @@ public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager imp
             ClientConfig clientConfig = new ClientConfig();
             clientConfig.connectorProvider(new ApacheConnectorProvider());
             clientConfig.property(ApacheClientProperties.CONNECTION_MANAGER, pool);
-            state.setClient(setTimeouts(ClientBuilder.newClient(clientConfig), config));
+            Client client = setTimeouts(ClientBuilder.newClient(clientConfig), config);
+            // Every call of the pooled client but the token request carries the current token.
+            client.register((ClientRequestFilter) request -> {
+                String token = state.getAccessToken();
+                if (token != null && !request.getUri().getPath().endsWith(TOKEN_PATH)) {
+                    request.getHeaders().putSingle(HttpHeaders.AUTHORIZATION, "Bearer " + token);
+                }
+            });
+            state.setClient(client);
         }
         return state.getClient();
     }
