@@ -45,6 +45,8 @@ public class SalesforceOrg {
     /** The answer to a query: the queried type and the selected fields of each matching record. */
     public static class Result {
         public String type;
+        /** The selected fields, in the order of the select list. */
+        public List<String> fields;
         public List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
     }
 
@@ -192,6 +194,7 @@ public class SalesforceOrg {
         Result result = new Result();
         result.type = typeName(m.group(2));
         List<String> fields = split(m.group(1));
+        result.fields = fields;
         Condition where = (m.group(3) == null) ? null : new Parser(m.group(3)).parse();
         final String type = result.type;
         for (Map<String, Object> record : records(type)) {

@@ -54,14 +54,19 @@ public class SoapBindingStub extends org.apache.axis.client.Stub {
         return e;
     }
 
-    static SObject toSObject(String type, Map<String, Object> record) throws SOAPException {
+    static SObject toSObject(String type, List<String> fields, Map<String, Object> record) throws SOAPException {
         SObject obj = new SObject();
         obj.setType(type);
         obj.setId((String) SalesforceOrg.field(record, "Id"));
         List<MessageElement> any = new ArrayList<MessageElement>();
         Map<String, MessageElement> nested = new LinkedHashMap<String, MessageElement>();
-        for (Map.Entry<String, Object> e : record.entrySet()) {
+        for (String field : fields) {
+            Map.Entry<String, Object> e = new java.util.AbstractMap.SimpleEntry<String, Object>(field,
+                SalesforceOrg.field(record, field));
             String name = e.getKey();
+            if (name.regionMatches(true, 0, type + ".", 0, type.length() + 1)) {
+                name = name.substring(type.length() + 1);
+            }
             int dot = name.indexOf('.');
             if (dot < 0) {
                 any.add(element(name, e.getValue()));
@@ -95,11 +100,12 @@ public class SoapBindingStub extends org.apache.axis.client.Stub {
         return record;
     }
 
-    private static SObject[] toSObjects(String type, List<Map<String, Object>> records) throws RemoteException {
+    private static SObject[] toSObjects(String type, List<String> fields, List<Map<String, Object>> records)
+            throws RemoteException {
         SObject[] objs = new SObject[records.size()];
         try {
             for (int i = 0; i < objs.length; i++) {
-                objs[i] = toSObject(type, records.get(i));
+                objs[i] = toSObject(type, fields, records.get(i));
             }
         } catch (SOAPException e) {
             throw new RemoteException(e.toString(), e);
@@ -136,7 +142,7 @@ public class SoapBindingStub extends org.apache.axis.client.Stub {
         try {
             SalesforceOrg.Result found = org().query(queryString);
             QueryResult result = new QueryResult();
-            result.setRecords(toSObjects(found.type, found.records));
+            result.setRecords(toSObjects(found.type, found.fields, found.records));
             result.setSize(found.records.size());
             result.setDone(true);
             return result;
@@ -154,7 +160,11 @@ public class SoapBindingStub extends org.apache.axis.client.Stub {
     public SObject[] retrieve(String fieldList, String sObjectType, String[] ids) throws RemoteException {
         session();
         try {
-            return toSObjects(sObjectType, org().retrieve(fieldList, sObjectType, ids));
+            List<String> fields = new ArrayList<String>();
+            for (String f : fieldList.split(",")) {
+                fields.add(f.trim());
+            }
+            return toSObjects(sObjectType, fields, org().retrieve(fieldList, sObjectType, ids));
         } catch (SalesforceOrg.Fault f) {
             throw fault(f);
         }
