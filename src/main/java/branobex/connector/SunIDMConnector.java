@@ -1489,6 +1489,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                     // Initialize the request objects used to combine
                     // the various components of the input plan.
 
+                    _spmlAdd = null;
                     _spmlModify = new ModifyRequest();
                     // All attribute changes for the user and its resource accounts are folded into
                     // this one modify of the whole user view, addressed by the IDM user name.
