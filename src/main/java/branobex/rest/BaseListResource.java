@@ -9,8 +9,10 @@ import java.util.Map;
 
 import javax.ws.rs.QueryParam;
 
+import branobex.api.BranoBexContext;
 import branobex.object.BranoBexObject;
 import branobex.object.ColumnConfig;
+import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.UIConfig;
 import branobex.tools.GeneralException;
@@ -36,6 +38,11 @@ public class BaseListResource extends BaseResource {
     @QueryParam(PARAM_LIMIT)
     protected int limit;
 
+    /**
+     * Filters the caller set on the list, applied to every query of its page.
+     */
+    protected List<Filter> filters = new ArrayList<>();
+
     @QueryParam(PARAM_SORT)
     protected String sortBy;
 
@@ -49,7 +56,21 @@ public class BaseListResource extends BaseResource {
             this.query = listParent.query;
             this.start = listParent.start;
             this.limit = listParent.limit;
+            this.filters = new ArrayList<>(listParent.filters);
             this.sortBy = listParent.sortBy;
+        }
+    }
+
+    /**
+     * The context of the request; a failure to open one is an IllegalStateException, so list
+     * services can take the context of their caller.
+     */
+    @Override
+    public BranoBexContext getContext() {
+        try {
+            return super.getContext();
+        } catch (GeneralException e) {
+            throw new IllegalStateException("Unable to open the context of the request", e);
         }
     }
 
@@ -65,6 +86,14 @@ public class BaseListResource extends BaseResource {
         return limit;
     }
 
+    public List<Filter> getFilters() {
+        return filters;
+    }
+
+    public void setFilters(List<Filter> filters) {
+        this.filters = (filters == null) ? new ArrayList<>() : new ArrayList<>(filters);
+    }
+
     /**
      * The UIConfig key of the columns of this list; null when the resource names none.
      */
@@ -77,6 +106,9 @@ public class BaseListResource extends BaseResource {
      */
     protected QueryOptions getQueryOptions() {
         QueryOptions qo = new QueryOptions();
+        for (Filter filter : filters) {
+            qo.add(filter);
+        }
         qo.setFirstRow(start);
         if (limit > 0) {
             qo.setResultLimit(limit);
