@@ -30,7 +30,7 @@ import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
 
 /**
- * The PeopleSoft component interface connectors through EldeVanAdapter against the PeopleSoft
+ * The PeopleSoft component interface connectors through ConnectorFactory against the PeopleSoft
  * client replacement, whose server reads its users and records from a data file.
  */
 public class PeopleSoftConnectorTest {
@@ -48,15 +48,21 @@ public class PeopleSoftConnectorTest {
 
     @Test
     public void componentInterfaceConnector() throws Exception {
-        run(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+        run(EldeVanAdapter.class.getName(), branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+    }
+
+    /** The same connector behind the older adapter, as the PeopleSoft application type names it. */
+    @Test
+    public void branobexConnector() throws Exception {
+        run(branobex.connector.PeopleSoftConnector.class.getName(), null);
     }
 
     @Test
     public void eldevanConnector() throws Exception {
-        run(PeopleSoftConnector.class.getName());
+        run(EldeVanAdapter.class.getName(), PeopleSoftConnector.class.getName());
     }
 
-    private void run(String connectorClass) throws Exception {
+    private void run(String appConnector, String connectorClass) throws Exception {
         File data = tmp.newFile();
         Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
                 + " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\"], \"createKeys\": [\"UserID\"],"
@@ -69,7 +75,7 @@ public class PeopleSoftConnectorTest {
 
         Application app = new Application();
         app.setName("psApp");
-        app.setConnector(EldeVanAdapter.class.getName());
+        app.setConnector(appConnector);
         app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass);
         app.setAttribute("host", "127.0.0.1");
         app.setAttribute("port", "9000");
