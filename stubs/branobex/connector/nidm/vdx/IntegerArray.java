@@ -14,8 +14,4 @@ public class IntegerArray implements Serializable {
     public int[] getInt() {
         return _Int;
     }
-
-    public void setInt(int[] values) {
-        _Int = values;
-    }
 }

@@ -14,14 +14,11 @@ import java.util.Map;
 public class Stub implements javax.xml.rpc.Stub {
 
     private final Map<String, Object> properties = new HashMap<>();
-    private final String encodingStyle;
     private final String protocol;
-    private final List handlerChain;
 
+    /** The encoding style and handler chain are not used by this runtime. */
     public Stub(String encodingStyle, String protocol, List handlerChain) {
-        this.encodingStyle = encodingStyle;
         this.protocol = protocol;
-        this.handlerChain = handlerChain;
     }
 
     public void _setProperty(String name, Object value) {
