@@ -6,4 +6,7 @@ public interface IPSMessageCollection {
     long getCount();
 
     IPSMessage item(long index);
+
+    /** Removes the messages from the session. */
+    boolean deleteAll();
 }

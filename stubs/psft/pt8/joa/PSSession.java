@@ -58,6 +58,11 @@ class PSSession implements ISession {
             public IPSMessage item(long index) {
                 return list.get((int) index);
             }
+
+            public boolean deleteAll() {
+                messages.removeAll(list);
+                return true;
+            }
         };
     }
 

@@ -1,0 +1,171 @@
+package branobex.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.connector.peoplesoftv2.PeopleSoftAPI;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+
+/**
+ * The PeopleSoft HRMS connector through ConnectorFactory: reads the HR tables (made in MariaDB
+ * for the test) and provisions through its rule on the component interfaces of the PeopleSoft
+ * client replacement.
+ */
+public class PeopleSoftHRMSConnectorTest {
+    private static final String SERVER = "jdbc:mysql://127.0.0.1:3306/";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BranoBexContext ctx;
+    private String database;
+    private String ruleName;
+
+    @After
+    public void clear() throws Exception {
+        System.clearProperty("peoplesoft.data");
+        if (database != null) {
+            try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
+                s.execute("DROP DATABASE IF EXISTS " + database);
+            }
+        }
+        if (ruleName != null) {
+            ctx.removeObject(ctx.getObjectByName(branobex.object.Rule.class, ruleName));
+            ctx.commitTransaction();
+        }
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    @Test
+    public void testConnectReadIterateProvision() throws Exception {
+        database = "pshr" + System.nanoTime();
+        try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
+            s.execute("CREATE DATABASE " + database);
+            s.execute("USE " + database);
+            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), NAME_PREFIX VARCHAR(4), NAME_SUFFIX VARCHAR(15),"
+                    + " FIRST_NAME VARCHAR(30), LAST_NAME VARCHAR(30), MIDDLE_NAME VARCHAR(30), NAME VARCHAR(50),"
+                    + " NAME_TITLE VARCHAR(30), ADDRESS1 VARCHAR(55), ADDRESS2 VARCHAR(55), ADDRESS3 VARCHAR(55), BIRTHDATE DATE,"
+                    + " CITY VARCHAR(30), COUNTRY VARCHAR(3), PREF_FIRST_NAME VARCHAR(30), POSTAL VARCHAR(12),"
+                    + " HR_RESPONSIBLE_ID VARCHAR(11), STATE VARCHAR(6))");
+            s.execute("CREATE TABLE PS_EMAIL_ADDRESSES (EMPLID VARCHAR(11), E_ADDR_TYPE VARCHAR(4), EMAIL_ADDR VARCHAR(70))");
+            s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
+            s.execute("CREATE TABLE PS_JOB (EMPLID VARCHAR(11), EMPL_RCD INT, EFFDT DATE, EFFSEQ INT, PER_ORG VARCHAR(3),"
+                    + " DEPTID VARCHAR(10), JOBCODE VARCHAR(6), POSITION_NBR VARCHAR(8), SUPERVISOR_ID VARCHAR(11),"
+                    + " HR_STATUS VARCHAR(1), EMPL_STATUS VARCHAR(1), ACTION VARCHAR(3), ACTION_REASON VARCHAR(3),"
+                    + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
+                    + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
+                    + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
+            for (String[] p : new String[][] {{"K0001", "John", "Doe"}, {"K0002", "Ann", "Smith"}}) {
+                s.execute("INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES ('" + p[0] + "', '"
+                        + p[1] + "', '" + p[2] + "', '" + p[2] + "," + p[1] + "')");
+                s.execute("INSERT INTO PS_EMAIL_ADDRESSES VALUES ('" + p[0] + "', 'BUSN', '" + p[1].toLowerCase() + "@example.com')");
+                s.execute("INSERT INTO PS_PERSONAL_PHONE VALUES ('" + p[0] + "', 'BUSN', '555-0100')");
+                s.execute("INSERT INTO PS_JOB (EMPLID, EMPL_RCD, EFFDT, EFFSEQ, DEPTID, HR_STATUS, JOB_INDICATOR, HIRE_DT)"
+                        + " VALUES ('" + p[0] + "', 0, '2020-01-01', 0, '10000', 'A', 'P', '2020-01-01')");
+            }
+        }
+        File data = tmp.newFile("peoplesoft.json");
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"CI_PERSONAL_DATA\": {"
+                + " \"getKeys\": [\"KEYPROP_EMPLID\"], \"properties\": {\"KEYPROP_EMPLID\": 0, \"PROP_PREF_FIRST_NAME\": 0},"
+                + " \"records\": [{\"KEYPROP_EMPLID\": \"K0001\"}, {\"KEYPROP_EMPLID\": \"K0002\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftHRMSConnectorTest");
+
+        ruleName = "psHrProvision" + System.nanoTime();
+        branobex.object.Rule rule = new branobex.object.Rule();
+        rule.setName(ruleName);
+        rule.setSource("req = plan.getAccountRequests().get(0);\n"
+                + "ci = connector.getCIHandle(\"CI_PERSONAL_DATA\");\n"
+                + "ci.setPropertyByName(\"KEYPROP_EMPLID\", req.getNativeIdentity());\n"
+                + "if (!ci.get()) throw new Exception(\"no employee \" + req.getNativeIdentity());\n"
+                + "ci.setPropertyByName(\"PROP_PREF_FIRST_NAME\", req.getAttributeRequest(\"PREF_FIRST_NAME\").getValue());\n"
+                + "ci.save();\n"
+                + "return null;\n");
+        ctx.saveObject(rule);
+        ctx.commitTransaction();
+
+        PeopleSoftHRMSConnector defaults = new PeopleSoftHRMSConnector(new Application());
+        defaults.initObjects();
+        Application app = new Application();
+        app.setName("psHr");
+        app.setConnector(PeopleSoftHRMSConnector.class.getName());
+        app.setAttribute("url", SERVER + database);
+        app.setAttribute("user", "root");
+        app.setAttribute("driverClass", "com.mysql.cj.jdbc.Driver");
+        app.setAttribute("SQL", PeopleSoftHRMSConnector._mainSQL.toString());
+        app.setAttribute("getObjectSQL", PeopleSoftHRMSConnector._getObjectSql.toString());
+        app.setAttribute("getSubSQL", PeopleSoftHRMSConnector._subQuerySql.toString());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("psuser", "PSADMIN");
+        app.setAttribute("pspassword", "s3cret");
+        app.setAttribute("peoplesofthrProvisionRule", ruleName);
+        Schema schema = new Schema("account", "EMPLID");
+        for (String name : new String[] {"EMPLID", "FIRST_NAME", "LAST_NAME", "EMAIL_ADDR", "DEPTID", "HR_STATUS", "PREF_FIRST_NAME"}) {
+            schema.addAttributeDefinition(name, "string");
+        }
+        schema.setIdentityAttribute("EMPLID");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+
+        ResourceObject jdoe = connector.getObject("account", "K0001", null);
+        assertEquals("Doe", jdoe.get("LAST_NAME"));
+        assertEquals("john@example.com", jdoe.get("EMAIL_ADDR"));
+        assertEquals("10000", jdoe.get("DEPTID"));
+
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        assertEquals(2, ids.size());
+        assertTrue(ids.contains("K0002"));
+
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, "psHr", null, "K0002");
+        req.add(new AttributeRequest("PREF_FIRST_NAME", ProvisioningPlan.Operation.Set, "Annie"));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        connector.provision(plan);
+        PeopleSoftHRMSConnector hr = (PeopleSoftHRMSConnector) ((ConnectorProxy) connector).getInternalConnector();
+        hr.initSessionObject();
+        PeopleSoftAPI.ComponentInterface ci = hr.getCIHandle("CI_PERSONAL_DATA");
+        ci.setPropertyByName("KEYPROP_EMPLID", "K0002");
+        assertTrue(ci.get());
+        assertEquals("Annie", ci.getPropertyByName("PROP_PREF_FIRST_NAME"));
+
+        app.setAttribute("pspassword", "wrong");
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("a wrong password connects");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Invalid user ID or password"));
+        }
+    }
+}
