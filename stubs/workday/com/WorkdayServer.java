@@ -44,8 +44,8 @@ public final class WorkdayServer {
         return INSTANCE;
     }
 
-    /** Serves the service description on 127.0.0.1 at the port (0: a free one); returns the port. */
-    public static int serve(int port) throws java.io.IOException {
+    /** Serves the service description on 127.0.0.1 at the port (0: a free one). */
+    public static com.sun.net.httpserver.HttpServer serve(int port) throws java.io.IOException {
         com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", ex -> {
@@ -59,11 +59,11 @@ public final class WorkdayServer {
         });
         http.setExecutor(null);
         http.start();
-        return http.getAddress().getPort();
+        return http;
     }
 
     public static void main(String[] args) throws java.io.IOException {
-        System.out.println("Workday service description on port " + serve(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        System.out.println("Workday service description on port " + serve(args.length > 0 ? Integer.parseInt(args[0]) : 0).getAddress().getPort());
     }
 
     synchronized WorkdayServer login(String user, String password) throws AxisFault {

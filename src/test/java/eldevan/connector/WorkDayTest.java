@@ -17,6 +17,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.sun.net.httpserver.HttpServer;
+
 import branobex.api.BranoBexFactory;
 import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
@@ -42,8 +44,12 @@ public class WorkDayTest {
         BranoBexFactory.createContext("WorkDayTest");
     }
 
+    private HttpServer wsdl;
+
     @After
     public void release() throws Exception {
+        if (wsdl != null)
+            wsdl.stop(0);
         BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
     }
 
@@ -69,7 +75,8 @@ public class WorkDayTest {
         app.setName("workday");
         app.setConnector(EldeVanAdapter.class.getName());
         app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, WorkDay.class.getName());
-        app.setAttribute("url", "http://127.0.0.1:" + WorkdayServer.serve(0) + "/ccx/service/acme/Human_Resources");
+        wsdl = WorkdayServer.serve(0);
+        app.setAttribute("url", "http://127.0.0.1:" + wsdl.getAddress().getPort() + "/ccx/service/acme/Human_Resources");
         app.setAttribute("version", "25.0");
         app.setAttribute("IntegrationSystemID", "ISU_ACME");
         app.setAttribute("user", "isu@acme");
