@@ -1,6 +1,7 @@
 package branobex.web;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -17,6 +18,7 @@ import org.apache.commons.logging.LogFactory;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Capability;
+import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.UIConfig;
 import branobex.tools.GeneralException;
@@ -167,5 +169,23 @@ public class BaseBean implements UserContext {
         FacesMessage.Severity severity = summary.isError() ? FacesMessage.SEVERITY_ERROR
                 : (summary.getType() == Message.Type.Warn ? FacesMessage.SEVERITY_WARN : FacesMessage.SEVERITY_INFO);
         fc.addMessage(null, new FacesMessage(severity, text, detailText));
+    }
+
+    /**
+     * The languages the system configuration supports ("supportedLanguages"), when langs is null;
+     * else langs.
+     */
+    public static List<String> getIIQSupportedLanguages(List<String> langs, Configuration config) {
+        if (langs != null || config == null) {
+            return langs;
+        }
+        List<?> supported = config.getList("supportedLanguages");
+        List<String> result = new ArrayList<>();
+        if (supported != null) {
+            for (Object lang : supported) {
+                result.add(String.valueOf(lang));
+            }
+        }
+        return result;
     }
 }
