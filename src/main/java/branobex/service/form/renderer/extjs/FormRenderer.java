@@ -5,7 +5,7 @@ import branobex.object.Form;
 /**
  * Shows a form on a page; it holds the form it shows.
  */
-public class FormRenderer {
+public class FormRenderer extends branobex.service.form.renderer.FormRenderer {
 
     private final Form form;
 
