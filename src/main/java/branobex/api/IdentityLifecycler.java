@@ -25,8 +25,9 @@ import branobex.tools.Message;
  * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
  * straight away. Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
- * create, change or delete the identity's account there and, when the application has a
- * connector, are provisioned through it. The identity is saved and committed.
+ * create, change or delete the identity's account there (a new account password goes to the
+ * account's password history) and, when the application has a connector, are provisioned
+ * through it. The identity is saved and committed.
  */
 public class IdentityLifecycler {
 
@@ -156,7 +157,14 @@ public class IdentityLifecycler {
             }
             if (request.getAttributeRequests() != null) {
                 for (AttributeRequest attr : request.getAttributeRequests()) {
-                    link.setAttribute(attr.getName(), newValue(attr, link.getAttribute(attr.getName())));
+                    if ("password".equals(attr.getName())) {
+                        // the account's own system keeps the password; here only its history
+                        String old = link.getPasswordHistory();
+                        String pw = _context.encrypt((String) attr.getValue());
+                        link.setPasswordHistory((old == null || old.isEmpty()) ? pw : old + "," + pw);
+                    } else {
+                        link.setAttribute(attr.getName(), newValue(attr, link.getAttribute(attr.getName())));
+                    }
                 }
             }
         }

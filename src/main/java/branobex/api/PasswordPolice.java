@@ -6,16 +6,21 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.object.PasswordPolicy;
+import branobex.object.PasswordPolicyHolder;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 
 /**
  * Checks new passwords against their policy and sets them. The policy of Identity passwords is
- * the PasswordPolicy named by the system configuration's "passwordPolicy" (none: any password).
+ * the PasswordPolicy named by the system configuration's "passwordPolicy" (none: any password);
+ * the policy of an account is the first of its application's password policies whose selector
+ * matches the account's identity (or that has no selector).
  * Constraints read: passwordMinLength, passwordMaxLength, passwordMinDigits, passwordMinUpper,
  * passwordMinLower, passwordMinSpecial.
  */
@@ -89,6 +94,71 @@ public class PasswordPolice {
         Configuration config = _context.getConfiguration();
         String name = (config == null) ? null : config.getString(SYSTEM_POLICY);
         return (name == null) ? null : _context.getObjectByName(PasswordPolicy.class, name);
+    }
+
+    /** The policy of the account, or null when its application has none for its identity. */
+    public PasswordPolicy getEffectivePolicy(Link link) throws GeneralException {
+        if (link == null) {
+            return null;
+        }
+        Application app = link.getApplication();
+        if (app == null && link.getApplicationName() != null) {
+            app = _context.getObjectByName(Application.class, link.getApplicationName());
+        }
+        if (app == null || app.getPasswordPolicies() == null) {
+            return null;
+        }
+        Identity owner = findOwner(link);
+        Matchmaker matchmaker = new Matchmaker(_context);
+        for (PasswordPolicyHolder holder : app.getPasswordPolicies()) {
+            if (holder.getSelector() == null || (owner != null && matchmaker.isMatch(holder.getSelector(), owner))) {
+                return holder.getPolicy();
+            }
+        }
+        return null;
+    }
+
+    private Identity findOwner(Link link) throws GeneralException {
+        for (Identity identity : _context.getObjects(Identity.class)) {
+            if (identity.getLinks() != null) {
+                for (Link l : identity.getLinks()) {
+                    if (l.getId() != null && l.getId().equals(link.getId())) {
+                        return identity;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Checks a new password of the account against the account's policy and history. */
+    public void checkPassword(Link link, String password) throws GeneralException {
+        checkPassword(getEffectivePolicy(link), password);
+        checkHistory(link.getPasswordHistory(), password);
+    }
+
+    /**
+     * Checks a password meant for the identity's accounts against the policy they share and
+     * their password history.
+     */
+    public void checkPassword(Identity identity, PasswordPolicy policy, String password, String passwordHistory,
+            List<Link> links) throws GeneralException {
+        checkPassword(policy, password);
+        checkHistory(passwordHistory, password);
+    }
+
+    /** Refuses a password in the comma separated history (entries plain or encrypted). */
+    private void checkHistory(String history, String password) throws GeneralException {
+        if (history == null || history.isEmpty()) {
+            return;
+        }
+        for (String old : history.split(",")) {
+            if (password.equals(_context.decrypt(old.trim()))) {
+                List<Message> errors = new ArrayList<Message>();
+                errors.add(new Message(Message.Type.Error, "passwd_check_history"));
+                throw new PasswordPolicyException(errors);
+            }
+        }
     }
 
     /** Throws with one message per constraint of the policy the password breaks. */

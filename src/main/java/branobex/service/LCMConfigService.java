@@ -11,7 +11,9 @@ import branobex.api.BranoBexContext;
 import branobex.api.Matchmaker;
 import branobex.object.Capability;
 import branobex.object.DynamicScope;
+import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.QueryOptions;
 import branobex.object.Rule;
 import branobex.tools.GeneralException;
 
@@ -84,6 +86,22 @@ public class LCMConfigService {
             }
         }
         return false;
+    }
+
+    /**
+     * The identities the requester may make requests for (as query options on Identity): all
+     * for a system administrator; else itself and, when its scopes let it request for others,
+     * its direct reports.
+     */
+    public QueryOptions getRequestableIdentityOptions(Identity requester, List<String> dynamicScopeNames,
+            String quickLinkName, String action) throws GeneralException {
+        if (isSystemAdmin(requester)) {
+            return new QueryOptions();
+        }
+        if (canRequestForOthers(requester, dynamicScopeNames)) {
+            return new QueryOptions(Filter.or(Filter.eq("id", requester.getId()), Filter.eq("manager", requester)));
+        }
+        return new QueryOptions(Filter.eq("id", requester.getId()));
     }
 
     /**

@@ -11,8 +11,12 @@ import org.junit.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.object.Application;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.PasswordPolicy;
+import branobex.object.PasswordPolicyHolder;
 import branobex.object.PolicyViolation;
 
 /**
@@ -146,6 +150,69 @@ public class PagesWebTest {
             Identity identity = ctx.getObjectByName(Identity.class, name);
             if (identity != null) {
                 ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void passwordPageRefusesWhatThePolicyForbids() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Application app = new Application();
+            app.setName(name + "-app");
+            PasswordPolicyHolder holder = new PasswordPolicyHolder();
+            holder.setPolicy(ctx.getObjectByName(PasswordPolicy.class, "Identity Password Policy"));
+            app.setPasswordPolicies(Collections.singletonList(holder));
+            ctx.saveObject(app);
+            Link link = new Link();
+            link.setApplication(app);
+            link.setApplicationName(app.getName());
+            link.setNativeIdentity(name);
+            ctx.saveObject(link);
+            Identity identity = new Identity();
+            identity.setName(name);
+            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Manage passwords of " + name));
+            assertTrue(page, page.contains(name + "-app: " + name));
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:accountIds", link.getId());
+            fields.put("form:synchronize", "on");
+            fields.put("form:syncPassword", "short1");
+            fields.put("form:syncConfirm", "short1");
+            page = c.post("/managePasswords.jsf", page, fields, "form:validate");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The password must be at least 8 characters long."));
+
+            fields.put("form:syncPassword", "longenough1");
+            fields.put("form:syncConfirm", "longenough1");
+            c.post("/managePasswords.jsf", page, fields, "form:validate");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            Link changed = ctx.getObjectByName(Identity.class, name).getLinks().get(0);
+            assertEquals("longenough1", ctx.decrypt(changed.getPasswordHistory()));
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
+                ctx.removeObject(link);
+            }
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            if (app != null) {
+                ctx.removeObject(app);
             }
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);

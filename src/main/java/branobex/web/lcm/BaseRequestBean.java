@@ -51,6 +51,11 @@ public abstract class BaseRequestBean extends BaseBean {
         public AccountRequest getRequest() {
             return request;
         }
+
+        /** The message telling the user of the duplicate, naming its application. */
+        public Message getDuplicateMessage() {
+            return new Message(Message.Type.Error, "lcm_err_duplicate_request_for", request.getApplication());
+        }
     }
 
     protected String identityId;
@@ -148,6 +153,16 @@ public abstract class BaseRequestBean extends BaseBean {
             list.add(identityId);
         }
         return list;
+    }
+
+    /** Whether the user makes the request for itself. */
+    public boolean isSelfService() {
+        try {
+            Identity user = getLoggedInUser();
+            return identityId == null || (user != null && identityId.equals(user.getId()));
+        } catch (GeneralException e) {
+            return false;
+        }
     }
 
     public boolean isBulk() {

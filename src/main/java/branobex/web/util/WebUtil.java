@@ -77,6 +77,14 @@ public class WebUtil {
     }
 
     /**
+     * The text with the characters HTML gives a meaning escaped; with nullToEmpty, null gives
+     * the empty string.
+     */
+    public static String escapeHTML(String text, boolean nullToEmpty) {
+        return (text == null) ? (nullToEmpty ? "" : null) : safeHTML(text);
+    }
+
+    /**
      * As safeHTML, trimming the text first when asked.
      */
     public static String safeHTML(String text, boolean trim) {
