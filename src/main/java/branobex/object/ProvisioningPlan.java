@@ -536,6 +536,11 @@ public class ProvisioningPlan extends AbstractXmlObject {
             _application = application;
         }
 
+        /** The application the request names (by id or name), or null. */
+        public Application getApplication(branobex.api.BranoBexContext context) throws branobex.tools.GeneralException {
+            return (_application == null) ? null : context.getObject(Application.class, _application);
+        }
+
         public String getApplicationName() {
             return _application;
         }

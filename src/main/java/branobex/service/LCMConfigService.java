@@ -42,6 +42,11 @@ public class LCMConfigService {
         this(context);
     }
 
+    /** As the other constructors; the quick link the user came from does not change the answers. */
+    public LCMConfigService(BranoBexContext context, Locale locale, TimeZone timeZone, String quickLinkName) {
+        this(context);
+    }
+
     /** The names of the dynamic scopes the identity is in. */
     public List<String> getDynamicScopeNames(Identity identity) throws GeneralException {
         List<String> names = new ArrayList<String>();

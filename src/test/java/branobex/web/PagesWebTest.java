@@ -218,4 +218,48 @@ public class PagesWebTest {
             BranoBexFactory.releaseContext(ctx);
         }
     }
+
+    @Test
+    public void accountsListedAndStatusRefreshed() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Application app = new Application();
+            app.setName(name + "-app");
+            ctx.saveObject(app);
+            Link link = new Link();
+            link.setApplication(app);
+            link.setApplicationName(app.getName());
+            link.setNativeIdentity(name);
+            link.setAttribute("IIQDisabled", "true");
+            ctx.saveObject(link);
+            Identity identity = new Identity();
+            identity.setName(name);
+            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<td>" + link.getId() + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", link.getId()), "form:refresh");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("\"status\":\"disabled\""));
+        } finally {
+            ctx.decache();
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
+                ctx.removeObject(link);
+            }
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            if (app != null) {
+                ctx.removeObject(app);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }

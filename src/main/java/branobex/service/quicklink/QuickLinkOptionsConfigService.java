@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import branobex.api.BranoBexContext;
+import branobex.object.Capability;
+import branobex.object.Identity;
+import branobex.object.QuickLinkOptions;
+import branobex.tools.GeneralException;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.tools.Util;
@@ -59,5 +63,28 @@ public class QuickLinkOptionsConfigService {
             qo.add(Filter.eq("quickLink.disabled", false));
         }
         return qo;
+    }
+
+    /**
+     * Whether the option (e.g. "allowAccountOnlyRequests") is on in one of the QuickLinkOptions
+     * of the user's dynamic scopes for the QuickLink, for requests on itself or on others; always
+     * for a system administrator.
+     */
+    public boolean isRequestControlOptionEnabled(Identity user, List<String> dynamicScopeNames, String quickLinkName,
+                                                 String quickLinkAction, String option, boolean selfService)
+        throws GeneralException {
+        if (user != null && Capability.hasSystemAdministrator(user.getCapabilityManager().getEffectiveCapabilities())) {
+            return true;
+        }
+        if (Util.isEmpty(dynamicScopeNames)) {
+            return false;
+        }
+        QueryOptions qo = getQueryOptions(dynamicScopeNames, quickLinkName, quickLinkAction, selfService, !selfService, false);
+        for (QuickLinkOptions qlo : _context.getObjects(QuickLinkOptions.class, qo)) {
+            if (qlo.getOptions() != null && Util.otob(qlo.getOptions().get(option))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
