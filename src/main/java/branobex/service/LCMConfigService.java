@@ -13,6 +13,7 @@ import branobex.object.Capability;
 import branobex.object.DynamicScope;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.QueryInfo;
 import branobex.object.QueryOptions;
 import branobex.object.Rule;
 import branobex.tools.GeneralException;
@@ -136,6 +137,27 @@ public class LCMConfigService {
             }
         }
         return rules;
+    }
+
+    /** As the other getInvalidRequestees, for the one requested object. */
+    public Set<String> getInvalidRequestees(Identity requester, List<String> requesteeIds, String objectId,
+            SelectorObject object) throws GeneralException {
+        Set<String> ids = new HashSet<String>();
+        if (objectId != null) {
+            ids.add(objectId);
+        }
+        return getInvalidRequestees(requester, requesteeIds, ids, object);
+    }
+
+    /**
+     * The objects of that kind the requester may request for the requestee: all (no filter)
+     * for a system administrator or when one of its scopes allows all; none otherwise.
+     */
+    public QueryInfo getSelectorQueryInfo(Identity requester, Identity requestee, SelectorObject object,
+            boolean selfService) throws GeneralException {
+        QueryInfo info = new QueryInfo();
+        info.setReturnNone(!isSystemAdmin(requester) && getRules(requester, requestee, object, selfService).isEmpty());
+        return info;
     }
 
     /**

@@ -262,4 +262,14 @@ public class PagesWebTest {
             BranoBexFactory.releaseContext(ctx);
         }
     }
+
+    @Test
+    public void entitlementsPageOpens() throws Exception {
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/requestEntitlements.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("quicklink_request_entitlements for Administrator"));
+            assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
+        }
+    }
 }

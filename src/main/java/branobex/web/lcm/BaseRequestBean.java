@@ -59,6 +59,7 @@ public abstract class BaseRequestBean extends BaseBean {
     }
 
     protected String identityId;
+    protected boolean bulk;
     protected List<AccountRequest> currentRequests;
     protected List<AccountRequest> createdRequests;
     protected List<ColumnConfig> columns;
@@ -84,6 +85,7 @@ public abstract class BaseRequestBean extends BaseBean {
         if (currentRequests == null) {
             currentRequests = new ArrayList<AccountRequest>();
         }
+        bulk = isBulk();
     }
 
     /** The identity id the request names ("identityId" or "id"), or null. */
@@ -213,7 +215,8 @@ public abstract class BaseRequestBean extends BaseBean {
      * Whether the cart holds a request for the same application, account and attribute
      * values; such a request is refused (throwDuplicate) or the one in the cart is dropped.
      */
-    boolean checkDuplicate(AccountRequest newRequest, boolean throwDuplicate) throws DuplicateRequestException {
+    boolean checkDuplicate(AccountRequest newRequest, boolean throwDuplicate)
+            throws GeneralException, DuplicateRequestException {
         for (java.util.Iterator<AccountRequest> it = currentRequests.iterator(); it.hasNext();) {
             AccountRequest request = it.next();
             if (sameTarget(request, newRequest) && sameAttributes(request, newRequest)) {
@@ -221,6 +224,7 @@ public abstract class BaseRequestBean extends BaseBean {
                     throw new DuplicateRequestException(newRequest);
                 }
                 it.remove();
+                requestRemoved(request);
                 return true;
             }
         }
@@ -249,7 +253,19 @@ public abstract class BaseRequestBean extends BaseBean {
         return av.equals(bv);
     }
 
-    void addRequestsToCart(List<AccountRequest> requests, boolean throwDuplicate) throws DuplicateRequestException {
+    /** Called when a request leaves the cart; nothing to do in the base. */
+    protected void requestRemoved(AccountRequest request) {
+    }
+
+    /** Drops from a request what only the cart needs (its cart id). */
+    void resetRequest(AccountRequest request) {
+        if (request.getArguments() != null) {
+            request.getArguments().remove("id");
+        }
+    }
+
+    void addRequestsToCart(List<AccountRequest> requests, boolean throwDuplicate)
+            throws GeneralException, DuplicateRequestException {
         for (AccountRequest request : requests) {
             checkDuplicate(request, throwDuplicate);
             currentRequests.add(request);
@@ -279,13 +295,19 @@ public abstract class BaseRequestBean extends BaseBean {
         }
     }
 
-    /** Puts this page's requests in the cart and goes to the summary of the requests. */
-    public String submitRequest() throws GeneralException {
+    /**
+     * Puts this page's requests in the cart and goes to the summary of the requests; stays on
+     * the page (null) with a message when a request is a duplicate or cannot be made.
+     */
+    public String submitRequest() {
         saveRequestClass();
         try {
             addRequestsToCart(createRequests(), true);
         } catch (DuplicateRequestException e) {
-            addMessage(new Message(Message.Type.Error, "lcm_request_err_duplicate"));
+            addMessage(e.getDuplicateMessage());
+            return null;
+        } catch (GeneralException e) {
+            addMessage(e);
             return null;
         }
         return "summaryOfRequests";
@@ -368,15 +390,48 @@ public abstract class BaseRequestBean extends BaseBean {
         return new Message(key, args).getLocalizedMessage(getLocale(), getUserTimeZone());
     }
 
-    /** The role attributes the request pages search on (UIConfig roleSearchAttributes). */
-    @SuppressWarnings("unchecked")
-    public List<Map<String, Object>> getRoleSearchAttributes() throws GeneralException {
+    /**
+     * The role attributes the request pages search on (UIConfig roleSearchAttributes), one map
+     * (name, label) each; the pages read them as their own row types.
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public List getRoleSearchAttributes() throws GeneralException {
         return searchAttributes((List<String>) getUIConfig().getObject("roleSearchAttributes"));
     }
 
     /** The identity attributes the request pages search on (UIConfig identitySearchAttributes). */
-    public List<Map<String, Object>> getIdentitySearchAttributes() throws GeneralException {
+    @SuppressWarnings("rawtypes")
+    public List getIdentitySearchAttributes() throws GeneralException {
         return searchAttributes(getUIConfig().getIdentitySearchAttributesList());
+    }
+
+    /** The columns of the page's search grid (UIConfig "<flow config name>SearchColumns"). */
+    @SuppressWarnings("unchecked")
+    public List<ColumnConfig> getSearchColumns() throws GeneralException {
+        return (List<ColumnConfig>) getUIConfig().getObject(getFlowConfigName() + "SearchColumns");
+    }
+
+    public String getSearchColumnJSON() throws GeneralException {
+        return getColumnJSON(null, getSearchColumns());
+    }
+
+    /** The columns as the grids read them: each column's property and header, and the sort. */
+    public String getColumnJSON(String defaultSort, List<ColumnConfig> columns) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        if (columns != null) {
+            for (ColumnConfig c : columns) {
+                Map<String, Object> col = new HashMap<String, Object>();
+                col.put("dataIndex", c.getDataIndex());
+                col.put("property", c.getProperty());
+                col.put("header", (c.getHeaderKey() == null) ? null : getMessage(c.getHeaderKey()));
+                col.put("sortable", c.isSortable());
+                list.add(col);
+            }
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("columns", list);
+        map.put("sort", defaultSort);
+        return new JSONSerializer().exclude("*.class").deepSerialize(map);
     }
 
     private List<Map<String, Object>> searchAttributes(List<String> names) {
