@@ -1,6 +1,5 @@
 package branobex.web;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +8,6 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import javax.faces.application.FacesMessage;
-import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 
 import org.apache.commons.logging.Log;
@@ -27,8 +25,7 @@ import branobex.tools.Message;
 /**
  * Base of the page beans: the request's context (opened by the login filter), the logged-in
  * user named by the session attribute "principal", the request and session maps, and the
- * messages shown on the page. A page asked for without a login is answered 401 with a Basic
- * challenge.
+ * messages shown on the page (PageLoginFilter keeps the pages behind the login).
  */
 public class BaseBean implements UserContext {
 
@@ -42,17 +39,6 @@ public class BaseBean implements UserContext {
     private Identity _loggedInUser;
 
     public BaseBean() {
-        FacesContext fc = FacesContext.getCurrentInstance();
-        if (fc != null && getLoggedInUserName() == null && !fc.getResponseComplete()) {
-            ExternalContext ec = fc.getExternalContext();
-            ec.setResponseHeader("WWW-Authenticate", "Basic realm=\"branobex\"");
-            try {
-                ec.responseSendError(401, "Unauthorized");
-            } catch (IOException e) {
-                log.warn("Unable to answer 401", e);
-            }
-            fc.responseComplete();
-        }
     }
 
     /** Shows on this page the messages kept in the session for it. */

@@ -54,6 +54,12 @@ class PageClient implements AutoCloseable {
         return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth).GET());
     }
 
+    /** The status of the page asked for without credentials, in a new session. */
+    int getWithoutLogin(String path) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path)).GET().build(),
+                HttpResponse.BodyHandlers.discarding()).statusCode();
+    }
+
     /** Posts the form of the last page with the given fields changed and the given button pressed. */
     String post(String path, String page, Map<String, String> fields, String button) throws Exception {
         Map<String, String> form = new java.util.LinkedHashMap<String, String>();

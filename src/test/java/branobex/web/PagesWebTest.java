@@ -65,6 +65,7 @@ public class PagesWebTest {
             }
             ctx.commitTransaction();
 
+            assertEquals(401, c.getWithoutLogin("/listViolations.jsf"));
             String page = c.get("/listViolations.jsf");
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains(name + "-open"));
