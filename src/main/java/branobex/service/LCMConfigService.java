@@ -81,6 +81,22 @@ public class LCMConfigService {
                 && Capability.hasSystemAdministrator(identity.getCapabilityManager().getEffectiveCapabilities());
     }
 
+    /**
+     * Whether roles permitted by the requested roles may be requested too (system configuration
+     * requestRolesPermittedSelfEnabled, requestRolesPermittedSubordinateEnabled).
+     */
+    public boolean isRequestPermittedRolesAllowed(boolean selfService) throws GeneralException {
+        return _context.getConfiguration().getBoolean("requestRolesPermitted" + (selfService ? "Self" : "Subordinate") + "Enabled");
+    }
+
+    /**
+     * Whether assignable roles may be requested (system configuration
+     * requestRolesAssignableSelfEnabled, requestRolesAssignableSubordinateEnabled).
+     */
+    public boolean isRequestAssignableRolesAllowed(boolean selfService) throws GeneralException {
+        return _context.getConfiguration().getBoolean("requestRolesAssignable" + (selfService ? "Self" : "Subordinate") + "Enabled");
+    }
+
     /** Whether one of the scopes lets the requester request for other identities. */
     public boolean canRequestForOthers(Identity requester, List<String> dynamicScopeNames) throws GeneralException {
         if (isSystemAdmin(requester)) {

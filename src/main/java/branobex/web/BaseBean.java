@@ -53,8 +53,13 @@ public class BaseBean implements UserContext {
         return "";
     }
 
-    public BranoBexContext getContext() throws GeneralException {
-        return BranoBexFactory.getCurrentContext();
+    /** The request's context (the login filter opens one for every request). */
+    public BranoBexContext getContext() {
+        try {
+            return BranoBexFactory.getCurrentContext();
+        } catch (GeneralException e) {
+            throw new IllegalStateException("Unable to open a context", e);
+        }
     }
 
     public FacesContext getFacesContext() {
@@ -70,6 +75,18 @@ public class BaseBean implements UserContext {
     public String getRequestParameter(String name) {
         FacesContext fc = getFacesContext();
         return (fc == null) ? null : fc.getExternalContext().getRequestParameterMap().get(name);
+    }
+
+    /** The request's parameters (name to first value); empty outside a JSF request. */
+    public Map<String, String> getRequestParam() {
+        FacesContext fc = getFacesContext();
+        return (fc == null) ? new java.util.HashMap<String, String>() : fc.getExternalContext().getRequestParameterMap();
+    }
+
+    /** The values of the request parameter, or null. */
+    public String[] getRequestParameterValues(String name) {
+        FacesContext fc = getFacesContext();
+        return (fc == null) ? null : fc.getExternalContext().getRequestParameterValuesMap().get(name);
     }
 
     /** The request parameter, or else the session attribute, of that name. */

@@ -273,4 +273,15 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
         }
     }
+
+    @Test
+    public void accessPageOpens() throws Exception {
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/requestAccess.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("quicklink_request_access for Administrator"));
+            assertTrue(page, page.contains("<span id=\"rolesEnabled\">true</span>"));
+            assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
+        }
+    }
 }

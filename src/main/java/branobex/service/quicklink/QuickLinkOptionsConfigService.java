@@ -87,4 +87,10 @@ public class QuickLinkOptionsConfigService {
         }
         return false;
     }
+
+    /** As the other isRequestControlOptionEnabled, for any quick link of the action. */
+    public boolean isRequestControlOptionEnabled(Identity user, List<String> dynamicScopeNames, String quickLinkAction,
+                                                 String option, boolean selfService) throws GeneralException {
+        return isRequestControlOptionEnabled(user, dynamicScopeNames, null, quickLinkAction, option, selfService);
+    }
 }

@@ -405,6 +405,22 @@ public abstract class BaseRequestBean extends BaseBean {
         return searchAttributes(getUIConfig().getIdentitySearchAttributesList());
     }
 
+    /** The entitlement attributes the request pages search on (UIConfig entitlementSearchAttributes). */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public List getEntitlementSearchAttributes() throws GeneralException {
+        return searchAttributes((List<String>) getUIConfig().getObject("entitlementSearchAttributes"));
+    }
+
+    /** The quick link action of the page; none in the base. */
+    public String getDefaultAction() {
+        return null;
+    }
+
+    /** Goes to the summary of the requests with this page's requests in the cart. */
+    public String viewSummary() {
+        return submitRequest();
+    }
+
     /** The columns of the page's search grid (UIConfig "<flow config name>SearchColumns"). */
     @SuppressWarnings("unchecked")
     public List<ColumnConfig> getSearchColumns() throws GeneralException {

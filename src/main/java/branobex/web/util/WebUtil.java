@@ -85,6 +85,38 @@ public class WebUtil {
     }
 
     /**
+     * The color of the score's band: the bands of the ScoreConfig split the scores 0 to 1000
+     * evenly, the first band holding the lowest; null without bands or score.
+     */
+    public static String getScoreColor(Integer score) {
+        if (score == null) {
+            return null;
+        }
+        try {
+            branobex.object.ScoreConfig config = branobex.api.BranoBexFactory.getCurrentContext()
+                    .getObjectByName(branobex.object.ScoreConfig.class, "ScoreConfig");
+            List<branobex.object.ScoreBandConfig> bands = (config == null) ? null : config.getBands();
+            if (bands == null || bands.isEmpty()) {
+                return null;
+            }
+            int i = Math.min(bands.size() - 1, Math.max(0, score) * bands.size() / 1001);
+            return bands.get(i).getColor();
+        } catch (branobex.tools.GeneralException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Refuses (SecurityException) a value carrying script: a script tag, a javascript: URL or an
+     * event handler attribute.
+     */
+    public static void detectXSS(String value) {
+        if (value != null && value.matches("(?is).*(<\\s*script|javascript\\s*:|\\bon[a-z]+\\s*=).*")) {
+            throw new SecurityException("Unsafe value refused");
+        }
+    }
+
+    /**
      * As safeHTML, trimming the text first when asked.
      */
     public static String safeHTML(String text, boolean trim) {
