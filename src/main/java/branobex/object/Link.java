@@ -40,7 +40,7 @@ public class Link extends BranoBexObject {
         _applicationName = applicationName;
     }
 
-    @XMLProperty(mode = SerializationMode.LIST)
+    @XMLProperty(mode = SerializationMode.UNQUALIFIED)
     public Attributes<String, Object> getAttributes() {
         return _attributes;
     }
