@@ -11,24 +11,13 @@ import branobex.tools.GeneralException;
 import branobex.tools.Message;
 
 /**
- * What a user's run of a workflow left for that user: how the launch went, the case it runs as,
- * the work item waiting on them, and where the pages go next with which messages.
+ * What a user's run of a workflow left for that user: the work item waiting on them.
  */
 public class WorkflowSession implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private WorkItem workItem;
-
-    private WorkflowLaunch workflowLaunch;
-
-    private WorkflowCase workflowCase;
-
-    private String returnPage;
-
-    private String nextPage;
-
-    private final List<Message> returnMessages = new ArrayList<>();
 
     public WorkItem getWorkItem() {
         return workItem;
@@ -38,6 +27,12 @@ public class WorkflowSession implements Serializable {
         this.workItem = workItem;
     }
 
+    private WorkflowLaunch workflowLaunch;
+    private WorkflowCase workflowCase;
+    private String returnPage;
+    private List<Message> returnMessages;
+
+    /** Whether a work item waits on the user. */
     public boolean hasWorkItem() {
         return workItem != null;
     }
@@ -46,30 +41,34 @@ public class WorkflowSession implements Serializable {
         return workflowLaunch;
     }
 
-    public void setWorkflowLaunch(WorkflowLaunch workflowLaunch) {
-        this.workflowLaunch = workflowLaunch;
+    public void setWorkflowLaunch(WorkflowLaunch launch) {
+        this.workflowLaunch = launch;
     }
 
-    /** The messages of the launch, none when there was no launch. */
+    /** The case of the workflow, while it runs; null when the run is over. */
+    public WorkflowCase getWorkflowCase() {
+        return workflowCase;
+    }
+
+    /** The messages the launch left (none when it left none). */
     public List<Message> getLaunchMessages() {
         return (workflowLaunch == null) ? null : workflowLaunch.getMessages();
     }
 
-    public WorkflowCase getWorkflowCase() {
-        return workflowCase;
+    /** Stores what the run left: the work item waiting on the user. */
+    public void save(BranoBexContext context) throws GeneralException {
+        if (workItem != null) {
+            context.saveObject(workItem);
+        }
+        context.commitTransaction();
     }
 
     public String getReturnPage() {
         return returnPage;
     }
 
-    public void setReturnPage(String returnPage) {
-        this.returnPage = returnPage;
-    }
-
-    /** The page to show after the work item, null to return. */
-    public String getNextPage() {
-        return nextPage;
+    public void setReturnPage(String page) {
+        this.returnPage = page;
     }
 
     public List<Message> getReturnMessages() {
@@ -77,13 +76,14 @@ public class WorkflowSession implements Serializable {
     }
 
     public void addReturnMessage(Message message) {
+        if (returnMessages == null) {
+            returnMessages = new ArrayList<Message>();
+        }
         returnMessages.add(message);
     }
 
-    /**
-     * Stores what the workflow changed.
-     */
-    public void save(BranoBexContext context) throws GeneralException {
-        context.commitTransaction();
+    /** The page to go to: the work item waiting on the user, else the return page. */
+    public String getNextPage() {
+        return hasWorkItem() ? "viewWorkItem" : returnPage;
     }
 }

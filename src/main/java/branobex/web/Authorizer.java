@@ -1,5 +1,6 @@
 package branobex.web;
 
+import java.util.Collection;
 import java.util.List;
 
 import branobex.object.Capability;
@@ -12,7 +13,7 @@ public class Authorizer {
     /**
      * True for a system administrator and for a user holding one of the rights.
      */
-    public static boolean hasAccess(List<Capability> capabilities, List<String> rights, String... requiredRights) {
+    public static boolean hasAccess(List<Capability> capabilities, Collection<String> rights, String... requiredRights) {
         if (Capability.hasSystemAdministrator(capabilities)) {
             return true;
         }
