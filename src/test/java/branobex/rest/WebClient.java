@@ -23,8 +23,6 @@ class WebClient implements AutoCloseable {
 
     private final String base;
 
-    private final HttpClient client = HttpClient.newHttpClient();
-
     int status;
 
     WebClient() throws Exception {
@@ -52,7 +50,8 @@ class WebClient implements AutoCloseable {
         if (json != null) {
             request.header("Content-Type", "application/json");
         }
-        HttpResponse<String> response = client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        // a new client a call: a connection the server closed after an answer is never reused
+        HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
         status = response.statusCode();
         return response.body();
     }
