@@ -1,0 +1,179 @@
+package branobex.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.glassfish.hk2.api.ServiceLocator;
+import org.glassfish.hk2.utilities.ServiceLocatorUtilities;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.identityai.gateway.GenAIGatewayServer;
+import branobex.object.Application;
+import branobex.object.AsyncRequest;
+import branobex.object.Configuration;
+import branobex.object.Filter;
+import branobex.object.ManagedAttribute;
+import branobex.object.QueryOptions;
+import branobex.server.Importer;
+import branobex.service.asyncrequest.AsyncRequestProcessor;
+import branobex.service.asyncrequest.AsyncRequestStrategiesRegistry;
+import branobex.tools.JsonHelper;
+
+/**
+ * Entitlement description requests (GAIED) through the web start and the request processor as
+ * the seed's GAIEDBinder joins it, against the GenAI gateway stand-in: a request is created from
+ * JSON, listed from the database, submitted to the gateway and polled into a suggestion, found
+ * through the full-text index, then submitted onto the entitlement; a request the gateway has no
+ * description for fails and is discarded; an unknown command is a bad request.
+ */
+public class AsyncRequestResourceWebTest {
+
+    static final String TYPE = "GenAIEntitlementDescription";
+
+    private static BranoBexContext ctx;
+    private static WebClient web;
+    private static GenAIGatewayServer gateway;
+    private static String savedHostname;
+    private static final String TAG = "ZqGaied" + Long.toString(System.nanoTime(), 36);
+    private static Application app;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        // The web start opens and releases contexts on this thread, so the test's own context,
+        // which the request processor takes as the thread's current one, is opened after it.
+        web = new WebClient();
+        ctx = BranoBexFactory.createContext("AsyncRequestResourceWebTest");
+        new Importer(ctx).importXml("seed.xml");
+        gateway = startGateway(0, 0);
+        Configuration genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
+        savedHostname = genAI.getString("hostname");
+        genAI.put("hostname", "http://127.0.0.1:" + gateway.getPort());
+        ctx.saveObject(genAI);
+        app = new Application();
+        app.setName(TAG + " Ledger");
+        app.setType("Delimited File");
+        ctx.saveObject(app);
+        ctx.commitTransaction();
+    }
+
+    /** The stand-in on the port (0: a free one), answering 429 to the first rateLimit submissions. */
+    static GenAIGatewayServer startGateway(int port, int rateLimit) throws Exception {
+        File data = File.createTempFile("genai", ".json");
+        data.deleteOnExit();
+        String userPrompt = "#foreach($ma in $managedAttributes){\"id\":\"$ma.hash\",\"name\":\"$ma.displayableName\",\"value\":\"$ma.value\"}\n#end";
+        String json = "{\"clients\":{\"branobex\":\"secret\"},\"pollIntervalMs\":1000,\"rateLimit\":" + rateLimit + ","
+                + "\"prompts\":{\"entitlement-descriptions\":{\"model_params\":{\"model\":\"stand-in\","
+                + "\"modelParams\":{\"messages\":{\"system\":\"\",\"user\":\"\"}},\"modelParamsPromptFieldPath\":\"messages.user\","
+                + "\"modelParamsSystemFieldPath\":\"messages.system\",\"entitlementsPerPrompt\":10,\"responseFieldPath\":\"choice.text\"},"
+                + "\"system_prompt\":\"Describe entitlements.\",\"user_prompt\":" + JsonHelper.toJson(userPrompt) + "}},"
+                + "\"descriptions\":{\"Ledger Readers\":\"Reads the ledgers.\"}}";
+        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        GenAIGatewayServer server = new GenAIGatewayServer(data, port);
+        server.start();
+        return server;
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        web.close();
+        gateway.stop();
+        Configuration genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
+        genAI.put("hostname", savedHostname);
+        ctx.saveObject(genAI);
+        for (ManagedAttribute ma : ctx.getObjects(ManagedAttribute.class, new QueryOptions(Filter.like("hash", TAG, Filter.MatchMode.START)))) {
+            for (AsyncRequest r : ctx.getObjects(AsyncRequest.class, new QueryOptions(Filter.eq("reference", ma.getHash())))) {
+                ctx.removeObject(r);
+            }
+            ctx.removeObject(ma);
+        }
+        ctx.removeObject(ctx.getObjectById(Application.class, app.getId()));
+        ctx.commitTransaction();
+        BranoBexFactory.releaseContext(ctx);
+    }
+
+    static ManagedAttribute entitlement(BranoBexContext ctx, Application app, String name) throws Exception {
+        ManagedAttribute ma = new ManagedAttribute();
+        ma.setApplication(app);
+        ma.setType("Entitlement");
+        ma.setAttribute("memberOf");
+        ma.setValue("cn=" + name);
+        ma.setDisplayableName(name);
+        ma.setHash(TAG + name.replace(" ", ""));
+        ctx.saveObject(ma);
+        ctx.commitTransaction();
+        return ma;
+    }
+
+    static AsyncRequest request(BranoBexContext ctx, ManagedAttribute ma) throws Exception {
+        ctx.decache();
+        return ctx.getObject(AsyncRequest.class, new QueryOptions(Filter.eq("reference", ma.getHash())));
+    }
+
+    static void process(BranoBexContext ctx) throws Exception {
+        ServiceLocator locator = ServiceLocatorUtilities.bind(new GAIEDBinder());
+        AsyncRequestProcessor processor = new AsyncRequestProcessor(locator.getService(AsyncRequestStrategiesRegistry.class));
+        processor.submitRequests(ctx);
+        // A submitted request is polled once the gateway's poll interval (1 second) has passed.
+        Thread.sleep(1500);
+        processor.pollRequests(ctx);
+        locator.shutdown();
+    }
+
+    private static String create(ManagedAttribute ma) throws Exception {
+        String data = "{\"asyncRequestType\":\"" + TYPE + "\",\"entitlementIds\":[\"" + ma.getId() + "\"]}";
+        return web.call("POST", "asyncRequest", "{\"data\":" + JsonHelper.toJson(data) + "}");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void requestsGoThroughTheGateway() throws Exception {
+        ManagedAttribute readers = entitlement(ctx, app, "Ledger Readers");
+        ManagedAttribute writers = entitlement(ctx, app, "Ledger Writers");
+        create(readers);
+        assertEquals(204, web.status);
+        create(writers);
+        assertEquals(204, web.status);
+        assertEquals("created", request(ctx, readers).getStatus());
+
+        Map<String, Object> list = JsonHelper.mapFromJson(String.class, Object.class,
+                web.call("POST", "asyncRequest/list?asyncRequestType=" + TYPE + "&limit=100", "{}"));
+        assertTrue(list.toString(), list.toString().contains(readers.getHash()));
+
+        process(ctx);
+        AsyncRequest suggested = request(ctx, readers);
+        assertEquals("suggested", suggested.getStatus());
+        assertEquals("Reads the ledgers.", suggested.getResult());
+        AsyncRequest failed = request(ctx, writers);
+        assertEquals("failed", failed.getStatus());
+
+        list = JsonHelper.mapFromJson(String.class, Object.class,
+                web.call("POST", "asyncRequest/list?asyncRequestType=" + TYPE + "&query=" + TAG.toLowerCase() + "%20ledger%20rea", "{}"));
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) list.get("objects");
+        assertEquals(1, rows.size());
+        assertEquals("Reads the ledgers.", rows.get(0).get("suggestedDescription"));
+
+        web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Submit\",\"asyncRequestIds\":[\"" + suggested.getId() + "\"]}");
+        assertEquals(200, web.status);
+        ctx.decache();
+        assertEquals("Reads the ledgers.", ctx.getObjectById(ManagedAttribute.class, readers.getId()).getDescriptions().get("en_US"));
+        assertEquals("approved", request(ctx, readers).getStatus());
+
+        web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Discard\",\"asyncRequestIds\":[\"" + failed.getId() + "\"]}");
+        assertEquals(200, web.status);
+        assertNull(request(ctx, writers));
+
+        web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Archive\",\"asyncRequestIds\":[\"" + suggested.getId() + "\"]}");
+        assertEquals(400, web.status);
+    }
+}
