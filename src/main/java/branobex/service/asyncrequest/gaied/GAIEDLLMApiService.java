@@ -293,16 +293,15 @@ public class GAIEDLLMApiService {
             .orElse(1);
 
         try {
+            // Buffering releases the connection before the retry and keeps the body readable, for
+            // the log here and for the rate limit handler when this was the last attempt.
+            response.bufferEntity();
             String responseBody = response.readEntity(String.class);
             LOG.debug("Rate limit response body: " + responseBody);
         } catch (ProcessingException e) {
             LOG.warn("Error processing rate limit response body");
         } catch (IllegalStateException e) {
             LOG.warn("Response may have already been consumed");
-        } finally {
-            // The body has been read for logging or is unreadable, so it is closed here on every
-            // path before the retry.
-            response.close(); // Ensure the response is closed
         }
 
         LOG.info("Rate limit encountered. Retrying after " + retryAfter + " seconds.");
