@@ -39,6 +39,13 @@ public class ServedResourcesWebTest {
     }
 
     @Test
+    public void featureCheck() throws Exception {
+        assertEquals("{\"isGenAIFeatureEnabled\":true}", web.call("GET", "featureCheck/isGenAIFeatureEnabled", null));
+        web.call("GET", "featureCheck/noSuchFeature", null);
+        assertEquals(400, web.status);
+    }
+
+    @Test
     public void scopingCheck() throws Exception {
         assertEquals("{\"displayScoping\":false}", web.call("GET", "scopingCheck", null));
     }
