@@ -47,7 +47,7 @@ public class BasicLoginFilter implements Filter {
             if (header != null && header.regionMatches(true, 0, BASIC, 0, BASIC.length())
                     && !login(context, request, header.substring(BASIC.length()).trim())) {
                 HttpServletResponse response = (HttpServletResponse) res;
-                response.setHeader("WWW-Authenticate", "Basic Realm=\"IdentityIQ\"");
+                response.setHeader("WWW-Authenticate", "Basic realm=\"branobex\"");
                 response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
                 return;
             }
