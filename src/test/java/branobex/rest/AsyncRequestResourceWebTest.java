@@ -10,8 +10,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import org.glassfish.hk2.api.ServiceLocator;
-import org.glassfish.hk2.utilities.ServiceLocatorUtilities;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,16 +24,14 @@ import branobex.object.Filter;
 import branobex.object.ManagedAttribute;
 import branobex.object.QueryOptions;
 import branobex.server.Importer;
-import branobex.service.asyncrequest.AsyncRequestProcessor;
-import branobex.service.asyncrequest.AsyncRequestStrategiesRegistry;
 import branobex.tools.JsonHelper;
 
 /**
- * Entitlement description requests (GAIED) through the web start and the request processor as
- * the seed's GAIEDBinder joins it, against the GenAI gateway stand-in: a request is created from
- * JSON, listed from the database, submitted to the gateway and polled into a suggestion, found
- * through the full-text index, then submitted onto the entitlement; a request the gateway has no
- * description for fails and is discarded; an unknown command is a bad request.
+ * Entitlement description requests (GAIED) through the web start, against the GenAI gateway
+ * stand-in: a request is created from JSON and listed from the database; the web start's
+ * AsyncRequestProcessor service submits it to the gateway and polls it into a suggestion, which is
+ * found through the full-text index and then submitted onto the entitlement; a request the gateway
+ * has no description for fails and is discarded; an unknown command is a bad request.
  */
 public class AsyncRequestResourceWebTest {
 
@@ -120,14 +116,18 @@ public class AsyncRequestResourceWebTest {
         return ctx.getObject(AsyncRequest.class, new QueryOptions(Filter.eq("reference", ma.getHash())));
     }
 
-    static void process(BranoBexContext ctx) throws Exception {
-        ServiceLocator locator = ServiceLocatorUtilities.bind(new GAIEDBinder());
-        AsyncRequestProcessor processor = new AsyncRequestProcessor(locator.getService(AsyncRequestStrategiesRegistry.class));
-        processor.submitRequests(ctx);
-        // A submitted request is polled once the gateway's poll interval (1 second) has passed.
-        Thread.sleep(1500);
-        processor.pollRequests(ctx);
-        locator.shutdown();
+    /**
+     * The request once the AsyncRequestProcessor service of the web start has moved it to the
+     * status (it submits the new requests and polls the submitted ones every cycle).
+     */
+    private static AsyncRequest waitFor(ManagedAttribute ma, String status) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        AsyncRequest request = request(ctx, ma);
+        while (!status.equals(request.getStatus()) && System.currentTimeMillis() < end) {
+            Thread.sleep(500);
+            request = request(ctx, ma);
+        }
+        return request;
     }
 
     private static String create(ManagedAttribute ma) throws Exception {
@@ -150,11 +150,10 @@ public class AsyncRequestResourceWebTest {
                 web.call("POST", "asyncRequest/list?asyncRequestType=" + TYPE + "&limit=100", "{}"));
         assertTrue(list.toString(), list.toString().contains(readers.getHash()));
 
-        process(ctx);
-        AsyncRequest suggested = request(ctx, readers);
+        AsyncRequest suggested = waitFor(readers, "suggested");
         assertEquals("suggested", suggested.getStatus());
         assertEquals("Reads the ledgers.", suggested.getResult());
-        AsyncRequest failed = request(ctx, writers);
+        AsyncRequest failed = waitFor(writers, "failed");
         assertEquals("failed", failed.getStatus());
 
         list = JsonHelper.mapFromJson(String.class, Object.class,
