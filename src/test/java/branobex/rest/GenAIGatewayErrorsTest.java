@@ -1,6 +1,7 @@
 package branobex.rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Date;
 
@@ -27,7 +28,7 @@ import branobex.service.asyncrequest.AsyncRequestStrategiesRegistry;
  * How the submission of entitlement description requests meets the gateway's errors: a 429 is
  * retried (after its Retry-After) up to twice, so one is got over and three leave the request to
  * be retried (RETRY); a 401 (a token the gateway no longer knows) fails the request with the
- * gateway's error.
+ * gateway's error. And the processor's pruning removes the requests older than genAIPruneDays.
  */
 public class GenAIGatewayErrorsTest {
 
@@ -90,6 +91,18 @@ public class GenAIGatewayErrorsTest {
         new AsyncRequestProcessor(locator.getService(AsyncRequestStrategiesRegistry.class)).submitRequests(ctx);
         locator.shutdown();
         return AsyncRequestResourceWebTest.request(ctx, ma).getStatus();
+    }
+
+    @Test
+    public void oldRequestsArePruned() throws Exception {
+        AsyncRequest request = AsyncRequestResourceWebTest.request(ctx, ma);
+        request.setCreated(new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000));
+        ctx.saveObject(request);
+        ctx.commitTransaction();
+        ServiceLocator locator = ServiceLocatorUtilities.bind(new GAIEDBinder());
+        new AsyncRequestProcessor(locator.getService(AsyncRequestStrategiesRegistry.class)).pruneRequests(ctx);
+        locator.shutdown();
+        assertNull(AsyncRequestResourceWebTest.request(ctx, ma));
     }
 
     @Test
