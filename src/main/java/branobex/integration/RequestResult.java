@@ -1,7 +1,6 @@
 package branobex.integration;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,17 +57,5 @@ public class RequestResult {
             errors = new ArrayList<String>();
         }
         errors.add(error);
-    }
-
-    /** The result as the map a REST response carries. */
-    public Map<String, Object> toMap() {
-        Map<String, Object> map = new LinkedHashMap<String, Object>();
-        if (attributes != null) {
-            map.putAll(attributes);
-        }
-        map.put("status", status);
-        map.put("requestID", requestID);
-        map.put("errors", errors);
-        return map;
     }
 }
