@@ -56,6 +56,11 @@ public class RestTargetServer {
         return _server.getAddress().getPort();
     }
 
+    /** A user as the server holds it now, or null. */
+    public synchronized Map<String, Object> getUser(String id) {
+        return find(_data.get("users"), id);
+    }
+
     public void stop() {
         _server.stop(0);
     }

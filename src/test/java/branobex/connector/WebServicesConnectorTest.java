@@ -79,7 +79,8 @@ public class WebServicesConnectorTest {
     }
 
     private Application application(String password) {
-        Map<String, String> user = Map.of("id", "id", "userName", "userName", "email", "email", "groups", "groups");
+        Map<String, String> user = Map.of("id", "id", "userName", "userName", "email", "email", "groups", "groups",
+                                          "active", "active");
         List<Object> eps = new ArrayList<Object>();
         eps.add(endPoint("Test Connection", 1, "GET", "/users", "$", Map.of("count", "$.users.length()"), null));
         eps.add(endPoint("Account Aggregation", 1, "GET", "/users", "$.users", user, null));
@@ -92,6 +93,10 @@ public class WebServicesConnectorTest {
         eps.add(endPoint("Add Entitlement", 1, "POST", "/users/$plan.nativeIdentity$/groups/$plan.groups$", "$", user, null));
         eps.add(endPoint("Remove Entitlement", 1, "DELETE", "/users/$plan.nativeIdentity$/groups/$plan.groups$", "$", user, null));
         eps.add(endPoint("Delete Account", 1, "DELETE", "/users/$plan.nativeIdentity$", "$", Map.of(), null));
+        eps.add(endPoint("Disable Account", 1, "PUT", "/users/$plan.nativeIdentity$", "$", user, "{\"active\":\"false\"}"));
+        eps.add(endPoint("Enable Account", 1, "PUT", "/users/$plan.nativeIdentity$", "$", user, "{\"active\":\"true\"}"));
+        eps.add(endPoint("Change Password", 1, "PUT", "/users/$plan.nativeIdentity$", "$", user,
+            "{\"password\":\"$plan.password$\"}"));
 
         Application app = new Application();
         app.setName("rest");
@@ -105,6 +110,7 @@ public class WebServicesConnectorTest {
         account.addAttributeDefinition("id", "string");
         account.addAttributeDefinition("userName", "string");
         account.addAttributeDefinition("email", "string");
+        account.addAttributeDefinition("active", "string");
         AttributeDefinition groups = new AttributeDefinition("groups", "string");
         groups.setEntitlement(true);
         groups.setMulti(true);
@@ -174,5 +180,18 @@ public class WebServicesConnectorTest {
         assertEquals("carol@example.org", carol.get("email"));
         assertEquals(null, carol.get("groups"));
         assertEquals(List.of("alice", "carol"), iterate(connector, "account", "userName"));
+
+        plan = new ProvisioningPlan();
+        plan.add(new AccountRequest(AccountRequest.Operation.Disable, "rest", null, "1"));
+        AccountRequest password = new AccountRequest(AccountRequest.Operation.Modify, "rest", null, id);
+        password.add(new AttributeRequest("password", Operation.Set, "n3w-secret"));
+        plan.add(password);
+        connector.provision(plan);
+        assertEquals("false", connector.getObject("account", "1", null).get("active"));
+        assertEquals("n3w-secret", server.getUser(id).get("password"));
+        plan = new ProvisioningPlan();
+        plan.add(new AccountRequest(AccountRequest.Operation.Enable, "rest", null, "1"));
+        connector.provision(plan);
+        assertEquals("true", connector.getObject("account", "1", null).get("active"));
     }
 }
