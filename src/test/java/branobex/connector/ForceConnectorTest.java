@@ -119,6 +119,15 @@ public class ForceConnectorTest {
             carol = connector.getObject("account", "carol@example.com", null);
             assertEquals("carol@example.com", carol.get("Email"));
             assertEquals(null, carol.get("PublicGroups"));
+
+            plan = new ProvisioningPlan();
+            plan.add(new AccountRequest(AccountRequest.Operation.Disable, "force", null, "alice@example.com"));
+            connector.provision(plan);
+            assertEquals("false", String.valueOf(connector.getObject("account", "alice@example.com", null).get("IsActive")));
+            plan = new ProvisioningPlan();
+            plan.add(new AccountRequest(AccountRequest.Operation.Enable, "force", null, "alice@example.com"));
+            connector.provision(plan);
+            assertEquals("true", String.valueOf(connector.getObject("account", "alice@example.com", null).get("IsActive")));
         } finally {
             BranoBexFactory.releaseContext(ctx);
         }
