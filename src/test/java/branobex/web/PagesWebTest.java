@@ -1,17 +1,154 @@
 package branobex.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.PolicyViolation;
+
+/**
+ * The JSF pages through the web start, logged in as the seed's administrator.
+ */
 public class PagesWebTest {
+
     @Test
-    public void home() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void dataExtractConfigurationShownAndSaved() throws Exception {
         try (PageClient c = new PageClient()) {
-            String page = c.get("/ui/index.jsf");
+            String page = c.get("/dataExtractConfig.jsf");
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("Home"));
+            assertTrue(page, page.contains("JMSPublisher"));
+            assertTrue(page, page.contains("value=\"info\""));
+            page = c.post("/dataExtractConfig.jsf", page, Collections.singletonMap("form:logLevel", "debug"), "form:save");
+            assertEquals(page, 200, c.status);
+            BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+            try {
+                Configuration config = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+                assertEquals("debug", ((Map<String, Object>) config.getAttributes().get("LogPublisher")).get("level"));
+                ((Map<String, Object>) config.getAttributes().get("LogPublisher")).put("level", "info");
+                ctx.saveObject(config);
+                ctx.commitTransaction();
+            } finally {
+                BranoBexFactory.releaseContext(ctx);
+            }
+        }
+    }
+
+    @Test
+    public void policyViolationsListed() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            for (String suffix : new String[] {"-open", "-closed"}) {
+                PolicyViolation v = new PolicyViolation();
+                v.setName(name + suffix);
+                v.setIdentity(identity);
+                v.setOwner(identity);
+                v.setActive(suffix.equals("-open"));
+                ctx.saveObject(v);
+            }
+            ctx.commitTransaction();
+
+            String page = c.get("/listViolations.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains(name + "-open"));
+            assertFalse(page, page.contains(name + "-closed"));
+            page = c.get("/listViolations.jsf?username=nobody-" + name);
+            assertFalse(page, page.contains(name + "-open"));
+        } finally {
+            for (String suffix : new String[] {"-open", "-closed"}) {
+                PolicyViolation v = ctx.getObjectByName(PolicyViolation.class, name + suffix);
+                if (v != null) {
+                    ctx.removeObject(v);
+                }
+            }
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void preferencesSavedAndPasswordPolicyEnforced() throws Exception {
+        String email = "pages-" + System.nanoTime() + "@example.com";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/preferences.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Preferences of Administrator"));
+            c.post("/preferences.jsf", page, Collections.singletonMap("form:email", email), "form:save");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals(email, ctx.getObjectByName(Identity.class, "Administrator").getEmail());
+
+            page = c.get("/preferences.jsf");
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:password", "short1");
+            fields.put("form:confirmation", "short1");
+            page = c.post("/preferences.jsf", page, fields, "form:save");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The password must be at least 8 characters long."));
+            ctx.decache();
+            assertEquals("admin", ctx.decrypt(ctx.getObjectByName(Identity.class, "Administrator").getPassword()));
+        } finally {
+            Identity admin = ctx.getObjectByName(Identity.class, "Administrator");
+            admin.setEmail(null);
+            ctx.saveObject(admin);
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void roleRequestSubmittedChangesTheIdentity() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestRoles.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Request roles for " + name));
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "for payroll"), "form:submit");
+            assertEquals(302, c.status);
+            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("lcm_success_message"));
+
+            ctx.decache();
+            identity = ctx.getObjectByName(Identity.class, name);
+            assertEquals(1, identity.getAssignedRoles().size());
+            assertEquals("Payroll Clerk", identity.getAssignedRoles().get(0).getName());
+            page = c.get("/requestRoles.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("<span id=\"currentRoles\">" + identity.getAssignedRoles().get(0).getId() + "</span>"));
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 }
