@@ -41,6 +41,21 @@ public class RoleEntitlementAssociationsTest {
 
     @After
     public void release() throws GeneralException {
+        ctx.rollbackTransaction();
+        for (String role : new String[] {"role", "parent"}) {
+            Bundle bundle = ctx.getObjectByName(Bundle.class, prefix + role);
+            if (bundle != null) {
+                ctx.removeObjects(BundleProfileRelation.class, new QueryOptions(Filter.eq("bundleId", bundle.getId())));
+                ctx.removeObject(bundle);
+                ctx.commitTransaction();
+            }
+        }
+        ctx.removeObjects(Request.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.removeObjects(ManagedAttribute.class, new QueryOptions(Filter.eq("name", prefix + "ma")));
+        ctx.removeObjects(Application.class, new QueryOptions(Filter.eq("name", prefix + "app")));
+        ctx.removeObjects(RequestDefinition.class, new QueryOptions(Filter.eq("name", prefix + "def")));
+        ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.eq("name", prefix + "result")));
+        ctx.commitTransaction();
         BranoBexFactory.releaseContext(ctx);
     }
 
