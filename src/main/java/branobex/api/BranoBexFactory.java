@@ -46,6 +46,27 @@ public class BranoBexFactory {
     }
 
     /**
+     * A context on the main database of its own: it does not become the thread's current
+     * context, so work saved through it leaves the caller's context alone.
+     */
+    public static BranoBexContext createPrivateContext() throws GeneralException {
+        try {
+            return new InternalContext(DEFAULT_CONTEXT_NAME, null);
+        } catch (RuntimeException e) {
+            throw new GeneralException("Unable to open a context on the main database", e);
+        }
+    }
+
+    /**
+     * Closes a context made by createPrivateContext, dropping what it has not committed.
+     */
+    public static void releasePrivateContext(BranoBexContext context) throws GeneralException {
+        if (context != null) {
+            context.close();
+        }
+    }
+
+    /**
      * The current context of the thread on the main database, or null when there is none.
      */
     public static BranoBexContext getCurrentContext() throws GeneralException {
