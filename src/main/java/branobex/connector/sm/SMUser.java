@@ -52,13 +52,17 @@ public class SMUser {
     }
 
     /**
-     * The user's record; ObjectNotFoundException when the server does not hold it.
+     * The user's record, with the groups it is connected to under the group attribute when
+     * getConnection is set; ObjectNotFoundException when the server does not hold it.
      */
     public Map<String, Object> getUser(String strUser, ConnectSM objConnectSM, Schema objSchema, Application app,
             String strGroupAttr, boolean getConnection) throws Exception {
         Map<String, Object> res = reply(transact(objConnectSM, "GU", field(strUser)), objSchema, app);
         if (!"1".equals(res.get("SP_Exist"))) {
             throw new ObjectNotFoundException("User " + strUser + " does not exist");
+        }
+        if (getConnection && strGroupAttr != null && strGroupAttr.length() > 0) {
+            res.put(strGroupAttr, getConnections(objConnectSM, strUser));
         }
         return res;
     }
