@@ -277,9 +277,6 @@ public class SMServer {
                 download(s, header);
             }
             break;
-        case "CC":
-            send(s, header, 'T', "PF", "");
-            break;
         case "FF":
             new SMEncrypt().removeKeyFromMap(siid);
             break;
@@ -516,8 +513,8 @@ public class SMServer {
     // ---------------------------------------------------------------------------------------
 
     /**
-     * Sends every user (AA), connection (AC) and group (AB) in one slice; the client's
-     * confirmation (CC) is answered with the end of the download (PF).
+     * Sends every user (AA), connection (AC) and group (AB) in one slice that ends with the end
+     * of the download (PF).
      */
     private void download(Session s, String header) throws IOException {
         List<String[]> packets = new ArrayList<String[]>();
@@ -540,10 +537,10 @@ public class SMServer {
             packets.add(new String[] {"AC", ac.toString(), String.valueOf(byUser.size())});
             packets.add(new String[] {"AB", ab.toString(), String.valueOf(groups.size())});
         }
-        for (int i = 0; i < packets.size(); i++) {
-            String[] pk = packets.get(i);
-            send(s, header, i == packets.size() - 1 ? 'T' : ' ', pk[0], hex(Integer.parseInt(pk[2]), 3) + pk[1]);
+        for (String[] pk : packets) {
+            send(s, header, ' ', pk[0], hex(Integer.parseInt(pk[2]), 3) + pk[1]);
         }
+        send(s, header, 'T', "PF", "");
     }
 
     private static String entity(String body) {

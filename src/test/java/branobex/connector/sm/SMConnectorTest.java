@@ -8,9 +8,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,6 +87,8 @@ public class SMConnectorTest {
         app.setName("smApp" + System.nanoTime());
         app.setConnector(SMConnector.class.getName());
         app.setType(SMConnector.CONNECTOR_TYPE);
+        // the schema handshake covers the applications of the same cluster
+        app.setCluster(app.getName());
         app.setAttribute("host", "127.0.0.1");
         app.setAttribute("port", String.valueOf(server.getPort()));
         app.setAttribute("MscsName", "SYS1");
@@ -124,8 +126,11 @@ public class SMConnectorTest {
         assertEquals(Arrays.asList("STAFF"), jdoe.get("groups"));
         assertEquals("Administrators", connector.getObject("group", "ADMINS", null).get("DESCRIPTION"));
 
-        assertEquals(new HashSet<String>(Arrays.asList("JDOE", "ASMITH")), ids(connector, "account"));
-        assertEquals(new HashSet<String>(Arrays.asList("STAFF", "ADMINS")), ids(connector, "group"));
+        Map<String, Object> accounts = iterate(connector, "account");
+        assertEquals(new HashSet<String>(Arrays.asList("JDOE", "ASMITH")), accounts.keySet());
+        assertEquals(Arrays.asList("STAFF"), accounts.get("JDOE"));
+        assertEquals(Arrays.asList("STAFF"), accounts.get("ASMITH"));
+        assertEquals(new HashSet<String>(Arrays.asList("STAFF", "ADMINS")), iterate(connector, "group").keySet());
 
         AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, app.getName(), null, "BNEW");
         create.add(new AttributeRequest("FULL_NAME", ProvisioningPlan.Operation.Set, "Bob New"));
@@ -168,7 +173,7 @@ public class SMConnectorTest {
         provision(connector, updateGroup);
         assertEquals("ADMINS", connector.getObject("group", "AUDIT", null).get("GROUP_PR"));
         provision(connector, groupRequest(ProvisioningPlan.ObjectOperation.Delete, "AUDIT"));
-        assertEquals(new HashSet<String>(Arrays.asList("STAFF", "ADMINS")), ids(connector, "group"));
+        assertEquals(new HashSet<String>(Arrays.asList("STAFF", "ADMINS")), iterate(connector, "group").keySet());
 
         AccountRequest revoke = new AccountRequest(AccountRequest.Operation.Modify, app.getName(), null, "JDOE");
         revoke.add(new PermissionRequest("FILE1", ProvisioningPlan.Operation.Remove, "READ"));
@@ -178,6 +183,7 @@ public class SMConnectorTest {
         Application bad = new Application();
         bad.setName(app.getName() + "-bad");
         bad.setConnector(SMConnector.class.getName());
+        bad.setCluster(app.getCluster());
         bad.setAttributes(app.getAttributes());
         bad.setAttribute("password", ctx.encrypt("wrong"));
         bad.setSchemas(app.getSchemas());
@@ -210,13 +216,19 @@ public class SMConnectorTest {
         connector.provision(plan);
     }
 
-    private Set<String> ids(Connector connector, String type) throws Exception {
-        Set<String> ids = new HashSet<String>();
+    /**
+     * The identities iterated, each with the groups iterated for it.
+     */
+    private Map<String, Object> iterate(Connector connector, String type) throws Exception {
+        Map<String, Object> objects = new HashMap<String, Object>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
         while (it.hasNext()) {
-            ids.add(it.next().getIdentity());
+            ResourceObject obj = it.next();
+            if (obj.get("groups") != null || !objects.containsKey(obj.getIdentity())) {
+                objects.put(obj.getIdentity(), obj.get("groups"));
+            }
         }
         it.close();
-        return ids;
+        return objects;
     }
 }
