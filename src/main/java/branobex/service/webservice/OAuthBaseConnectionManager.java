@@ -1,5 +1,7 @@
 package branobex.service.webservice;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -14,7 +16,6 @@ import javax.ws.rs.core.Response;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.glassfish.jersey.client.ClientProperties;
-import org.glassfish.jersey.client.authentication.HttpAuthenticationFeature;
 
 import branobex.api.BranoBexFactory;
 import branobex.object.Configuration;
@@ -147,8 +148,11 @@ public class OAuthBaseConnectionManager implements ConnectionManager {
         try {
             response = client.target(baseUrl(config)).path(TOKEN_PATH)
                     .queryParam("grant_type", "client_credentials")
-                    .register(HttpAuthenticationFeature.basic(config.getString("clientId"), getClientSecret(config)))
                     .request(MediaType.APPLICATION_JSON_TYPE)
+                    // A header, not a registered feature: a target with providers of its own gets
+                    // its own connector, which shuts the pooled client's pool down when collected.
+                    .header(HttpHeaders.AUTHORIZATION, "Basic " + Base64.getEncoder().encodeToString(
+                            (config.getString("clientId") + ":" + getClientSecret(config)).getBytes(StandardCharsets.UTF_8)))
                     .post(Entity.form(new javax.ws.rs.core.Form()));
             if (response.getStatus() == 401) {
                 throw new GeneralException("The token provider refused the client credentials");
