@@ -32,11 +32,4 @@ public class TokenGenerator {
     public TokenGenerator(RandomGenerator randomGenerator) {
         this.randomGenerator = randomGenerator;
     }
-
-    /**
-     * A random alphanumeric token of the length.
-     */
-    public String generateToken(int length) {
-        return randomGenerator.randomAlphanumeric(length);
-    }
 }
