@@ -59,7 +59,7 @@ public class GAIEDLLMApiService {
     private static final RetryPolicy<Response> RETRY_POLICY = new RetryPolicy<Response>()
         .withMaxRetries(2)
         .handleResultIf(response -> {
-            // Each 429 sleeps and closes that response inside the predicate, so the next attempt
+            // Each 429 sleeps and buffers that response inside the predicate, so the next attempt
             // starts only after the wait and with the earlier connection released.
             if (response != null && response.getStatus() == TOO_MANY_REQUESTS) {
                 handleRateLimit(response);
@@ -247,8 +247,15 @@ public class GAIEDLLMApiService {
         boolean ignoreRateLimiting = Configuration.getGenAIConfig().getBoolean("ignoreRateLimit", false);
         RetryPolicy retryPolicy = ignoreRateLimiting ? NEVER_POLICY : RETRY_POLICY;
 
+        // The 429 of an earlier attempt is not handed on, so the next attempt closes it; only
+        // the last response goes back to the caller.
+        Response[] previous = new Response[1];
         return (Response) Failsafe.with(retryPolicy).get(() -> {
+            if (previous[0] != null) {
+                previous[0].close();
+            }
             Response response = invocation.invoke(Response.class);
+            previous[0] = response;
             LOG.debug("API response status: " + response.getStatus());
             return response;
         });
