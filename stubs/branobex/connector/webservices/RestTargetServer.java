@@ -4,7 +4,7 @@
 // "groups":[{..}]} (each user and group an object with an "id"; a user's "groups" lists group ids).
 // Every request needs HTTP Basic credentials of an admin. Routes: GET /users, GET /users/{id},
 // POST /users, PUT /users/{id}, DELETE /users/{id}, POST and DELETE /users/{id}/groups/{groupId},
-// GET /groups, GET /groups/{id}. Lists answer {"users":[..]} or {"groups":[..]}.
+// GET /groups, GET /groups/{id}. Lists answer {"elements":[..]}.
 // Start: java branobex.connector.webservices.RestTargetServer [port]
 package branobex.connector.webservices;
 
@@ -101,7 +101,7 @@ public class RestTargetServer {
             List<Map<String, Object>> list = _data.get(collection);
             if (path.length == 1) {
                 if ("GET".equals(method)) {
-                    send(ex, 200, Map.of(collection, list));
+                    send(ex, 200, Map.of("elements", list));
                 } else if ("POST".equals(method)) {
                     Map<String, Object> obj = readBody(ex);
                     for (Map<String, Object> other : list) {

@@ -82,9 +82,9 @@ public class WebServicesConnectorTest {
         Map<String, String> user = Map.of("id", "id", "userName", "userName", "email", "email", "groups", "groups",
                                           "active", "active");
         List<Object> eps = new ArrayList<Object>();
-        eps.add(endPoint("Test Connection", 1, "GET", "/users", "$", Map.of("count", "$.users.length()"), null));
-        eps.add(endPoint("Account Aggregation", 1, "GET", "/users", "$.users", user, null));
-        eps.add(endPoint("Group Aggregation", 1, "GET", "/groups", "$.groups", Map.of("id", "id", "name", "name"), null));
+        eps.add(endPoint("Test Connection", 1, "GET", "/users", "$", Map.of("count", "$.elements.length()"), null));
+        eps.add(endPoint("Account Aggregation", 1, "GET", "/users", "$", user, null));
+        eps.add(endPoint("Group Aggregation", 1, "GET", "/groups", "$", Map.of("id", "id", "name", "name"), null));
         eps.add(endPoint("Get Object", 1, "GET", "/users/$getobject.nativeIdentity$", "$", user, null));
         eps.add(endPoint("Create Account", 1, "POST", "/users", "$", user,
             "{\"userName\":\"$plan.userName$\",\"email\":\"$plan.email$\"}"));

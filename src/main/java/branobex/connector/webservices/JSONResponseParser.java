@@ -97,7 +97,8 @@ public class JSONResponseParser implements HttpResponseParser {
 				JsonObject jsonresponseObject = null;
 				JsonElement childJsonObject = (JsonElement)obj;
 				
-				// A JSON object at the root path is unwrapped; an array there is the result itself.
+				// Only a JSON object at the root path is unwrapped; an array or primitive there
+				// leaves the result null.
 				if(childJsonObject != null && childJsonObject.isJsonObject()) {
 					jsonresponseObject = childJsonObject.getAsJsonObject();
 					// "elements" wins over "members", else the object itself is returned:
@@ -109,8 +110,6 @@ public class JSONResponseParser implements HttpResponseParser {
 							objectJsonArray = childJsonObject;
 						}
 					}
-				} else {
-					objectJsonArray = childJsonObject;
 				}
 	    	}
     	}
