@@ -12,8 +12,9 @@
 // requested type updated and effective within the requested ranges; a contact change logs a
 // "Contact Information Event".
 // Calls must carry that user and password. Contact information changes last for the run.
-// The service description (GET <url>/Human_Resources/v<version>?wsdl) is served over HTTP on
-// 127.0.0.1 by serve(port); run: java workday.com.WorkdayServer <port>.
+// The service description (GET <url>/Human_Resources/v<version>?wsdl: the operations the service
+// stub answers) is served over HTTP on 127.0.0.1 by serve(port); Basic credentials, when sent, must
+// be the data's. Run: java workday.com.WorkdayServer <port>.
 package workday.com;
 
 import java.io.FileInputStream;
@@ -44,16 +45,40 @@ public final class WorkdayServer {
         return INSTANCE;
     }
 
-    /** Serves the service description on 127.0.0.1 at the port (0: a free one). */
+    /**
+     * Serves the service description on 127.0.0.1 at the port (0: a free one): the operations the
+     * service stub answers. Basic credentials, when a caller sends them, must be the data's.
+     */
     public static com.sun.net.httpserver.HttpServer serve(int port) throws java.io.IOException {
         com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", ex -> {
-            boolean known = ex.getRequestURI().getPath().matches(".*/Human_Resources/v[0-9.]+");
-            byte[] body = (known ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><wsdl:definitions name=\"Human_Resources\" "
-                    + "targetNamespace=\"" + NS + "\" xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\"/>"
-                    : "Verify that service name in URL is spelled correctly").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(known ? 200 : 500, body.length);
+            String service = Human_ResourcesServiceStub.class.getSimpleName().replace("ServiceStub", "");
+            int status = ex.getRequestURI().getPath().matches(".*/" + service + "/v[0-9.]+") ? 200 : 500;
+            String text = "Verify that service name in URL is spelled correctly";
+            String[] pair = standin.BasicAuth.credentials(ex.getRequestHeaders().getFirst("Authorization"));
+            try {
+                if (pair != null) {
+                    get().login(pair[0], pair[1]);
+                }
+            } catch (AxisFault e) {
+                status = 401;
+                text = e.getMessage();
+            }
+            if (status == 200) {
+                StringBuilder wsdl = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><wsdl:definitions name=\"" + service
+                        + "\" targetNamespace=\"" + NS + "\" xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\"><wsdl:portType name=\""
+                        + service + "Port\">");
+                for (java.lang.reflect.Method m : Human_ResourcesServiceStub.class.getDeclaredMethods()) {
+                    String request = m.getParameterCount() == 1 ? m.getParameterTypes()[0].getSimpleName() : "";
+                    if (request.endsWith("_Request")) {
+                        wsdl.append("<wsdl:operation name=\"").append(request.replace("_Request", "")).append("\"/>");
+                    }
+                }
+                text = wsdl.append("</wsdl:portType></wsdl:definitions>").toString();
+            }
+            byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });

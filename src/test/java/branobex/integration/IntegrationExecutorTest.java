@@ -121,7 +121,7 @@ public class IntegrationExecutorTest {
         Files.write(data.toPath(), ("{\"credentials\":{\"cn=admin,ou=sa,o=data\":\"secret\"},"
             + "\"entities\":{\"user\":{\"cn=alice,ou=users,o=data\":{\"cn\":[\"alice\"],"
             + "\"DirXML-EntitlementRef\":[\"cn=Group,cn=AD,o=data#1#<ref><src>UA</src><id/><param>admins</param></ref>\"]}}},"
-            + "\"processes\":{\"cn=Revoke,cn=RequestDefs,o=data\":{\"action\":\"entitlement\"}}}")
+            + "\"processes\":{\"cn=Revoke,cn=RequestDefs,o=data\":{\"action\":\"entitlement\"}},\"versions\":{\"workflow\":\"4.0.0\"}}")
             .getBytes(StandardCharsets.UTF_8));
         System.setProperty("nidm.data", data.getPath());
         String prefix = "novellint" + System.nanoTime();

@@ -1,7 +1,8 @@
 // Stand-in for a Salesforce org (the SOAP service behind the enterprise and partner binding
 // stubs). It keeps the org's records in memory: it reads them when first used from the JSON file
 // named by the system property "salesforce.data" (an object mapping each SObject type to a list of
-// records, field name to value; a User record's "Password" field is its password), checks logins
+// records, field name to value; a User record's "Password" field is its password, a PasswordPolicy
+// record's "MinimumLength" the shortest password a change may set), checks logins
 // against the User records, answers the SOQL the connectors send and applies creates, updates,
 // deletes and password changes for the run.
 package branobex.connector.salesforce.webservices;
@@ -378,8 +379,14 @@ public class SalesforceOrg {
         if (user == null) {
             throw new Fault("INVALID_ID_FIELD", "invalid user id: " + userId);
         }
-        if (password == null || password.length() < 8) {
-            throw new Fault("INVALID_NEW_PASSWORD", "Your password must be at least 8 characters long.");
+        if (password == null) {
+            throw new Fault("INVALID_NEW_PASSWORD", "Your password must not be empty.");
+        }
+        for (Map<String, Object> policy : records("PasswordPolicy")) {
+            Object min = field(policy, "MinimumLength");
+            if (min != null && password.length() < Integer.parseInt(String.valueOf(min))) {
+                throw new Fault("INVALID_NEW_PASSWORD", "Your password must be at least " + min + " characters long.");
+            }
         }
         putField(user, "Password", password);
     }

@@ -58,7 +58,7 @@ public class NIDMConnectorTest {
                 + " \"entities\": {\"user\": {"
                 + "   \"cn=jdoe,ou=users,o=data\": {\"LastName\": [\"Doe\"], \"FirstName\": [\"John\"], \"loginDisabled\": [\"false\"]},"
                 + "   \"cn=asmith,ou=users,o=data\": {\"LastName\": [\"Smith\"], \"FirstName\": [\"Ann\"], \"loginDisabled\": [\"false\"]}}},"
-                + " \"processes\": {\"cn=Disable User,cn=RequestDefs,o=data\": {\"action\": \"modify\"}}}")
+                + " \"processes\": {\"cn=Disable User,cn=RequestDefs,o=data\": {\"action\": \"modify\"}}, \"versions\": {\"vdx\": \"3.5.1\"}}")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("nidm.data", data.getPath());
         ctx = BranoBexFactory.createContext("NIDMConnectorTest");

@@ -32,7 +32,7 @@ public class NovellConsoleTest {
         DirectoryServer directory = new DirectoryServer();
         System.clearProperty(DirectoryServer.SSL_PROPERTY);
         File nidm = tmp.newFile("nidm.json");
-        Files.write(nidm.toPath(), "{\"credentials\":{\"cn=admin,ou=services,o=da\":\"<password>\"}}".getBytes(StandardCharsets.UTF_8));
+        Files.write(nidm.toPath(), "{\"credentials\":{\"cn=admin,ou=services,o=da\":\"<password>\"},\"versions\":{\"workflow\":\"4.0.0\"}}".getBytes(StandardCharsets.UTF_8));
         String configName = "NovellConsoleTest" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("NovellConsoleTest");
         try {

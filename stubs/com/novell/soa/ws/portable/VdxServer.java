@@ -1,7 +1,7 @@
 // Stand-in for the vendor's SOAP client runtime of the workflow/identity suite (not on any registry):
 // the identity suite's directory abstraction (VDX) service can't be had here, so stubs whose
 // endpoint address ends in "/vdx/service" reach this in-memory one. It holds entities by type
-// and DN, each with string attribute values, and answers getVersion, query, globalQuery,
+// and DN, each with string attribute values, and answers getVersion (the data's "vdx" version), query, globalQuery,
 // getAttribute and getAttributes to a caller whose user and password are among its credentials.
 // Query filters: "attr = 'v'", "attr != 'v'", "attr STARTWITH 'v'" ('*' matches anything) joined
 // by AND / OR (AND binds tighter). The workflow server (ProvisioningStub) applies its approved
@@ -9,7 +9,8 @@
 // system property nidm.data:
 // {"credentials": {"cn=admin,ou=sa,o=data": "secret"},
 //  "entities": {"user": {"cn=jdoe,ou=users,o=data": {"cn": ["jdoe"], "loginDisabled": ["false"]}}},
-//  "processes": {"cn=Create User,cn=RequestDefs,o=data": {"action": "create", "entity": "user"}}}
+//  "processes": {"cn=Create User,cn=RequestDefs,o=data": {"action": "create", "entity": "user"}},
+//  "versions": {"vdx": "3.5.1", "workflow": "4.0.0"}}
 // A process's action is create, modify, delete or entitlement; its "approval" is "auto" (the
 // default: carried out at once) or "manual" (left running).
 package com.novell.soa.ws.portable;
@@ -31,7 +32,6 @@ import com.novell.soa.ws.binding.Element;
 
 public final class VdxServer {
     static final String NS = "http://www.novell.com/vdx/service";
-    private static final String VERSION = "3.5.1";
     private static VdxServer instance;
     private static String loadedFrom;
 
@@ -39,6 +39,7 @@ public final class VdxServer {
     private final Map<String, Map<String, Map<String, List<String>>>> entities = new LinkedHashMap<>();
     private final Map<String, Object> credentials = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> processes = new LinkedHashMap<>();
+    private final Map<String, String> versions = new LinkedHashMap<>();
 
     private VdxServer() {
     }
@@ -61,6 +62,7 @@ public final class VdxServer {
     private void load(Map<String, Object> data) {
         credentials.putAll((Map<String, Object>) data.getOrDefault("credentials", Map.of()));
         processes.putAll((Map<String, Map<String, Object>>) data.getOrDefault("processes", Map.of()));
+        versions.putAll((Map<String, String>) data.getOrDefault("versions", Map.of()));
         Map<String, Map<String, Map<String, List<String>>>> es =
                 (Map<String, Map<String, Map<String, List<String>>>>) data.getOrDefault("entities", Map.of());
         for (Map.Entry<String, Map<String, Map<String, List<String>>>> type : es.entrySet()) {
@@ -74,6 +76,14 @@ public final class VdxServer {
 
     public synchronized boolean authenticate(Object user, Object password) {
         return user != null && password != null && password.equals(credentials.get(user.toString()));
+    }
+
+    /** The version the data gives a service ("vdx" or "workflow"). */
+    public synchronized String version(String service) throws IOException {
+        if (versions.get(service) == null) {
+            throw new IOException("no " + service + " version in the data");
+        }
+        return versions.get(service);
     }
 
     /** The definition of a workflow process (provisioning request definition), or null. */
@@ -123,7 +133,7 @@ public final class VdxServer {
         response.nil = false;
         switch (op) {
         case "getVersionRequest":
-            response.add(NS, "VersionVO", VERSION);
+            response.add(NS, "VersionVO", version("vdx"));
             break;
         case "queryRequest": {
             Map<String, Map<String, List<String>>> type = type(text(call, "arg0"));

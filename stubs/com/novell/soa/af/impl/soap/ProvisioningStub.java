@@ -7,7 +7,7 @@
 // type), modify (data items replace the recipient's attributes), delete, entitlement (the items
 // entitlementReceiver, entitlementDn, entitlementAction 1/0 and entitlementParameter grant or
 // revoke "<entitlementDn>#1#<ref><src>UA</src><id/><param>parameter</param></ref>" in the
-// receiver's DirXML-EntitlementRef).
+// receiver's DirXML-EntitlementRef). getVersion answers the data's "workflow" version ("4.0.0").
 package com.novell.soa.af.impl.soap;
 
 import java.io.IOException;
@@ -135,7 +135,13 @@ class ProvisioningStub extends com.novell.soa.ws.portable.Stub implements Provis
     }
 
     public T_Version getVersion() throws RemoteException {
-        server();
-        return new T_Version(4, 0, 0);
+        String[] version;
+        try {
+            version = server().version("workflow").split("\\.");
+        } catch (IOException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
+        return new T_Version(Integer.parseInt(version[0]), version.length > 1 ? Integer.parseInt(version[1]) : 0,
+                version.length > 2 ? Integer.parseInt(version[2]) : 0);
     }
 }
