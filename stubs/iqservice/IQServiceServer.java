@@ -70,6 +70,7 @@ public class IQServiceServer {
         IQServiceServer s = new IQServiceServer(System.getProperty(PROP_DATA));
         s.start(Integer.getInteger(PROP_PORT, 5050));
         System.out.println("IQService stand-in listening on 127.0.0.1:" + s.getPort());
+        Thread.currentThread().join(); // the accepting thread is a daemon: serve until stopped
     }
 
     void load(String file) throws IOException {
