@@ -2,11 +2,6 @@ package branobex.dataextract;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -21,7 +16,7 @@ import branobex.object.Filter;
 import branobex.object.Profile;
 import branobex.object.QueryOptions;
 import branobex.object.YAMLConfig;
-import branobex.server.BranoBexConsole;
+import branobex.server.ConsoleRunner;
 import branobex.server.Importer;
 
 /**
@@ -75,19 +70,7 @@ public class RoleApplicationsExtractTest {
         ctx.saveObject(extract);
         ctx.commitTransaction();
 
-        InputStream stdin = System.in;
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        try {
-            System.setIn(new ByteArrayInputStream(("dataextract extract --config " + prefix + "extract\n")
-                    .getBytes(StandardCharsets.UTF_8)));
-            System.setOut(new PrintStream(output, true, "UTF-8"));
-            BranoBexConsole.main(new String[0]);
-        } finally {
-            System.setIn(stdin);
-            System.setOut(stdout);
-        }
-        String text = output.toString("UTF-8").replaceAll("\\s", "");
+        String text = ConsoleRunner.run("dataextract extract --config " + prefix + "extract").replaceAll("\\s", "");
         assertTrue(text, text.contains("\"name\":\"" + prefix + "clerk\""));
         // each application with the role it comes from
         assertTrue(text, text.matches(".*\\{\"application\":\\{[^}]*\"name\":\"" + prefix + "HR\"[^}]*\\},"

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -25,7 +21,7 @@ import branobex.object.Application;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.TaskDefinition;
-import branobex.server.BranoBexConsole;
+import branobex.server.ConsoleRunner;
 
 /**
  * run "BMC ESS Application Generator" from the console creates an Application for each managed
@@ -101,18 +97,7 @@ public class BMCESSApplicationGeneratorTest {
         ctx.saveObject(def);
         ctx.commitTransaction();
 
-        InputStream stdin = System.in;
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        try {
-            System.setIn(new ByteArrayInputStream(("run \"" + TASK + "\"\nquit\n").getBytes(StandardCharsets.UTF_8)));
-            System.setOut(new PrintStream(output, true, "UTF-8"));
-            BranoBexConsole.main(new String[0]);
-        } finally {
-            System.setIn(stdin);
-            System.setOut(stdout);
-        }
-        String text = output.toString("UTF-8");
+        String text = ConsoleRunner.run("run \"" + TASK + "\"");
         assertTrue(text, text.contains("appsCreated = 2"));
 
         ctx.decache();

@@ -3,11 +3,6 @@ package branobex.integration.novell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -27,7 +22,7 @@ import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
-import branobex.server.BranoBexConsole;
+import branobex.server.ConsoleRunner;
 
 public class NovellTasksTest {
 
@@ -35,21 +30,6 @@ public class NovellTasksTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final String prefix = "NovellTasksTest" + System.nanoTime();
-
-    /** Runs the console command as a user types it; returns what the console printed. */
-    private String console(String command) throws Exception {
-        File commands = tmp.newFile();
-        Files.write(commands.toPath(), (command + "\n").getBytes(StandardCharsets.UTF_8));
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            new BranoBexConsole().run(new String[] {commands.getPath()});
-        } finally {
-            System.setOut(stdout);
-        }
-        return out.toString("UTF-8");
-    }
 
     private void saveTask(BranoBexContext ctx, String name, Class<?> executor, Map<String, Object> args) throws Exception {
         TaskDefinition def = new TaskDefinition();
@@ -83,7 +63,7 @@ public class NovellTasksTest {
             saveTask(ctx, prefix + " generator", NovellApplicationGenerator.class,
                      Map.of("novellAppName", prefix, "toGenerateList", "Active Directory Driver"));
 
-            String out = console("run \"" + prefix + " generator\"");
+            String out = ConsoleRunner.run("run \"" + prefix + " generator\"");
             assertTrue(out, out.contains("appsCreated = 1") && out.contains("appsIgnored = 1"));
             ctx.decache();
             Application ad = ctx.getObjectByName(Application.class, "Novell IDM - Active Directory Driver");
@@ -95,7 +75,7 @@ public class NovellTasksTest {
 
             saveTask(ctx, prefix + " mapper", NovellGroupEntitlementMapper.class,
                      Map.of("adAppId", ad.getId(), "adGroupEntitlementName", "Domain Groups"));
-            out = console("run \"" + prefix + " mapper\"");
+            out = ConsoleRunner.run("run \"" + prefix + " mapper\"");
             assertTrue(out, out.contains("entitlementsMapped = 2"));
             ctx.decache();
             ad = ctx.getObjectByName(Application.class, "Novell IDM - Active Directory Driver");

@@ -3,12 +3,6 @@ package branobex.integration.publishers;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
@@ -17,7 +11,7 @@ import javax.jms.TextMessage;
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.Test;
 
-import branobex.server.BranoBexConsole;
+import branobex.server.ConsoleRunner;
 
 /**
  * `publishers publish` to the seed's JMSPublisher entry puts the message on the queue of the
@@ -30,26 +24,18 @@ public class JMSPublisherTest {
         String message = "jmst" + System.nanoTime();
         Connection connection = new ActiveMQConnectionFactory("vm://localhost?broker.persistent=false&broker.useJmx=false")
                 .createConnection();
-        InputStream stdin = System.in;
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
         try {
             connection.start();
             Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
             MessageConsumer consumer = session.createConsumer(session.createQueue("branobex.publish"));
 
-            System.setIn(new ByteArrayInputStream(("import seed.xml\n"
-                    + "publishers publish --publisherName JMSPublisher --message " + message + "\n").getBytes(StandardCharsets.UTF_8)));
-            System.setOut(new PrintStream(output, true, "UTF-8"));
-            BranoBexConsole.main(new String[0]);
-            System.setOut(stdout);
+            String output = ConsoleRunner.run("import seed.xml",
+                    "publishers publish --publisherName JMSPublisher --message " + message);
 
             TextMessage received = (TextMessage) consumer.receive(10000);
-            assertNotNull(output.toString("UTF-8"), received);
+            assertNotNull(output, received);
             assertEquals(message, received.getText());
         } finally {
-            System.setIn(stdin);
-            System.setOut(stdout);
             connection.close();
         }
     }
