@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +79,24 @@ public class PeopleSoftHRMSConnectorTest {
                     + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
                     + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
                     + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
-            for (String[] p : new String[][] {{"K0001", "John", "Doe"}, {"K0002", "Ann", "Smith"}}) {
-                s.execute("INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES ('" + p[0] + "', '"
-                        + p[1] + "', '" + p[2] + "', '" + p[2] + "," + p[1] + "')");
-                s.execute("INSERT INTO PS_EMAIL_ADDRESSES VALUES ('" + p[0] + "', 'BUSN', '" + p[1].toLowerCase() + "@example.com')");
-                s.execute("INSERT INTO PS_PERSONAL_PHONE VALUES ('" + p[0] + "', 'BUSN', '555-0100')");
-                s.execute("INSERT INTO PS_JOB (EMPLID, EMPL_RCD, EFFDT, EFFSEQ, DEPTID, HR_STATUS, JOB_INDICATOR, HIRE_DT)"
-                        + " VALUES ('" + p[0] + "', 0, '2020-01-01', 0, '10000', 'A', 'P', '2020-01-01')");
+            try (PreparedStatement person = c.prepareStatement(
+                         "INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES (?, ?, ?, ?)");
+                 PreparedStatement email = c.prepareStatement("INSERT INTO PS_EMAIL_ADDRESSES VALUES (?, 'BUSN', ?)");
+                 PreparedStatement phone = c.prepareStatement("INSERT INTO PS_PERSONAL_PHONE VALUES (?, 'BUSN', '555-0100')");
+                 PreparedStatement job = c.prepareStatement("INSERT INTO PS_JOB (EMPLID, EMPL_RCD, EFFDT, EFFSEQ, DEPTID,"
+                         + " HR_STATUS, JOB_INDICATOR, HIRE_DT) VALUES (?, 0, '2020-01-01', 0, '10000', 'A', 'P', '2020-01-01')")) {
+                for (String[] p : new String[][] {{"K0001", "John", "Doe"}, {"K0002", "Ann", "Smith"}}) {
+                    for (PreparedStatement each : new PreparedStatement[] {person, email, phone, job}) {
+                        each.setString(1, p[0]);
+                    }
+                    person.setString(2, p[1]);
+                    person.setString(3, p[2]);
+                    person.setString(4, p[2] + "," + p[1]);
+                    email.setString(2, p[1].toLowerCase() + "@example.com");
+                    for (PreparedStatement each : new PreparedStatement[] {person, email, phone, job}) {
+                        each.executeUpdate();
+                    }
+                }
             }
         }
         File data = tmp.newFile("peoplesoft.json");
