@@ -34,9 +34,6 @@ import branobex.tools.xml.XMLObjectFactory;
  */
 public class CollectorServices {
 
-    private ConnectorServices _connectorServices;
-
-
     private static Log log = LogFactory.getLog(CollectorServices.class);
 
     /**
@@ -447,10 +444,9 @@ public class CollectorServices {
     }
 
     /**
-     * The services of the program the collector runs in (rules).
+     * The services of the program the collector runs in; the collector itself reads none.
      */
     public void setConnectorServices(ConnectorServices connectorServices) {
-        _connectorServices = connectorServices;
     }
 
     /**
