@@ -22,9 +22,10 @@ import org.eclipse.jetty.webapp.WebAppContext;
 class PageClient implements AutoCloseable {
 
     private final Server server = new Server();
+    private final java.net.CookieManager cookies = new java.net.CookieManager();
+    private WebAppContext webapp;
     private final String base;
-    private final HttpClient client = HttpClient.newBuilder()
-            .cookieHandler(new java.net.CookieManager()).build();
+    private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
     private final String auth = "Basic " + Base64.getEncoder()
             .encodeToString("Administrator:admin".getBytes(StandardCharsets.UTF_8));
     int status;
@@ -42,7 +43,7 @@ class PageClient implements AutoCloseable {
         connector.setHost("127.0.0.1");
         connector.setPort(0);
         server.addConnector(connector);
-        WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+        webapp = new WebAppContext("src/main/webapp", "/");
         webapp.setParentLoaderPriority(true);
         webapp.setThrowUnavailableOnStartupException(true);
         server.setHandler(webapp);
@@ -52,6 +53,21 @@ class PageClient implements AutoCloseable {
 
     String get(String path) throws Exception {
         return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth).GET());
+    }
+
+    /** A page asked for in this client's session with the given headers. */
+    String get(String path, String... headers) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth).headers(headers).GET());
+    }
+
+    /** Sets an attribute of this client's server session (what a login step would set). */
+    void setSessionAttribute(String name, Object value) {
+        for (java.net.HttpCookie cookie : cookies.getCookieStore().getCookies()) {
+            if ("JSESSIONID".equals(cookie.getName())) {
+                String id = webapp.getSessionHandler().getSessionIdManager().getId(cookie.getValue());
+                webapp.getSessionHandler().getSession(id).setAttribute(name, value);
+            }
+        }
     }
 
     /** The status of the page asked for without credentials, in a new session. */

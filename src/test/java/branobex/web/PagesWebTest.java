@@ -284,4 +284,53 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
         }
     }
+
+    @Test
+    public void teamsFilterLetsAllowedPathsThroughWithTheTeamsHeaders() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        String wrapper = "https://wrapper.example";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.put("teamsSAMLEnabled", true);
+            config.put("enableTeamsNotifications", true);
+            config.put("teamsAuthWrapperAddress", wrapper);
+            ctx.saveObject(config);
+            Application app = new Application();
+            app.setName(name + "-app");
+            app.setAttribute("enableTeamsNotifications", true);
+            app.setAttribute("entraProxyConnectorIps", Collections.singletonList("127.0.0.1"));
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+            branobex.web.ApplicationsAttributesCache.forceRefresh();
+
+            // not yet a Teams session: passed through without the Teams headers
+            c.get("/preferences.jsf");
+            assertEquals(200, c.status);
+            assertFalse(c.response.headers().firstValue("Access-Control-Allow-Origin").isPresent());
+
+            c.setSessionAttribute("msTeamsMode", true);
+            c.get("/ui/index.jsf", "origin", wrapper, "sec-fetch-dest", "iframe");
+            assertEquals(200, c.status);
+            assertEquals(wrapper, c.response.headers().firstValue("Access-Control-Allow-Origin").get());
+            assertEquals("frame-ancestors https://teams.microsoft.com",
+                    c.response.headers().firstValue("Content-Security-Policy").get());
+            c.get("/preferences.jsf", "origin", wrapper);
+            assertEquals(500, c.status);
+        } finally {
+            ctx.decache();
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.getAttributes().remove("teamsSAMLEnabled");
+            config.getAttributes().remove("enableTeamsNotifications");
+            config.getAttributes().remove("teamsAuthWrapperAddress");
+            ctx.saveObject(config);
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            if (app != null) {
+                ctx.removeObject(app);
+            }
+            ctx.commitTransaction();
+            branobex.web.ApplicationsAttributesCache.forceRefresh();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }
