@@ -344,6 +344,16 @@ public class Form extends BranoBexObject {
         }
     }
 
+    /**
+     * The identity attribute the field of that name fills: the field's "identityAttribute"
+     * attribute, else its own name.
+     */
+    public String getIdentityFieldName(String fieldName) {
+        Field field = getField(fieldName);
+        Object mapped = (field == null || field.getAttributes() == null) ? null : field.getAttributes().get("identityAttribute");
+        return (mapped == null) ? fieldName : mapped.toString();
+    }
+
     public Field getField(String name) {
         for (Field f : fields()) {
             if (name != null && name.equals(f.getName())) {

@@ -333,4 +333,41 @@ public class PagesWebTest {
             BranoBexFactory.releaseContext(ctx);
         }
     }
+
+    @Test
+    public void attributesRequestSubmittedChangesTheIdentity() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            identity.setAttribute("department", "Sales");
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/manageAttributes.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("value=\"Sales\""));
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:fields:0:items:0:value", "Finance");
+            fields.put("form:action", "next");
+            page = c.post("/manageAttributes.jsf", page, fields, "form:next");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>department</td><td>Set</td><td>Finance</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            assertEquals("Finance", ctx.getObjectByName(Identity.class, name).getAttribute("department"));
+        } finally {
+            ctx.decache();
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }

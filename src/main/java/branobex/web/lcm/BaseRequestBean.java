@@ -60,6 +60,10 @@ public abstract class BaseRequestBean extends BaseBean {
 
     protected String identityId;
     protected boolean bulk;
+    /** Set by a page that must be shown again instead of going on to the summary. */
+    protected boolean returnToRequestsPage;
+    /** Set by a page whose requests could not be made. */
+    protected boolean _hasError;
     protected List<AccountRequest> currentRequests;
     protected List<AccountRequest> createdRequests;
     protected List<ColumnConfig> columns;
@@ -110,13 +114,30 @@ public abstract class BaseRequestBean extends BaseBean {
     /** The summary rows of the requests, one map each. */
     abstract List<Map<String, Object>> getRequestSummary(List<AccountRequest> requests) throws GeneralException;
 
-    public abstract String getFlowName();
+    abstract String getFlowName() throws GeneralException;
 
     /** The name of the flow whose workflow the system configuration names ("workflowLCM" + name). */
-    abstract String getFlowConfigName();
+    abstract String getFlowConfigName() throws GeneralException;
 
     public String getPageTitle() {
-        return getFlowName();
+        try {
+            return getFlowName();
+        } catch (GeneralException e) {
+            log.warn("Unable to name the flow: " + e.getMessage());
+            return null;
+        }
+    }
+
+    /** Leaves the page for the one saved before it, else the home page. */
+    public String back() throws GeneralException {
+        String outcome = branobex.web.util.NavigationHistory.getInstance().back();
+        return (outcome == null) ? "viewHome" : outcome;
+    }
+
+    /** The renderer of the form of that name, for pages that supply forms (FormBean). */
+    public branobex.service.form.renderer.FormRenderer getFormRenderer(String formName, boolean includeValidation)
+            throws GeneralException {
+        return (this instanceof branobex.web.FormBean) ? ((branobex.web.FormBean) this).getFormRenderer(formName) : null;
     }
 
     public String getBackButtonText() {
@@ -131,7 +152,8 @@ public abstract class BaseRequestBean extends BaseBean {
     // Identities
     //////////////////////////////////////////////////////////////////////
 
-    public String getIdentityId() {
+    /** The id of the identity requested for; null when a new identity is being created. */
+    public String getIdentityId() throws GeneralException {
         return identityId;
     }
 
@@ -201,14 +223,29 @@ public abstract class BaseRequestBean extends BaseBean {
         return currentRequests;
     }
 
+    /** Replaces the cart's requests; null empties the cart. */
+    public void setCurrentRequests(List<AccountRequest> requests) {
+        currentRequests = (requests == null) ? new ArrayList<AccountRequest>() : requests;
+        getSessionScope().put(ATT_REQUESTS, currentRequests);
+    }
+
     /** The requests this page adds to the cart beyond its own; none in the base. */
     protected List<AccountRequest> createRequests() throws GeneralException {
         return new ArrayList<AccountRequest>();
     }
 
+    /** The Identity ObjectConfig (its attributes). */
+    public branobex.object.ObjectConfig getIdentityConfig() {
+        return Identity.getObjectConfig();
+    }
+
     /** The requests of the cart, as the plan takes them. */
-    List<AccountRequest> prepareRequests() throws GeneralException {
-        return new ArrayList<AccountRequest>(currentRequests);
+    @SuppressWarnings("unchecked")
+    public List<AccountRequest> prepareRequests() {
+        if (currentRequests == null) {
+            currentRequests = (List<AccountRequest>) getSessionScope().get(ATT_REQUESTS);
+        }
+        return (currentRequests == null) ? new ArrayList<AccountRequest>() : new ArrayList<AccountRequest>(currentRequests);
     }
 
     /**

@@ -9,8 +9,25 @@ public class FormRenderer extends branobex.service.form.renderer.FormRenderer {
 
     private final Form form;
 
+    /** The button the user pressed on the form ("next", "refresh", "cancel"). */
+    private String action;
+
     public FormRenderer(Form form) {
         this.form = form;
+    }
+
+    /** A renderer of the form for the bean that supplies it, in the user's locale and time zone. */
+    public FormRenderer(Form form, branobex.web.FormBean bean, java.util.Locale locale,
+                        branobex.api.BranoBexContext context, java.util.TimeZone timeZone) {
+        this(form);
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 
     /**
