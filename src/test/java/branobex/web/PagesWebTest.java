@@ -284,4 +284,90 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
         }
     }
+
+    @Test
+    public void teamsFilterLetsAllowedPathsThroughWithTheTeamsHeaders() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        String wrapper = "https://wrapper.example";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.put("teamsSAMLEnabled", true);
+            config.put("enableTeamsNotifications", true);
+            config.put("teamsAuthWrapperAddress", wrapper);
+            ctx.saveObject(config);
+            Application app = new Application();
+            app.setName(name + "-app");
+            app.setAttribute("enableTeamsNotifications", true);
+            app.setAttribute("entraProxyConnectorIps", Collections.singletonList("127.0.0.1"));
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+            branobex.web.ApplicationsAttributesCache.forceRefresh();
+
+            // not yet a Teams session: passed through without the Teams headers
+            c.get("/preferences.jsf");
+            assertEquals(200, c.status);
+            assertFalse(c.response.headers().firstValue("Access-Control-Allow-Origin").isPresent());
+
+            c.setSessionAttribute("msTeamsMode", true);
+            c.get("/ui/index.jsf", "origin", wrapper, "sec-fetch-dest", "iframe");
+            assertEquals(200, c.status);
+            assertEquals(wrapper, c.response.headers().firstValue("Access-Control-Allow-Origin").get());
+            assertEquals("frame-ancestors https://teams.microsoft.com",
+                    c.response.headers().firstValue("Content-Security-Policy").get());
+            c.get("/preferences.jsf", "origin", wrapper);
+            assertEquals(500, c.status);
+        } finally {
+            ctx.decache();
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.getAttributes().remove("teamsSAMLEnabled");
+            config.getAttributes().remove("enableTeamsNotifications");
+            config.getAttributes().remove("teamsAuthWrapperAddress");
+            ctx.saveObject(config);
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            if (app != null) {
+                ctx.removeObject(app);
+            }
+            ctx.commitTransaction();
+            branobex.web.ApplicationsAttributesCache.forceRefresh();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void attributesRequestSubmittedChangesTheIdentity() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            identity.setAttribute("department", "Sales");
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/manageAttributes.jsf?identityId=" + identity.getId());
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("value=\"Sales\""));
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:fields:0:items:0:value", "Finance");
+            fields.put("form:action", "next");
+            page = c.post("/manageAttributes.jsf", page, fields, "form:next");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>department</td><td>Set</td><td>Finance</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            assertEquals("Finance", ctx.getObjectByName(Identity.class, name).getAttribute("department"));
+        } finally {
+            ctx.decache();
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
 }
