@@ -80,12 +80,14 @@ public class Environment {
     }
 
     /**
-     * Stops the servicer threads and terminates their services.
+     * Stops the servicer threads and terminates their services, each once its thread has ended
+     * (a minute at most), so no service runs on after stop.
      */
     public synchronized void stop() {
         for (Servicer servicer : _servicers) {
             servicer.stopServicing();
             try {
+                servicer.join(60000);
                 servicer.getService().terminate();
             } catch (Exception e) {
                 log.warn("Unable to terminate service " + servicer.getService().getName(), e);

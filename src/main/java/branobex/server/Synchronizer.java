@@ -103,13 +103,21 @@ public abstract class Synchronizer extends Thread {
     }
 
     /**
-     * Ends the run loop of the service instance uuid.
+     * Ends the run loop of the service instance uuid and waits (a minute at most) for its
+     * current cycle to end, so nothing of the service runs on once it is terminated.
      */
     public void terminateProcessing(String uuid, String name) {
         if (log.isDebugEnabled())
             log.debug("Terminating " + name + " (uuid=" + uuid + ")");
         _terminate = true;
         wakeUp();
+        if (Thread.currentThread() != this) {
+            try {
+                join(60000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
