@@ -65,6 +65,7 @@ public class PagesWebTest {
             }
             ctx.commitTransaction();
 
+            assertEquals(401, c.getWithoutLogin("/listViolations.jsf"));
             String page = c.get("/listViolations.jsf");
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains(name + "-open"));
@@ -260,6 +261,27 @@ public class PagesWebTest {
             }
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void entitlementsPageOpens() throws Exception {
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/requestEntitlements.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("quicklink_request_entitlements for Administrator"));
+            assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
+        }
+    }
+
+    @Test
+    public void accessPageOpens() throws Exception {
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/requestAccess.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("quicklink_request_access for Administrator"));
+            assertTrue(page, page.contains("<span id=\"rolesEnabled\">true</span>"));
+            assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
         }
     }
 }
