@@ -18,6 +18,7 @@ import javax.naming.ldap.LdapContext;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.connector.AuthenticationFailedException;
 import branobex.connector.ConnectorException;
@@ -723,19 +724,16 @@ public class NovellConsole extends Console {
     }
 
     public void cmdPing(List<String> args, PrintWriter out) throws Exception {
-        if (_novellIntegrationExecutor == null) {
-            // The executor reads its IntegrationConfig (named by novell.integrationConfig) from the database.
-            if (BranoBexFactory.getCurrentContext() == null) {
-                BranoBexFactory.createContext("NovellConsole");
-            }
-            Map<String, Object> config = new HashMap<String, Object>();
-            config.put("url", PROVISIONING_URL);
-            config.put("accountId", ACCOUNT_ID);
-            config.put("password", PASSWORD);
-            config.put("nidmRemoveEntitlementWorkflowId", null);
-            config.put("integrationConfig", System.getProperty("novell.integrationConfig", "Novell Identity Manager"));
-            _novellIntegrationExecutor = new NovellIntegrationExecutor();
+        // configure reads the IntegrationConfig that novell.integrationConfig names from the database.
+        Map<String, Object> config = new HashMap<String, Object>(Map.of("url", PROVISIONING_URL, "accountId", ACCOUNT_ID,
+            "password", PASSWORD, "integrationConfig", System.getProperty("novell.integrationConfig", "Novell Identity Manager")));
+        config.put("nidmRemoveEntitlementWorkflowId", null);
+        _novellIntegrationExecutor = new NovellIntegrationExecutor();
+        BranoBexContext ctx = BranoBexFactory.createContext("NovellConsole");
+        try {
             _novellIntegrationExecutor.configure(config);
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
         }
         out.println(String.format("ping result: %s", _novellIntegrationExecutor.ping()));
     }
