@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,6 +27,8 @@ import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.BasicAuth;
 
 public class CernerServer {
     public static final String DATA = "cerner.data";
@@ -77,9 +78,8 @@ public class CernerServer {
         int status = 200;
         Object body;
         try {
-            String auth = ex.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || !auth.startsWith("Basic ")
-                    || !credentials.equals(new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8))) {
+            String[] login = BasicAuth.credentials(ex.getRequestHeaders().getFirst("Authorization"));
+            if (login == null || !credentials.equals(login[0] + ":" + login[1])) {
                 throw new Failure(401, "Invalid user name or password");
             }
             String path = ex.getRequestURI().getPath();

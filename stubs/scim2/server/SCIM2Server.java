@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,6 +31,8 @@ import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.BasicAuth;
 
 public class SCIM2Server {
     public static final String DATA = "scim2.data";
@@ -187,11 +188,8 @@ public class SCIM2Server {
         if (header.startsWith("Bearer ")) {
             return token != null && token.equals(header.substring(7));
         }
-        if (header.startsWith("Basic ")) {
-            String pair = new String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8);
-            return user != null && pair.equals(user + ":" + password);
-        }
-        return false;
+        String[] pair = BasicAuth.credentials(header);
+        return pair != null && pair[0].equals(user) && pair[1].equals(password);
     }
 
     private String newId(String endpoint) {

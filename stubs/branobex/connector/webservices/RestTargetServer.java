@@ -14,9 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +24,8 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.BasicAuth;
 
 public class RestTargetServer {
 
@@ -71,13 +71,9 @@ public class RestTargetServer {
     }
 
     private boolean authorized(HttpExchange ex) {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("Basic ")) {
-            return false;
-        }
-        String[] pair = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        String[] pair = BasicAuth.credentials(ex.getRequestHeaders().getFirst("Authorization"));
         for (Map<String, Object> admin : _data.get("admins")) {
-            if (pair.length == 2 && pair[0].equals(admin.get("username")) && pair[1].equals(admin.get("password"))) {
+            if (pair != null && pair[0].equals(admin.get("username")) && pair[1].equals(admin.get("password"))) {
                 return true;
             }
         }

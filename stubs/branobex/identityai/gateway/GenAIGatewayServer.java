@@ -35,7 +35,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,6 +53,8 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.BasicAuth;
 
 public class GenAIGatewayServer {
 
@@ -130,11 +131,8 @@ public class GenAIGatewayServer {
     }
 
     private void token(HttpExchange ex) throws IOException {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        String[] credentials = (auth != null && auth.startsWith("Basic "))
-                ? new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2)
-                : new String[0];
-        JsonNode secret = (credentials.length == 2) ? data.path("clients").get(credentials[0]) : null;
+        String[] credentials = BasicAuth.credentials(ex.getRequestHeaders().getFirst("Authorization"));
+        JsonNode secret = (credentials != null) ? data.path("clients").get(credentials[0]) : null;
         if (secret == null || !secret.asText().equals(credentials[1])) {
             send(ex, 401, json("error", "invalid client"), null);
             return;

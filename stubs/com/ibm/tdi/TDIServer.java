@@ -15,7 +15,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +24,8 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.BasicAuth;
 
 public class TDIServer {
 
@@ -73,13 +74,9 @@ public class TDIServer {
     }
 
     private boolean authorized(HttpExchange ex) {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("Basic ")) {
-            return false;
-        }
-        String[] pair = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        String[] pair = BasicAuth.credentials(ex.getRequestHeaders().getFirst("Authorization"));
         for (Map<String, Object> user : _data.get("users")) {
-            if (pair.length == 2 && pair[0].equals(user.get("username")) && pair[1].equals(user.get("password"))) {
+            if (pair != null && pair[0].equals(user.get("username")) && pair[1].equals(user.get("password"))) {
                 return true;
             }
         }
