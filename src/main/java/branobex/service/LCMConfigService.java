@@ -13,6 +13,7 @@ import branobex.object.Capability;
 import branobex.object.DynamicScope;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.QueryInfo;
 import branobex.object.QueryOptions;
 import branobex.object.Rule;
 import branobex.tools.GeneralException;
@@ -80,6 +81,22 @@ public class LCMConfigService {
                 && Capability.hasSystemAdministrator(identity.getCapabilityManager().getEffectiveCapabilities());
     }
 
+    /**
+     * Whether roles permitted by the requested roles may be requested too (system configuration
+     * requestRolesPermittedSelfEnabled, requestRolesPermittedSubordinateEnabled).
+     */
+    public boolean isRequestPermittedRolesAllowed(boolean selfService) throws GeneralException {
+        return _context.getConfiguration().getBoolean("requestRolesPermitted" + (selfService ? "Self" : "Subordinate") + "Enabled");
+    }
+
+    /**
+     * Whether assignable roles may be requested (system configuration
+     * requestRolesAssignableSelfEnabled, requestRolesAssignableSubordinateEnabled).
+     */
+    public boolean isRequestAssignableRolesAllowed(boolean selfService) throws GeneralException {
+        return _context.getConfiguration().getBoolean("requestRolesAssignable" + (selfService ? "Self" : "Subordinate") + "Enabled");
+    }
+
     /** Whether one of the scopes lets the requester request for other identities. */
     public boolean canRequestForOthers(Identity requester, List<String> dynamicScopeNames) throws GeneralException {
         if (isSystemAdmin(requester)) {
@@ -136,6 +153,27 @@ public class LCMConfigService {
             }
         }
         return rules;
+    }
+
+    /** As the other getInvalidRequestees, for the one requested object. */
+    public Set<String> getInvalidRequestees(Identity requester, List<String> requesteeIds, String objectId,
+            SelectorObject object) throws GeneralException {
+        Set<String> ids = new HashSet<String>();
+        if (objectId != null) {
+            ids.add(objectId);
+        }
+        return getInvalidRequestees(requester, requesteeIds, ids, object);
+    }
+
+    /**
+     * The objects of that kind the requester may request for the requestee: all (no filter)
+     * for a system administrator or when one of its scopes allows all; none otherwise.
+     */
+    public QueryInfo getSelectorQueryInfo(Identity requester, Identity requestee, SelectorObject object,
+            boolean selfService) throws GeneralException {
+        QueryInfo info = new QueryInfo();
+        info.setReturnNone(!isSystemAdmin(requester) && getRules(requester, requestee, object, selfService).isEmpty());
+        return info;
     }
 
     /**
