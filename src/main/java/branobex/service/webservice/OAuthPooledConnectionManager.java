@@ -56,6 +56,8 @@ public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager imp
             ClientConfig clientConfig = new ClientConfig();
             clientConfig.connectorProvider(new ApacheConnectorProvider());
             clientConfig.property(ApacheClientProperties.CONNECTION_MANAGER, pool);
+            // a connector of a target with its own registrations, once collected, must not shut the pool down
+            clientConfig.property(ApacheClientProperties.CONNECTION_MANAGER_SHARED, true);
             Client client = setTimeouts(ClientBuilder.newClient(clientConfig), config);
             // Every call of the pooled client but the token request carries the current token.
             client.register((ClientRequestFilter) request -> {
