@@ -118,10 +118,11 @@ public class AsyncRequestResourceWebTest {
 
     /**
      * The request once the AsyncRequestProcessor service of the web start has moved it to the
-     * status (it submits the new requests and polls the submitted ones every cycle).
+     * status (it submits the new requests and polls the submitted ones every cycle, of the seed's
+     * 60 seconds: a request may wait two cycles).
      */
     private static AsyncRequest waitFor(ManagedAttribute ma, String status) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 180000;
         AsyncRequest request = request(ctx, ma);
         while (!status.equals(request.getStatus()) && System.currentTimeMillis() < end) {
             Thread.sleep(500);
