@@ -54,15 +54,19 @@ public class ServedResourcesWebTest {
     @SuppressWarnings("unchecked")
     public void tableColumnPreferences() throws Exception {
         String table = "policyViolationStatusGridColumns-" + System.nanoTime();
-        web.call("PUT", "me/tableColumnPreferences/" + table, "[\"status\",\"name\"]");
-        assertEquals(204, web.status);
-        assertEquals("[\"status\",\"name\"]", web.call("GET", "me/tableColumnPreferences/" + table, null));
-
-        ctx.decache();
-        Identity admin = ctx.getObjectByName(Identity.class, "Administrator");
-        ((Map<String, Object>) admin.getUIPreference("userTableColumnPreferences")).remove(table);
-        ctx.saveObject(admin);
-        ctx.commitTransaction();
+        try {
+            web.call("PUT", "me/tableColumnPreferences/" + table, "[\"status\",\"name\"]");
+            assertEquals(204, web.status);
+            assertEquals("[\"status\",\"name\"]", web.call("GET", "me/tableColumnPreferences/" + table, null));
+        } finally {
+            ctx.decache();
+            Identity admin = ctx.getObjectByName(Identity.class, "Administrator");
+            Map<String, Object> preferences = (Map<String, Object>) admin.getUIPreference("userTableColumnPreferences");
+            if (preferences != null && preferences.remove(table) != null) {
+                ctx.saveObject(admin);
+                ctx.commitTransaction();
+            }
+        }
     }
 
     @Test

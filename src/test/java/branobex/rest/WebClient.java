@@ -15,17 +15,24 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * The web start on a free port, and JSON calls to its /rest resources as the seed's
  * administrator.
  */
-class WebClient implements AutoCloseable {
+public class WebClient implements AutoCloseable {
 
     static final String ADMIN = "Administrator:admin";
 
-    private final Server server = new Server();
+    private final Server server;
 
     private final String base;
 
     int status;
 
     WebClient() throws Exception {
+        server = start();
+        base = "http://127.0.0.1:" + port(server) + "/rest/";
+    }
+
+    /** The web start (src/main/webapp) started on a free port of 127.0.0.1; its handler is the WebAppContext. */
+    public static Server start() throws Exception {
+        Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
         connector.setPort(0);
@@ -35,7 +42,12 @@ class WebClient implements AutoCloseable {
         webapp.setThrowUnavailableOnStartupException(true);
         server.setHandler(webapp);
         server.start();
-        base = "http://127.0.0.1:" + connector.getLocalPort() + "/rest/";
+        return server;
+    }
+
+    /** The port the given started server listens on. */
+    public static int port(Server server) {
+        return ((ServerConnector) server.getConnectors()[0]).getLocalPort();
     }
 
     /** The body of the answer (error or not); its status is left in status. */

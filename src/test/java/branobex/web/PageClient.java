@@ -12,7 +12,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -21,7 +20,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
  */
 class PageClient implements AutoCloseable {
 
-    private final Server server = new Server();
+    private final Server server;
     private final java.net.CookieManager cookies = new java.net.CookieManager();
     private WebAppContext webapp;
     private final String base;
@@ -39,16 +38,9 @@ class PageClient implements AutoCloseable {
         } finally {
             branobex.api.BranoBexFactory.releaseContext(ctx);
         }
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        webapp = new WebAppContext("src/main/webapp", "/");
-        webapp.setParentLoaderPriority(true);
-        webapp.setThrowUnavailableOnStartupException(true);
-        server.setHandler(webapp);
-        server.start();
-        base = "http://127.0.0.1:" + connector.getLocalPort();
+        server = branobex.rest.WebClient.start();
+        webapp = (WebAppContext) server.getHandler();
+        base = "http://127.0.0.1:" + branobex.rest.WebClient.port(server);
     }
 
     String get(String path) throws Exception {

@@ -27,23 +27,29 @@ public class PagesWebTest {
     @Test
     @SuppressWarnings("unchecked")
     public void dataExtractConfigurationShownAndSaved() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        Object level = null;
         try (PageClient c = new PageClient()) {
+            level = ((Map<String, Object>) ctx.getObjectByName(Configuration.class, "PublishersConfiguration")
+                    .getAttributes().get("LogPublisher")).get("level");
             String page = c.get("/dataExtractConfig.jsf");
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("JMSPublisher"));
             assertTrue(page, page.contains("value=\"info\""));
             page = c.post("/dataExtractConfig.jsf", page, Collections.singletonMap("form:logLevel", "debug"), "form:save");
             assertEquals(page, 200, c.status);
-            BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
-            try {
-                Configuration config = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
-                assertEquals("debug", ((Map<String, Object>) config.getAttributes().get("LogPublisher")).get("level"));
-                ((Map<String, Object>) config.getAttributes().get("LogPublisher")).put("level", "info");
+            ctx.decache();
+            Configuration config = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+            assertEquals("debug", ((Map<String, Object>) config.getAttributes().get("LogPublisher")).get("level"));
+        } finally {
+            ctx.decache();
+            Configuration config = ctx.getObjectByName(Configuration.class, "PublishersConfiguration");
+            if (config != null && level != null) {
+                ((Map<String, Object>) config.getAttributes().get("LogPublisher")).put("level", level);
                 ctx.saveObject(config);
                 ctx.commitTransaction();
-            } finally {
-                BranoBexFactory.releaseContext(ctx);
             }
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 
@@ -92,7 +98,9 @@ public class PagesWebTest {
     public void preferencesSavedAndPasswordPolicyEnforced() throws Exception {
         String email = "pages-" + System.nanoTime() + "@example.com";
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        String saved = null;
         try (PageClient c = new PageClient()) {
+            saved = ctx.getObjectByName(Identity.class, "Administrator").getEmail();
             String page = c.get("/preferences.jsf");
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("Preferences of Administrator"));
@@ -111,8 +119,9 @@ public class PagesWebTest {
             ctx.decache();
             assertEquals("admin", ctx.decrypt(ctx.getObjectByName(Identity.class, "Administrator").getPassword()));
         } finally {
+            ctx.decache();
             Identity admin = ctx.getObjectByName(Identity.class, "Administrator");
-            admin.setEmail(null);
+            admin.setEmail(saved);
             ctx.saveObject(admin);
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
