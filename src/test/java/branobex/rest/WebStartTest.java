@@ -22,6 +22,7 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.ServiceDefinition;
+import branobex.server.Importer;
 import branobex.server.Service;
 
 /**
@@ -62,6 +63,7 @@ public class WebStartTest {
     public void webAppStartsEnvironmentAndServesRest() throws Exception {
         String name = "WebStartTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("WebStartTest");
+        new Importer(ctx).importXml("seed.xml");
         ServiceDefinition def = new ServiceDefinition();
         def.setName(name);
         def.setExecutor(ProbeService.class.getName());
