@@ -116,9 +116,10 @@ public class SiebelBusComp {
         return "";
     }
 
-    /** Starts a new record; it is stored by writeRecord. */
+    /** Starts a new record with its row id; it is stored by writeRecord. */
     public void newRecord(boolean insertAfter) {
         pending = new LinkedHashMap<>();
+        pending.put("Id", server.newId());
     }
 
     public void writeRecord() throws SiebelException {

@@ -91,9 +91,13 @@ public final class SiebelServer {
         return components.computeIfAbsent(name, n -> new LinkedHashMap<>());
     }
 
-    /** Adds a record to a business component and returns its row id. */
+    synchronized String newId() {
+        return "1-" + ids.incrementAndGet();
+    }
+
+    /** Adds a record to a business component and returns its row id (the one newRecord gave it). */
     synchronized String addRecord(String component, Map<String, String> fields) {
-        String id = "1-" + ids.incrementAndGet();
+        String id = fields.containsKey("Id") ? fields.get("Id") : newId();
         Map<String, String> record = new LinkedHashMap<>(fields);
         record.put("Id", id);
         component(component).put(id, record);

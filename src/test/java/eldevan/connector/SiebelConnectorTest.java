@@ -91,6 +91,7 @@ public class SiebelConnectorTest {
 
         AccountRequest req = new AccountRequest(AccountRequest.Operation.Create, "siebelApp", null, "BBROWN");
         req.add(new AttributeRequest("First Name", ProvisioningPlan.Operation.Set, "Bob"));
+        req.add(new AttributeRequest("Responsibility", ProvisioningPlan.Operation.Add, "Admin"));
         ProvisioningPlan plan = new ProvisioningPlan();
         plan.add(req);
         connector.provision(plan);
@@ -100,7 +101,7 @@ public class SiebelConnectorTest {
         plan = new ProvisioningPlan();
         plan.add(mod);
         connector.provision(plan);
-        assertEquals(Arrays.asList("Sales"), connector.getObject("account", "BBROWN", null).get("Responsibility"));
+        assertEquals(Arrays.asList("Admin", "Sales"), connector.getObject("account", "BBROWN", null).get("Responsibility"));
 
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
