@@ -31,7 +31,7 @@ public class CompIntfc {
         session.messages.clear();
         synchronized (server) {
             Map<String, Object> found = null;
-            for (Map<String, Object> r : definition.records) {
+            for (Map<String, Object> r : records()) {
                 if (keysMatch(r, definition.getKeys, false)) {
                     found = r;
                     break;
@@ -75,6 +75,11 @@ public class CompIntfc {
                 session.message(91, 51, "Nothing to save");
                 return false;
             }
+            if (definition.deletes != null) {
+                records().remove(original);
+                cancel();
+                return true;
+            }
             if (original == null) {
                 definition.records.add(current);
             } else {
@@ -84,6 +89,11 @@ public class CompIntfc {
             current = copy(current);
             return true;
         }
+    }
+
+    /** The records worked on: a delete interface's are those of the interface it deletes from. */
+    private List<Map<String, Object>> records() {
+        return definition.deletes == null ? definition.records : server.definition(definition.deletes).records;
     }
 
     public boolean cancel() {

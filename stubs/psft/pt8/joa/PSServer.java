@@ -7,8 +7,11 @@
 // {"users": {"PS": "secret"},
 //  "componentInterfaces": {"USER_PROFILE": {"getKeys": ["UserID"], "findKeys": ["UserID"], "createKeys": ["UserID"],
 //     "passwordProperty": "OperatorPassword",
-//     "properties": {"UserID": 0, "UserDescription": 0, "AccountLocked": 2, "Roles": {"RoleName": 0}},
-//     "records": [{"UserID": "JDOE", "UserDescription": "John Doe", "AccountLocked": 0, "Roles": [{"RoleName": "Admin"}]}]}}}
+//     "properties": {"UserID": 0, "UserDescription": 0, "AccountLocked": 2, "Roles": {"RoleName_1": 0}},
+//     "records": [{"UserID": "JDOE", "UserDescription": "John Doe", "AccountLocked": 0, "Roles": [{"RoleName_1": "Admin"}]}]},
+//   "DELETE_USER_PROFILE": {"deletes": "USER_PROFILE", "getKeys": ["UserID"], "properties": {"UserID": 0}}}}
+// A delete interface ("deletes" names the interface whose records it works on) removes the record
+// that get found when it is saved.
 package psft.pt8.joa;
 
 import java.io.File;
@@ -34,6 +37,7 @@ final class PSServer {
         final List<String> findKeys;
         final List<String> createKeys;
         final String passwordProperty;
+        final String deletes;
         final List<Map<String, Object>> records = new ArrayList<>();
 
         @SuppressWarnings("unchecked")
@@ -44,6 +48,7 @@ final class PSServer {
             findKeys = (List<String>) def.getOrDefault("findKeys", getKeys);
             createKeys = (List<String>) def.getOrDefault("createKeys", getKeys);
             passwordProperty = (String) def.get("passwordProperty");
+            deletes = (String) def.get("deletes");
             records.addAll((List<Map<String, Object>>) def.getOrDefault("records", List.of()));
         }
     }

@@ -146,10 +146,12 @@ public class EldeVanAdapter extends AbstractConnector
             // class, not this adapter's.
             conn.configure(config, new CommonsLogAdapter(connectorLog));
 
-            conn.setObjectType(mapObjectType(objectType));
+            // the account type when none is given
+            String type = mapObjectType(objectType != null ? objectType : "account");
+            conn.setObjectType(type);
             // then configured for the object type: connectors that connect when configured (the
             // PeopleSoft ones) do it here
-            conn.configure(mapObjectType(objectType), config);
+            conn.configure(type, config);
 
         } catch (Exception e) {
             throw new ConnectorException(e);

@@ -8,7 +8,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,6 +64,63 @@ public class PeopleSoftConnectorTest {
     @Test
     public void eldevanConnector() throws Exception {
         run(EldeVanAdapter.class.getName(), PeopleSoftConnector.class.getName());
+    }
+
+    /** Component interfaces given per object type: the connector tests, iterates groups and deletes a user. */
+    @Test
+    public void eldevanConnectorTypedInterfacesAndDelete() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {"
+                + " \"USER_PROFILE\": {\"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0},"
+                + "   \"records\": [{\"UserID\": \"JDOE\"}, {\"UserID\": \"ASMITH\"}]},"
+                + " \"DELETE_USER_PROFILE\": {\"deletes\": \"USER_PROFILE\", \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}},"
+                + " \"ROLE_MAINT\": {\"getKeys\": [\"RoleName\"], \"properties\": {\"RoleName\": 0},"
+                + "   \"records\": [{\"RoleName\": \"Admin\"}, {\"RoleName\": \"Sales\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        Map<String, String> cis = new HashMap<String, String>();
+        cis.put("account", "USER_PROFILE");
+        cis.put("group", "ROLE_MAINT");
+        app.setAttribute("componentInterface", cis);
+        app.setAttribute("deleteComponentInterface", Collections.singletonMap("account", "DELETE_USER_PROFILE"));
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        Schema groups = new Schema("group", "ROLE_MAINT");
+        groups.addAttributeDefinition("RoleName", "string");
+        groups.setIdentityAttribute("RoleName");
+        app.addSchema(groups);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+        assertEquals(Arrays.asList("Admin", "Sales"), identities(connector, "group"));
+
+        AccountRequest delete = new AccountRequest(AccountRequest.Operation.Delete, "psApp", null, "JDOE");
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(delete);
+        connector.provision(plan);
+        assertEquals(Arrays.asList("ASMITH"), identities(connector, "account"));
+    }
+
+    private static List<String> identities(Connector connector, String type) throws Exception {
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        return ids;
     }
 
     private void run(String appConnector, String connectorClass) throws Exception {
