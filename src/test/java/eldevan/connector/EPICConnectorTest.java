@@ -82,6 +82,10 @@ public class EPICConnectorTest {
         template.addAttributeDefinition("LinkedTemplateID", "string");
         template.addAttributeDefinition("LinkedTemplateName", "string");
         app.addSchema(template);
+        // the PersonnelManagement calls carry the WS-Security user, checked as the Core login is
+        app.setAttribute("engageWSSecurity", "true");
+        app.setAttribute("authUserID", "SVC");
+        app.setAttribute("authUserPassword", BranoBexFactory.getCurrentContext().encrypt("s3cret"));
 
         try {
             ConnectorFactory.getConnector(app, null).testConfiguration();
@@ -90,6 +94,14 @@ public class EPICConnectorTest {
             assertTrue(e.getMessage(), e.getMessage().contains("No user found of ID NOBODY"));
         }
         app.setAttribute("siteName", "SVC");
+        app.setAttribute("authUserPassword", BranoBexFactory.getCurrentContext().encrypt("wrong"));
+        try {
+            ConnectorFactory.getConnector(app, null).getObject("account", "100", null);
+            fail("a wrong WS-Security password reads");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Unauthorized"));
+        }
+        app.setAttribute("authUserPassword", BranoBexFactory.getCurrentContext().encrypt("s3cret"));
         Connector connector = ConnectorFactory.getConnector(app, null);
         connector.testConfiguration();
 

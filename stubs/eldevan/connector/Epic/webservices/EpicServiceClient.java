@@ -1,6 +1,8 @@
 // Stand-in for the Axis2 service client behind the Epic stubs: the last response it "received" is
 // the SOAP fault the in-memory EpicServer raised, so callers read the fault text from the last
-// operation context as they would from the wire.
+// operation context as they would from the wire. Rampart, which would write the options' user
+// name and password into each message as its WS-Security token, is not here: the stubs read them
+// from the options, so engaging it is a no-op.
 package eldevan.connector.Epic.webservices;
 
 import org.apache.axiom.om.OMAbstractFactory;
@@ -21,6 +23,13 @@ public class EpicServiceClient extends ServiceClient {
 
     public EpicServiceClient(ConfigurationContext configurationContext) throws AxisFault {
         super(configurationContext, null);
+    }
+
+    @Override
+    public void engageModule(String moduleName) throws AxisFault {
+        if (!"rampart".equals(moduleName)) {
+            super.engageModule(moduleName);
+        }
     }
 
     public void setLastFault(String fault) {

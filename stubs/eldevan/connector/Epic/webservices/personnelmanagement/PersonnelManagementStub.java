@@ -25,11 +25,13 @@ public class PersonnelManagementStub extends Stub {
     }
 
     /**
-     * Runs a call on the server. A fault it raises is kept as the client's last response and
+     * Runs a call on the server, as the user and password of the client's options (the
+     * WS-Security user name token). A fault it raises is kept as the client's last response and
      * thrown as the operation's application fault.
      */
     private <T, E extends Exception> T call(EpicServer.Call<T> call, Function<String, E> applicationFault) throws E {
         try {
+            EpicServer.get().checkLogin(_serviceClient.getOptions().getUserName(), _serviceClient.getOptions().getPassword());
             return call.run();
         } catch (AxisFault fault) {
             ((EpicServiceClient) _serviceClient).setLastFault(fault.getMessage());
