@@ -20,6 +20,7 @@ import branobex.object.Rule;
 import branobex.persistence.HibernatePersistenceManager;
 import branobex.persistence.PersistenceSettings;
 import branobex.persistence.SessionFactories;
+import branobex.service.dataextract.InterceptedDeleteService;
 import branobex.tools.EncryptionUtil;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
@@ -163,14 +164,23 @@ class InternalContext implements BranoBexContext {
         }
     }
 
+    /**
+     * On the main database, the deletion is first stored for the data extracts that intercept
+     * it (InterceptedDeleteService).
+     */
     @Override
     public void removeObject(BranoBexObject obj) throws GeneralException {
+        if (_instance == null) {
+            new InterceptedDeleteService(this).interceptDelete(obj);
+        }
         _store.removeObject(obj);
     }
 
     @Override
     public <T extends BranoBexObject> void removeObjects(Class<T> cls, QueryOptions ops) throws GeneralException {
-        _store.removeObjects(cls, ops);
+        for (T obj : getObjects(cls, ops)) {
+            removeObject(obj);
+        }
     }
 
     @Override

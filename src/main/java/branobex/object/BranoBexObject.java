@@ -15,6 +15,7 @@ public abstract class BranoBexObject extends AbstractXmlObject {
     String _name;
     Date _created;
     Date _modified;
+    Date _significantModified;
     Identity _owner;
     String _extended1;
     String _extended2;
@@ -59,6 +60,18 @@ public abstract class BranoBexObject extends AbstractXmlObject {
 
     public void setModified(Date modified) {
         _modified = modified;
+    }
+
+    /**
+     * When a property other than those postCommit.update.excludedProperties names last
+     * changed; incremental data extracts select by it.
+     */
+    public Date getSignificantModified() {
+        return _significantModified;
+    }
+
+    public void setSignificantModified(Date significantModified) {
+        _significantModified = significantModified;
     }
 
     @XMLProperty
@@ -133,6 +146,7 @@ public abstract class BranoBexObject extends AbstractXmlObject {
         _id = null;
         _created = null;
         _modified = null;
+        _significantModified = null;
     }
 
     /**

@@ -52,10 +52,11 @@ public class ClassMappingUtil {
         }
 
         /**
-         * The mapping of a property, or null when the property is not mapped (not queryable).
+         * The mapping of a property, named in any case, or null when the property is not
+         * mapped (not queryable).
          */
         public PropertyMapping getProperty(String name) {
-            return _properties.get(name);
+            return (name == null) ? null : _properties.get(name.toLowerCase());
         }
     }
 
@@ -87,7 +88,7 @@ public class ClassMappingUtil {
         for (Element p : MappingReader.children(cls, "id", "property", "many-to-one")) {
             String property = p.getAttribute("name");
             String column = p.getAttribute("column");
-            cm._properties.put(property, new PropertyMapping(property, column.isEmpty() ? property : column));
+            cm._properties.put(property.toLowerCase(), new PropertyMapping(property, column.isEmpty() ? property : column));
         }
         return cm;
     }

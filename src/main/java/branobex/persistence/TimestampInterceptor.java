@@ -2,13 +2,15 @@ package branobex.persistence;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
 
 import org.hibernate.EmptyInterceptor;
 import org.hibernate.type.Type;
 
 /**
- * Stamps the created property of an object when it is first saved and the
- * modified property when a changed object is written.
+ * Stamps the created property of an object when it is first saved, the
+ * modified property when a changed object is written, and the significantModified
+ * property when a property that counts for the post-commit update notifications changed.
  */
 public class TimestampInterceptor extends EmptyInterceptor {
 
@@ -33,6 +35,28 @@ public class TimestampInterceptor extends EmptyInterceptor {
     @Override
     public boolean onFlushDirty(Object entity, Serializable id, Object[] currentState, Object[] previousState,
                                 String[] propertyNames, Type[] types) {
-        return stamp(currentState, propertyNames, "modified", false);
+        boolean changed = stamp(currentState, propertyNames, "modified", false);
+        if (isSignificantChange(currentState, previousState, propertyNames, types)) {
+            changed |= stamp(currentState, propertyNames, "significantModified", false);
+        }
+        return changed;
+    }
+
+    /**
+     * Whether a property other than those postCommit.update.excludedProperties names changed;
+     * an object saved without its loaded state (a detached one) counts as changed.
+     */
+    private static boolean isSignificantChange(Object[] currentState, Object[] previousState, String[] propertyNames,
+                                               Type[] types) {
+        if (previousState == null) {
+            return true;
+        }
+        List<String> excluded = PersistenceSettings.getList("postCommit.update.excludedProperties");
+        for (int i = 0; i < propertyNames.length; i++) {
+            if (!excluded.contains(propertyNames[i]) && !types[i].isEqual(previousState[i], currentState[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -62,7 +62,17 @@ public class BranoBexConsole extends Console {
             }
             if (result.getAttributes() != null) {
                 for (Map.Entry<String, Object> entry : result.getAttributes().entrySet()) {
-                    out.println(entry.getKey() + " = " + entry.getValue());
+                    if (!TaskResult.ATT_PARTITIONS.equals(entry.getKey())) {
+                        out.println(entry.getKey() + " = " + entry.getValue());
+                    }
+                }
+            }
+            for (TaskResult partition : Util.safeIterable(result.getPartitionResults(ctx))) {
+                out.println("Partition: " + partition.getName());
+                if (partition.getAttributes() != null) {
+                    for (Map.Entry<String, Object> entry : partition.getAttributes().entrySet()) {
+                        out.println("  " + entry.getKey() + " = " + entry.getValue());
+                    }
                 }
             }
         } finally {

@@ -1,13 +1,12 @@
 package branobex.dataextract;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +27,9 @@ import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.InterceptedDelete;
+import branobex.object.NamedTimestamp;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
-import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.YAMLConfig;
 import branobex.server.Importer;
@@ -46,19 +45,25 @@ public class DataExtractTaskTest {
     private final String prefix = "dett" + System.nanoTime() + "-";
     private BranoBexContext ctx;
     private Object tasksEnabled;
-    private TaskResult result;
+    private final List<TaskResult> results = new ArrayList<>();
 
-    /** Keeps what it is given to publish. */
+    /** Keeps what it is given to publish; fails a message holding FAIL_ON. */
     public static class RecordingPublisher extends Publisher {
         static final List<String> PUBLISHED = Collections.synchronizedList(new ArrayList<>());
+        static volatile String FAIL_ON;
         public void initialize(PublisherConfiguration configuration, BranoBexContext context) { }
-        public void publish(String message, BranoBexContext context) { PUBLISHED.add(message); }
+        public void publish(String message, BranoBexContext context) throws Exception {
+            if (FAIL_ON != null && message.contains(FAIL_ON))
+                throw new Exception("refused " + FAIL_ON);
+            PUBLISHED.add(message);
+        }
         public List<String> getTags() { return Collections.emptyList(); }
         public void close() { }
     }
 
     @After
     public void release() throws Exception {
+        RecordingPublisher.FAIL_ON = null;
         BranoBexFactory.releaseContext(ctx);
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
         Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
@@ -73,7 +78,8 @@ public class DataExtractTaskTest {
         ctx.removeObjects(YAMLConfig.class, ours);
         ctx.removeObjects(Identity.class, ours);
         ctx.removeObjects(InterceptedDelete.class, ours);
-        if (result != null) {
+        ctx.removeObjects(NamedTimestamp.class, ours);
+        for (TaskResult result : results) {
             ctx.removeObjects(Request.class, new QueryOptions(Filter.eq("taskResult.id", result.getId())));
             ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.eq("id", result.getId())));
         }
@@ -81,8 +87,23 @@ public class DataExtractTaskTest {
         BranoBexFactory.releaseContext(ctx);
     }
 
-    /** Runs the Data Extract task on the identities named with the prefix to a recording publisher. */
-    private void runDataExtract(ExtractTypeConfig.DeleteTransformFormat interceptDelete) throws Exception {
+    /** Saves identities named with the prefix. */
+    private void saveIdentities(String... names) throws Exception {
+        BranoBexContext setup = BranoBexFactory.createContext("DataExtractTaskTest");
+        for (String name : names) {
+            Identity identity = new Identity();
+            identity.setName(prefix + name);
+            setup.saveObject(identity);
+        }
+        setup.commitTransaction();
+        BranoBexFactory.releaseContext(setup);
+    }
+
+    /**
+     * Enables the task and stores a recording publisher and the extract of the identities named
+     * with the prefix.
+     */
+    private void configure(ExtractTypeConfig.DeleteTransformFormat interceptDelete) throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
         new Importer(ctx).importXml("seed.xml");
         Configuration deConfig = ctx.getObjectByName(Configuration.class, "DataExtractConfiguration");
@@ -105,47 +126,86 @@ public class DataExtractTaskTest {
         ctx.saveObject(transform);
         ctx.saveObject(extract);
         ctx.commitTransaction();
-        RecordingPublisher.PUBLISHED.clear();
+    }
 
+    /**
+     * Runs the Data Extract task with the seed's arguments, on the configured extract, to the
+     * recording publisher, with a named timestamp of its own; returns what it published.
+     */
+    private List<String> runDataExtract() throws Exception {
+        RecordingPublisher.PUBLISHED.clear();
         Attributes<String, Object> args = new Attributes<>();
         args.put("configuration", prefix + "extract");
         args.put("publisher", prefix + "rec");
-        result = new TaskManager(ctx).runSync("Data Extract", args);
+        args.put("namedTimestamp", prefix + "ts");
+        TaskResult result = new TaskManager(ctx).runSync("Data Extract", args);
+        results.add(result);
+        return new ArrayList<>(RecordingPublisher.PUBLISHED);
     }
 
     @Test
     public void dataExtractTaskPublishesSelectedObjects() throws Exception {
-        BranoBexContext setup = BranoBexFactory.createContext("DataExtractTaskTest");
-        Identity identity = new Identity();
-        identity.setName(prefix + "carol");
-        setup.saveObject(identity);
-        setup.commitTransaction();
-        BranoBexFactory.releaseContext(setup);
+        saveIdentities("carol");
+        configure(ExtractTypeConfig.DeleteTransformFormat.none);
 
-        runDataExtract(ExtractTypeConfig.DeleteTransformFormat.none);
+        List<String> published = runDataExtract();
 
-        assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
-        assertTrue(RecordingPublisher.PUBLISHED.get(0), RecordingPublisher.PUBLISHED.get(0).contains(prefix + "carol"));
+        assertEquals(results.toString(), 1, published.size());
+        assertTrue(published.get(0), published.get(0).contains(prefix + "carol"));
     }
 
     @Test
-    public void interceptedDeleteIsPublishedAndRemoved() throws Exception {
-        BranoBexContext setup = BranoBexFactory.createContext("DataExtractTaskTest");
-        InterceptedDelete deleted = new InterceptedDelete();
-        deleted.setName(prefix + "gone");
-        deleted.setObjectDeletedDate(new Date(1000));
-        deleted.setExtractedObjectJson("{\"operation\":\"delete\",\"eventImage\":{\"imageType\":\"Identity\","
-                + "\"imageFields\":{\"name\":\"" + prefix + "gone\"}}}");
-        setup.saveObject(deleted);
-        setup.commitTransaction();
-        BranoBexFactory.releaseContext(setup);
+    public void deletedIdentityIsPublishedOnTheNextRunAndRemoved() throws Exception {
+        saveIdentities("gone");
+        configure(ExtractTypeConfig.DeleteTransformFormat.full);
+        assertEquals(1, runDataExtract().size());
 
-        runDataExtract(ExtractTypeConfig.DeleteTransformFormat.brief);
+        ctx.removeObject(ctx.getObjectByName(Identity.class, prefix + "gone"));
+        ctx.commitTransaction();
+        List<String> published = runDataExtract();
 
-        assertEquals(result.toString(), 1, RecordingPublisher.PUBLISHED.size());
-        JsonNode json = JsonHelper.getJsonNode(RecordingPublisher.PUBLISHED.get(0));
+        assertEquals(published.toString(), 1, published.size());
+        JsonNode json = JsonHelper.getJsonNode(published.get(0));
+        assertEquals("delete", json.get("operation").asText());
         assertEquals(prefix + "gone", json.at("/eventImage/imageFields/name").asText());
-        assertEquals(1000, json.get("deletedDate").asLong());
-        assertNull(ctx.getObjectById(InterceptedDelete.class, deleted.getId()));
+        assertTrue(json.toString(), json.get("deletedDate").asLong() > 0);
+        assertFalse(published.get(0), published.get(0).contains("password"));
+        assertEquals(0, ctx.countObjects(InterceptedDelete.class,
+                new QueryOptions(Filter.eq("name", prefix + "gone"))));
+    }
+
+    @Test
+    public void changedIdentityIsPublishedByTheNextIncrementalRun() throws Exception {
+        saveIdentities("carol", "dave");
+        configure(ExtractTypeConfig.DeleteTransformFormat.none);
+        assertEquals(2, runDataExtract().size());
+
+        Identity carol = ctx.getObjectByName(Identity.class, prefix + "carol");
+        carol.setEmail("carol@example.com");
+        ctx.saveObject(carol);
+        ctx.commitTransaction();
+        List<String> published = runDataExtract();
+
+        assertEquals(published.toString(), 1, published.size());
+        assertTrue(published.get(0), published.get(0).contains("carol@example.com"));
+    }
+
+    @Test
+    public void failedPublishIsKeptAndPublishedByALaterRun() throws Exception {
+        String[] names = new String[21];
+        for (int i = 0; i < 20; i++)
+            names[i] = "ok" + i;
+        names[20] = "bad";
+        saveIdentities(names);
+        configure(ExtractTypeConfig.DeleteTransformFormat.none);
+        RecordingPublisher.FAIL_ON = prefix + "bad";
+        // one failure in 21 stays under the seed's maxFailuresPercent: the run goes on
+        assertEquals(20, runDataExtract().size());
+
+        RecordingPublisher.FAIL_ON = null;
+        List<String> published = runDataExtract();
+
+        assertEquals(published.toString(), 1, published.size());
+        assertTrue(published.get(0), published.get(0).contains(prefix + "bad"));
     }
 }

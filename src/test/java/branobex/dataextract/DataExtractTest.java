@@ -13,7 +13,9 @@ import branobex.api.BranoBexFactory;
 import branobex.dataextract.model.configuration.ConfigurationUtil;
 import branobex.dataextract.model.configuration.DataExtractConfig;
 import branobex.dataextract.model.configuration.ExtractTypeConfig;
+import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.QueryOptions;
 import branobex.object.YAMLConfig;
 
 /**
@@ -26,6 +28,8 @@ public class DataExtractTest {
 
     @After
     public void release() throws Exception {
+        ctx.removeObjects(YAMLConfig.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.commitTransaction();
         BranoBexFactory.releaseContext(ctx);
     }
 

@@ -1,6 +1,8 @@
 package branobex.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +23,7 @@ import branobex.object.TaskSchedule;
 import branobex.request.AbstractRequestExecutor;
 import branobex.request.RequestPermanentException;
 import branobex.request.RequestProcessor;
+import branobex.server.ConsoleRunner;
 import branobex.server.TaskManager;
 import branobex.tools.GeneralException;
 
@@ -106,5 +109,26 @@ public class TaskManagerTest {
         assertEquals("yes", result.getPartitionResult("part1").getAttribute("done"));
         assertEquals("yes", result.getPartitionResult("part2").getAttribute("done"));
         assertEquals(0, RequestProcessor.countUnfinished(ctx, result));
+    }
+
+    @Test
+    public void consoleRunPrintsEachPartitionWithItsAttributes() throws Exception {
+        ctx = BranoBexFactory.createContext("TaskManagerTest");
+        RequestDefinition reqDef = new RequestDefinition();
+        reqDef.setName(prefix + "request");
+        reqDef.setExecutor(RecordingRequestExecutor.class.getName());
+        reqDef.setArgument("mark", "yes");
+        ctx.saveObject(reqDef);
+        TaskDefinition taskDef = new TaskDefinition();
+        taskDef.setName(prefix + "task");
+        taskDef.setExecutor(SplittingExecutor.class.getName());
+        taskDef.setArgument("requestDefinition", reqDef.getName());
+        ctx.saveObject(taskDef);
+        ctx.commitTransaction();
+
+        String text = ConsoleRunner.run("run " + prefix + "task");
+
+        assertTrue(text, text.contains("Partition: part1\n  done = yes") && text.contains("Partition: part2\n  done = yes"));
+        assertFalse(text, text.contains("TaskResult@"));
     }
 }

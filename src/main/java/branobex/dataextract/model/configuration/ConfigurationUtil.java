@@ -53,7 +53,8 @@ public class ConfigurationUtil {
 
     /**
      * A transform YAMLConfig with an image of each class and subtype that
-     * holds every simple (string, number, boolean, date) property.
+     * holds every simple (string, number, boolean, date) property, except
+     * those the EncryptedObjectConfiguration lists as not extractable.
      */
     public YAMLConfig generateTransformConfig(List<Class> classes, List<String> subTypes) throws GeneralException {
         TransformationConfig transformationConfig = new TransformationConfig();
@@ -105,7 +106,7 @@ public class ConfigurationUtil {
         return cls.getSimpleName();
     }
 
-    private ImageConfig buildImageConfig(Class cls, String subType) {
+    private ImageConfig buildImageConfig(Class cls, String subType) throws GeneralException {
         ImageConfig imageConfig = new ImageConfig();
         imageConfig.setObjectClassName(cls.getName());
         imageConfig.setObjectClassSubType(subType);
@@ -117,7 +118,11 @@ public class ConfigurationUtil {
                 properties.add(property);
             }
         }
+        String objectName = (subType == null) ? cls.getName() : subType;
         for (String property : properties) {
+            if (!EncryptedObjectConfiguration.getExtractableByClassAndField(objectName, property)) {
+                continue;
+            }
             imageConfig.getImagePropertyConfigs().add(new ImagePropertyConfig(property));
         }
         return imageConfig;
