@@ -1,6 +1,7 @@
 package branobex.object;
 
 import java.util.List;
+import java.util.StringJoiner;
 
 import branobex.tools.xml.AbstractXmlObject;
 import branobex.tools.xml.SerializationMode;
@@ -76,5 +77,24 @@ public class TaskStatistics extends AbstractXmlObject {
 
     public void setTaskStatistics(List<TaskStatistics> taskStatistics) {
         _taskStatistics = taskStatistics;
+    }
+
+    /**
+     * The name, its statistics and the nested ones, as the console prints a task result.
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder(String.valueOf(_name));
+        if (_statistics != null && !_statistics.isEmpty()) {
+            StringJoiner values = new StringJoiner(", ", " {", "}");
+            for (TaskStatistic statistic : _statistics) {
+                values.add(statistic.getName() + "=" + statistic.getData());
+            }
+            sb.append(values);
+        }
+        if (_taskStatistics != null && !_taskStatistics.isEmpty()) {
+            sb.append(' ').append(_taskStatistics);
+        }
+        return sb.toString();
     }
 }
