@@ -26,8 +26,8 @@ import branobex.tools.Message;
  * straight away. Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
  * create, change or delete the identity's account there (a new account password goes to the
- * account's password history) and, when the application has a connector, are provisioned
- * through it. The identity is saved and committed.
+ * account's password history, a disable or enable is noted on it) and, when the application's
+ * connector has the provisioning feature, are provisioned through it. The identity is saved and committed.
  */
 public class IdentityLifecycler {
 
@@ -118,12 +118,14 @@ public class IdentityLifecycler {
         if (app == null) {
             throw new GeneralException("No application " + request.getApplication());
         }
-        if (app.getConnector() != null) {
+        Connector connector = (app.getConnector() == null) ? null : ConnectorFactory.getConnector(app, request.getInstance());
+        if (connector != null && (app.supportsFeature(Application.Feature.PROVISIONING)
+                || (connector.getSupportedFeatures() != null
+                        && connector.getSupportedFeatures().contains(Application.Feature.PROVISIONING)))) {
             ProvisioningPlan accountPlan = new ProvisioningPlan();
             accountPlan.setIdentity(identity);
             accountPlan.setNativeIdentity(identity.getName());
             accountPlan.add(request);
-            Connector connector = ConnectorFactory.getConnector(app, request.getInstance());
             ProvisioningResult result;
             try {
                 result = connector.provision(accountPlan);
@@ -154,6 +156,9 @@ public class IdentityLifecycler {
                 link.setApplication(app);
                 link.setNativeIdentity((request.getNativeIdentity() != null) ? request.getNativeIdentity() : identity.getName());
                 links.add(link);
+            }
+            if (op == AccountRequest.Operation.Disable || op == AccountRequest.Operation.Enable) {
+                link.setAttribute(Connector.ATT_IIQ_DISABLED, String.valueOf(op == AccountRequest.Operation.Disable));
             }
             if (request.getAttributeRequests() != null) {
                 for (AttributeRequest attr : request.getAttributeRequests()) {

@@ -14,7 +14,8 @@ import javax.servlet.http.HttpSession;
 
 /**
  * Keeps the pages behind the login: after BasicLoginFilter, a page request from a session
- * without a logged-in user ("principal") is answered 401 with a Basic challenge.
+ * without a logged-in user ("principal") is answered 401 with a Basic challenge. A page whose
+ * bean refuses the user (UnauthorizedAccessException) is answered 403 with the refusal's message.
  */
 public class PageLoginFilter implements Filter {
 
@@ -30,7 +31,19 @@ public class PageLoginFilter implements Filter {
             response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
             return;
         }
-        chain.doFilter(req, res);
+        try {
+            chain.doFilter(req, res);
+        } catch (ServletException | RuntimeException e) {
+            HttpServletResponse response = (HttpServletResponse) res;
+            for (Throwable t = e; t != null; t = (t.getCause() == t) ? null : t.getCause()) {
+                if (t instanceof branobex.authorization.UnauthorizedAccessException && !response.isCommitted()) {
+                    response.resetBuffer();
+                    response.sendError(HttpServletResponse.SC_FORBIDDEN, t.getLocalizedMessage());
+                    return;
+                }
+            }
+            throw e;
+        }
     }
 
     public void destroy() {

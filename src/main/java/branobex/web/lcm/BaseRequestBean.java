@@ -68,6 +68,8 @@ public abstract class BaseRequestBean extends BaseBean {
     protected List<AccountRequest> createdRequests;
     protected List<ColumnConfig> columns;
     private String requestId;
+    /** The requests the page posted, as JSON. */
+    private String requestsJSON;
 
     @SuppressWarnings("unchecked")
     public BaseRequestBean() {
@@ -210,6 +212,19 @@ public abstract class BaseRequestBean extends BaseBean {
                 && user.getId().equals(requestee.getManager().getId());
     }
 
+    /**
+     * Refuses the page (UnauthorizedAccessException) unless the logged-in user may make requests
+     * for each identity the request is for.
+     */
+    protected void checkAuthorized() throws GeneralException {
+        for (String id : getIdentityIds()) {
+            if (!isAuthorized(id)) {
+                throw new branobex.authorization.UnauthorizedAccessException(
+                        new Message("lcm_no_access_to_requested_identity"));
+            }
+        }
+    }
+
     /** The names of the dynamic scopes the logged-in user is in. */
     public List<String> getLoggedInUserDynamicScopeNames() throws GeneralException {
         return new branobex.service.LCMConfigService(getContext()).getDynamicScopeNames(getLoggedInUser());
@@ -229,9 +244,38 @@ public abstract class BaseRequestBean extends BaseBean {
         getSessionScope().put(ATT_REQUESTS, currentRequests);
     }
 
-    /** The requests this page adds to the cart beyond its own; none in the base. */
+    /**
+     * The requests the page posted ("requestsJSON"): a JSON list of account requests in their map
+     * form (application, instance, nativeIdentity, type, op, trackingId, arguments, and
+     * "attributes" with name, op, value and arguments).
+     */
+    @SuppressWarnings("unchecked")
     protected List<AccountRequest> createRequests() throws GeneralException {
-        return new ArrayList<AccountRequest>();
+        List<AccountRequest> requests = new ArrayList<AccountRequest>();
+        if (requestsJSON != null && !requestsJSON.trim().isEmpty()) {
+            ProvisioningPlan plan;
+            try {
+                Object list = new flexjson.JSONDeserializer<Object>().deserialize(requestsJSON);
+                if (!(list instanceof List)) {
+                    throw new IllegalArgumentException(requestsJSON);
+                }
+                plan = new ProvisioningPlan(java.util.Collections.<String, Object>singletonMap("accounts", list));
+            } catch (RuntimeException e) {
+                throw new GeneralException("The requests are not a JSON list of requests: " + e.getMessage());
+            }
+            if (plan.getAccountRequests() != null) {
+                requests.addAll(plan.getAccountRequests());
+            }
+        }
+        return requests;
+    }
+
+    public String getRequestsJSON() {
+        return requestsJSON;
+    }
+
+    public void setRequestsJSON(String requestsJSON) {
+        this.requestsJSON = requestsJSON;
     }
 
     /** The Identity ObjectConfig (its attributes). */

@@ -120,8 +120,9 @@ public class EntitlementsRequestBean extends BaseRequestBean implements Navigati
     /**
      * Default constructor.
      */
-    public EntitlementsRequestBean() {
+    public EntitlementsRequestBean() throws GeneralException {
         super();
+        checkAuthorized();
     }
 
     

@@ -70,8 +70,9 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
     /**
      * Constructor. Resets a few fields from the base class.
      */
-    public RolesRequestBean() {
+    public RolesRequestBean() throws GeneralException {
         super();
+        checkAuthorized();
         datesJSON = "";
     }
 

@@ -81,6 +81,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     
     public SubmitRequestBean() throws GeneralException {
         validateSession();
+        checkAuthorized();
 
         // The monitor is taken from the session when one exists, so bulk submit progress is kept
         // across requests. Otherwise a new one is created.
@@ -264,6 +265,12 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     }
         
     public String submit() throws Exception {
+
+        // An empty cart has nothing to submit (and no page that filled it): the page says so.
+        if (Util.isEmpty(getCurrentRequests())) {
+            addMessage(Message.warn("lcm_request_empty_cart"));
+            return null;
+        }
 
         BaseRequestBean submitter = (BaseRequestBean)super.getRequestingBean();
 
