@@ -148,7 +148,7 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "for payroll"), "form:submit");
             assertEquals(302, c.status);
-            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("lcm_success_message"));
+            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("The request was submitted."));
 
             ctx.decache();
             identity = ctx.getObjectByName(Identity.class, name);

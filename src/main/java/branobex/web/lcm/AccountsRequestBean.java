@@ -803,10 +803,11 @@ public class AccountsRequestBean extends BaseRequestBean
         Configuration config =
                 getContext().getObjectByName(Configuration.class, "SystemConfiguration");
         
-        // The operation list is read as stored in the system configuration. The cast is unchecked.
-        List<ProvisioningPlan.AccountRequest.Operation> operations = 
-                (List<ProvisioningPlan.AccountRequest.Operation>)config.getList("manageAccountsActions");
-        
+        // The system configuration stores the operations by name.
+        List<ProvisioningPlan.AccountRequest.Operation> operations = new ArrayList<ProvisioningPlan.AccountRequest.Operation>();
+        for (Object op : Util.iterate((List<Object>) config.getList("manageAccountsActions"))) {
+            operations.add(ProvisioningPlan.AccountRequest.Operation.valueOf(op.toString()));
+        }
         return operations;
     }
     
