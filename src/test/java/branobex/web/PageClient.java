@@ -25,7 +25,7 @@ class PageClient implements AutoCloseable {
     private WebAppContext webapp;
     private final String base;
     private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
-    private final String auth = "Basic " + Base64.getEncoder()
+    private String auth = "Basic " + Base64.getEncoder()
             .encodeToString("Administrator:admin".getBytes(StandardCharsets.UTF_8));
     int status;
     HttpResponse<String> response;
@@ -41,6 +41,12 @@ class PageClient implements AutoCloseable {
         server = branobex.rest.WebClient.start();
         webapp = (WebAppContext) server.getHandler();
         base = "http://127.0.0.1:" + branobex.rest.WebClient.port(server);
+    }
+
+    /** Logs in as that identity in a new session. */
+    void login(String name, String password) {
+        cookies.getCookieStore().removeAll();
+        auth = "Basic " + Base64.getEncoder().encodeToString((name + ":" + password).getBytes(StandardCharsets.UTF_8));
     }
 
     String get(String path) throws Exception {

@@ -274,24 +274,138 @@ public class PagesWebTest {
     }
 
     @Test
-    public void entitlementsPageOpens() throws Exception {
+    public void entitlementRequestChangesTheStoredAccountOfADelimitedFileApplication() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            String page = c.get("/requestEntitlements.jsf");
+            Identity identity = identityWithAccount(ctx, name, branobex.connector.DelimitedFileConnector.class.getName());
+            String page = c.get("/requestEntitlements.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("quicklink_request_entitlements for Administrator"));
-            assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
+            c.post("/requestEntitlements.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name
+                    + "\",\"op\":\"Modify\",\"attributes\":[{\"name\":\"groups\",\"op\":\"Set\",\"value\":\"admins\"}]}]"),
+                    "form:submit");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("admins", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("groups"));
+        } finally {
+            removeIdentityWithAccount(ctx, name);
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 
     @Test
-    public void accessPageOpens() throws Exception {
+    public void accessRequestAddedCommentedAndSubmitted() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            String page = c.get("/requestAccess.jsf");
-            assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("quicklink_request_access for Administrator"));
-            assertTrue(page, page.contains("<span id=\"rolesEnabled\">true</span>"));
-            assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestAccess.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("Request access for " + name));
+            page = c.post("/requestAccess.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"type\":\"role\",\"application\":\"IIQ\",\"op\":\"Modify\",\"arguments\":{\"id\":\"r1\"},"
+                    + "\"attributes\":[{\"name\":\"assignedRoles\",\"op\":\"Add\",\"value\":\"Payroll Clerk\"}]}]"),
+                    "form:addRequest");
+            assertTrue(page, page.contains("<span id=\"cartCount\">1</span>"));
+            c.post("/requestAccess.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            page = c.get("/summaryOfRequests.jsf");
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:requestId", "r1");
+            fields.put("form:requestComment", "for payroll");
+            page = c.post("/summaryOfRequests.jsf", page, fields, "form:updateComment");
+            fields.put("form:assignmentNote", "until March");
+            page = c.post("/summaryOfRequests.jsf", page, fields, "form:updateAssignmentNote");
+            assertTrue(page, page.contains("<td>r1</td><td>for payroll</td><td>until March</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name).getAssignedRoles().get(0).getName());
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
         }
+    }
+
+    @Test
+    public void emptyCartAndAnotherIdentitysRolesAreRefused() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/summaryOfRequests.jsf");
+            page = c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The cart is empty: add a request first."));
+
+            Identity user = new Identity();
+            user.setName(name);
+            user.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(user);
+            ctx.commitTransaction();
+            c.login(name, "secret-" + name);
+            String admin = ctx.getObjectByName(Identity.class, "Administrator").getId();
+            page = c.get("/requestRoles.jsf?identityId=" + admin);
+            assertEquals(page, 403, c.status);
+            assertTrue(page, page.contains("You may not make requests for this identity."));
+            c.get("/managePasswords.jsf");
+            assertEquals(403, c.status);
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    /** An identity with one account on a new application of that connector. */
+    private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
+        Application app = new Application();
+        app.setName(name + "-app");
+        app.setConnector(connector);
+        app.addFeature(Application.Feature.ENABLE);
+        ctx.saveObject(app);
+        Link link = new Link();
+        link.setApplication(app);
+        link.setApplicationName(app.getName());
+        link.setNativeIdentity(name);
+        ctx.saveObject(link);
+        Identity identity = new Identity();
+        identity.setName(name);
+        identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
+        ctx.saveObject(identity);
+        ctx.commitTransaction();
+        return identity;
+    }
+
+    private static void removeIdentityWithAccount(BranoBexContext ctx, String name) throws Exception {
+        ctx.decache();
+        Identity identity = ctx.getObjectByName(Identity.class, name);
+        if (identity != null) {
+            ctx.removeObject(identity);
+        }
+        for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
+            ctx.removeObject(link);
+        }
+        Application app = ctx.getObjectByName(Application.class, name + "-app");
+        if (app != null) {
+            ctx.removeObject(app);
+        }
+        ctx.commitTransaction();
     }
 
     @Test
