@@ -78,6 +78,12 @@ public class PagesWebTest {
             assertFalse(page, page.contains(name + "-closed"));
             page = c.get("/listViolations.jsf?username=nobody-" + name);
             assertFalse(page, page.contains(name + "-open"));
+            page = c.get("/listViolations.jsf");
+            String id = ctx.getObjectByName(PolicyViolation.class, name + "-open").getId();
+            page = c.post("/listViolations.jsf", page, Collections.singletonMap("detail:selectedPolicyViolationId", id),
+                    "detail:policyViolationDetail");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<tr><th>Name</th><td>" + name + "-open</td></tr>"));
         } finally {
             for (String suffix : new String[] {"-open", "-closed"}) {
                 PolicyViolation v = ctx.getObjectByName(PolicyViolation.class, name + suffix);
@@ -368,6 +374,85 @@ public class PagesWebTest {
                 ctx.removeObject(identity);
             }
             ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
+    public void accountDisableRequestedAndCarriedOutThroughTheJdbcConnector() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        String url = branobex.persistence.PersistenceSettings.get("dataSource.url");
+        String table = "pages_web_test_accounts";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient();
+             java.sql.Connection db = java.sql.DriverManager.getConnection(url, "postgres", null);
+             java.sql.Statement st = db.createStatement()) {
+            st.execute("create table if not exists " + table + " (id varchar(100) primary key, disabled boolean)");
+            st.execute("insert into " + table + " values ('" + name + "', false)");
+            branobex.object.Rule rule = new branobex.object.Rule();
+            rule.setName(name + "-disable");
+            rule.setSource("java.sql.PreparedStatement st = connection.prepareStatement(\"update " + table
+                    + " set disabled = true where id = ?\"); st.setString(1, request.getNativeIdentity()); st.executeUpdate(); st.close();");
+            ctx.saveObject(rule);
+            Identity identity = identityWithAccount(ctx, name, branobex.connector.JDBCConnector.class.getName());
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            app.setAttribute("driverClass", "org.postgresql.Driver");
+            app.setAttribute("url", url);
+            app.setAttribute("user", "postgres");
+            app.setAttribute("provisionRule", "operationRule");
+            app.setAttribute("jdbcDisableProvisioningRule", rule.getName());
+            app.addSchema(new branobex.object.Schema("account", table));
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+
+            String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("<span id=\"operations\">[Disable, Enable]</span>"));
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + app.getName() + "\",\"nativeIdentity\":\"" + name + "\",\"op\":\"Disable\"}]"),
+                    "form:submitRequest");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            try (java.sql.ResultSet rs = st.executeQuery("select disabled from " + table + " where id = '" + name + "'")) {
+                assertTrue(rs.next());
+                assertTrue(rs.getBoolean(1));
+            }
+            ctx.decache();
+            assertEquals("true", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("IIQDisabled"));
+        } finally {
+            branobex.object.Rule rule = ctx.getObjectByName(branobex.object.Rule.class, name + "-disable");
+            if (rule != null) {
+                ctx.removeObject(rule);
+            }
+            removeIdentityWithAccount(ctx, name);
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
+    public void passwordOfOneAccountChanged() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = identityWithAccount(ctx, name, null);
+            String page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
+            c.post("/managePasswords.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name + "\",\"trackingId\":\""
+                    + identity.getId() + "\",\"op\":\"Modify\",\"attributes\":[{\"name\":\"password\",\"op\":\"Set\",\"value\":\"another12\"}]}]"),
+                    "form:validate");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>password</td><td>Set</td><td>*****</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("another12", ctx.decrypt(ctx.getObjectByName(Identity.class, name).getLinks().get(0).getPasswordHistory()));
+        } finally {
+            removeIdentityWithAccount(ctx, name);
             BranoBexFactory.releaseContext(ctx);
         }
     }

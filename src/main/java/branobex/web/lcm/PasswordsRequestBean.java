@@ -480,7 +480,7 @@ public class PasswordsRequestBean extends BaseRequestBean
         if (null != requests) {
             for (ProvisioningPlan.AccountRequest request : requests ) {
                 // Validate the requests are targeted to the correct identity
-                if ( !request.getTargetIntegration().equals(getIdentityId()) ) {
+                if ( !getIdentityId().equals(request.getTrackingId()) ) {
                     // Generate a generic error message
                     super.addMessage(new Message(Message.Type.Error, "err_invalid_password"));
                     return "";
