@@ -212,7 +212,7 @@ public class PagesWebTest {
             c.post("/managePasswords.jsf", page, fields, "form:validate");
             assertEquals(302, c.status);
             page = c.get("/summaryOfRequests.jsf");
-            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td>"));
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td><td>Set</td><td>*****</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
             assertEquals(302, c.status);
             ctx.decache();
