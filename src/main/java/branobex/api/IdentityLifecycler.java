@@ -53,16 +53,20 @@ public class IdentityLifecycler {
             if (identity == null) {
                 throw new GeneralException("No identity to change");
             }
+            List<Link> deleted = new ArrayList<Link>();
             if (plan != null && plan.getAccountRequests() != null) {
                 for (AccountRequest request : plan.getAccountRequests()) {
                     if (request.getApplication() == null || ProvisioningPlan.APP_IIQ.equals(request.getApplication())) {
                         applyToIdentity(identity, request);
                     } else {
-                        applyToAccount(identity, request);
+                        applyToAccount(identity, request, deleted);
                     }
                 }
             }
             _context.saveObject(identity);
+            for (Link link : deleted) {
+                _context.removeObject(link);
+            }
             _context.commitTransaction();
             launch.setStatus("complete");
             log.info("Workflow " + workflow + " carried out the plan of " + identity.getName());
@@ -113,7 +117,7 @@ public class IdentityLifecycler {
         }
     }
 
-    private void applyToAccount(Identity identity, AccountRequest request) throws GeneralException {
+    private void applyToAccount(Identity identity, AccountRequest request, List<Link> deleted) throws GeneralException {
         Application app = _context.getObject(Application.class, request.getApplication());
         if (app == null) {
             throw new GeneralException("No application " + request.getApplication());
@@ -147,7 +151,10 @@ public class IdentityLifecycler {
         }
         AccountRequest.Operation op = request.getOperation();
         if (op == AccountRequest.Operation.Delete) {
-            links.remove(link);
+            if (link != null) {
+                links.remove(link);
+                deleted.add(link);
+            }
         } else {
             if (link == null) {
                 link = new Link();

@@ -241,8 +241,14 @@ public class Identity extends BranoBexObject {
         return _links;
     }
 
+    /** The accounts; each becomes an account of this identity. */
     public void setLinks(List<Link> links) {
         _links = links;
+        if (links != null) {
+            for (Link link : links) {
+                link.setIdentity(this);
+            }
+        }
     }
 
     /** The first account on the application. */

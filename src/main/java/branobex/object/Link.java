@@ -5,15 +5,18 @@ import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
 
 /**
- * An account of an identity on an application.
+ * An account of an identity on an application: stored on its own, belonging to one
+ * identity (whose links list holds it) and referencing its application.
  */
 @XMLClass
 public class Link extends BranoBexObject {
 
     private static final long serialVersionUID = 1L;
 
+    Identity _identity;
     Application _application;
     String _applicationName;
+    String _displayName;
     Attributes<String, Object> _attributes;
     String _instance;
     String _nativeIdentity;
@@ -22,18 +25,31 @@ public class Link extends BranoBexObject {
     public Link() {
     }
 
-    @XMLProperty
+    /** The identity holding the account; set by Identity.setLinks. */
+    public Identity getIdentity() {
+        return _identity;
+    }
+
+    public void setIdentity(Identity identity) {
+        _identity = identity;
+    }
+
+    @XMLProperty(mode = SerializationMode.REFERENCE)
     public Application getApplication() {
         return _application;
     }
 
     public void setApplication(Application application) {
         _application = application;
+        if (application != null) {
+            _applicationName = application.getName();
+        }
     }
 
+    /** The name of the application, else the name given. */
     @XMLProperty
     public String getApplicationName() {
-        return _applicationName;
+        return (_application != null && _application.getName() != null) ? _application.getName() : _applicationName;
     }
 
     public void setApplicationName(String applicationName) {
@@ -47,6 +63,15 @@ public class Link extends BranoBexObject {
 
     public void setAttributes(Attributes<String, Object> attributes) {
         _attributes = attributes;
+    }
+
+    @XMLProperty
+    public String getDisplayName() {
+        return _displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        _displayName = displayName;
     }
 
     @XMLProperty

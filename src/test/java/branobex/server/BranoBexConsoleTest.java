@@ -1,5 +1,8 @@
 package branobex.server;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -7,9 +10,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Application;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.QueryOptions;
 
 public class BranoBexConsoleTest {
 
@@ -42,5 +56,48 @@ public class BranoBexConsoleTest {
         assertTrue(text, text.contains("LogPublisher") && text.contains("TestLogPublisher"));
         assertTrue(text, text.contains("'gen' is ambiguous") && text.contains("generateextract")
                 && text.contains("generatetransform"));
+    }
+
+    /** Identities with accounts written inside them: each account is its own row, of its identity and application. */
+    @Test
+    public void importedAccountsAreStoredOnceWithTheirIdentityAndApplication() throws Exception {
+        String p = "console" + System.nanoTime() + "-";
+        StringBuilder xml = new StringBuilder("<branobex>\n<Application name=\"" + p + "hr\"/>\n<Application name=\"" + p + "mail\"/>\n");
+        for (String who : new String[] {"dana", "eli"}) {
+            xml.append("<Identity name=\"" + p + who + "\"><Links>\n");
+            for (String app : new String[] {"hr", "mail"}) {
+                xml.append("<Link nativeIdentity=\"" + p + who + "@" + app + "\"><Application>"
+                        + "<Reference class=\"branobex.object.Application\" name=\"" + p + app + "\"/></Application></Link>\n");
+            }
+            xml.append("</Links></Identity>\n");
+        }
+        Path file = Files.createTempFile("accounts", ".xml");
+        BranoBexContext ctx = BranoBexFactory.createContext("BranoBexConsoleTest");
+        try {
+            Files.write(file, xml.append("</branobex>").toString().getBytes(StandardCharsets.UTF_8));
+            ConsoleRunner.run("import seed.xml", "import " + file);
+            List<Link> links = ctx.getObjects(Link.class,
+                    new QueryOptions(Filter.like("nativeIdentity", p, Filter.MatchMode.START)));
+            assertEquals(4, links.size());
+            for (Link link : links) {
+                assertNotNull(link.getId());
+                String[] whoApp = link.getNativeIdentity().substring(p.length()).split("@");
+                assertEquals(p + whoApp[0], link.getIdentity().getName());
+                assertEquals(p + whoApp[1], link.getApplication().getName());
+                assertEquals(p + whoApp[1], link.getApplicationName());
+                assertTrue(link.getIdentity().getLinks().contains(link));
+            }
+            // written out, an account names its application by reference
+            String dana = ctx.getObjectByName(Identity.class, p + "dana").toXml();
+            assertTrue(dana, dana.contains("<Reference class=\"branobex.object.Application\""));
+            assertFalse(dana, dana.contains("<Application name="));
+        } finally {
+            ctx.decache();
+            ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", p, Filter.MatchMode.START)));
+            ctx.removeObjects(Application.class, new QueryOptions(Filter.like("name", p, Filter.MatchMode.START)));
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+            Files.delete(file);
+        }
     }
 }
