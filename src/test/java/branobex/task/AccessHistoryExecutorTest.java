@@ -19,6 +19,7 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
 import branobex.integration.ListResult;
+import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Capability;
 import branobex.object.Configuration;
@@ -55,7 +56,7 @@ public class AccessHistoryExecutorTest {
         system.put("accessHistoryEnabled", false);
         ctx.saveObject(system);
         ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
-        ctx.removeObjects(Link.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
+        ctx.removeObjects(Application.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
         ctx.removeObjects(YAMLConfig.class, new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START)));
         for (TaskResult result : results) {
             ctx.removeObject(ctx.getObjectById(TaskResult.class, result.getId()));
@@ -112,20 +113,23 @@ public class AccessHistoryExecutorTest {
         YAMLConfig extract = new YAMLConfig();
         extract.setName(prefix + "extract");
         extract.setType(YAMLConfig.Type.Extract);
-        String filter = "    filterString: 'name.startsWith(\"" + prefix + "\")'\n";
+        String filter = "    filterString: '%s.startsWith(\"" + prefix + "\")'\n";
         extract.setYamlText(ctx.getObjectByName(YAMLConfig.class, "Access History Extract").getYamlText()
-                .replace("Identity: {}\n", "Identity:\n" + filter).replace("Link: {}\n", "Link:\n" + filter));
+                .replace("Identity: {}\n", "Identity:\n" + String.format(filter, "name"))
+                .replace("Link: {}\n", "Link:\n" + String.format(filter, "nativeIdentity")));
         ctx.saveObject(extract);
-        Link link = new Link();
-        link.setName(prefix + "acct");
-        link.setNativeIdentity(prefix + "acct");
-        link.setApplicationName("HR");
-        ctx.saveObject(link);
-        Identity identity = new Identity();
-        identity.setName(prefix + "dana");
-        identity.setLinks(new ArrayList<>(Arrays.asList(link)));
-        ctx.saveObject(identity);
+        for (String app : new String[] {"hr", "payroll"}) {
+            Application application = new Application();
+            application.setName(prefix + app);
+            ctx.saveObject(application);
+        }
         ctx.commitTransaction();
+        // an identity with its account written inside it, imported as the console does
+        new Importer(ctx).importXml("<Identity name=\"" + prefix + "dana\"><Links><Link nativeIdentity=\"" + prefix
+                + "acct\"><Application><Reference class=\"branobex.object.Application\" name=\"" + prefix
+                + "hr\"/></Application></Link></Links></Identity>");
+        Identity identity = ctx.getObjectByName(Identity.class, prefix + "dana");
+        Link link = identity.getLinks().get(0);
 
         // switched off, the task records why and captures nothing
         TaskResult off = run();
@@ -148,16 +152,16 @@ public class AccessHistoryExecutorTest {
         List<HistoricalAccountCapture> accounts = ahCtx.getObjects(HistoricalAccountCapture.class,
                 new QueryOptions(Filter.eq("accountId", link.getId())));
         assertEquals(1, accounts.size());
-        assertEquals("HR", accounts.get(0).getApplicationName());
+        assertEquals(prefix + "hr", accounts.get(0).getApplicationName());
         List<HistoricalAccountCaptureDTO> listed = listAccounts(identity.getId());
         assertEquals(1, listed.size());
         assertEquals(link.getId(), listed.get(0).getAccountId());
-        assertEquals("HR", listed.get(0).getApplication());
+        assertEquals(prefix + "hr", listed.get(0).getApplication());
         assertNotNull(listed.get(0).getStatus());
 
         // a second run keeps the change only: the account's new application, as a patch
         link = ctx.getObjectById(Link.class, link.getId());
-        link.setApplicationName("Payroll");
+        link.setApplication(ctx.getObjectByName(Application.class, prefix + "payroll"));
         ctx.saveObject(link);
         ctx.commitTransaction();
         run();
@@ -167,8 +171,8 @@ public class AccessHistoryExecutorTest {
         HistoricalAccountCapture second = ahCtx.getObjects(HistoricalAccountCapture.class, latest).get(0);
         assertTrue(second.isPatch());
         assertFalse(second.getJson(), second.getJson().contains(prefix + "acct"));
-        assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"applicationName\":\"Payroll\""));
+        assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"applicationName\":\"" + prefix + "payroll\""));
         assertTrue(HistoricalCapture.getPatchedCapture(second, ahCtx).contains("\"nativeIdentity\":\"" + prefix + "acct\""));
-        assertEquals("Payroll", listAccounts(identity.getId()).get(0).getApplication());
+        assertEquals(prefix + "payroll", listAccounts(identity.getId()).get(0).getApplication());
     }
 }

@@ -13,11 +13,14 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.Configuration;
+import branobex.object.Filter;
 import branobex.object.Identity;
-import branobex.object.Link;
+import branobex.object.ManagedAttribute;
 import branobex.object.PasswordPolicy;
 import branobex.object.PasswordPolicyHolder;
 import branobex.object.PolicyViolation;
+import branobex.object.QueryOptions;
+import branobex.rest.ManagedAttributesResource;
 
 /**
  * The JSF pages through the web start, logged in as the seed's administrator.
@@ -167,7 +170,7 @@ public class PagesWebTest {
     }
 
     @Test
-    public void passwordPageRefusesWhatThePolicyForbids() throws Exception {
+    public void passwordPageRefusesWhatThePolicyForbidsAndKeepsTheHistory() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
@@ -177,23 +180,16 @@ public class PagesWebTest {
             holder.setPolicy(ctx.getObjectByName(PasswordPolicy.class, "Identity Password Policy"));
             app.setPasswordPolicies(Collections.singletonList(holder));
             ctx.saveObject(app);
-            Link link = new Link();
-            link.setApplication(app);
-            link.setApplicationName(app.getName());
-            link.setNativeIdentity(name);
-            ctx.saveObject(link);
-            Identity identity = new Identity();
-            identity.setName(name);
-            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
-            ctx.saveObject(identity);
             ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "", app.getName());
+            String linkId = identity.getLinks().get(0).getId();
 
             String page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("Manage passwords of " + name));
-            assertTrue(page, page.contains(name + "-app: " + name));
+            assertTrue(page, page.contains("value=\"" + linkId + "\"") && page.contains(name + "-app: " + name));
             Map<String, String> fields = new java.util.HashMap<String, String>();
-            fields.put("form:accountIds", link.getId());
+            fields.put("form:accountIds", linkId);
             fields.put("form:synchronize", "on");
             fields.put("form:syncPassword", "short1");
             fields.put("form:syncConfirm", "short1");
@@ -209,23 +205,14 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
             assertEquals(302, c.status);
-            ctx.decache();
-            Link changed = ctx.getObjectByName(Identity.class, name).getLinks().get(0);
-            assertEquals("longenough1", ctx.decrypt(changed.getPasswordHistory()));
+
+            // the password set is in the account's history: the page refuses it the next time
+            page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
+            page = c.post("/managePasswords.jsf", page, fields, "form:validate");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The password was used before."));
         } finally {
-            Identity identity = ctx.getObjectByName(Identity.class, name);
-            if (identity != null) {
-                ctx.removeObject(identity);
-            }
-            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
-                ctx.removeObject(link);
-            }
-            Application app = ctx.getObjectByName(Application.class, name + "-app");
-            if (app != null) {
-                ctx.removeObject(app);
-            }
-            ctx.commitTransaction();
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
         }
     }
 
@@ -237,40 +224,45 @@ public class PagesWebTest {
             Application app = new Application();
             app.setName(name + "-app");
             ctx.saveObject(app);
-            Link link = new Link();
-            link.setApplication(app);
-            link.setApplicationName(app.getName());
-            link.setNativeIdentity(name);
-            link.setAttribute("IIQDisabled", "true");
-            ctx.saveObject(link);
-            Identity identity = new Identity();
-            identity.setName(name);
-            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
-            ctx.saveObject(identity);
             ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "<Attributes><entry key=\"IIQDisabled\" value=\"true\"/></Attributes>",
+                    app.getName());
+            String linkId = identity.getLinks().get(0).getId();
 
             String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("<td>" + link.getId() + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
-            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", link.getId()), "form:refresh");
+            assertTrue(page, page.contains("<td>" + linkId + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", linkId), "form:refresh");
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("\"status\":\"disabled\""));
         } finally {
-            ctx.decache();
-            Identity identity = ctx.getObjectByName(Identity.class, name);
-            if (identity != null) {
-                ctx.removeObject(identity);
-            }
-            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
-                ctx.removeObject(link);
-            }
-            Application app = ctx.getObjectByName(Application.class, name + "-app");
-            if (app != null) {
-                ctx.removeObject(app);
-            }
-            ctx.commitTransaction();
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
         }
+    }
+
+    /**
+     * Imports the identity with an account on each application, written inside it (with the
+     * account XML given), as the console's import does.
+     */
+    private static Identity importIdentity(BranoBexContext ctx, String name, String accountXml, String... apps)
+            throws Exception {
+        StringBuilder xml = new StringBuilder("<Identity name=\"" + name + "\"><Links>");
+        for (String app : apps) {
+            xml.append("<Link nativeIdentity=\"" + name + "\">" + accountXml + "<Application>"
+                    + "<Reference class=\"branobex.object.Application\" name=\"" + app + "\"/></Application></Link>");
+        }
+        new branobex.server.Importer(ctx).importXml(xml.append("</Links></Identity>").toString());
+        return ctx.getObjectByName(Identity.class, name);
+    }
+
+    /** Removes the identities (with their accounts) and applications the name starts. */
+    private static void removeIdentityAndApps(BranoBexContext ctx, String name) throws Exception {
+        ctx.decache();
+        QueryOptions named = new QueryOptions(Filter.like("name", name, Filter.MatchMode.START));
+        ctx.removeObjects(Identity.class, named);
+        ctx.removeObjects(Application.class, named);
+        ctx.commitTransaction();
+        BranoBexFactory.releaseContext(ctx);
     }
 
     @Test
@@ -280,6 +272,44 @@ public class PagesWebTest {
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("quicklink_request_entitlements for Administrator"));
             assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
+        }
+    }
+
+    @Test
+    public void entitlementRequestedForAnotherIdentityIsApplied() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Application app = new Application();
+            app.setName(name + "-app");
+            ctx.saveObject(app);
+            ManagedAttribute group = new ManagedAttribute();
+            group.setName(name + "-group");
+            group.setApplication(app);
+            group.setAttribute("memberOf");
+            group.setValue(name + "-group");
+            ctx.saveObject(group);
+            ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "", app.getName());
+
+            String page = c.get("/requestEntitlements.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("for " + name));
+            // what the entitlement search leaves in the session
+            c.setSessionAttribute(ManagedAttributesResource.ATT_SAVED_FILTER, Filter.eq("value", name + "-group"));
+            page = c.post("/requestEntitlements.jsf", page, Collections.singletonMap("form:allEntitlementsSelected", "true"), "form:submit");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>memberOf</td><td>Add</td><td>" + name + "-group</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            Object memberOf = ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("memberOf");
+            assertTrue(String.valueOf(memberOf), String.valueOf(memberOf).contains(name + "-group"));
+        } finally {
+            ctx.decache();
+            ctx.removeObjects(ManagedAttribute.class, new QueryOptions(Filter.eq("name", name + "-group")));
+            removeIdentityAndApps(ctx, name);
         }
     }
 
