@@ -6,6 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -15,14 +19,19 @@ import org.w3c.dom.NodeList;
 
 import branobex.api.BranoBexContext;
 import branobex.object.BranoBexObject;
+import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 import branobex.tools.xml.XMLObjectFactory;
 
 /**
  * Imports an XML file into the store. The root element {@code <branobex>} holds objects in
  * the XML of XMLObjectFactory, e.g. {@code <Configuration name="SystemConfiguration">...},
  * and {@code <ImportExecutor class="..."/>} elements naming classes to run, in file order.
- * An object replaces the stored object of its class with the same name. Each object and
+ * An object replaces the stored object of its class with the same name (an identity's stored
+ * accounts with it: one on the same application, instance and native identity is kept under its
+ * id, the others are removed). Each object and
  * each executor is committed on its own. A root element that is itself an object imports
  * that one object.
  */
@@ -88,17 +97,51 @@ public class Importer {
     }
 
     private void save(BranoBexObject obj) throws GeneralException {
+        List<Link> replaced = new ArrayList<Link>();
         if (obj.getId() == null && obj.getName() != null) {
             BranoBexObject existing = _context.getObjectByName(obj.getClass(), obj.getName());
             if (existing != null) {
                 obj.setId(existing.getId());
                 obj.setCreated(existing.getCreated());
+                if (existing instanceof Identity) {
+                    replaced = keepAccounts((Identity) existing, (Identity) obj);
+                }
                 _context.decache(existing);
             }
         }
         _context.saveObject(obj);
+        for (Link link : replaced) {
+            _context.removeObject(_context.getObjectById(Link.class, link.getId()));
+        }
         _context.commitTransaction();
         log.info("Imported " + obj.getClass().getSimpleName() + ":" + obj.getName());
+    }
+
+    /**
+     * Gives each imported account the id of the stored account it stands for; the stored
+     * accounts that none stands for are returned.
+     */
+    private static List<Link> keepAccounts(Identity stored, Identity imported) {
+        List<Link> others = new ArrayList<Link>();
+        if (stored.getLinks() != null) {
+            others.addAll(stored.getLinks());
+        }
+        for (Link link : Util.iterate(imported.getLinks())) {
+            for (Iterator<Link> it = others.iterator(); it.hasNext(); ) {
+                Link old = it.next();
+                boolean same = (link.getId() != null) ? link.getId().equals(old.getId())
+                        : Objects.equals(old.getApplicationName(), link.getApplicationName())
+                          && Objects.equals(old.getInstance(), link.getInstance())
+                          && Objects.equals(old.getNativeIdentity(), link.getNativeIdentity());
+                if (same) {
+                    link.setId(old.getId());
+                    link.setCreated(old.getCreated());
+                    it.remove();
+                    break;
+                }
+            }
+        }
+        return others;
     }
 
     private void runExecutor(String className, ImportExecutor.Context executorContext) throws GeneralException {

@@ -75,7 +75,10 @@ public class BranoBexConsoleTest {
         BranoBexContext ctx = BranoBexFactory.createContext("BranoBexConsoleTest");
         try {
             Files.write(file, xml.append("</branobex>").toString().getBytes(StandardCharsets.UTF_8));
-            ConsoleRunner.run("import seed.xml", "import " + file);
+            // imported again, the identities keep their accounts
+            String text = ConsoleRunner.run("import seed.xml", "import " + file, "import " + file);
+            String imported = "Imported 4 objects from " + file;
+            assertTrue(text, text.indexOf(imported) >= 0 && text.indexOf(imported) != text.lastIndexOf(imported));
             List<Link> links = ctx.getObjects(Link.class,
                     new QueryOptions(Filter.like("nativeIdentity", p, Filter.MatchMode.START)));
             assertEquals(4, links.size());
@@ -91,6 +94,15 @@ public class BranoBexConsoleTest {
             String dana = ctx.getObjectByName(Identity.class, p + "dana").toXml();
             assertTrue(dana, dana.contains("<Reference class=\"branobex.object.Application\""));
             assertFalse(dana, dana.contains("<Application name="));
+
+            // imported once more without the mail accounts: the identities hold only the others
+            Files.write(file, xml.toString().replaceAll("<Link nativeIdentity=\"[^\"]*@mail\".*</Link>", "")
+                    .getBytes(StandardCharsets.UTF_8));
+            assertTrue(ConsoleRunner.run("import " + file).contains("Imported 4 objects from " + file));
+            ctx.decache();
+            assertEquals(2, ctx.countObjects(Link.class,
+                    new QueryOptions(Filter.like("nativeIdentity", p, Filter.MatchMode.START))));
+            assertEquals(1, ctx.getObjectByName(Identity.class, p + "eli").getLinks().size());
         } finally {
             ctx.decache();
             ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", p, Filter.MatchMode.START)));
