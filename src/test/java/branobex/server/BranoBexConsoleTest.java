@@ -103,6 +103,16 @@ public class BranoBexConsoleTest {
             assertEquals(2, ctx.countObjects(Link.class,
                     new QueryOptions(Filter.like("nativeIdentity", p, Filter.MatchMode.START))));
             assertEquals(1, ctx.getObjectByName(Identity.class, p + "eli").getLinks().size());
+
+            // written out and imported where it is gone, the identity gets its account back under its id
+            Identity eli = ctx.getObjectByName(Identity.class, p + "eli");
+            String account = eli.getLinks().get(0).getId();
+            Files.write(file, eli.toXml().getBytes(StandardCharsets.UTF_8));
+            ctx.removeObject(eli);
+            ctx.commitTransaction();
+            assertTrue(ConsoleRunner.run("import " + file).contains("Imported 1 objects from " + file));
+            ctx.decache();
+            assertEquals(account, ctx.getObjectByName(Identity.class, p + "eli").getLinks().get(0).getId());
         } finally {
             ctx.decache();
             ctx.removeObjects(Identity.class, new QueryOptions(Filter.like("name", p, Filter.MatchMode.START)));
