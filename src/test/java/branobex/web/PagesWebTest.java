@@ -221,8 +221,20 @@ public class PagesWebTest {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
+            // the application's accounts: a file the delimited file connector reads
+            java.nio.file.Path accounts = java.nio.file.Files.createTempFile("accounts", ".csv");
+            java.nio.file.Files.write(accounts, ("id,IIQDisabled\n" + name + ",false\n").getBytes("UTF-8"));
             Application app = new Application();
             app.setName(name + "-app");
+            app.setConnector(branobex.connector.DelimitedFileConnector.class.getName());
+            app.setAttribute("file", accounts.toString());
+            app.setAttribute("delimiter", ",");
+            app.setAttribute("hasHeader", "true");
+            branobex.object.Schema schema = new branobex.object.Schema("account", "account");
+            schema.addAttributeDefinition("id", "string");
+            schema.addAttributeDefinition("IIQDisabled", "string");
+            schema.setIdentityAttribute("id");
+            app.addSchema(schema);
             ctx.saveObject(app);
             ctx.commitTransaction();
             Identity identity = importIdentity(ctx, name, "<Attributes><entry key=\"IIQDisabled\" value=\"true\"/></Attributes>",
@@ -234,7 +246,11 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<td>" + linkId + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
             page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", linkId), "form:refresh");
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("\"status\":\"disabled\""));
+            assertTrue(page, page.contains("\"status\":\"active\""));
+            // the identity holds the account as refreshed
+            ctx.decache();
+            assertEquals("false", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("IIQDisabled"));
+            java.nio.file.Files.delete(accounts);
         } finally {
             removeIdentityAndApps(ctx, name);
         }
