@@ -13,11 +13,14 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.Configuration;
+import branobex.object.Filter;
 import branobex.object.Identity;
-import branobex.object.Link;
+import branobex.object.ManagedAttribute;
 import branobex.object.PasswordPolicy;
 import branobex.object.PasswordPolicyHolder;
 import branobex.object.PolicyViolation;
+import branobex.object.QueryOptions;
+import branobex.rest.ManagedAttributesResource;
 
 /**
  * The JSF pages through the web start, logged in as the seed's administrator.
@@ -173,7 +176,7 @@ public class PagesWebTest {
     }
 
     @Test
-    public void passwordPageRefusesWhatThePolicyForbids() throws Exception {
+    public void passwordPageRefusesWhatThePolicyForbidsAndKeepsTheHistory() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
@@ -183,23 +186,16 @@ public class PagesWebTest {
             holder.setPolicy(ctx.getObjectByName(PasswordPolicy.class, "Identity Password Policy"));
             app.setPasswordPolicies(Collections.singletonList(holder));
             ctx.saveObject(app);
-            Link link = new Link();
-            link.setApplication(app);
-            link.setApplicationName(app.getName());
-            link.setNativeIdentity(name);
-            ctx.saveObject(link);
-            Identity identity = new Identity();
-            identity.setName(name);
-            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
-            ctx.saveObject(identity);
             ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "", app.getName());
+            String linkId = identity.getLinks().get(0).getId();
 
             String page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
             assertTrue(page, page.contains("Manage passwords of " + name));
-            assertTrue(page, page.contains(name + "-app: " + name));
+            assertTrue(page, page.contains("value=\"" + linkId + "\"") && page.contains(name + "-app: " + name));
             Map<String, String> fields = new java.util.HashMap<String, String>();
-            fields.put("form:accountIds", link.getId());
+            fields.put("form:accountIds", linkId);
             fields.put("form:synchronize", "on");
             fields.put("form:syncPassword", "short1");
             fields.put("form:syncConfirm", "short1");
@@ -215,23 +211,14 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td><td>Set</td><td>*****</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
             assertEquals(302, c.status);
-            ctx.decache();
-            Link changed = ctx.getObjectByName(Identity.class, name).getLinks().get(0);
-            assertEquals("longenough1", ctx.decrypt(changed.getPasswordHistory()));
+
+            // the password set is in the account's history: the page refuses it the next time
+            page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
+            page = c.post("/managePasswords.jsf", page, fields, "form:validate");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The password was used before."));
         } finally {
-            Identity identity = ctx.getObjectByName(Identity.class, name);
-            if (identity != null) {
-                ctx.removeObject(identity);
-            }
-            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
-                ctx.removeObject(link);
-            }
-            Application app = ctx.getObjectByName(Application.class, name + "-app");
-            if (app != null) {
-                ctx.removeObject(app);
-            }
-            ctx.commitTransaction();
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
         }
     }
 
@@ -240,43 +227,64 @@ public class PagesWebTest {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
+            // the application's accounts: a file the delimited file connector reads
+            java.nio.file.Path accounts = java.nio.file.Files.createTempFile("accounts", ".csv");
+            java.nio.file.Files.write(accounts, ("id,IIQDisabled\n" + name + ",false\n").getBytes("UTF-8"));
             Application app = new Application();
             app.setName(name + "-app");
+            app.setConnector(branobex.connector.DelimitedFileConnector.class.getName());
+            app.setAttribute("file", accounts.toString());
+            app.setAttribute("delimiter", ",");
+            app.setAttribute("hasHeader", "true");
+            branobex.object.Schema schema = new branobex.object.Schema("account", "account");
+            schema.addAttributeDefinition("id", "string");
+            schema.addAttributeDefinition("IIQDisabled", "string");
+            schema.setIdentityAttribute("id");
+            app.addSchema(schema);
             ctx.saveObject(app);
-            Link link = new Link();
-            link.setApplication(app);
-            link.setApplicationName(app.getName());
-            link.setNativeIdentity(name);
-            link.setAttribute("IIQDisabled", "true");
-            ctx.saveObject(link);
-            Identity identity = new Identity();
-            identity.setName(name);
-            identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
-            ctx.saveObject(identity);
             ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "<Attributes><entry key=\"IIQDisabled\" value=\"true\"/></Attributes>",
+                    app.getName());
+            String linkId = identity.getLinks().get(0).getId();
 
             String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("<td>" + link.getId() + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
-            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", link.getId()), "form:refresh");
+            assertTrue(page, page.contains("<td>" + linkId + "</td><td>" + name + "-app</td><td>" + name + "</td>"));
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:linkId", linkId), "form:refresh");
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("\"status\":\"disabled\""));
-        } finally {
+            assertTrue(page, page.contains("\"status\":\"active\""));
+            // the identity holds the account as refreshed
             ctx.decache();
-            Identity identity = ctx.getObjectByName(Identity.class, name);
-            if (identity != null) {
-                ctx.removeObject(identity);
-            }
-            for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
-                ctx.removeObject(link);
-            }
-            Application app = ctx.getObjectByName(Application.class, name + "-app");
-            if (app != null) {
-                ctx.removeObject(app);
-            }
-            ctx.commitTransaction();
-            BranoBexFactory.releaseContext(ctx);
+            assertEquals("false", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("IIQDisabled"));
+            java.nio.file.Files.delete(accounts);
+        } finally {
+            removeIdentityAndApps(ctx, name);
         }
+    }
+
+    /**
+     * Imports the identity with an account on each application, written inside it (with the
+     * account XML given), as the console's import does.
+     */
+    private static Identity importIdentity(BranoBexContext ctx, String name, String accountXml, String... apps)
+            throws Exception {
+        StringBuilder xml = new StringBuilder("<Identity name=\"" + name + "\"><Links>");
+        for (String app : apps) {
+            xml.append("<Link nativeIdentity=\"" + name + "\">" + accountXml + "<Application>"
+                    + "<Reference class=\"branobex.object.Application\" name=\"" + app + "\"/></Application></Link>");
+        }
+        new branobex.server.Importer(ctx).importXml(xml.append("</Links></Identity>").toString());
+        return ctx.getObjectByName(Identity.class, name);
+    }
+
+    /** Removes the identities (with their accounts) and applications the name starts. */
+    private static void removeIdentityAndApps(BranoBexContext ctx, String name) throws Exception {
+        ctx.decache();
+        QueryOptions named = new QueryOptions(Filter.like("name", name, Filter.MatchMode.START));
+        ctx.removeObjects(Identity.class, named);
+        ctx.removeObjects(Application.class, named);
+        ctx.commitTransaction();
+        BranoBexFactory.releaseContext(ctx);
     }
 
     @Test
@@ -298,8 +306,45 @@ public class PagesWebTest {
             ctx.decache();
             assertEquals("admins", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("groups"));
         } finally {
-            removeIdentityWithAccount(ctx, name);
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
+    @Test
+    public void entitlementRequestedForAnotherIdentityIsApplied() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Application app = new Application();
+            app.setName(name + "-app");
+            ctx.saveObject(app);
+            ManagedAttribute group = new ManagedAttribute();
+            group.setName(name + "-group");
+            group.setApplication(app);
+            group.setAttribute("memberOf");
+            group.setValue(name + "-group");
+            ctx.saveObject(group);
+            ctx.commitTransaction();
+            Identity identity = importIdentity(ctx, name, "", app.getName());
+
+            String page = c.get("/requestEntitlements.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("for " + name));
+            // what the entitlement search leaves in the session
+            c.setSessionAttribute(ManagedAttributesResource.ATT_SAVED_FILTER, Filter.eq("value", name + "-group"));
+            page = c.post("/requestEntitlements.jsf", page, Collections.singletonMap("form:allEntitlementsSelected", "true"), "form:submit");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>memberOf</td><td>Add</td><td>" + name + "-group</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            Object memberOf = ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("memberOf");
+            assertTrue(String.valueOf(memberOf), String.valueOf(memberOf).contains(name + "-group"));
+        } finally {
+            ctx.decache();
+            ctx.removeObjects(ManagedAttribute.class, new QueryOptions(Filter.eq("name", name + "-group")));
+            removeIdentityAndApps(ctx, name);
         }
     }
 
@@ -379,7 +424,6 @@ public class PagesWebTest {
     }
 
     @Test
-    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
     public void accountDisableRequestedAndCarriedOutThroughTheJdbcConnector() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         String url = branobex.persistence.PersistenceSettings.get("dataSource.url");
@@ -427,13 +471,11 @@ public class PagesWebTest {
             if (rule != null) {
                 ctx.removeObject(rule);
             }
-            removeIdentityWithAccount(ctx, name);
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
         }
     }
 
     @Test
-    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
     public void passwordOfOneAccountChanged() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
@@ -452,45 +494,19 @@ public class PagesWebTest {
             ctx.decache();
             assertEquals("another12", ctx.decrypt(ctx.getObjectByName(Identity.class, name).getLinks().get(0).getPasswordHistory()));
         } finally {
-            removeIdentityWithAccount(ctx, name);
-            BranoBexFactory.releaseContext(ctx);
+            removeIdentityAndApps(ctx, name);
         }
     }
 
-    /** An identity with one account on a new application of that connector. */
+    /** An identity with one account, imported, on a new application of that connector. */
     private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
         Application app = new Application();
         app.setName(name + "-app");
         app.setConnector(connector);
         app.addFeature(Application.Feature.ENABLE);
         ctx.saveObject(app);
-        Link link = new Link();
-        link.setApplication(app);
-        link.setApplicationName(app.getName());
-        link.setNativeIdentity(name);
-        ctx.saveObject(link);
-        Identity identity = new Identity();
-        identity.setName(name);
-        identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
-        ctx.saveObject(identity);
         ctx.commitTransaction();
-        return identity;
-    }
-
-    private static void removeIdentityWithAccount(BranoBexContext ctx, String name) throws Exception {
-        ctx.decache();
-        Identity identity = ctx.getObjectByName(Identity.class, name);
-        if (identity != null) {
-            ctx.removeObject(identity);
-        }
-        for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
-            ctx.removeObject(link);
-        }
-        Application app = ctx.getObjectByName(Application.class, name + "-app");
-        if (app != null) {
-            ctx.removeObject(app);
-        }
-        ctx.commitTransaction();
+        return importIdentity(ctx, name, "", app.getName());
     }
 
     @Test
