@@ -1532,7 +1532,7 @@ public class DropBoxConnector extends AbstractConnector {
 	private Map<String,Object> convertMemberInfoToMap(Object profileObj) throws ConnectorException {
 			Map<String,Object> attributeMap = new HashMap<String , Object>();
  			List<String> _attributes = null;
- 			if(getObjectType().equals("account")) {
+ 			if("account".equals(getObjectType())) {
  				 _attributes = getSchemaAttributeList();
  			}
  			else {
@@ -1586,7 +1586,7 @@ public class DropBoxConnector extends AbstractConnector {
 	private void setMemberPermission(Object permissionObject,Map<String,Object> attributeMap) throws ConnectorException {
 		String attrValue = null;
 		List<String> _attributes = null;
-		if(getObjectType().equals("account")) {
+		if("account".equals(getObjectType())) {
 			 _attributes = getSchemaAttributeList();
 		}
 		else {
