@@ -2,7 +2,7 @@
 // the Table API (GET /api/now/v1/table/<table>[/<sys_id>] with sysparm_query, sysparm_fields,
 // sysparm_limit, sysparm_offset, sysparm_display_value; a query that finds nothing is answered
 // 404 "No Record found", as the instances the connector was written for do), the Import Set API the connector writes
-// through (POST /api/now/v1/import/x_sapo_iiq_connect_<staging table>, transformed into
+// through (POST /api/now/v1/import/<staging table> on the connector's staging tables, transformed into
 // sys_user, sys_user_group, sys_user_grmember, sys_user_has_role and sys_group_has_role) and
 // /oauth_token.do. It reads its data when started from the JSON file named by the system
 // property servicenow.data: an object mapping each table to its records (all values strings),
