@@ -1,6 +1,7 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,14 +12,15 @@ import branobex.object.AsyncRequest;
 import branobex.object.Capability;
 import branobex.object.Configuration;
 import branobex.object.Filter;
+import branobex.object.Identity;
 import branobex.object.ManagedAttribute;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ProvisioningPlan.ObjectRequest;
 import branobex.object.QueryOptions;
 import branobex.object.Workflow;
-import branobex.object.WorkflowCase;
 import branobex.service.ApprovalValidationException;
+import branobex.service.asyncrequest.gaied.GAIEDConstants;
 import branobex.tools.GeneralException;
 import branobex.web.group.AccountGroupDTO;
 
@@ -26,7 +28,8 @@ import branobex.web.group.AccountGroupDTO;
  * Changes of entitlements and account groups (ManagedAttributes) made through the workflow the
  * system configuration names ("workflowManagedAttribute"). No workflow engine runs here: a change
  * that skips approval is applied at once (and the async requests that wait on it are approved);
- * one that needs approval becomes a workflow case on the ManagedAttribute that waits for it.
+ * one that needs approval becomes a workflow case on the ManagedAttribute that waits on the
+ * approver's work item (see Workflower).
  */
 public class AccountGroupService {
 
@@ -61,13 +64,7 @@ public class AccountGroupService {
         String workflowName = context.getConfiguration().getString(CONFIG_WORKFLOW);
         Workflow workflow = (workflowName == null) ? null : context.getObjectByName(Workflow.class, workflowName);
         if (skipApproval) {
-            apply(plan, ma);
-            context.saveObject(ma);
-            for (AsyncRequest request : context.getObjects(AsyncRequest.class, new QueryOptions(
-                    Filter.eq("reference", ma.getHash()), Filter.eq("status", STATUS_PENDING_APPROVAL)))) {
-                request.setStatus(STATUS_APPROVED);
-                context.saveObject(request);
-            }
+            applyApproved(context, ma, plan);
             context.commitTransaction();
             log.info(launcher + " changed " + ma.getDisplayableName() + " through " + workflowName + " without approval");
             return;
@@ -77,14 +74,29 @@ public class AccountGroupService {
             messages.add("managed_attribute_no_approver");
             throw new ApprovalValidationException(messages);
         }
-        WorkflowCase workflowCase = new WorkflowCase();
-        workflowCase.setName(workflowName + " - " + ma.getDisplayableName());
-        workflowCase.setWorkflow(workflow);
-        workflowCase.setTargetClass(ManagedAttribute.class.getSimpleName());
-        workflowCase.setTargetId(ma.getId());
-        context.saveObject(workflowCase);
+        Identity approver = (ma.getOwner() != null) ? ma.getOwner() : ma.getApplication().getOwner();
+        Map<String, Object> variables = new HashMap<>();
+        variables.put(GAIEDConstants.MANAGED_ATTRIBUTE_HASH_WORKFLOW_VARIABLE, ma.getHash());
+        variables.put(Workflower.VAR_PLAN, plan);
+        new Workflower(context).launchApproval(workflow, variables, ma, ma.getDisplayableName(), approver,
+                "Approve the change of " + ma.getDisplayableName() + " asked by " + launcher);
         context.commitTransaction();
         log.info(launcher + " asked for approval of a change of " + ma.getDisplayableName() + " through " + workflowName);
+    }
+
+    /**
+     * Carries out an approved (or unapproved) change: the plan is applied on the ManagedAttribute,
+     * which is saved, and the async requests pending approval on it are approved; not committed.
+     */
+    public static void applyApproved(BranoBexContext context, ManagedAttribute ma, ProvisioningPlan plan)
+            throws GeneralException {
+        apply(plan, ma);
+        context.saveObject(ma);
+        for (AsyncRequest request : context.getObjects(AsyncRequest.class, new QueryOptions(
+                Filter.eq("reference", ma.getHash()), Filter.eq("status", STATUS_PENDING_APPROVAL)))) {
+            request.setStatus(STATUS_APPROVED);
+            context.saveObject(request);
+        }
     }
 
     /**

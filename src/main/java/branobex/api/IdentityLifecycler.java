@@ -1,6 +1,7 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,13 +18,15 @@ import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ProvisioningResult;
+import branobex.object.Workflow;
 import branobex.object.WorkflowLaunch;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 
 /**
  * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
- * straight away. Requests on the identity itself (application "IIQ" or none) change its
+ * straight away, unless the launched workflow's definition names an "approver" (an Identity):
+ * the launch then waits on that approver's work item, which the session holds (see Workflower). Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
  * create, change or delete the identity's account there (a new account password goes to the
  * account's password history) and, when the application has a connector, are provisioned
@@ -33,6 +36,9 @@ public class IdentityLifecycler {
 
     private static final Log log = LogFactory.getLog(IdentityLifecycler.class);
 
+    /** Variable of a workflow definition: the name of the identity who approves its launches. */
+    public static final String VAR_APPROVER = "approver";
+
     private final BranoBexContext _context;
 
     public IdentityLifecycler(BranoBexContext context) {
@@ -40,8 +46,9 @@ public class IdentityLifecycler {
     }
 
     /**
-     * Applies the plan to the identity. The session's launch is "complete", or "failed" with
-     * the messages of what went wrong (nothing is then saved).
+     * Applies the plan to the identity. The session's launch is "complete", "approving" (its
+     * work item waits on the approver), or "failed" with the messages of what went wrong
+     * (nothing is then saved).
      */
     public WorkflowSession launchUpdate(String owner, Identity identity, ProvisioningPlan plan, String workflow,
             Map<String, Object> args) throws GeneralException {
@@ -53,15 +60,22 @@ public class IdentityLifecycler {
             if (identity == null) {
                 throw new GeneralException("No identity to change");
             }
-            if (plan != null && plan.getAccountRequests() != null) {
-                for (AccountRequest request : plan.getAccountRequests()) {
-                    if (request.getApplication() == null || ProvisioningPlan.APP_IIQ.equals(request.getApplication())) {
-                        applyToIdentity(identity, request);
-                    } else {
-                        applyToAccount(identity, request);
-                    }
+            Workflow definition = (workflow == null) ? null : _context.getObjectByName(Workflow.class, workflow);
+            Identity approver = (definition == null || definition.get(VAR_APPROVER) == null) ? null
+                    : _context.getObjectByName(Identity.class, (String) definition.get(VAR_APPROVER));
+            if (approver != null) {
+                Map<String, Object> variables = new HashMap<String, Object>();
+                if (args != null) {
+                    variables.putAll(args);
                 }
+                variables.put(Workflower.VAR_PLAN, plan);
+                session.setWorkItem(new Workflower(_context).launchApproval(definition, variables, identity,
+                        identity.getName(), approver, "Approve the request for " + identity.getName()));
+                _context.commitTransaction();
+                launch.setStatus("approving");
+                return session;
             }
+            apply(identity, plan);
             _context.saveObject(identity);
             _context.commitTransaction();
             launch.setStatus("complete");
@@ -74,6 +88,21 @@ public class IdentityLifecycler {
             log.warn("Plan of " + ((identity == null) ? null : identity.getName()) + " failed: " + e.getMessage());
         }
         return session;
+    }
+
+    /**
+     * Applies the plan's account requests to the identity (not saved).
+     */
+    public void apply(Identity identity, ProvisioningPlan plan) throws GeneralException {
+        if (plan != null && plan.getAccountRequests() != null) {
+            for (AccountRequest request : plan.getAccountRequests()) {
+                if (request.getApplication() == null || ProvisioningPlan.APP_IIQ.equals(request.getApplication())) {
+                    applyToIdentity(identity, request);
+                } else {
+                    applyToAccount(identity, request);
+                }
+            }
+        }
     }
 
     private void applyToIdentity(Identity identity, AccountRequest request) throws GeneralException {

@@ -8,9 +8,15 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.object.Attributes;
+import branobex.object.BranoBexObject;
 import branobex.object.Identity;
+import branobex.object.ManagedAttribute;
+import branobex.object.ProvisioningPlan;
 import branobex.object.WorkItem;
+import branobex.object.Workflow;
 import branobex.object.WorkflowCase;
+import branobex.service.WorkItemsService;
 import branobex.tools.GeneralException;
 
 /**
@@ -22,6 +28,18 @@ public class Workflower {
 
     /** Work item attribute: the list of forwards, oldest first. */
     public static final String ATT_FORWARD_HISTORY = "forwardHistory";
+
+    /** Work item attribute of an approval: the id of the workflow case waiting on it. */
+    public static final String ATT_WORKFLOW_CASE = "workflowCaseId";
+
+    /** Workflow variable: the plan carried out once approved. */
+    public static final String VAR_PLAN = "plan";
+
+    /** Workflow variable: the id of the approval work item the case waits on. */
+    public static final String VAR_APPROVAL_WORK_ITEM = "approvalWorkItemId";
+
+    /** The decision that approves an approval work item. */
+    public static final String DECISION_APPROVED = "Approved";
 
     /** Why a work item changed owner. */
     public enum ForwardType {
@@ -63,9 +81,93 @@ public class Workflower {
     }
 
     /**
-     * Ends the workflow of the case: the case is removed and committed.
+     * Starts a case of the workflow on the target that waits for the approver: the case keeps its
+     * own copy of the workflow with the definition's variables and the given ones (the plan under
+     * "plan"), and the approval work item holds one entry to decide, named after the target. Both
+     * are saved, not committed; the item is answered.
+     */
+    public WorkItem launchApproval(Workflow definition, Map<String, Object> variables, BranoBexObject target,
+            String targetName, Identity approver, String description) throws GeneralException {
+        Workflow workflow = new Workflow();
+        workflow.setName(definition.getName());
+        Attributes<String, Object> vars = new Attributes<>();
+        if (definition.getVariables() != null) {
+            vars.putAll(definition.getVariables());
+        }
+        vars.putAll(variables);
+        workflow.setVariables(vars);
+        WorkflowCase workflowCase = new WorkflowCase();
+        workflowCase.setName(definition.getName() + " - " + targetName);
+        workflowCase.setWorkflow(workflow);
+        workflowCase.setTargetClass(target.getClass().getSimpleName());
+        workflowCase.setTargetId(target.getId());
+        context.saveObject(workflowCase);
+
+        WorkItem item = new WorkItem();
+        item.setName(workflowCase.getName());
+        item.setType(WorkItem.Type.Approval);
+        item.setDescription(description);
+        item.setOwner(approver);
+        item.put(ATT_WORKFLOW_CASE, workflowCase.getId());
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("name", targetName);
+        List<Object> entries = new ArrayList<>();
+        entries.add(entry);
+        item.put(WorkItemsService.ATT_VIOLATIONS, entries);
+        context.saveObject(item);
+        vars.put(VAR_APPROVAL_WORK_ITEM, item.getId());
+        log.info(description + ": waits on " + approver.getName());
+        return item;
+    }
+
+    /**
+     * Moves on the case that waits on the approval work item once every entry of the item has a
+     * decision: when all are approved the case's plan is carried out on its target; the case and
+     * the item end either way. Answers whether the item ended; nothing is committed.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean decided(WorkItem item) throws GeneralException {
+        WorkflowCase workflowCase = (item.get(ATT_WORKFLOW_CASE) == null) ? null
+                : context.getObjectById(WorkflowCase.class, (String) item.get(ATT_WORKFLOW_CASE));
+        if (workflowCase == null) {
+            return false;
+        }
+        boolean approved = true;
+        for (Map<String, Object> entry : (List<Map<String, Object>>) item.get(WorkItemsService.ATT_VIOLATIONS)) {
+            Object decision = entry.get(WorkItemsService.ATT_DECISION);
+            if (decision == null) {
+                return false;
+            }
+            approved &= DECISION_APPROVED.equals(decision);
+        }
+        ProvisioningPlan plan = (ProvisioningPlan) workflowCase.get(VAR_PLAN);
+        if (approved && plan != null) {
+            if (ManagedAttribute.class.getSimpleName().equals(workflowCase.getTargetClass())) {
+                AccountGroupService.applyApproved(context,
+                        context.getObjectById(ManagedAttribute.class, workflowCase.getTargetId()), plan);
+            } else {
+                Identity identity = (workflowCase.getTargetId() == null) ? plan.getIdentity()
+                        : context.getObjectById(Identity.class, workflowCase.getTargetId());
+                new IdentityLifecycler(context).apply(identity, plan);
+                context.saveObject(identity);
+            }
+        }
+        log.info(workflowCase.getName() + (approved ? " approved" : " rejected"));
+        context.removeObject(item);
+        context.removeObject(workflowCase);
+        return true;
+    }
+
+    /**
+     * Ends the workflow of the case: the case and the approval work item it waits on are removed
+     * and committed.
      */
     public void terminate(WorkflowCase workflowCase) throws GeneralException {
+        Object itemId = workflowCase.get(VAR_APPROVAL_WORK_ITEM);
+        WorkItem item = (itemId == null) ? null : context.getObjectById(WorkItem.class, (String) itemId);
+        if (item != null) {
+            context.removeObject(item);
+        }
         context.removeObject(workflowCase);
         context.commitTransaction();
     }

@@ -14,7 +14,8 @@ public class WorkItem extends BranoBexObject {
 
     /** The kind of work. */
     public enum Type {
-        ViolationReview
+        ViolationReview,
+        Approval
     }
 
     /** Priority. */

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import branobex.api.WorkflowSession;
+import branobex.api.Workflower;
 import branobex.authorization.WorkItemAuthorizer;
 import branobex.integration.ListResult;
 import branobex.object.Filter;
@@ -72,8 +73,9 @@ public class WorkItemsService {
     }
 
     /**
-     * Stores the decisions on the violations of the review; a decision on a violation the review
-     * does not hold is refused.
+     * Stores the decisions on the violations of the review (or the entry of an approval); a
+     * decision on one the item does not hold is refused. A workflow case waiting on the item
+     * moves on once all are decided (see Workflower.decided).
      */
     public ViolationReviewResult updateAccessRequestPolicyViolationDecisions(AccessRequestPolicyViolationDecision dto,
             WorkflowSession session) throws GeneralException {
@@ -93,9 +95,10 @@ public class WorkItemsService {
         }
         item.put(ATT_VIOLATIONS, violations);
         listContext.getContext().saveObject(item);
+        boolean ended = new Workflower(listContext.getContext()).decided(item);
         listContext.getContext().commitTransaction();
         if (session != null && session.getWorkItem() != null && item.getId().equals(session.getWorkItem().getId())) {
-            session.setWorkItem(item);
+            session.setWorkItem(ended ? null : item);
         }
         return new ViolationReviewResult(item.getId(), violations);
     }

@@ -6,12 +6,12 @@ import java.util.Map;
 import branobex.api.WorkflowSession;
 
 /**
- * Keeps a user's workflow sessions in the HTTP session ("workflowSession"), for the page that
- * shows the work item waiting on the user.
+ * Keeps a user's workflow sessions in the HTTP session ("WorkflowSession", the key the work
+ * item resources read), for the page that shows the work item waiting on the user.
  */
 public class WorkflowSessionWebUtil {
 
-    public static final String ATT_WORKFLOW_SESSION = "workflowSession";
+    public static final String ATT_WORKFLOW_SESSION = "WorkflowSession";
 
     private final Map<String, Object> session;
 

@@ -167,6 +167,40 @@ public class PagesWebTest {
     }
 
     @Test
+    public void roleRequestWaitingOnApprovalIsTheSessionsWorkItem() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            new branobex.server.Importer(ctx).importXml("<branobex><Workflow name=\"LCM Provisioning\"><Attributes>"
+                    + "<entry key=\"approver\" value=\"Administrator\"/></Attributes></Workflow>"
+                    + "<Identity name=\"" + name + "\"/></branobex>");
+            ctx.commitTransaction();
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+
+            String page = c.get("/requestRoles.jsf?identityId=" + identity.getId());
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "needs approval"), "form:submit");
+
+            String item = c.get("/rest/workItems/session", "Accept", "application/json");
+            assertEquals(item, 200, c.status);
+            assertTrue(item, item.contains("\"type\":\"Approval\"") && item.contains("Approve the request for " + name));
+            ctx.decache();
+            assertTrue(branobex.tools.Util.isEmpty(ctx.getObjectByName(Identity.class, name).getAssignedRoles()));
+        } finally {
+            ctx.decache();
+            for (branobex.object.WorkflowCase wc : ctx.getObjects(branobex.object.WorkflowCase.class,
+                    new branobex.object.QueryOptions(branobex.object.Filter.eq("name", "LCM Provisioning - " + name)))) {
+                new branobex.api.Workflower(ctx).terminate(wc);
+            }
+            ctx.removeObject(ctx.getObjectByName(branobex.object.Workflow.class, "LCM Provisioning"));
+            ctx.removeObject(ctx.getObjectByName(Identity.class, name));
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
     public void passwordPageRefusesWhatThePolicyForbids() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
