@@ -23,7 +23,10 @@ import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.ManagedAttribute;
 import branobex.object.QueryOptions;
+import branobex.object.WorkItem;
+import branobex.object.WorkflowCase;
 import branobex.server.Importer;
+import branobex.service.asyncrequest.gaied.GAIEDPruningHandler;
 import branobex.tools.JsonHelper;
 
 /**
@@ -175,5 +178,65 @@ public class AsyncRequestResourceWebTest {
 
         web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Archive\",\"asyncRequestIds\":[\"" + suggested.getId() + "\"]}");
         assertEquals(400, web.status);
+    }
+
+    /**
+     * With the GenAIConfiguration's approval on, a Submit leaves the case waiting on the
+     * application owner's approval work item, whose approval (a decision through the work item
+     * calls) writes the description; pruning a request whose case still waits ends the case.
+     */
+    @Test
+    public void submitWithApprovalWaitsOnTheOwnersWorkItem() throws Exception {
+        Configuration genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
+        genAI.put("genAIEntitlementApprovalCheckBox", "true");
+        ctx.saveObject(genAI);
+        Application owned = ctx.getObjectById(Application.class, app.getId());
+        owned.setOwner(ctx.getObjectByName(branobex.object.Identity.class, "Administrator"));
+        ctx.saveObject(owned);
+        ctx.commitTransaction();
+        try {
+            StringBuilder xml = new StringBuilder("<branobex>");
+            for (String name : new String[] {"Ledger Approvers", "Ledger Auditors"}) {
+                String hash = TAG + name.replace(" ", "");
+                xml.append("<ManagedAttribute type=\"Entitlement\" attribute=\"memberOf\" value=\"cn=").append(name)
+                        .append("\" displayableName=\"").append(TAG).append(' ').append(name).append("\" hash=\"").append(hash)
+                        .append("\"><Application><Reference class=\"branobex.object.Application\" name=\"").append(app.getName())
+                        .append("\"/></Application></ManagedAttribute>")
+                        .append("<AsyncRequest type=\"").append(TYPE).append("\" status=\"suggested\" reference=\"").append(hash)
+                        .append("\" result=\"Approved by the owner.\"/>");
+            }
+            new Importer(ctx).importXml(xml.append("</branobex>").toString());
+            ctx.commitTransaction();
+            ManagedAttribute approvers = ctx.getObject(ManagedAttribute.class, new QueryOptions(Filter.eq("hash", TAG + "LedgerApprovers")));
+            ManagedAttribute auditors = ctx.getObject(ManagedAttribute.class, new QueryOptions(Filter.eq("hash", TAG + "LedgerAuditors")));
+            String submitted = web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Submit\",\"asyncRequestIds\":[\""
+                    + request(ctx, approvers).getId() + "\",\"" + request(ctx, auditors).getId() + "\"]}");
+            assertEquals(submitted, 200, web.status);
+            assertEquals("pending approval", request(ctx, approvers).getStatus());
+
+            WorkItem item = ctx.getObjectByName(WorkItem.class, "Entitlement Update - " + approvers.getDisplayableName());
+            assertEquals("Administrator", item.getOwner().getName());
+            web.call("PATCH", "workItems/violationReviews/" + item.getId(), "{\"" + approvers.getDisplayableName() + "\":\"Approved\"}");
+            assertEquals(200, web.status);
+            ctx.decache();
+            assertEquals("Approved by the owner.", ctx.getObjectById(ManagedAttribute.class, approvers.getId()).getDescriptions().get("en_US"));
+            assertEquals("approved", request(ctx, approvers).getStatus());
+            assertNull(ctx.getObjectById(WorkItem.class, item.getId()));
+
+            AsyncRequest pending = request(ctx, auditors);
+            pending.setCreated(new java.util.Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000));
+            ctx.saveObject(pending);
+            ctx.commitTransaction();
+            new GAIEDPruningHandler().pruneAsyncRequests(ctx, genAI);
+            ctx.decache();
+            assertNull(request(ctx, auditors));
+            assertTrue(ctx.getObjects(WorkflowCase.class, new QueryOptions(Filter.eq("targetId", auditors.getId()))).isEmpty());
+            assertNull(ctx.getObjectByName(WorkItem.class, "Entitlement Update - " + auditors.getDisplayableName()));
+        } finally {
+            genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
+            genAI.put("genAIEntitlementApprovalCheckBox", "false");
+            ctx.saveObject(genAI);
+            ctx.commitTransaction();
+        }
     }
 }

@@ -875,7 +875,8 @@ public class XMLObjectFactory {
                 case ELEMENT: {
                     String text = attribute(e, p.attributeName());
                     Element own = find(kids, used, p.elementName());
-                    if (text == null && own != null && (p.mode == SerializationMode.ELEMENT || isSimple(p.type))) {
+                    if (text == null && own != null && children(own).isEmpty()
+                            && (p.mode == SerializationMode.ELEMENT || isSimple(p.type))) {
                         text = own.getTextContent();
                     }
                     if (text != null && (isSimple(p.type) || p.type == Object.class)) {
