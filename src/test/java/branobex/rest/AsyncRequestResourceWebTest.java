@@ -176,8 +176,9 @@ public class AsyncRequestResourceWebTest {
         assertEquals(200, web.status);
         assertNull(request(ctx, writers));
 
-        web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Archive\",\"asyncRequestIds\":[\"" + suggested.getId() + "\"]}");
+        String refused = web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Archive\",\"asyncRequestIds\":[\"" + suggested.getId() + "\"]}");
         assertEquals(400, web.status);
+        assertTrue(refused, refused.contains("\"message\":\"No command arguments for " + TYPE + "_Archive\""));
     }
 
     /**

@@ -1,7 +1,11 @@
 package branobex.service.asyncrequest;
 
+import java.util.Collections;
+
 import javax.inject.Inject;
 import javax.ws.rs.BadRequestException;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 
 import org.glassfish.hk2.api.IterableProvider;
 
@@ -53,7 +57,10 @@ public class AsyncRequestStrategiesRegistryImpl implements AsyncRequestStrategie
     private static <T> T require(IterableProvider<T> provider, String name, String what) {
         T found = resolve(provider, name);
         if (found == null) {
-            throw new BadRequestException("No " + what + " for " + name);
+            // answered as the other invalid parameters are: JSON with the message
+            String message = "No " + what + " for " + name;
+            throw new BadRequestException(message, Response.status(Response.Status.BAD_REQUEST)
+                    .type(MediaType.APPLICATION_JSON_TYPE).entity(Collections.singletonMap("message", message)).build());
         }
         return found;
     }
