@@ -106,6 +106,10 @@ public class ApplicationsResourceWebTest {
         assertEquals(TAG + " Scope", ((List<Map<String, Object>>) suggest.get("objects")).get(0).get("iiqpath"));
         web.call("GET", "applications/suggest?suggestClass=Scope", null);
         assertTrue(web.status == 401 || web.status == 403);
+        web.call("GET", "applications/suggest", null);
+        assertEquals(400, web.status);
+        web.call("GET", "applications/restricted/suggest?suggestClass=Scope&filter=displayName%20%3D%3D%20%22x%22", null);
+        assertEquals(400, web.status);
 
         web.call("GET", "applications/status", null, null);
         assertEquals(401, web.status);

@@ -1,5 +1,6 @@
 package branobex.service.suggest;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,6 +14,7 @@ import branobex.object.QueryOptions;
 import branobex.rest.ui.suggest.BaseSuggestResource;
 import branobex.tools.ConnectorRegistryUtil;
 import branobex.tools.GeneralException;
+import branobex.tools.InvalidParameterException;
 import branobex.tools.Util;
 
 /**
@@ -37,7 +39,7 @@ public class SuggestService {
     public ListResult getObjects(QueryOptions qo) throws GeneralException {
         String suggestClass = suggestContext.getSuggestClass();
         if (Util.isNullOrEmpty(suggestClass)) {
-            throw new GeneralException("No suggest class given");
+            throw new InvalidParameterException("suggestClass");
         }
         Filter filter = Util.isNullOrEmpty(suggestContext.getFilterString()) ? null : Filter.compile(suggestContext.getFilterString());
         List<String> filterProperties = new ArrayList<>();
@@ -48,7 +50,12 @@ public class SuggestService {
         try {
             cls = (Class<? extends BranoBexObject>) Class.forName(OBJECT_PACKAGE + suggestClass).asSubclass(BranoBexObject.class);
         } catch (ClassNotFoundException | ClassCastException e) {
-            throw new GeneralException("Unknown suggest class " + suggestClass, e);
+            throw new InvalidParameterException("suggestClass", e);
+        }
+        for (String property : filterProperties) {
+            if (!hasProperty(cls, property)) {
+                throw new InvalidParameterException("filter");
+            }
         }
         QueryOptions options = (qo == null) ? new QueryOptions() : qo;
         if (filter != null) {
@@ -78,6 +85,18 @@ public class SuggestService {
             rows.add(item);
         }
         return new ListResult(rows, count);
+    }
+
+    /** Whether the class has the property (the first part of a dotted path). */
+    private static boolean hasProperty(Class<?> cls, String path) {
+        String first = path.split("\\.")[0];
+        String name = Character.toUpperCase(first.charAt(0)) + first.substring(1);
+        for (Method m : cls.getMethods()) {
+            if (m.getParameterCount() == 0 && (m.getName().equals("get" + name) || m.getName().equals("is" + name))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void collectProperties(Filter filter, List<String> properties) {
