@@ -183,7 +183,7 @@ public class AsyncRequestResourceWebTest {
 
     /**
      * With the GenAIConfiguration's approval on, a Submit leaves the case waiting on the
-     * application owner's approval work item, whose approval (a decision through the work item
+     * entitlement owner's approval work item, whose approval (a decision through the work item
      * calls) writes the description; pruning a request whose case still waits ends the case.
      */
     @Test
@@ -191,9 +191,6 @@ public class AsyncRequestResourceWebTest {
         Configuration genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
         genAI.put("genAIEntitlementApprovalCheckBox", "true");
         ctx.saveObject(genAI);
-        Application owned = ctx.getObjectById(Application.class, app.getId());
-        owned.setOwner(ctx.getObjectByName(branobex.object.Identity.class, "Administrator"));
-        ctx.saveObject(owned);
         ctx.commitTransaction();
         try {
             StringBuilder xml = new StringBuilder("<branobex>");
@@ -202,7 +199,7 @@ public class AsyncRequestResourceWebTest {
                 xml.append("<ManagedAttribute type=\"Entitlement\" attribute=\"memberOf\" value=\"cn=").append(name)
                         .append("\" displayableName=\"").append(TAG).append(' ').append(name).append("\" hash=\"").append(hash)
                         .append("\"><Application><Reference class=\"branobex.object.Application\" name=\"").append(app.getName())
-                        .append("\"/></Application></ManagedAttribute>")
+                        .append("\"/></Application><Owner><Reference class=\"branobex.object.Identity\" name=\"Administrator\"/></Owner></ManagedAttribute>")
                         .append("<AsyncRequest type=\"").append(TYPE).append("\" status=\"suggested\" reference=\"").append(hash)
                         .append("\" result=\"Approved by the owner.\"/>");
             }
