@@ -18,6 +18,7 @@ public class WorkflowCase extends BranoBexObject {
     public WorkflowCase() {
     }
 
+    /** The case's own copy of its workflow, holding the case's variables. */
     @XMLProperty
     public Workflow getWorkflow() {
         return _workflow;
