@@ -78,6 +78,12 @@ public class PagesWebTest {
             assertFalse(page, page.contains(name + "-closed"));
             page = c.get("/listViolations.jsf?username=nobody-" + name);
             assertFalse(page, page.contains(name + "-open"));
+            page = c.get("/listViolations.jsf");
+            String id = ctx.getObjectByName(PolicyViolation.class, name + "-open").getId();
+            page = c.post("/listViolations.jsf", page, Collections.singletonMap("detail:selectedPolicyViolationId", id),
+                    "detail:policyViolationDetail");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<tr><th>Name</th><td>" + name + "-open</td></tr>"));
         } finally {
             for (String suffix : new String[] {"-open", "-closed"}) {
                 PolicyViolation v = ctx.getObjectByName(PolicyViolation.class, name + suffix);
@@ -148,7 +154,7 @@ public class PagesWebTest {
             assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "for payroll"), "form:submit");
             assertEquals(302, c.status);
-            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("lcm_success_message"));
+            assertTrue(c.get("/ui/index.jsf"), c.response.body().contains("The request was submitted."));
 
             ctx.decache();
             identity = ctx.getObjectByName(Identity.class, name);
@@ -240,7 +246,7 @@ public class PagesWebTest {
             c.post("/managePasswords.jsf", page, fields, "form:validate");
             assertEquals(302, c.status);
             page = c.get("/summaryOfRequests.jsf");
-            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td>"));
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Modify</td><td>password</td><td>Set</td><td>*****</td>"));
             c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
             assertEquals(302, c.status);
             ctx.decache();
@@ -308,24 +314,217 @@ public class PagesWebTest {
     }
 
     @Test
-    public void entitlementsPageOpens() throws Exception {
+    public void entitlementRequestChangesTheStoredAccountOfADelimitedFileApplication() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            String page = c.get("/requestEntitlements.jsf");
+            Identity identity = identityWithAccount(ctx, name, branobex.connector.DelimitedFileConnector.class.getName());
+            String page = c.get("/requestEntitlements.jsf?identityId=" + identity.getId());
             assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("quicklink_request_entitlements for Administrator"));
-            assertTrue(page, page.contains("<span id=\"identityAttributes\">{\"identityAttributes\":[]}</span>"));
+            c.post("/requestEntitlements.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name
+                    + "\",\"op\":\"Modify\",\"attributes\":[{\"name\":\"groups\",\"op\":\"Set\",\"value\":\"admins\"}]}]"),
+                    "form:submit");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("admins", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("groups"));
+        } finally {
+            removeIdentityWithAccount(ctx, name);
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 
     @Test
-    public void accessPageOpens() throws Exception {
+    public void accessRequestAddedCommentedAndSubmitted() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            String page = c.get("/requestAccess.jsf");
-            assertEquals(page, 200, c.status);
-            assertTrue(page, page.contains("quicklink_request_access for Administrator"));
-            assertTrue(page, page.contains("<span id=\"rolesEnabled\">true</span>"));
-            assertTrue(page, page.contains("<span id=\"assignableTypes\">[\"business\"]</span>"));
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestAccess.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("Request access for " + name));
+            page = c.post("/requestAccess.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"type\":\"role\",\"application\":\"IIQ\",\"op\":\"Modify\",\"arguments\":{\"id\":\"r1\"},"
+                    + "\"attributes\":[{\"name\":\"assignedRoles\",\"op\":\"Add\",\"value\":\"Payroll Clerk\"}]}]"),
+                    "form:addRequest");
+            assertTrue(page, page.contains("<span id=\"cartCount\">1</span>"));
+            c.post("/requestAccess.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            page = c.get("/summaryOfRequests.jsf");
+            Map<String, String> fields = new java.util.HashMap<String, String>();
+            fields.put("form:requestId", "r1");
+            fields.put("form:requestComment", "for payroll");
+            page = c.post("/summaryOfRequests.jsf", page, fields, "form:updateComment");
+            fields.put("form:assignmentNote", "until March");
+            page = c.post("/summaryOfRequests.jsf", page, fields, "form:updateAssignmentNote");
+            assertTrue(page, page.contains("<td>r1</td><td>for payroll</td><td>until March</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            ctx.decache();
+            assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name).getAssignedRoles().get(0).getName());
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
         }
+    }
+
+    @Test
+    public void emptyCartAndAnotherIdentitysRolesAreRefused() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            String page = c.get("/summaryOfRequests.jsf");
+            page = c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("The cart is empty: add a request first."));
+
+            Identity user = new Identity();
+            user.setName(name);
+            user.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(user);
+            ctx.commitTransaction();
+            c.login(name, "secret-" + name);
+            String admin = ctx.getObjectByName(Identity.class, "Administrator").getId();
+            page = c.get("/requestRoles.jsf?identityId=" + admin);
+            assertEquals(page, 403, c.status);
+            assertTrue(page, page.contains("You may not make requests for this identity."));
+            c.get("/managePasswords.jsf");
+            assertEquals(403, c.status);
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
+    public void accountDisableRequestedAndCarriedOutThroughTheJdbcConnector() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        String url = branobex.persistence.PersistenceSettings.get("dataSource.url");
+        String table = "pages_web_test_accounts";
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient();
+             java.sql.Connection db = java.sql.DriverManager.getConnection(url, "postgres", null);
+             java.sql.Statement st = db.createStatement()) {
+            st.execute("create table if not exists " + table + " (id varchar(100) primary key, disabled boolean)");
+            st.execute("insert into " + table + " values ('" + name + "', false)");
+            branobex.object.Rule rule = new branobex.object.Rule();
+            rule.setName(name + "-disable");
+            rule.setSource("java.sql.PreparedStatement st = connection.prepareStatement(\"update " + table
+                    + " set disabled = true where id = ?\"); st.setString(1, request.getNativeIdentity()); st.executeUpdate(); st.close();");
+            ctx.saveObject(rule);
+            Identity identity = identityWithAccount(ctx, name, branobex.connector.JDBCConnector.class.getName());
+            Application app = ctx.getObjectByName(Application.class, name + "-app");
+            app.setAttribute("driverClass", "org.postgresql.Driver");
+            app.setAttribute("url", url);
+            app.setAttribute("user", "postgres");
+            app.setAttribute("provisionRule", "operationRule");
+            app.setAttribute("jdbcDisableProvisioningRule", rule.getName());
+            app.addSchema(new branobex.object.Schema("account", table));
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+
+            String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
+            assertTrue(page, page.contains("<span id=\"operations\">[Disable, Enable]</span>"));
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + app.getName() + "\",\"nativeIdentity\":\"" + name + "\",\"op\":\"Disable\"}]"),
+                    "form:submitRequest");
+            assertEquals(page, 302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+
+            try (java.sql.ResultSet rs = st.executeQuery("select disabled from " + table + " where id = '" + name + "'")) {
+                assertTrue(rs.next());
+                assertTrue(rs.getBoolean(1));
+            }
+            ctx.decache();
+            assertEquals("true", ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("IIQDisabled"));
+        } finally {
+            branobex.object.Rule rule = ctx.getObjectByName(branobex.object.Rule.class, name + "-disable");
+            if (rule != null) {
+                ctx.removeObject(rule);
+            }
+            removeIdentityWithAccount(ctx, name);
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    @org.junit.Ignore("the page finds the account's identity by Link identity.id, queryable once Links are rows of their own (issue 30)")
+    public void passwordOfOneAccountChanged() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = identityWithAccount(ctx, name, null);
+            String page = c.get("/managePasswords.jsf?identityId=" + identity.getId());
+            c.post("/managePasswords.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name + "\",\"trackingId\":\""
+                    + identity.getId() + "\",\"op\":\"Modify\",\"attributes\":[{\"name\":\"password\",\"op\":\"Set\",\"value\":\"another12\"}]}]"),
+                    "form:validate");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>password</td><td>Set</td><td>*****</td>"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("another12", ctx.decrypt(ctx.getObjectByName(Identity.class, name).getLinks().get(0).getPasswordHistory()));
+        } finally {
+            removeIdentityWithAccount(ctx, name);
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    /** An identity with one account on a new application of that connector. */
+    private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
+        Application app = new Application();
+        app.setName(name + "-app");
+        app.setConnector(connector);
+        app.addFeature(Application.Feature.ENABLE);
+        ctx.saveObject(app);
+        Link link = new Link();
+        link.setApplication(app);
+        link.setApplicationName(app.getName());
+        link.setNativeIdentity(name);
+        ctx.saveObject(link);
+        Identity identity = new Identity();
+        identity.setName(name);
+        identity.setLinks(new java.util.ArrayList<Link>(Collections.singletonList(link)));
+        ctx.saveObject(identity);
+        ctx.commitTransaction();
+        return identity;
+    }
+
+    private static void removeIdentityWithAccount(BranoBexContext ctx, String name) throws Exception {
+        ctx.decache();
+        Identity identity = ctx.getObjectByName(Identity.class, name);
+        if (identity != null) {
+            ctx.removeObject(identity);
+        }
+        for (Link link : ctx.getObjects(Link.class, new branobex.object.QueryOptions(branobex.object.Filter.eq("nativeIdentity", name)))) {
+            ctx.removeObject(link);
+        }
+        Application app = ctx.getObjectByName(Application.class, name + "-app");
+        if (app != null) {
+            ctx.removeObject(app);
+        }
+        ctx.commitTransaction();
     }
 
     @Test
