@@ -54,6 +54,7 @@ import com.sun.net.httpserver.HttpsServer;
  * client  contoso.onmicrosoft.com  clientId  clientSecret   (an application allowed to get tokens)
  * user    objectId   displayName=John Doe   userPrincipalName=jdoe@contoso.onmicrosoft.com   accountEnabled=true
  * group   objectId   displayName=Sales      securityEnabled=true   members=userObjectId
+ * role    objectId   displayName=Company Administrator   members=userObjectId   (a directory role)
  * </pre>
  * "true"/"false" become booleans; a name given twice makes a list. Run alone:
  * {@code java azuread.GraphServer} with {@code -Dazuread.data=FILE -Dazuread.port=8443}; it
@@ -83,6 +84,7 @@ public class GraphServer {
     public GraphServer(String dataFile) throws IOException {
         _objects.put("users", new LinkedHashMap<String, Map<String, Object>>());
         _objects.put("groups", new LinkedHashMap<String, Map<String, Object>>());
+        _objects.put("directoryRoles", new LinkedHashMap<String, Map<String, Object>>());
         if (dataFile != null)
             load(dataFile);
     }
@@ -90,8 +92,9 @@ public class GraphServer {
     public static void main(String[] args) throws Exception {
         GraphServer s = new GraphServer(System.getProperty(PROP_DATA));
         s.start(Integer.getInteger(PROP_PORT, 0));
-        System.out.println("Azure AD Graph stand-in: https.proxyHost=127.0.0.1 https.proxyPort=" + s.getProxyPort()
-                + " javax.net.ssl.trustStore=" + s.getTrustStore());
+        System.out.println("Azure AD Graph stand-in: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.getProxyPort()
+                + " -Djavax.net.ssl.trustStore=" + s.getTrustStore() + " -Djavax.net.ssl.trustStorePassword="
+                + new String(STORE_PASSWORD));
     }
 
     void load(String file) throws IOException {
@@ -107,13 +110,13 @@ public class GraphServer {
                 }
                 Map<String, Object> o = new LinkedHashMap<String, Object>();
                 o.put("objectId", f[1]);
-                o.put("objectType", "user".equals(f[0]) ? "User" : "Group");
+                o.put("objectType", "user".equals(f[0]) ? "User" : "role".equals(f[0]) ? "Role" : "Group");
                 for (int i = 2; i < f.length; i++) {
                     int eq = f[i].indexOf('=');
                     String v = f[i].substring(eq + 1);
                     add(o, f[i].substring(0, eq), "true".equals(v) ? Boolean.TRUE : "false".equals(v) ? (Object) Boolean.FALSE : v);
                 }
-                _objects.get(f[0] + "s").put(f[1], o);
+                _objects.get("role".equals(f[0]) ? "directoryRoles" : f[0] + "s").put(f[1], o);
             }
         }
     }
@@ -370,7 +373,7 @@ public class GraphServer {
             return new Object[] {404, error("Resource not found for the segment '" + kind + "'.")};
         if (p.length == 3) {
             if ("GET".equals(method))
-                return list(kind, all, q);
+                return list(kind, all.values(), q);
             if ("POST".equals(method)) {
                 Map<String, Object> o = new LinkedHashMap<String, Object>((Map<String, Object>) new JSONParser().parse(text));
                 if ("users".equals(kind) && o.get("userPrincipalName") != null
@@ -396,13 +399,29 @@ public class GraphServer {
             }
             if ("DELETE".equals(method)) {
                 all.remove(id);
-                for (Map<String, Object> g : _objects.get("groups").values())
+                for (String k : new String[] {"groups", "directoryRoles"})
+                for (Map<String, Object> g : _objects.get(k).values())
                     if (g.get("members") instanceof List)
                         ((List<Object>) g.get("members")).remove(id);
                     else if (id.equals(g.get("members")))
                         g.remove("members");
                 return new Object[] {204, null};
             }
+        }
+        if (p.length == 5 && "memberOf".equals(p[4]) && "users".equals(kind) && "GET".equals(method)) {
+            List<Map<String, Object>> of = new ArrayList<Map<String, Object>>();
+            for (String k : new String[] {"groups", "directoryRoles"})
+                for (Map<String, Object> g : _objects.get(k).values()) {
+                    Object m = g.get("members");
+                    if (id.equals(m) || (m instanceof List && ((List<Object>) m).contains(id))) {
+                        Map<String, Object> r = new LinkedHashMap<String, Object>(g);
+                        r.remove("members");
+                        if ("groups".equals(k))
+                            r.putIfAbsent("mailEnabled", Boolean.FALSE);
+                        of.add(r);
+                    }
+                }
+            return list("users/" + id + "/memberOf", of, q);
         }
         if (p.length >= 6 && "$links".equals(p[4]) && "members".equals(p[5])) {
             if ("POST".equals(method)) {
@@ -426,11 +445,11 @@ public class GraphServer {
     }
 
     /** One page of a listing: $top, $skiptoken and a $filter of "name eq value" joined by "and". */
-    Object[] list(String kind, Map<String, Map<String, Object>> all, Map<String, String> q) {
+    Object[] list(String kind, java.util.Collection<Map<String, Object>> all, Map<String, String> q) {
         List<Map<String, Object>> left = q.get("$skiptoken") != null ? _pages.remove(q.get("$skiptoken")) : null;
         if (left == null) {
             left = new ArrayList<Map<String, Object>>();
-            for (Map<String, Object> o : all.values())
+            for (Map<String, Object> o : all)
                 if (matches(o, q.get("$filter")))
                     left.add(o);
         }

@@ -47,7 +47,8 @@ public class AzureADConnectorTest {
                 + "user\tu1\tdisplayName=John Doe\tuserPrincipalName=jdoe@contoso.onmicrosoft.com\taccountEnabled=true\tdepartment=Sales\n"
                 + "user\tu2\tdisplayName=Bob\tuserPrincipalName=bob@contoso.onmicrosoft.com\taccountEnabled=false\n"
                 + "group\tg1\tdisplayName=Sales\tsecurityEnabled=true\tmembers=u1\n"
-                + "group\tg2\tdisplayName=News\tsecurityEnabled=false\n");
+                + "group\tg2\tdisplayName=News\tsecurityEnabled=false\n"
+                + "role\tr1\tdisplayName=Helpdesk Administrator\tmembers=u1\n");
         server = new GraphServer(data.getPath());
         server.start(0);
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -68,16 +69,20 @@ public class AzureADConnectorTest {
     }
 
     Application app(String secret) {
+        return app(secret, "branobex.connector.AzureADConnector");
+    }
+
+    Application app(String secret, String connector) {
         Application app = new Application();
         app.setName("azureApp");
-        app.setConnector("branobex.connector.AzureADConnector");
+        app.setConnector(connector);
         app.setAttribute("clientID", "app1");
         app.setAttribute("clientSecret", secret);
         app.setAttribute("domainName", "contoso.onmicrosoft.com");
         app.setAttribute("pageSize", "1");
         app.setAttribute("createAccountTimelag", "0");
         Schema account = new Schema("account", "User");
-        for (String a : new String[] {"objectId", "displayName", "userPrincipalName", "accountEnabled", "department", "mailNickname"})
+        for (String a : new String[] {"objectId", "displayName", "userPrincipalName", "accountEnabled", "department", "mailNickname", "groups", "roles"})
             account.addAttributeDefinition(a, "string");
         account.setIdentityAttribute("objectId");
         app.addSchema(account);
@@ -112,7 +117,10 @@ public class AzureADConnectorTest {
         Connector c = ConnectorFactory.getConnector(app("s3cret"), null);
         c.testConfiguration();
 
-        assertEquals("John Doe", c.getObject("account", "u1", null).getAttributes().get("displayName"));
+        ResourceObject u1 = c.getObject("account", "u1", null);
+        assertEquals("John Doe", u1.getAttributes().get("displayName"));
+        assertEquals(List.of("g1"), u1.getAttributes().get("groups"));
+        assertEquals(List.of("Helpdesk Administrator"), u1.getAttributes().get("roles"));
         assertEquals(List.of("u1", "u2"), ids(c, "account"));
         assertEquals(List.of("g1"), ids(c, "group"));
 
@@ -122,6 +130,7 @@ public class AzureADConnectorTest {
         create.add(new AttributeRequest("userPrincipalName", ProvisioningPlan.Operation.Set, "ann@contoso.onmicrosoft.com"));
         create.add(new AttributeRequest("mailNickname", ProvisioningPlan.Operation.Set, "ann"));
         create.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "Secret#1"));
+        create.add(new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "g2"));
         plan.add(create);
         AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "azureApp", null, "u1");
         modify.add(new AttributeRequest("department", ProvisioningPlan.Operation.Set, "Marketing"));
@@ -131,8 +140,21 @@ public class AzureADConnectorTest {
         c.provision(plan);
         for (AccountRequest r : List.of(create, modify, delete))
             assertTrue(r.getResult().getErrors() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
-        assertNotNull(server.find("users", "userPrincipalName", "ann@contoso.onmicrosoft.com"));
+        Object ann = server.find("users", "userPrincipalName", "ann@contoso.onmicrosoft.com").get("objectId");
+        assertEquals(ann, server.get("groups", "g2").get("members"));
         assertEquals("Marketing", server.get("users", "u1").get("department"));
         assertNull(server.get("users", "u2"));
+    }
+
+    @Test
+    public void testEldeVanReadsAccountsWithGroups() throws Exception {
+        Application app = app("s3cret", EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        c.testConfiguration();
+        ResourceObject u1 = c.getObject("account", "u1", null);
+        assertEquals(List.of("g1"), u1.getAttributes().get("groups"));
+        assertEquals(List.of("Helpdesk Administrator"), u1.getAttributes().get("roles"));
+        assertEquals(List.of("u1", "u2"), ids(c, "account"));
     }
 }
