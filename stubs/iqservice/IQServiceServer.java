@@ -245,6 +245,8 @@ public class IQServiceServer {
             return;
         } else if ("getObject".equals(method)) {
             Map<String, Object> o = get(type, id);
+            if (o == null && request.getService().startsWith("Office365") && !"Office365Connector".equals(request.getService()))
+                return; // the Online services answer a missing object with no "object"
             if (o == null)
                 throw new Exception(notFound(request.getService(), type, id));
             result.put("object", new LinkedHashMap<String, Object>(o));
@@ -279,7 +281,7 @@ public class IQServiceServer {
         } else if ("provision".equals(method)) {
             AbstractRequest req = (AbstractRequest) data.get("Request");
             String rtype = req instanceof ProvisioningPlan.AccountRequest ? "account" : "group";
-            Map<String, Object> o = provision(rtype, req.getNativeIdentity(), req.getOp(), req.getAttributeRequests());
+            Map<String, Object> o = provision(request.getService(), rtype, req.getNativeIdentity(), req.getOp(), req.getAttributeRequests());
             if (o != null)
                 result.put("object", new LinkedHashMap<String, Object>(o));
         } else if ("DoOperation".equals(method)) {
@@ -316,7 +318,7 @@ public class IQServiceServer {
                     }
                 }
             }
-            Map<String, Object> o = provision(type, id, op, attrs);
+            Map<String, Object> o = provision(request.getService(), type, id, op, attrs);
             if (o != null)
                 result.put("object", new LinkedHashMap<String, Object>(o));
         } else {
@@ -325,7 +327,7 @@ public class IQServiceServer {
     }
 
     /** Applies one object operation with its attribute requests; the created object is returned. */
-    Map<String, Object> provision(String type, String id, ObjectOperation op, List<AttributeRequest> attrs) throws Exception {
+    Map<String, Object> provision(String service, String type, String id, ObjectOperation op, List<AttributeRequest> attrs) throws Exception {
         Map<String, Object> o = get(type, id);
         if (op == ObjectOperation.Create) {
             if (o != null)
@@ -340,7 +342,7 @@ public class IQServiceServer {
         if (op == ObjectOperation.Delete) {
             objects(type).remove(id);
         } else if (op == ObjectOperation.Enable || op == ObjectOperation.Disable) {
-            o.put("Disabled", Boolean.valueOf(op == ObjectOperation.Disable));
+            o.put(disabledAttribute(service), Boolean.valueOf(op == ObjectOperation.Disable));
         } else if (op == ObjectOperation.Unlock) {
             o.put("Lockedout", Boolean.FALSE);
         }
@@ -372,6 +374,11 @@ public class IQServiceServer {
                 o.put(ar.getName(), v instanceof List ? new ArrayList<Object>(values) : v);
             }
         }
+    }
+
+    /** The flag each service's connector reads as disabled: the Online services block the sign-in. */
+    static String disabledAttribute(String service) {
+        return "Office365Connector".equals(service) || "Office365ExchangeConnector".equals(service) ? "BlockCredential" : "Disabled";
     }
 
     /** A missing object, in the words each service uses. */

@@ -101,13 +101,11 @@ public class IQServiceConnectorsTest {
         c.testConfiguration();
 
         assertEquals("John Doe", c.getObject("account", "jdoe", null).getAttributes().get("fullName"));
-        if (!connector.contains("O365")) {
-            try {
-                c.getObject("account", "nobody", null);
-                fail("missing account found");
-            } catch (ObjectNotFoundException e) {
-                // the service's not-found answer is recognised
-            }
+        try {
+            c.getObject("account", "nobody", null);
+            fail("missing account found");
+        } catch (ObjectNotFoundException e) {
+            // the service's not-found answer is recognised
         }
         assertEquals(List.of("jdoe", "bob"), ids(c, "account"));
         assertEquals(List.of("Users"), ids(c, "group"));
@@ -144,6 +142,11 @@ public class IQServiceConnectorsTest {
     @Test
     public void testOffice365Connector() throws Exception {
         check("branobex.connector.Office365Connector", true);
+        Connector c = ConnectorFactory.getConnector(app("branobex.connector.Office365Connector", "secret"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(new AccountRequest(AccountRequest.Operation.Disable, "iqApp", null, "jdoe"));
+        c.provision(plan);
+        assertEquals(Boolean.TRUE, c.getObject("account", "jdoe", null).get(Connector.ATT_IIQ_DISABLED));
     }
 
     @Test
