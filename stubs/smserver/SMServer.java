@@ -65,9 +65,10 @@ public class SMServer {
         return new SMServer(port, Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8));
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         SMServer s = start(Integer.getInteger("sm.port", 7000));
         System.out.println("SM server on 127.0.0.1:" + s.getPort());
+        Thread.currentThread().join(); // the accepting thread is a daemon: serve until stopped
     }
 
     private SMServer(int port, List<String> lines) throws IOException {
