@@ -17,11 +17,14 @@ import org.junit.rules.TemporaryFolder;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.connector.BMCESSConnector;
+import branobex.connector.ConnectorFactory;
 import branobex.object.Application;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
+import branobex.object.ResourceObject;
 import branobex.object.TaskDefinition;
 import branobex.server.ConsoleRunner;
+import branobex.tools.CloseableIterator;
 
 /**
  * run "BMC ESS Application Generator" from the console creates an Application for each managed
@@ -68,7 +71,8 @@ public class BMCESSApplicationGeneratorTest {
                 + " \"entities\": {\"ManagedSystemType\": [{\"rss_type\": \"UNIX\"}],"
                 + "   \"ManagedSystem\": [{\"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\"}, {\"rss_name\": \"HOST2\", \"rss_type\": \"UNIX\"}],"
                 + "   \"Account\": [{\"rss_user_name\": \"jdoe\", \"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\", \"user_id\": \"JDOE\", \"shell\": \"/bin/sh\"}],"
-                + "   \"Group\": [{\"ug_name\": \"staff\", \"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\"}]}}")
+                + "   \"Group\": [{\"ug_name\": \"staff\", \"rss_name\": \"HOST1\", \"rss_type\": \"UNIX\"}]},"
+                + " \"labels\": {\"rss_user_name\": \"Account ID\", \"ug_name\": \"Group\", \"shell\": \"Shell\"}}")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("ess.data", data.getPath());
         ctx = BranoBexFactory.createContext("BMCESSApplicationGeneratorTest");
@@ -106,6 +110,13 @@ public class BMCESSApplicationGeneratorTest {
         assertEquals(2, created.size());
         for (Application ms : created) {
             assertNotNull(ms.getAttributeValue("rss_name"));
+            if ("HOST1".equals(ms.getAttributeValue("rss_name"))) {
+                CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(ms, null).iterateObjects("account", null, null);
+                ResourceObject jdoe = it.next();
+                it.close();
+                assertEquals("jdoe", jdoe.getIdentity());
+                assertEquals("/bin/sh", jdoe.get("Shell"));
+            }
         }
     }
 }

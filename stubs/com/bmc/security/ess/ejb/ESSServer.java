@@ -12,7 +12,9 @@
 //               "Account": [{"rss_user_name": "jdoe", "rss_name": "UNIX1", "rss_type": "UNIX", "user_id": "JDOE"}],
 //               "Group": [{"ug_name": "staff", "rss_name": "UNIX1", "rss_type": "UNIX"}], "Profile": [{"jc_name": "P1"}]},
 //  "links": {"account-group": [["jdoe|UNIX1|UNIX", "staff|UNIX1|UNIX"]], "profile-group": [["P1", "staff|UNIX1|UNIX"]],
-//            "profile-person": [["P1", "JDOE"]], "profile-profile": [["P1", "P2"]]}}
+//            "profile-person": [["P1", "JDOE"]], "profile-profile": [["P1", "P2"]]},
+//  "labels": {"rss_user_name": "Account ID", "ug_name": "Group", "shell": "Shell"}}
+// "labels" gives the label the server shows for a field id (a field without one is labelled by its id).
 // Keys are the key fields of each kind (KEYS) joined by '|'; a "password" field sets the password.
 package com.bmc.security.ess.ejb;
 
@@ -74,6 +76,8 @@ public final class ESSServer {
     final Map<String, Long> sessions = new HashMap<>();
     final Map<Long, List<IEntityData>> iterators = new HashMap<>();
     final Map<String, String> globalParameters = new LinkedHashMap<>();
+    /** field id -> label. */
+    final Map<String, String> labels = new HashMap<>();
     final AtomicLong serials = new AtomicLong();
     private String transactionStatus;
 
@@ -113,6 +117,10 @@ public final class ESSServer {
         Map<String, Object> params = (Map<String, Object>) data.getOrDefault("globalParameters", Map.of());
         for (Map.Entry<String, Object> p : params.entrySet()) {
             globalParameters.put(p.getKey(), p.getValue() == null ? null : p.getValue().toString());
+        }
+        Map<String, Object> fieldLabels = (Map<String, Object>) data.getOrDefault("labels", Map.of());
+        for (Map.Entry<String, Object> l : fieldLabels.entrySet()) {
+            labels.put(l.getKey(), String.valueOf(l.getValue()));
         }
         Object status = data.get("transactionStatus");
         transactionStatus = status == null ? null : status.toString();

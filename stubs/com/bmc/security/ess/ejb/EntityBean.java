@@ -430,7 +430,7 @@ class EntityBean extends Bean implements Account, Person, Group, Profile, Manage
             for (String n : names) {
                 JCeeTDFieldInfo f = new JCeeTDFieldInfo();
                 f.id = n;
-                f.label = n;
+                f.label = server.labels.getOrDefault(n, n);
                 group.fldsList.add(f);
             }
             JCeeTDRssTypeInfo typeInfo = new JCeeTDRssTypeInfo();
