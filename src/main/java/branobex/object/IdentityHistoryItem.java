@@ -16,6 +16,7 @@ public class IdentityHistoryItem extends BranoBexObject {
     String _constraintName;
     String _policy;
     PolicyViolation _policyViolation;
+    CertificationItem.Type _certificationType;
 
     public IdentityHistoryItem() {
     }
@@ -54,5 +55,14 @@ public class IdentityHistoryItem extends BranoBexObject {
 
     public void setPolicyViolation(PolicyViolation policyViolation) {
         _policyViolation = policyViolation;
+    }
+
+    @XMLProperty
+    public CertificationItem.Type getCertificationType() {
+        return _certificationType;
+    }
+
+    public void setCertificationType(CertificationItem.Type certificationType) {
+        _certificationType = certificationType;
     }
 }

@@ -15,7 +15,8 @@ public abstract class TaskItemDefinition extends BranoBexObject {
 
     public enum Type {
         Generic,
-        Report
+        Report,
+        LiveReport
     }
 
     String _description;

@@ -266,7 +266,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
 
     @SuppressWarnings("unchecked")
     private <T> List<T> list(Class<T> cls, QueryOptions ops) throws GeneralException {
-        HqlBuilder builder = new HqlBuilder(cls, ops);
+        HqlBuilder builder = new HqlBuilder(_factory, cls, ops);
         String from = builder.from(ops, scope(cls, ops));
         String hql = "select " + builder.getAlias() + " " + from + builder.orderBy(ops);
         List<T> list = (List<T>) run(hql, builder.getParameters(), ops);
@@ -317,7 +317,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
 
     @Override
     public <T extends BranoBexObject> int countObjects(Class<T> cls, QueryOptions ops) throws GeneralException {
-        HqlBuilder builder = new HqlBuilder(cls, ops);
+        HqlBuilder builder = new HqlBuilder(_factory, cls, ops);
         String from = builder.from(ops, scope(cls, ops));
         String hql = "select count(distinct " + builder.getAlias() + ".id) " + from;
         try {
@@ -337,7 +337,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
     @Override
     public <T extends BranoBexObject> Iterator<Object[]> search(Class<T> cls, QueryOptions ops, List<String> properties)
             throws GeneralException {
-        HqlBuilder builder = new HqlBuilder(cls, ops);
+        HqlBuilder builder = new HqlBuilder(_factory, cls, ops);
         String from = builder.from(ops, scope(cls, ops));
         StringBuilder select = new StringBuilder("select ");
         if (ops != null && ops.isDistinct()) {
@@ -405,7 +405,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
             }
             return obj;
         }
-        HqlBuilder builder = new HqlBuilder(cls, null);
+        HqlBuilder builder = new HqlBuilder(_factory, cls, null);
         String hql = "select " + builder.getAlias() + " "
                 + builder.from(builder.toHql(Filter.eq(column, params.getValue())));
         try {

@@ -8,6 +8,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.hibernate.HibernateException;
+import org.hibernate.SessionFactory;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.persister.entity.EntityPersister;
+import org.hibernate.type.CollectionType;
+import org.hibernate.type.EntityType;
+import org.hibernate.type.Type;
+
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.tools.GeneralException;
@@ -20,9 +28,12 @@ import branobex.tools.GeneralException;
  * e.g. "ManagedAttribute.hash"; any other path is relative to the searched class, e.g.
  * "serviceDefinition.id". join adds the other class to the from clause and the equality to
  * the where clause; leftJoin adds a left join ... on; subquery becomes "in (select ...)".
+ * Each path is checked against the mappings: a mapped relation is followed, a collection of
+ * objects is joined, and a path that names no mapped property is refused.
  */
 public class HqlBuilder {
 
+    private final SessionFactoryImplementor _factory;
     private final Class<?> _class;
     private final String _alias;
     private final Map<String, Object> _parameters;
@@ -31,11 +42,14 @@ public class HqlBuilder {
     private final boolean _ignoreCase;
     private final int[] _counter;
 
-    public HqlBuilder(Class<?> cls, QueryOptions ops) {
-        this(cls, cls.getSimpleName(), new LinkedHashMap<>(), new int[1], ops != null && ops.isIgnoreCase());
+    public HqlBuilder(SessionFactory factory, Class<?> cls, QueryOptions ops) {
+        this((SessionFactoryImplementor) factory, cls, cls.getSimpleName(), new LinkedHashMap<>(), new int[1],
+                ops != null && ops.isIgnoreCase());
     }
 
-    private HqlBuilder(Class<?> cls, String alias, Map<String, Object> params, int[] counter, boolean ignoreCase) {
+    private HqlBuilder(SessionFactoryImplementor factory, Class<?> cls, String alias, Map<String, Object> params,
+                       int[] counter, boolean ignoreCase) {
+        _factory = factory;
         _class = cls;
         _alias = alias;
         _parameters = params;
@@ -91,7 +105,7 @@ public class HqlBuilder {
     /**
      * The order by clause of the options, empty when they have no orderings.
      */
-    public String orderBy(QueryOptions ops) {
+    public String orderBy(QueryOptions ops) throws GeneralException {
         if (ops == null || ops.getOrderings() == null || ops.getOrderings().isEmpty()) {
             return "";
         }
@@ -109,21 +123,59 @@ public class HqlBuilder {
     }
 
     /**
-     * Qualifies a property path with its alias.
+     * Qualifies a property path with its alias, joining the collections it goes through.
+     * @throws GeneralException when a part of the path is not a mapped property
      */
-    public String path(String property) {
-        String first = property;
-        int dot = property.indexOf('.');
-        if (dot > 0) {
-            first = property.substring(0, dot);
+    public String path(String property) throws GeneralException {
+        String[] parts = property.split("\\.");
+        String alias;
+        EntityPersister persister;
+        int i = 0;
+        if (Character.isUpperCase(parts[0].charAt(0))) {
+            alias = parts[0].equals(_class.getSimpleName()) ? _alias : parts[0];
+            persister = persister(parts[0], property);
+            i = 1;
+        } else {
+            alias = _alias;
+            persister = persister(_class.getSimpleName(), property);
         }
-        if (Character.isUpperCase(first.charAt(0))) {
-            if (first.equals(_class.getSimpleName())) {
-                return (dot > 0) ? _alias + property.substring(dot) : _alias;
+        StringBuilder path = new StringBuilder(alias);
+        for (; i < parts.length; i++) {
+            Type type;
+            try {
+                type = persister.getPropertyType(parts[i]);
+            } catch (HibernateException e) {
+                throw new GeneralException("Unknown property '" + parts[i] + "' in '" + property + "' of "
+                        + persister.getEntityName());
             }
-            return property;
+            path.append('.').append(parts[i]);
+            if (i == parts.length - 1) {
+                break;
+            }
+            if (type instanceof CollectionType) {
+                type = ((CollectionType) type).getElementType(_factory);
+                String joinAlias = path.toString().replace('.', '_');
+                String join = " join " + path + " " + joinAlias;
+                if (!_joins.contains(join)) {
+                    _joins.add(join);
+                }
+                path = new StringBuilder(joinAlias);
+            }
+            if (!(type instanceof EntityType)) {
+                throw new GeneralException("Property '" + parts[i] + "' in '" + property + "' of "
+                        + persister.getEntityName() + " is not a relation to query through");
+            }
+            persister = _factory.getMetamodel().entityPersister(((EntityType) type).getAssociatedEntityName());
         }
-        return _alias + "." + property;
+        return path.toString();
+    }
+
+    private EntityPersister persister(String simpleName, String property) throws GeneralException {
+        try {
+            return _factory.getMetamodel().entityPersister(_factory.getMetamodel().getImportedClassName(simpleName));
+        } catch (HibernateException e) {
+            throw new GeneralException("Unknown class '" + simpleName + "' in '" + property + "'");
+        }
     }
 
     private String and(List<Filter> filters) throws GeneralException {
@@ -273,14 +325,14 @@ public class HqlBuilder {
                 String cls = other.substring(0, other.indexOf('.'));
                 if (!_joinedClasses.contains(cls)) {
                     _joinedClasses.add(cls);
-                    _joins.add(" left join " + cls + " " + cls + " on " + property + " = " + other);
+                    _joins.add(" left join " + cls + " " + cls + " on " + property + " = " + path(other));
                 }
                 return null;
             }
             case SUBQUERY: {
                 Class<?> subClass = leaf.getSubqueryClass();
                 String alias = "sq" + _counter[0]++;
-                HqlBuilder sub = new HqlBuilder(subClass, alias, _parameters, _counter, _ignoreCase);
+                HqlBuilder sub = new HqlBuilder(_factory, subClass, alias, _parameters, _counter, _ignoreCase);
                 String where = sub.toHql(leaf.getSubqueryFilter());
                 return property + " in (select " + sub.path(leaf.getSubqueryProperty()) + " "
                         + sub.from(where) + ")";
@@ -290,7 +342,7 @@ public class HqlBuilder {
         }
     }
 
-    private void addJoinedClass(String path) {
+    private void addJoinedClass(String path) throws GeneralException {
         String cls = path.substring(0, path.indexOf('.'));
         if (!cls.equals(_class.getSimpleName()) && !_joinedClasses.contains(cls)) {
             _joinedClasses.add(cls);

@@ -24,18 +24,27 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.AbstractCertificationItem.ContinuousState;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.BranoBexObject;
+import branobex.object.Capability;
 import branobex.object.Certification;
 import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
 import branobex.object.Configuration;
 import branobex.object.ContinuousStateConfig;
 import branobex.object.DynamicScope;
+import branobex.object.Identity;
 import branobex.object.IdentityFilter;
+import branobex.object.IdentityHistoryItem;
+import branobex.object.PolicyViolation;
 import branobex.object.QuickLink;
 import branobex.object.QuickLinkOptions;
 import branobex.object.Request;
+import branobex.object.SPRight;
 import branobex.object.SearchItem;
+import branobex.object.TaskDefinition;
+import branobex.object.TaskItemDefinition;
+import branobex.object.TaskResult;
 import branobex.object.UIPreferences;
 import branobex.server.Importer;
 
@@ -305,5 +314,74 @@ public class ServerUpgradersTest {
         assertNull(reload(entity).getContinuousState());
         assertNull(reload(entity).getOverdueDate());
         assertNull(reload(item).getContinuousState());
+    }
+
+    @Test
+    public void taskResultOwnerUpgraderSetsLauncherAsOwner() throws Exception {
+        Identity launcher = save(new Identity());
+        TaskResult result = new TaskResult();
+        result.setLauncher(launcher.getName());
+        save(result);
+
+        upgrade(TaskResultOwnerUpgrader.class);
+        assertEquals(launcher.getId(), reload(result).getOwner().getId());
+    }
+
+    @Test
+    public void historyItemUpgraderTakesApplicationOfPolicyViolation() throws Exception {
+        PolicyViolation violation = new PolicyViolation();
+        Attributes<String, Object> args = new Attributes<>();
+        args.put("AccountPolicyViolationAppName", prefix + "app");
+        violation.setArguments(args);
+        save(violation);
+        IdentityHistoryItem item = new IdentityHistoryItem();
+        item.setCertificationType(CertificationItem.Type.PolicyViolation);
+        item.setPolicyViolation(violation);
+        save(item);
+
+        upgrade(HistoryItemPolicyViolationUpgrader.class);
+        assertEquals(prefix + "app", reload(item).getApplication());
+    }
+
+    @Test
+    public void taskDefinitionUpgraderKeepsLiveReportRecipientsAsNames() throws Exception {
+        Identity recipient = save(new Identity());
+        TaskDefinition report = new TaskDefinition();
+        report.setType(TaskItemDefinition.Type.LiveReport);
+        report.setArgument("emailIdentities", recipient.getId());
+        save(report);
+
+        upgrade(TaskDefinitionUpgrader.class);
+        assertEquals(Arrays.asList(recipient.getName()), reload(report).getArgument("emailIdentities"));
+    }
+
+    @Test
+    public void webServicesRightUpgraderFindsCapabilitiesByRight() throws Exception {
+        Capability executor = ctx.getObjectByName(Capability.class, "WebServicesExecutor");
+        if (executor == null) {
+            executor = new Capability();
+            executor.setName("WebServicesExecutor");
+            save(executor);
+        }
+        SPRight right = ctx.getObjectByName(SPRight.class, "WebServices");
+        if (right == null) {
+            right = new SPRight();
+            right.setName("WebServices");
+            save(right);
+        }
+        Capability withRight = new Capability();
+        withRight.setRights(new ArrayList<>(Arrays.asList(right)));
+        save(withRight);
+        Capability without = save(new Capability());
+
+        upgrade(WebServicesRightUpgrader.class);
+        assertEquals("WebServicesExecutor", reload(withRight).getInheritedCapabilities().get(0).getName());
+        assertNull(reload(without).getInheritedCapabilities());
+    }
+
+    @Test(expected = branobex.tools.GeneralException.class)
+    public void queryOnAPathThatIsNoRelationIsRefused() throws Exception {
+        ctx.countObjects(Application.class, new branobex.object.QueryOptions(
+                branobex.object.Filter.eq("attributes.name", "x")));
     }
 }
