@@ -102,6 +102,18 @@ public class ManagedAttribute extends BranoBexObject {
         _hash = hash;
     }
 
+    /**
+     * The hash that names this entitlement among all: of its application, attribute and value;
+     * null while one of them is missing.
+     */
+    public String computeHash() {
+        String appId = (_application != null) ? _application.getId() : _applicationId;
+        if (appId == null || _attribute == null || _value == null) {
+            return null;
+        }
+        return org.apache.commons.codec.digest.DigestUtils.sha1Hex(appId + "\n" + _attribute + "\n" + _value);
+    }
+
     @XMLProperty
     public String getNativeIdentity() {
         return _nativeIdentity;

@@ -1,5 +1,8 @@
 package branobex.persistence;
 
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.Properties;
@@ -11,6 +14,8 @@ import org.hibernate.boot.registry.BootstrapServiceRegistryBuilder;
 import org.hibernate.boot.registry.StandardServiceRegistry;
 import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.cfg.AvailableSettings;
+import org.hibernate.engine.jdbc.connections.spi.ConnectionProvider;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
 
 import branobex.api.DatabaseInstance;
 import branobex.tools.GeneralException;
@@ -23,6 +28,15 @@ import branobex.tools.GeneralException;
 public class SessionFactories {
 
     public static final String CONFIG_FILE = "hibernate.cfg.xml";
+
+    /**
+     * Tables that SQL in the upgraders reads or writes and that no class maps: created when
+     * missing, kept with their rows otherwise.
+     */
+    private static final String[] UNMAPPED_TABLES = {
+        "create table if not exists spt_dashboard_content_rights (dashboard_content_id varchar(32) not null, right_id varchar(32) not null)",
+        "create table if not exists spt_database_version (name varchar(255) not null primary key, system_version varchar(128), schema_version varchar(128))"
+    };
 
     private static SessionFactory _main;
     private static final Map<DatabaseInstance, SessionFactory> _others = new EnumMap<>(DatabaseInstance.class);
@@ -69,6 +83,7 @@ public class SessionFactories {
             }
             SessionFactory factory = sources.buildMetadata().buildSessionFactory();
             ObjectLocks.createTable(factory);
+            createUnmappedTables(factory);
             return factory;
         } catch (RuntimeException e) {
             StandardServiceRegistryBuilder.destroy(registry);
@@ -76,6 +91,21 @@ public class SessionFactories {
         } catch (GeneralException e) {
             StandardServiceRegistryBuilder.destroy(registry);
             throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
+    private static void createUnmappedTables(SessionFactory factory) {
+        ConnectionProvider provider = ((SessionFactoryImplementor) factory).getServiceRegistry()
+                .getService(ConnectionProvider.class);
+        try (Connection con = provider.getConnection(); Statement st = con.createStatement()) {
+            for (String sql : UNMAPPED_TABLES) {
+                st.execute(sql);
+            }
+            if (!con.getAutoCommit()) {
+                con.commit();
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException("Unable to create the unmapped tables", e);
         }
     }
 }

@@ -58,6 +58,9 @@ public class Environment {
                     continue;
                 }
                 service.setDefinition(definition);
+                if (definition.getInterval() > 0) {
+                    service.setInterval(definition.getInterval());
+                }
                 if (!service.isEnabled()) {
                     log.info("Service " + definition.getName() + " is not enabled");
                     continue;

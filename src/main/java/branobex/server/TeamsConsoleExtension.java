@@ -551,10 +551,10 @@ public class TeamsConsoleExtension implements Console.ConsoleCommandExtension {
             // constants are the same string.
             Map<String, List<Identity>> groupedIdentities = identities.stream()
                .filter(identity ->
-                  identity.getAttributes().get(TEAMS_CONVERSATIONS) != null
-                     && ((Map<?, ?>) identity.getAttributes().get(TEAMS_CONVERSATIONS)).get(app.get(TENANT_ID)) != null
-                     && ((Map<?, ?>) ((Map<?, ?>) identity.getAttributes().get(TEAMS_CONVERSATIONS))
-                     .get(app.get(TENANT_ID))).get(APPLICATION_ID).equals(app.get(APPLICATION_ID)))
+                  identity.getAttribute(TEAMS_CONVERSATIONS) != null
+                     && ((Map<?, ?>) identity.getAttribute(TEAMS_CONVERSATIONS)).get(app.get(TENANT_ID)) != null
+                     && app.get(APPLICATION_ID).equals(((Map<?, ?>) ((Map<?, ?>) identity.getAttribute(TEAMS_CONVERSATIONS))
+                     .get(app.get(TENANT_ID))).get(APPLICATION_ID)))
 
                .collect(Collectors.groupingBy(identity -> app.get(APP_NAME).toString()));
             // Entries are keyed by application name. If two applications share a name, the one

@@ -1,6 +1,7 @@
 package branobex.tools;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -114,6 +115,10 @@ public class Console {
     public void run(String[] args) throws Exception {
         boolean fromFile = args != null && args.length > 0;
         PrintWriter out = new PrintWriter(System.out, true);
+        if (fromFile && !new File(args[0]).isFile()) {
+            out.println("No command file " + args[0]);
+            return;
+        }
         BufferedReader in = fromFile
             ? new BufferedReader(new FileReader(args[0]))
             : new BufferedReader(new InputStreamReader(System.in));

@@ -32,10 +32,14 @@ import branobex.server.Service;
  */
 public class WebStartTest {
 
-    static final CountDownLatch executed = new CountDownLatch(1);
+    static final CountDownLatch executed = new CountDownLatch(2);
 
-    /** A service the environment starts from its ServiceDefinition. */
+    /** A service the environment starts from its ServiceDefinition, by itself every minute. */
     public static class ProbeService extends Service {
+        public ProbeService() {
+            setInterval(60);
+        }
+
         @Override
         public void execute(BranoBexContext context) {
             executed.countDown();
@@ -67,6 +71,7 @@ public class WebStartTest {
         ServiceDefinition def = new ServiceDefinition();
         def.setName(name);
         def.setExecutor(ProbeService.class.getName());
+        def.setInterval(1);
         ctx.saveObject(def);
         ctx.commitTransaction();
 
@@ -81,7 +86,8 @@ public class WebStartTest {
         server.setHandler(webapp);
         server.start();
         try {
-            assertTrue("the environment ran the service", executed.await(30, TimeUnit.SECONDS));
+            // twice within the minute: at the interval its definition gives
+            assertTrue("the environment ran the service at its interval", executed.await(30, TimeUnit.SECONDS));
             String base = "http://127.0.0.1:" + connector.getLocalPort() + "/rest/webStartTest/";
             assertEquals("open", get(base + "open", 200));
             get(base + "denied", 404);

@@ -1,5 +1,6 @@
 package branobex.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Application;
+import branobex.object.ManagedAttribute;
 
 public class BranoBexConsoleTest {
 
@@ -42,5 +48,49 @@ public class BranoBexConsoleTest {
         assertTrue(text, text.contains("LogPublisher") && text.contains("TestLogPublisher"));
         assertTrue(text, text.contains("'gen' is ambiguous") && text.contains("generateextract")
                 && text.contains("generatetransform"));
+    }
+
+    @Test
+    public void missingCommandFileIsAnswered() throws Exception {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try {
+            System.setOut(new PrintStream(output, true, "UTF-8"));
+            BranoBexConsole.main(new String[] {"no-such-commands.txt"});
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue(output.toString("UTF-8").contains("No command file no-such-commands.txt"));
+    }
+
+    @Test
+    public void importedEntitlementGetsItsHash() throws Exception {
+        String name = "hash" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("BranoBexConsoleTest");
+        java.io.File file = java.io.File.createTempFile("entitlement", ".xml");
+        try {
+            Application app = new Application();
+            app.setName(name);
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+            ManagedAttribute group = new ManagedAttribute();
+            group.setName(name);
+            group.setApplication(app);
+            group.setAttribute("memberOf");
+            group.setValue("cn=" + name);
+            java.nio.file.Files.writeString(file.toPath(), "<branobex>" + group.toXml() + "</branobex>");
+
+            ConsoleRunner.run("import " + file.getPath());
+            ctx.decache();
+            ManagedAttribute imported = ctx.getObjectByName(ManagedAttribute.class, name);
+            assertEquals(group.computeHash(), imported.getHash());
+            assertEquals(40, imported.getHash().length());
+            ctx.removeObject(imported);
+            ctx.removeObject(ctx.getObjectByName(Application.class, name));
+            ctx.commitTransaction();
+        } finally {
+            file.delete();
+            BranoBexFactory.releaseContext(ctx);
+        }
     }
 }

@@ -33,7 +33,7 @@ import branobex.tools.JsonHelper;
 public class TeamsConsoleTest {
 
     @Test
-    public void chatAdaptiveCardReachesBot() throws Exception {
+    public void chatAdaptiveCardReachesBotAndStatusListsIdentities() throws Exception {
         String prefix = "teams" + System.nanoTime();
         List<String> received = Collections.synchronizedList(new ArrayList<>());
         List<String> auth = Collections.synchronizedList(new ArrayList<>());
@@ -65,6 +65,7 @@ public class TeamsConsoleTest {
             attrs.put("enableTeamsNotifications", Boolean.TRUE);
             attrs.put("teamsBotId", "bot1");
             attrs.put("teamsAppProxyId", "proxy1");
+            attrs.put("teamsApprovalsTabId", "tab1");
             attrs.put("tenantId", tenant);
             attrs.put("subscribedSkus", Arrays.asList(Collections.singletonMap("objectId", tenant + "_sku")));
             attrs.put("teamsBotUrl", "http://127.0.0.1:" + bot.getAddress().getPort() + "/proactive");
@@ -79,6 +80,14 @@ public class TeamsConsoleTest {
             teamsData.put("teamsUserId", "teams-user-1");
             identity.setAttribute("teamsConversations", Collections.singletonMap(tenant, teamsData));
             ctx.saveObject(identity);
+            Identity carol = new Identity();
+            carol.setName(prefix + "-carol");
+            carol.setAttribute("teamsConversations", Collections.singletonMap(tenant,
+                    Collections.singletonMap("applicationId", app.getId())));
+            ctx.saveObject(carol);
+            Identity plain = new Identity();
+            plain.setName(prefix + "-bob");
+            ctx.saveObject(plain);
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
             ctx = null;
@@ -87,7 +96,10 @@ public class TeamsConsoleTest {
             card.deleteOnExit();
             Files.writeString(card.toPath(), "{\"type\":\"AdaptiveCard\",\"body\":[{\"type\":\"TextBlock\",\"text\":\"Hi\"}]}");
 
-            String text = ConsoleRunner.run("teams chat --type adaptive --to " + prefix + "-alice --file " + card.getPath());
+            String text = ConsoleRunner.run("teams chat --type adaptive --to " + prefix + "-alice --file " + card.getPath(),
+                    "teams status --identities");
+            // carol's conversation is of the application; bob, with no attributes, is passed over
+            assertTrue(text, text.contains("Application name '" + prefix + "-aad' are : \n" + prefix + "-carol\n"));
 
             assertEquals(text, 1, received.size());
             Map<String, Object> payload = JsonHelper.mapFromJson(String.class, Object.class, received.get(0));

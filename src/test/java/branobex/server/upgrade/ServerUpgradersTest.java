@@ -46,6 +46,7 @@ import branobex.object.TaskDefinition;
 import branobex.object.TaskItemDefinition;
 import branobex.object.TaskResult;
 import branobex.object.UIPreferences;
+import branobex.persistence.SessionFactories;
 import branobex.server.Importer;
 
 /**
@@ -383,5 +384,34 @@ public class ServerUpgradersTest {
     public void queryOnAPathThatIsNoRelationIsRefused() throws Exception {
         ctx.countObjects(Application.class, new branobex.object.QueryOptions(
                 branobex.object.Filter.eq("attributes.name", "x")));
+    }
+
+    @Test
+    public void schemaVerificationUpgraderFindsTheVersionWrittenBeforeARestart() throws Exception {
+        String delete = "delete from spt_database_version where name = ?";
+        try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(delete)) {
+            st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+            st.executeUpdate();
+        }
+        try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(
+                "insert into spt_database_version (name, system_version) values (?, ?)")) {
+            st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+            st.setString(2, "8.5");
+            st.executeUpdate();
+        }
+        ctx.commitTransaction();
+        try {
+            // the program starts again: its tables are set up anew from the mappings
+            BranoBexFactory.releaseContext(ctx);
+            SessionFactories.getSessionFactory(null).close();
+            ctx = BranoBexFactory.createContext("ServerUpgradersTest");
+            upgrade(DatabaseSchemaVerificationUpgrader.class);
+        } finally {
+            try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(delete)) {
+                st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+                st.executeUpdate();
+            }
+            ctx.commitTransaction();
+        }
     }
 }
