@@ -26,6 +26,7 @@ import branobex.object.RequestDefinition;
 import branobex.object.TaskResult;
 import branobex.request.RequestProcessor;
 import branobex.request.RoleEntitlementAssociationsRequestExecutor;
+import branobex.server.ConsoleRunner;
 import branobex.tools.Compressor;
 import branobex.tools.GeneralException;
 
@@ -138,5 +139,26 @@ public class RoleEntitlementAssociationsTest {
         assertEquals("1", partitionResult.getAttribute("totalRolesAnalyzed"));
         assertEquals("1", partitionResult.getAttribute("totalRolesSkipped"));
         assertEquals("4", partitionResult.getAttribute("totalBundleProfileRelations"));
+    }
+
+    @Test
+    public void refreshTaskRunFromTheConsoleStoresTheRelationsOfRoles() throws Exception {
+        ctx = BranoBexFactory.createContext("RoleEntitlementAssociationsTest");
+        Application app = new Application();
+        app.setName(prefix + "app");
+        ctx.saveObject(app);
+        Profile profile = new Profile();
+        profile.setApplication(app);
+        profile.setConstraints(Arrays.asList(Filter.in("memberOf", Arrays.asList("cn=admins", "cn=ops"))));
+        Bundle role = new Bundle();
+        role.setName(prefix + "role");
+        role.setProfiles(Arrays.asList(profile));
+        ctx.saveObject(role);
+        ctx.commitTransaction();
+
+        String text = ConsoleRunner.run("import seed.xml", "run \"Refresh Role-Entitlement Associations\"");
+        ctx.decache();
+        assertEquals(text, 2, ctx.countObjects(BundleProfileRelation.class,
+                new QueryOptions(Filter.eq("bundleId", role.getId()))));
     }
 }

@@ -1,0 +1,65 @@
+package branobex.task;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import branobex.api.BranoBexContext;
+import branobex.api.Identitizer;
+import branobex.object.Attributes;
+import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.QueryOptions;
+import branobex.object.Source;
+import branobex.object.TaskResult;
+import branobex.object.TaskSchedule;
+import branobex.tools.GeneralException;
+import branobex.tools.Message;
+
+/**
+ * Refreshes the status (disabled, locked) of every identity's accounts from their applications,
+ * through each application's connector, and saves the identities.
+ */
+public class LinkStatusExecutor extends AbstractTaskExecutor {
+
+    private volatile boolean _terminate;
+
+    @Override
+    public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
+                        Attributes<String, Object> args) throws Exception {
+        Identitizer identitizer = new Identitizer(context);
+        identitizer.setRefreshSource(Source.Unknown, schedule.getTaskDefinitionName(context));
+        Iterator<Object[]> rows = context.search(Identity.class, new QueryOptions(), "id");
+        List<String> ids = new ArrayList<>();
+        while (rows.hasNext()) {
+            ids.add((String) rows.next()[0]);
+        }
+        int refreshed = 0;
+        for (String id : ids) {
+            if (_terminate) {
+                break;
+            }
+            Identity identity = context.getObjectById(Identity.class, id);
+            if (identity == null || identity.getLinks() == null || identity.getLinks().isEmpty()) {
+                continue;
+            }
+            for (Link link : identity.getLinks()) {
+                try {
+                    identitizer.refreshStatus(identity, link);
+                    refreshed++;
+                } catch (GeneralException e) {
+                    result.addMessage(new Message(Message.Type.Warn, e.getMessage()));
+                }
+            }
+            identitizer.saveAndTrigger(identity, true);
+            context.decache();
+        }
+        result.setAttribute("linksRefreshed", refreshed);
+    }
+
+    @Override
+    public boolean terminate() {
+        _terminate = true;
+        return true;
+    }
+}
