@@ -124,10 +124,10 @@ public class ExtendedSchemaGenerator
         // schema.
         if (type.equals("mysql")) {
             lines.add("");
-            lines.add("USE " + brandingService.getSchema() + ";");
+            lines.add("USE " + brandingService.getSchema(type) + ";");
         } else if (type.equals("sqlserver")) {
             lines.add("");
-            lines.add("USE " + brandingService.getSchema());
+            lines.add("USE " + brandingService.getSchema(type));
             lines.add("GO");
         }
         lines.add("");
@@ -195,7 +195,7 @@ public class ExtendedSchemaGenerator
                     if (!prop.identity) {
                         // One buffer is reused, so it must be cleared for each property.
                         b.setLength(0);
-                        b.append("alter table " + brandingService.getSchema() + "." + TABLE_PREFIX);
+                        b.append("alter table " + brandingService.getSchema(type) + "." + TABLE_PREFIX);
                         b.append(table);
                         b.append(" add ");
                         b.append(getColumnName(prop.name));
@@ -255,10 +255,10 @@ public class ExtendedSchemaGenerator
             b.append("create index ");
             // Only Oracle qualifies the index name itself with the schema.
             if (type.equals("oracle")) {
-                b.append(brandingService.getSchema() + ".");
+                b.append(brandingService.getSchema(type) + ".");
             }
             b.append(prop.index);
-            b.append(" on " + brandingService.getSchema() + "." + TABLE_PREFIX);
+            b.append(" on " + brandingService.getSchema(type) + "." + TABLE_PREFIX);
             b.append(table);
             b.append(" (");
             // Oracle and PostgreSQL index upper(column), so the index serves comparisons on the

@@ -42,4 +42,12 @@ public class BrandingService {
     public String getSchema() {
         return SCHEMA;
     }
+
+    /**
+     * The schema that holds the tables in a database of the type (mysql, oracle, sqlserver,
+     * postgresql): PostgreSQL's default schema, else the database (or user) of the product's name.
+     */
+    public String getSchema(String dbType) {
+        return "postgresql".equals(dbType) ? SCHEMA : getDbName();
+    }
 }

@@ -35,10 +35,11 @@ public class ExtendedSchemaGeneratorTest {
         assertTrue(pg, pg.contains("alter table public.spt_identity add extended1 varchar(450);"));
         assertTrue(pg, pg.contains("create index spt_identity_extended1_ci on public.spt_identity (upper(extended1));"));
         String oracle = Util.readFile(new File(dir, "add_branobex_extensions.oracle"));
-        assertTrue(oracle, oracle.contains("alter table public.spt_link add extended1 varchar2(450 char);"));
+        assertTrue(oracle, oracle.contains("alter table branobex.spt_link add extended1 varchar2(450 char);"));
         String mysql = Util.readFile(new File(dir, "add_branobex_extensions.mysql"));
-        assertTrue(mysql, mysql.contains("on public.spt_bundle (extended1(255));"));
+        assertTrue(mysql, mysql.startsWith("--") && mysql.contains("\nUSE branobex;\n")
+                && mysql.contains("on branobex.spt_bundle (extended1(255));"));
         String sqlserver = Util.readFile(new File(dir, "add_branobex_extensions.sqlserver"));
-        assertTrue(sqlserver, sqlserver.contains("alter table public.spt_application add extended1 nvarchar(450) null;"));
+        assertTrue(sqlserver, sqlserver.contains("alter table branobex.spt_application add extended1 nvarchar(450) null;"));
     }
 }
