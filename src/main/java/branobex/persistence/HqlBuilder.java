@@ -13,6 +13,7 @@ import org.hibernate.SessionFactory;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
 import org.hibernate.persister.entity.EntityPersister;
 import org.hibernate.type.CollectionType;
+import org.hibernate.type.ComponentType;
 import org.hibernate.type.EntityType;
 import org.hibernate.type.Type;
 
@@ -140,10 +141,13 @@ public class HqlBuilder {
             persister = persister(_class.getSimpleName(), property);
         }
         StringBuilder path = new StringBuilder(alias);
+        // the properties of a collection's element that is not an object (a composite element)
+        ComponentType component = null;
         for (; i < parts.length; i++) {
             Type type;
             try {
-                type = persister.getPropertyType(parts[i]);
+                type = (component != null) ? component.getSubtypes()[component.getPropertyIndex(parts[i])]
+                        : persister.getPropertyType(parts[i]);
             } catch (HibernateException e) {
                 throw new GeneralException("Unknown property '" + parts[i] + "' in '" + property + "' of "
                         + persister.getEntityName());
@@ -161,21 +165,29 @@ public class HqlBuilder {
                 }
                 path = new StringBuilder(joinAlias);
             }
-            if (!(type instanceof EntityType)) {
+            if (type instanceof ComponentType) {
+                component = (ComponentType) type;
+            } else if (type instanceof EntityType) {
+                component = null;
+                persister = _factory.getMetamodel().entityPersister(((EntityType) type).getAssociatedEntityName());
+            } else {
                 throw new GeneralException("Property '" + parts[i] + "' in '" + property + "' of "
                         + persister.getEntityName() + " is not a relation to query through");
             }
-            persister = _factory.getMetamodel().entityPersister(((EntityType) type).getAssociatedEntityName());
         }
         return path.toString();
     }
 
     private EntityPersister persister(String simpleName, String property) throws GeneralException {
+        String entityName = _factory.getMetamodel().getImportedClassName(simpleName);
         try {
-            return _factory.getMetamodel().entityPersister(_factory.getMetamodel().getImportedClassName(simpleName));
+            if (entityName != null) {
+                return _factory.getMetamodel().entityPersister(entityName);
+            }
         } catch (HibernateException e) {
-            throw new GeneralException("Unknown class '" + simpleName + "' in '" + property + "'");
+            // not a mapped class
         }
+        throw new GeneralException("Unknown class '" + simpleName + "' in '" + property + "'");
     }
 
     private String and(List<Filter> filters) throws GeneralException {

@@ -41,6 +41,7 @@ import branobex.object.QuickLink;
 import branobex.object.QuickLinkOptions;
 import branobex.object.Request;
 import branobex.object.SPRight;
+import branobex.object.Schema;
 import branobex.object.SearchItem;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskItemDefinition;
@@ -413,5 +414,25 @@ public class ServerUpgradersTest {
             }
             ctx.commitTransaction();
         }
+    }
+
+    @Test
+    public void serviceNowUpgraderSetsDefaultsOfApplicationsWithoutTicketSchema() throws Exception {
+        Application account = app("ServiceNow");
+        Schema schema = new Schema("account", "sys_user");
+        schema.addAttributeDefinition("user_name", "string");
+        schema.setIdentityAttribute("user_name");
+        account.addSchema(schema);
+        save(account);
+        Application ticket = app("ServiceNow");
+        ticket.addSchema(new Schema("ticket", "incident"));
+        save(ticket);
+
+        upgrade(ServiceNowApplicationUpgrader.class);
+        Application after = reload(account);
+        assertEquals("/api/now/", after.getAttributes().getString("serviceNowContextUrl"));
+        assertEquals("user_name", after.getSchema("account").getIdentityAttribute());
+        assertEquals("user_name", after.getSchema("account").getAttributes().get(0).getName());
+        assertNull(reload(ticket).getAttributes().get("serviceNowContextUrl"));
     }
 }

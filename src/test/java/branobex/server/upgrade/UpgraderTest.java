@@ -29,6 +29,7 @@ import branobex.object.Profile;
 import branobex.object.QueryOptions;
 import branobex.object.Schema;
 import branobex.object.ServiceDefinition;
+import branobex.server.ConsoleRunner;
 import branobex.server.Importer;
 import branobex.tools.GeneralException;
 
@@ -168,5 +169,21 @@ public class UpgraderTest {
         Identity after = ctx.getObjectByName(Identity.class, prefix + "bob");
         assertEquals(1, after.getRoleAssignments().size());
         assertEquals("Payroll Clerk", after.getRoleAssignments().get(0).getRoleName());
+    }
+
+    @Test
+    public void upgradersRunFromTheConsoleOnTheSeedAlone() throws Exception {
+        StringBuilder xml = new StringBuilder("<branobex>");
+        for (Class<?> upgrader : new Class<?>[] {WebServicesRightUpgrader.class, DashboardUpgrader.class,
+                TaskResultOwnerUpgrader.class, HistoryItemPolicyViolationUpgrader.class,
+                ServiceNowApplicationUpgrader.class, TaskDefinitionUpgrader.class,
+                BundleProfileRelationUpgrader.class, LinkStatusUpgrader.class, RoleAssignmentModelUpgrader.class}) {
+            xml.append("<ImportExecutor class=\"").append(upgrader.getName()).append("\"/>");
+        }
+        File file = tmp.newFile("upgrade.xml");
+        Files.writeString(file.toPath(), xml.append("</branobex>").toString());
+
+        String text = ConsoleRunner.run("import seed.xml", "import " + file.getPath());
+        assertTrue(text, text.contains("Imported 0 objects from " + file.getPath()));
     }
 }
