@@ -16,6 +16,7 @@ import branobex.object.SPRight;
 import branobex.server.ImportExecutor;
 import branobex.server.upgrade.framework.BaseUpgrader;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 
 /**
  * Removes the dashboard rights named in rights from every Capability, clears all dashboard content
@@ -40,8 +41,9 @@ public class DashboardUpgrader extends BaseUpgrader {
                 needsUpdate = false;
                 
                 // Removing through the iterator edits the Capability's own rights list; a
-                // Capability is saved only when at least one of its rights matched.
-                iter = capability.getRights().listIterator();
+                // Capability is saved only when at least one of its rights matched. One saved
+                // in this session without rights has none.
+                iter = Util.safeIterable(capability.getRights()).iterator();
                 while (iter.hasNext()) {
                     right = (SPRight) iter.next();
                     // Matches by exact name against the rights list.

@@ -381,6 +381,23 @@ public class ServerUpgradersTest {
         assertNull(reload(without).getInheritedCapabilities());
     }
 
+    @Test
+    public void dashboardUpgraderTakesDashboardRightsFromCapabilities() throws Exception {
+        SPRight chooser = ctx.getObjectByName(SPRight.class, "ViewDashboardChooser");
+        if (chooser == null) {
+            chooser = new SPRight();
+            chooser.setName("ViewDashboardChooser");
+            save(chooser);
+        }
+        Capability capability = new Capability();
+        capability.setRights(new ArrayList<>(Arrays.asList(chooser)));
+        save(capability);
+
+        upgrade(DashboardUpgrader.class);
+        assertTrue(reload(capability).getRights().isEmpty());
+        assertNull(ctx.getObjectByName(SPRight.class, "ViewDashboardChooser"));
+    }
+
     @Test(expected = branobex.tools.GeneralException.class)
     public void queryOnAPathThatIsNoRelationIsRefused() throws Exception {
         ctx.countObjects(Application.class, new branobex.object.QueryOptions(
