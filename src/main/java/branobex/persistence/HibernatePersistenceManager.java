@@ -338,7 +338,6 @@ public class HibernatePersistenceManager implements PersistenceManager {
     public <T extends BranoBexObject> Iterator<Object[]> search(Class<T> cls, QueryOptions ops, List<String> properties)
             throws GeneralException {
         HqlBuilder builder = new HqlBuilder(_factory, cls, ops);
-        String from = builder.from(ops, scope(cls, ops));
         StringBuilder select = new StringBuilder("select ");
         if (ops != null && ops.isDistinct()) {
             select.append("distinct ");
@@ -348,6 +347,8 @@ public class HibernatePersistenceManager implements PersistenceManager {
             select.append(sep).append(builder.path(p.trim()));
             sep = ", ";
         }
+        // after the selected paths, which may join collections
+        String from = builder.from(ops, scope(cls, ops));
         String hql = select + " " + from + builder.orderBy(ops);
         return rows(run(hql, builder.getParameters(), ops));
     }

@@ -451,5 +451,8 @@ public class ServerUpgradersTest {
         assertEquals("user_name", after.getSchema("account").getIdentityAttribute());
         assertEquals("user_name", after.getSchema("account").getAttributes().get(0).getName());
         assertNull(reload(ticket).getAttributes().get("serviceNowContextUrl"));
+        // a collection's element property can be selected too
+        assertEquals("account", ctx.search(Application.class, new branobex.object.QueryOptions(
+                branobex.object.Filter.eq("id", account.getId())), "schemas.objectType").next()[0]);
     }
 }
