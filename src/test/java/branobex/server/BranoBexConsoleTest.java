@@ -24,6 +24,7 @@ import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.Link;
 import branobex.object.QueryOptions;
+import branobex.object.ManagedAttribute;
 
 public class BranoBexConsoleTest {
 
@@ -120,6 +121,50 @@ public class BranoBexConsoleTest {
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
             Files.delete(file);
+        }
+    }
+
+    @Test
+    public void missingCommandFileIsAnswered() throws Exception {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try {
+            System.setOut(new PrintStream(output, true, "UTF-8"));
+            BranoBexConsole.main(new String[] {"no-such-commands.txt"});
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue(output.toString("UTF-8").contains("No command file no-such-commands.txt"));
+    }
+
+    @Test
+    public void importedEntitlementGetsItsHash() throws Exception {
+        String name = "hash" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("BranoBexConsoleTest");
+        java.io.File file = java.io.File.createTempFile("entitlement", ".xml");
+        try {
+            Application app = new Application();
+            app.setName(name);
+            ctx.saveObject(app);
+            ctx.commitTransaction();
+            ManagedAttribute group = new ManagedAttribute();
+            group.setName(name);
+            group.setApplication(app);
+            group.setAttribute("memberOf");
+            group.setValue("cn=" + name);
+            java.nio.file.Files.writeString(file.toPath(), "<branobex>" + group.toXml() + "</branobex>");
+
+            ConsoleRunner.run("import " + file.getPath());
+            ctx.decache();
+            ManagedAttribute imported = ctx.getObjectByName(ManagedAttribute.class, name);
+            assertEquals(group.computeHash(), imported.getHash());
+            assertEquals(40, imported.getHash().length());
+            ctx.removeObject(imported);
+            ctx.removeObject(ctx.getObjectByName(Application.class, name));
+            ctx.commitTransaction();
+        } finally {
+            file.delete();
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 }

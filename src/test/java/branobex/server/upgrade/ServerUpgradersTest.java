@@ -24,19 +24,30 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.AbstractCertificationItem.ContinuousState;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.BranoBexObject;
+import branobex.object.Capability;
 import branobex.object.Certification;
 import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
 import branobex.object.Configuration;
 import branobex.object.ContinuousStateConfig;
 import branobex.object.DynamicScope;
+import branobex.object.Identity;
 import branobex.object.IdentityFilter;
+import branobex.object.IdentityHistoryItem;
+import branobex.object.PolicyViolation;
 import branobex.object.QuickLink;
 import branobex.object.QuickLinkOptions;
 import branobex.object.Request;
+import branobex.object.SPRight;
+import branobex.object.Schema;
 import branobex.object.SearchItem;
+import branobex.object.TaskDefinition;
+import branobex.object.TaskItemDefinition;
+import branobex.object.TaskResult;
 import branobex.object.UIPreferences;
+import branobex.persistence.SessionFactories;
 import branobex.server.Importer;
 
 /**
@@ -305,5 +316,143 @@ public class ServerUpgradersTest {
         assertNull(reload(entity).getContinuousState());
         assertNull(reload(entity).getOverdueDate());
         assertNull(reload(item).getContinuousState());
+    }
+
+    @Test
+    public void taskResultOwnerUpgraderSetsLauncherAsOwner() throws Exception {
+        Identity launcher = save(new Identity());
+        TaskResult result = new TaskResult();
+        result.setLauncher(launcher.getName());
+        save(result);
+
+        upgrade(TaskResultOwnerUpgrader.class);
+        assertEquals(launcher.getId(), reload(result).getOwner().getId());
+    }
+
+    @Test
+    public void historyItemUpgraderTakesApplicationOfPolicyViolation() throws Exception {
+        PolicyViolation violation = new PolicyViolation();
+        Attributes<String, Object> args = new Attributes<>();
+        args.put("AccountPolicyViolationAppName", prefix + "app");
+        violation.setArguments(args);
+        save(violation);
+        IdentityHistoryItem item = new IdentityHistoryItem();
+        item.setCertificationType(CertificationItem.Type.PolicyViolation);
+        item.setPolicyViolation(violation);
+        save(item);
+
+        upgrade(HistoryItemPolicyViolationUpgrader.class);
+        assertEquals(prefix + "app", reload(item).getApplication());
+    }
+
+    @Test
+    public void taskDefinitionUpgraderKeepsLiveReportRecipientsAsNames() throws Exception {
+        Identity recipient = save(new Identity());
+        TaskDefinition report = new TaskDefinition();
+        report.setType(TaskItemDefinition.Type.LiveReport);
+        report.setArgument("emailIdentities", recipient.getId());
+        save(report);
+
+        upgrade(TaskDefinitionUpgrader.class);
+        assertEquals(Arrays.asList(recipient.getName()), reload(report).getArgument("emailIdentities"));
+    }
+
+    @Test
+    public void webServicesRightUpgraderFindsCapabilitiesByRight() throws Exception {
+        Capability executor = ctx.getObjectByName(Capability.class, "WebServicesExecutor");
+        if (executor == null) {
+            executor = new Capability();
+            executor.setName("WebServicesExecutor");
+            save(executor);
+        }
+        SPRight right = ctx.getObjectByName(SPRight.class, "WebServices");
+        if (right == null) {
+            right = new SPRight();
+            right.setName("WebServices");
+            save(right);
+        }
+        Capability withRight = new Capability();
+        withRight.setRights(new ArrayList<>(Arrays.asList(right)));
+        save(withRight);
+        Capability without = save(new Capability());
+
+        upgrade(WebServicesRightUpgrader.class);
+        assertEquals("WebServicesExecutor", reload(withRight).getInheritedCapabilities().get(0).getName());
+        assertNull(reload(without).getInheritedCapabilities());
+    }
+
+    @Test
+    public void dashboardUpgraderTakesDashboardRightsFromCapabilities() throws Exception {
+        SPRight chooser = ctx.getObjectByName(SPRight.class, "ViewDashboardChooser");
+        if (chooser == null) {
+            chooser = new SPRight();
+            chooser.setName("ViewDashboardChooser");
+            save(chooser);
+        }
+        Capability capability = new Capability();
+        capability.setRights(new ArrayList<>(Arrays.asList(chooser)));
+        save(capability);
+
+        upgrade(DashboardUpgrader.class);
+        assertTrue(reload(capability).getRights().isEmpty());
+        assertNull(ctx.getObjectByName(SPRight.class, "ViewDashboardChooser"));
+    }
+
+    @Test(expected = branobex.tools.GeneralException.class)
+    public void queryOnAPathThatIsNoRelationIsRefused() throws Exception {
+        ctx.countObjects(Application.class, new branobex.object.QueryOptions(
+                branobex.object.Filter.eq("attributes.name", "x")));
+    }
+
+    @Test
+    public void schemaVerificationUpgraderFindsTheVersionWrittenBeforeARestart() throws Exception {
+        String delete = "delete from spt_database_version where name = ?";
+        try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(delete)) {
+            st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+            st.executeUpdate();
+        }
+        try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(
+                "insert into spt_database_version (name, system_version) values (?, ?)")) {
+            st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+            st.setString(2, "8.5");
+            st.executeUpdate();
+        }
+        ctx.commitTransaction();
+        try {
+            // the program starts again: its tables are set up anew from the mappings
+            BranoBexFactory.releaseContext(ctx);
+            SessionFactories.getSessionFactory(null).close();
+            ctx = BranoBexFactory.createContext("ServerUpgradersTest");
+            upgrade(DatabaseSchemaVerificationUpgrader.class);
+        } finally {
+            try (PreparedStatement st = ctx.getJdbcConnection().prepareStatement(delete)) {
+                st.setString(1, KeyColumnSchemaUpgrader.DB_VERSION_NAME);
+                st.executeUpdate();
+            }
+            ctx.commitTransaction();
+        }
+    }
+
+    @Test
+    public void serviceNowUpgraderSetsDefaultsOfApplicationsWithoutTicketSchema() throws Exception {
+        Application account = app("ServiceNow");
+        Schema schema = new Schema("account", "sys_user");
+        schema.addAttributeDefinition("user_name", "string");
+        schema.setIdentityAttribute("user_name");
+        account.addSchema(schema);
+        save(account);
+        Application ticket = app("ServiceNow");
+        ticket.addSchema(new Schema("ticket", "incident"));
+        save(ticket);
+
+        upgrade(ServiceNowApplicationUpgrader.class);
+        Application after = reload(account);
+        assertEquals("/api/now/", after.getAttributes().getString("serviceNowContextUrl"));
+        assertEquals("user_name", after.getSchema("account").getIdentityAttribute());
+        assertEquals("user_name", after.getSchema("account").getAttributes().get(0).getName());
+        assertNull(reload(ticket).getAttributes().get("serviceNowContextUrl"));
+        // a collection's element property can be selected too
+        assertEquals("account", ctx.search(Application.class, new branobex.object.QueryOptions(
+                branobex.object.Filter.eq("id", account.getId())), "schemas.objectType").next()[0]);
     }
 }
