@@ -2,6 +2,7 @@ package branobex.object;
 
 import java.util.List;
 
+import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.tools.GeneralException;
 import branobex.tools.xml.SerializationMode;
@@ -105,15 +106,29 @@ public class Configuration extends BranoBexObject {
     //////////////////////////////////////////////////////////////////////
 
     /**
-     * The configuration of that name from the current context. A failure to
-     * read it is not something callers can handle, so it is thrown
-     * unchecked.
+     * The configuration of that name from the current context; when the thread has none (a
+     * servlet filter outside the login filter's paths), from a context opened for the lookup and
+     * released after it. A failure to read it is not something callers can handle, so it is
+     * thrown unchecked.
      */
     private static Configuration byName(String name) {
+        BranoBexContext context = BranoBexFactory.peekCurrentContext();
+        boolean opened = (context == null);
         try {
-            return BranoBexFactory.getCurrentContext().getObjectByName(Configuration.class, name);
+            if (opened) {
+                context = BranoBexFactory.createContext("configuration");
+            }
+            return context.getObjectByName(Configuration.class, name);
         } catch (GeneralException e) {
             throw new IllegalStateException("Unable to read Configuration " + name, e);
+        } finally {
+            if (opened && context != null) {
+                try {
+                    BranoBexFactory.releaseContext(context);
+                } catch (GeneralException e) {
+                    throw new IllegalStateException("Unable to release the context of Configuration " + name, e);
+                }
+            }
         }
     }
 
