@@ -12,6 +12,7 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -25,7 +26,8 @@ import branobex.tools.GeneralException;
 /**
  * Opens the request's context and logs a caller in from HTTP Basic credentials: the Notary
  * checks them against the Identity's password, and the session attribute "principal" names the
- * Identity from then on. Wrong credentials are answered with 401; a request without credentials
+ * Identity from then on. Wrong credentials are answered with 401, and so is a /rest request
+ * without credentials in a session nobody logged in to; a page request without credentials
  * passes on as it is.
  */
 public class BasicLoginFilter implements Filter {
@@ -33,6 +35,8 @@ public class BasicLoginFilter implements Filter {
     private static final Log log = LogFactory.getLog(BasicLoginFilter.class);
 
     private static final String BASIC = "Basic ";
+
+    private static final String REST = "/rest";
 
     public void init(FilterConfig filterConfig) throws ServletException {
     }
@@ -44,11 +48,14 @@ public class BasicLoginFilter implements Filter {
         BranoBexContext context = null;
         try {
             context = BranoBexFactory.createContext("request");
-            if (header != null && header.regionMatches(true, 0, BASIC, 0, BASIC.length())
-                    && !login(context, request, header.substring(BASIC.length()).trim())) {
+            boolean refused = (header != null && header.regionMatches(true, 0, BASIC, 0, BASIC.length()))
+                    ? !login(context, request, header.substring(BASIC.length()).trim())
+                    : REST.equals(request.getServletPath()) && !loggedIn(request);
+            if (refused) {
                 HttpServletResponse response = (HttpServletResponse) res;
                 response.setHeader("WWW-Authenticate", "Basic realm=\"branobex\"");
-                response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+                // BranoBexResponseFilter sends the error, with the configured override if any
+                response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
                 return;
             }
             chain.doFilter(req, res);
@@ -61,6 +68,11 @@ public class BasicLoginFilter implements Filter {
                 log.warn("Unable to release the request's context", e);
             }
         }
+    }
+
+    private static boolean loggedIn(HttpServletRequest request) {
+        HttpSession session = request.getSession(false);
+        return session != null && session.getAttribute("principal") != null;
     }
 
     /**

@@ -27,7 +27,8 @@ public class PageLoginFilter implements Filter {
         if (session == null || session.getAttribute(BaseBean.ATT_PRINCIPAL) == null) {
             HttpServletResponse response = (HttpServletResponse) res;
             response.setHeader("WWW-Authenticate", "Basic realm=\"branobex\"");
-            response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+            // BranoBexResponseFilter sends the error, with the configured override if any
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
             return;
         }
         chain.doFilter(req, res);

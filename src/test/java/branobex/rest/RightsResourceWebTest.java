@@ -21,6 +21,12 @@ public class RightsResourceWebTest {
 
     @Test
     public void rightsAndRulesAnswerOverHttp() throws Exception {
+        branobex.api.BranoBexContext ctx = branobex.api.BranoBexFactory.createContext("RightsResourceWebTest");
+        try {
+            new branobex.server.Importer(ctx).importXml("seed.xml");
+        } finally {
+            branobex.api.BranoBexFactory.releaseContext(ctx);
+        }
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
@@ -46,6 +52,8 @@ public class RightsResourceWebTest {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setRequestMethod(method);
+            conn.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder()
+                    .encodeToString(WebClient.ADMIN.getBytes(StandardCharsets.UTF_8)));
             if (json != null) {
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/json");

@@ -96,4 +96,29 @@ public class ServedResourcesWebTest {
             ctx.commitTransaction();
         }
     }
+
+    @Test
+    public void callsWithoutCredentialsAnswer401WithTheConfiguredHeader() throws Exception {
+        for (String path : new String[] {"scopingCheck", "electronicSignature/samlAuth", "workItems", "me/tableColumnPreferences/t"}) {
+            web.call("GET", path, null, null);
+            assertEquals(path, 401, web.status);
+            assertEquals("Basic realm=\"branobex\"", web.header("WWW-Authenticate"));
+        }
+        ctx.decache();
+        Configuration config = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+        config.put("httpUnauthorizedResponseHeader", "Basic realm=\"configured\"");
+        ctx.saveObject(config);
+        ctx.commitTransaction();
+        try {
+            web.call("GET", "workItems", null, null);
+            assertEquals(401, web.status);
+            assertEquals("Basic realm=\"configured\"", web.header("WWW-Authenticate"));
+        } finally {
+            ctx.decache();
+            config = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+            config.getAttributes().remove("httpUnauthorizedResponseHeader");
+            ctx.saveObject(config);
+            ctx.commitTransaction();
+        }
+    }
 }

@@ -25,6 +25,8 @@ public class WebClient implements AutoCloseable {
 
     int status;
 
+    private HttpResponse<String> response;
+
     WebClient() throws Exception {
         server = start();
         base = "http://127.0.0.1:" + port(server) + "/rest/";
@@ -64,8 +66,14 @@ public class WebClient implements AutoCloseable {
         }
         // a new client a call: a connection the server closed after an answer is never reused
         HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+        this.response = response;
         status = response.statusCode();
         return response.body();
+    }
+
+    /** A header of the last answer, or null. */
+    String header(String name) {
+        return response.headers().firstValue(name).orElse(null);
     }
 
     String call(String method, String path, String json) throws Exception {

@@ -95,6 +95,8 @@ public class WebStartTest {
 
     private static String get(String url, int expectedStatus) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder()
+                .encodeToString(WebClient.ADMIN.getBytes(StandardCharsets.UTF_8)));
         assertEquals(url, expectedStatus, conn.getResponseCode());
         if (expectedStatus != 200) {
             return null;
