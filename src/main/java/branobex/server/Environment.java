@@ -89,6 +89,7 @@ public class Environment {
             try {
                 servicer.join(60000);
                 servicer.getService().terminate();
+                log.info("Stopped service " + servicer.getService().getName());
             } catch (Exception e) {
                 log.warn("Unable to terminate service " + servicer.getService().getName(), e);
             }

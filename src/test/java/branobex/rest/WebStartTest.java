@@ -28,7 +28,8 @@ import branobex.server.Service;
 /**
  * Starts the web application from src/main/webapp/WEB-INF/web.xml on an embedded Jetty: the
  * listener starts the server environment, which runs a ServiceDefinition, and /rest requests
- * reach Jersey, whose scanned resources are guarded by DenyAllFilter.
+ * reach Jersey, whose scanned resources are guarded by DenyAllFilter; the stop stops the
+ * environment, whose services leave no lock held.
  */
 public class WebStartTest {
 
@@ -87,6 +88,8 @@ public class WebStartTest {
             get(base + "denied", 404);
         } finally {
             server.stop();
+            ctx.decache();
+            assertEquals("service locks held after the stop", 0, ctx.countObjects(branobex.object.ServiceLock.class, null));
             ctx.removeObject(ctx.getObjectByName(ServiceDefinition.class, name));
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
