@@ -23,7 +23,7 @@ class PageClient implements AutoCloseable {
     private final Server server;
     private final java.net.CookieManager cookies = new java.net.CookieManager();
     private WebAppContext webapp;
-    private final String base;
+    final String base;
     private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
     private final String auth = "Basic " + Base64.getEncoder()
             .encodeToString("Administrator:admin".getBytes(StandardCharsets.UTF_8));
@@ -60,6 +60,35 @@ class PageClient implements AutoCloseable {
                 webapp.getSessionHandler().getSession(id).setAttribute(name, value);
             }
         }
+    }
+
+    /**
+     * The SAML login's first part: /saml/login, then the identity provider with its user's
+     * credentials; answers the SAML Response its form would post to the assertion consumer.
+     */
+    String samlResponse(String idpCredentials) throws Exception {
+        send(HttpRequest.newBuilder(URI.create(base + "/saml/login")).GET());
+        String form = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(response.headers().firstValue("Location").get()))
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(idpCredentials.getBytes(StandardCharsets.UTF_8)))
+                .build(), HttpResponse.BodyHandlers.ofString()).body();
+        Matcher m = Pattern.compile("name=\"SAMLResponse\" value=\"([^\"]+)\"").matcher(form);
+        if (!m.find()) {
+            throw new IllegalStateException(form);
+        }
+        return m.group(1);
+    }
+
+    /** Posts a SAML Response to the assertion consumer in this client's session. */
+    void postSAMLResponse(String samlResponse) throws Exception {
+        send(HttpRequest.newBuilder(URI.create(base + "/saml/acs"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("SAMLResponse=" + enc(samlResponse))));
+    }
+
+    /** A call in this client's session without credentials, with the given headers. */
+    String callInSession(String method, String path, String body, String... headers) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base + path)).headers(headers)
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)));
     }
 
     /** The status of the page asked for without credentials, in a new session. */

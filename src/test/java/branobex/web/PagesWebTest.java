@@ -18,6 +18,7 @@ import branobex.object.Link;
 import branobex.object.PasswordPolicy;
 import branobex.object.PasswordPolicyHolder;
 import branobex.object.PolicyViolation;
+import samlidp.SAMLIdentityProvider;
 
 /**
  * The JSF pages through the web start, logged in as the seed's administrator.
@@ -295,15 +296,17 @@ public class PagesWebTest {
     }
 
     @Test
-    public void teamsFilterLetsAllowedPathsThroughWithTheTeamsHeaders() throws Exception {
+    public void teamsRequestSignsInThroughSAMLAndGetsTheTeamsHeaders() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         String wrapper = "https://wrapper.example";
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        SAMLIdentityProvider idp = identityProvider();
         try (PageClient c = new PageClient()) {
             Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
             config.put("teamsSAMLEnabled", true);
             config.put("enableTeamsNotifications", true);
             config.put("teamsAuthWrapperAddress", wrapper);
+            putSAMLSettings(config, idp, c);
             ctx.saveObject(config);
             Application app = new Application();
             app.setName(name + "-app");
@@ -311,27 +314,35 @@ public class PagesWebTest {
             app.setAttribute("entraProxyConnectorIps", Collections.singletonList("127.0.0.1"));
             ctx.saveObject(app);
             ctx.commitTransaction();
-            branobex.web.ApplicationsAttributesCache.forceRefresh();
 
+            assertEquals(200, c.getWithoutLogin("/ui/?inMSTeams=true"));
             // not yet a Teams session: passed through without the Teams headers
             c.get("/preferences.jsf");
             assertEquals(200, c.status);
             assertFalse(c.response.headers().firstValue("Access-Control-Allow-Origin").isPresent());
 
-            c.setSessionAttribute("msTeamsMode", true);
-            c.get("/ui/index.jsf", "origin", wrapper, "sec-fetch-dest", "iframe");
+            // the login sees the new Teams application (phase 1), and phase 2 makes this a Teams session
+            c.postSAMLResponse(c.samlResponse("Administrator:admin"));
+            assertEquals(302, c.status);
+            assertTrue(c.response.headers().firstValue("Location").get().endsWith("/ui/msTeamsAuthEnd.jsf?msTeamsAuthComplete=true"));
+            String end = c.callInSession("GET", "/ui/msTeamsAuthEnd.jsf?msTeamsAuthComplete=true", null, "origin", wrapper);
+            assertEquals(end, 200, c.status);
+            assertTrue(end, end.contains("Signed in as Administrator."));
+            c.callInSession("GET", "/ui/index.jsf", null, "origin", wrapper, "sec-fetch-dest", "iframe");
             assertEquals(200, c.status);
             assertEquals(wrapper, c.response.headers().firstValue("Access-Control-Allow-Origin").get());
             assertEquals("frame-ancestors https://teams.microsoft.com",
                     c.response.headers().firstValue("Content-Security-Policy").get());
-            c.get("/preferences.jsf", "origin", wrapper);
+            c.callInSession("GET", "/preferences.jsf", null, "origin", wrapper);
             assertEquals(500, c.status);
         } finally {
+            idp.stop();
             ctx.decache();
             Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
             config.getAttributes().remove("teamsSAMLEnabled");
             config.getAttributes().remove("enableTeamsNotifications");
             config.getAttributes().remove("teamsAuthWrapperAddress");
+            removeSAMLSettings(config);
             ctx.saveObject(config);
             Application app = ctx.getObjectByName(Application.class, name + "-app");
             if (app != null) {
@@ -341,6 +352,71 @@ public class PagesWebTest {
             branobex.web.ApplicationsAttributesCache.forceRefresh();
             BranoBexFactory.releaseContext(ctx);
         }
+    }
+
+    @Test
+    public void samlSignedInUserSignsBySamlNameIdAndAReplayedResponseIsRefused() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        SAMLIdentityProvider idp = identityProvider();
+        try (PageClient c = new PageClient()) {
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.put("SAMLEnabled", true);
+            putSAMLSettings(config, idp, c);
+            ctx.saveObject(config);
+            ctx.commitTransaction();
+
+            String saml = c.samlResponse("Administrator:admin");
+            String xml = new String(java.util.Base64.getDecoder().decode(saml), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("/sso</saml2:Issuer>"));
+            c.postSAMLResponse(java.util.Base64.getEncoder().encodeToString(
+                    xml.replace("/sso</saml2:Issuer>", "/other</saml2:Issuer>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            assertEquals("a changed assertion is refused", 403, c.status);
+            c.postSAMLResponse(saml);
+            assertEquals(302, c.status);
+            assertTrue(c.response.headers().firstValue("Location").get().endsWith("/ui/index.jsf"));
+            String json = "application/json";
+            String status = c.callInSession("GET", "/rest/electronicSignature/samlAuth", null, "Accept", json);
+            assertTrue(status, status.contains("\"samlEnabled\":true"));
+            String info = c.callInSession("POST", "/rest/electronicSignature/esigSamlInfo", null, "Accept", json);
+            assertTrue(info, info.contains("\"success\":true") && info.contains("\"samlNameId\":\"Administrator\""));
+            String signed = c.callInSession("POST", "/rest/electronicSignature/check",
+                    "{\"accountId\":\"Administrator\",\"samlNameId\":\"Administrator\"}", "Accept", json, "Content-Type", json);
+            assertTrue(signed, signed.contains("\"success\":true"));
+
+            c.postSAMLResponse(saml);
+            assertEquals(403, c.status);
+        } finally {
+            idp.stop();
+            ctx.decache();
+            Configuration config = ctx.getObjectByName(Configuration.class, "SystemConfiguration");
+            config.getAttributes().remove("SAMLEnabled");
+            removeSAMLSettings(config);
+            ctx.saveObject(config);
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    /** The identity-provider stand-in on a free port, signing in the seed's administrator. */
+    private static SAMLIdentityProvider identityProvider() throws Exception {
+        java.io.File data = java.io.File.createTempFile("saml", ".txt");
+        data.deleteOnExit();
+        java.nio.file.Files.writeString(data.toPath(), "user\tAdministrator\tadmin\n");
+        SAMLIdentityProvider idp = new SAMLIdentityProvider(data, 0);
+        idp.start();
+        return idp;
+    }
+
+    private static void putSAMLSettings(Configuration config, SAMLIdentityProvider idp, PageClient c) {
+        config.put("samlIdentityProviderUrl", "http://127.0.0.1:" + idp.getPort() + "/sso");
+        config.put("samlIdentityProviderPublicKey", idp.getPublicKey());
+        config.put("samlAssertionConsumerService", c.base + "/saml/acs");
+    }
+
+    private static void removeSAMLSettings(Configuration config) {
+        config.getAttributes().remove("samlIdentityProviderUrl");
+        config.getAttributes().remove("samlIdentityProviderPublicKey");
+        config.getAttributes().remove("samlAssertionConsumerService");
     }
 
     @Test
