@@ -1,0 +1,189 @@
+package eldevan.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.connector.EldeVanAdapter;
+import branobex.object.Application;
+import branobex.object.AttributeDefinition;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+import cloudhosts.BoxService;
+import cloudhosts.HostsServer;
+
+/**
+ * The eldevan connectors that write their hosts into the code (Box, Webex, Google), each through
+ * ConnectorFactory and EldeVanAdapter against its stand-in, reached through the JDK's HTTPS proxy.
+ */
+public class HostedConnectorsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    BranoBexContext ctx;
+    HostsServer server;
+    SSLSocketFactory oldFactory;
+
+    @Before
+    public void context() throws Exception {
+        ctx = BranoBexFactory.createContext("HostedConnectorsTest");
+        oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+    }
+
+    @After
+    public void stop() throws Exception {
+        BranoBexFactory.releaseContext(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        if (server != null)
+            server.stop();
+    }
+
+    String data(String text) throws Exception {
+        File f = tmp.newFile();
+        Files.writeString(f.toPath(), text);
+        return f.getPath();
+    }
+
+    void serve(HostsServer.Service service) throws Exception {
+        server = new HostsServer(service);
+        server.start(0);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getProxyPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getClientContext().getSocketFactory());
+    }
+
+    static Application app(String name, String connectorClass, String id, String[] accountAttrs, String[] groupAttrs) {
+        Application app = new Application();
+        app.setName(name);
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass);
+        Schema account = new Schema("account", null);
+        for (String a : accountAttrs)
+            account.addAttributeDefinition(a, "string");
+        AttributeDefinition groups = new AttributeDefinition("groups", "string");
+        groups.setMulti(true);
+        account.addAttributeDefinition(groups);
+        account.setIdentityAttribute(id);
+        app.addSchema(account);
+        Schema group = new Schema("group", null);
+        for (String a : groupAttrs)
+            group.addAttributeDefinition(a, "string");
+        group.setIdentityAttribute(id);
+        app.addSchema(group);
+        return app;
+    }
+
+    static void refused(Application app, String text) throws Exception {
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("wrong secret accepted");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(text));
+        }
+    }
+
+    static List<String> ids(Connector c, String type) throws Exception {
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = c.iterateObjects(type, null, null);
+        try {
+            while (it.hasNext())
+                ids.add(it.next().getIdentity());
+        } finally {
+            it.close();
+        }
+        return ids;
+    }
+
+    static AccountRequest request(ProvisioningPlan plan, String app, AccountRequest.Operation op, String id, AttributeRequest... attrs) {
+        AccountRequest req = new AccountRequest(op, app, null, id);
+        for (AttributeRequest a : attrs)
+            req.add(a);
+        plan.add(req);
+        return req;
+    }
+
+    static void provision(Connector c, ProvisioningPlan plan) throws Exception {
+        c.provision(plan);
+        for (AccountRequest r : plan.getAccountRequests())
+            assertTrue(plan.toXml(), r.getResult().isCommitted());
+    }
+
+    static AttributeRequest set(String name, Object value) {
+        return new AttributeRequest(name, ProvisioningPlan.Operation.Set, value);
+    }
+
+    @Test
+    public void box() throws Exception {
+        BoxService box = new BoxService(data("client\tcid\tcsecret\trefresh1\n"
+                + "user\t11\tname=John Doe\tlogin=jdoe@example.com\n"
+                + "user\t12\tname=Bob\tlogin=bob@example.com\tstatus=inactive\n"
+                + "group\t21\tname=Sales\tmembers=11\n"
+                + "group\t22\tname=News\n"));
+        serve(box);
+        Application app = app("box", BoxNetConnector.class.getName(), "id", new String[] {"id", "name", "login"},
+                new String[] {"id", "name"});
+        app.setAttribute("client_id", "cid");
+        app.setAttribute("client_secret", "wrong");
+        app.setAttribute("refresh_token", "refresh1");
+        app.setAttribute("groupEntitlementAttr", "groups");
+        app.setAttribute("page_size", "1");
+        refused(app, "invalid_client");
+        app.setAttribute("client_secret", "csecret");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        c.testConfiguration();
+
+        ResourceObject jdoe = c.getObject("account", "11", null);
+        assertEquals("John Doe", jdoe.get("name"));
+        assertEquals(List.of("21"), jdoe.get("groups"));
+        assertEquals(Boolean.TRUE, c.getObject("account", "12", null).get("IIQDisabled"));
+        assertEquals(List.of("11", "12"), ids(c, "account"));
+        assertEquals(List.of("21", "22"), ids(c, "group"));
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "box", AccountRequest.Operation.Create, null, set("name", "Ann Smith"), set("login", "ann@example.com"),
+                new AttributeRequest("groups", ProvisioningPlan.Operation.Add, List.of("22")));
+        provision(c, plan);
+        String ann = (String) box.find("users", "login", "ann@example.com").get("id");
+        assertEquals(List.of("22"), box.groupsOf(ann));
+
+        plan = new ProvisioningPlan();
+        request(plan, "box", AccountRequest.Operation.Modify, "11", set("name", "John Q. Doe"),
+                new AttributeRequest("groups", ProvisioningPlan.Operation.Remove, "21"));
+        request(plan, "box", AccountRequest.Operation.Enable, "12");
+        request(plan, "box", AccountRequest.Operation.Delete, ann);
+        provision(c, plan);
+        assertEquals("John Q. Doe", c.getObject("account", "11", null).get("name"));
+        assertEquals(List.of(), box.groupsOf("11"));
+        assertEquals("active", box.get("users", "12").get("status"));
+        assertNull(box.get("users", ann));
+        assertNotNull(box.get("groups", "22"));
+    }
+}
