@@ -71,6 +71,8 @@ public class HostsServer {
         java.util.List<Service> services = new java.util.ArrayList<Service>();
         if (System.getProperty(BoxService.PROP_DATA) != null)
             services.add(new BoxService(System.getProperty(BoxService.PROP_DATA)));
+        if (System.getProperty(WebexService.PROP_DATA) != null)
+            services.add(new WebexService(System.getProperty(WebexService.PROP_DATA)));
         HostsServer s = new HostsServer(services.toArray(new Service[0]));
         s.start(Integer.getInteger("cloudhosts.port", 0));
         System.out.println("Cloud hosts stand-in: https.proxyHost=127.0.0.1 https.proxyPort=" + s.getProxyPort()

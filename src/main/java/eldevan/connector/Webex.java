@@ -763,11 +763,11 @@ public class Webex extends AbstractConnector {
 		                lines = (Element) name.item(0);
 		                numb = Integer.valueOf(getCharacterDataFromElement(lines));
 		                // Example with 120 accounts and a page size of 50: numAccounts goes from 1
-		                // to 51, then to 101, then to 121 after a last page of 20. 121 >= 120 sets
+		                // to 51, then to 101, then to 121 after a last page of 20. 121 > 120 sets
 		                // stopIteration. Because the count starts at 1, it reaches total + 1 once
 		                // every account has been read.
 		                numAccounts +=numb;
-		                if(numAccounts>=total)
+		                if(numAccounts>total)
 		                {
 		                	stopIteration=true;
 		                }

@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
@@ -36,6 +38,7 @@ import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
 import cloudhosts.BoxService;
 import cloudhosts.HostsServer;
+import cloudhosts.WebexService;
 
 /**
  * The eldevan connectors that write their hosts into the code (Box, Webex, Google), each through
@@ -185,5 +188,63 @@ public class HostedConnectorsTest {
         assertEquals("active", box.get("users", "12").get("status"));
         assertNull(box.get("users", ann));
         assertNotNull(box.get("groups", "22"));
+    }
+
+    @Test
+    public void webex() throws Exception {
+        WebexService webex = new WebexService(data("site\tacme\t243585\tg0webx!\n"
+                + "user\tadmin\tpassword=adm1n\tfirstName=Site\tlastName=Admin\temail=admin@example.com\tsiteAdmin=true\n"
+                + "user\tjdoe\tpassword=pw\tfirstName=John\tlastName=Doe\temail=jdoe@example.com\tmeetingType=1\n"
+                + "user\tbob\tpassword=pw\tfirstName=Bob\tlastName=Lee\temail=bob@example.com\tactive=DEACTIVATED\n"
+                + "meetingtype\t1\tname=PRO\tdisplayName=Pro Meeting\tproductCodePrefix=PRO\tactive=ACTIVATED\tserviceType=MeetingCenter\n"
+                + "meetingtype\t2\tname=TRS\tdisplayName=Training\tproductCodePrefix=TRS\tactive=ACTIVATED\tserviceType=TrainingCenter\n"));
+        serve(webex);
+        Application app = app("webex", Webex.class.getName(), "WebexID", new String[] {"WebexID", "FirstName", "LastName", "Email", "MeetingType"},
+                new String[] {"MeetingTypeID", "GroupName"});
+        app.getSchema("group").setIdentityAttribute("MeetingTypeID");
+        app.setAttribute("siteName", "acme");
+        app.setAttribute("xmlURL", "WBXService/XMLService");
+        app.setAttribute("siteID", "243585");
+        app.setAttribute("partnerID", "g0webx!");
+        app.setAttribute("webexID", "admin");
+        app.setAttribute("password", "wrong");
+        app.setAttribute("pageSize", "1");
+        app.setAttribute("disabled", "true");
+        refused(app, "Incorrect user or password");
+        app.setAttribute("password", "adm1n");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        c.testConfiguration();
+
+        ResourceObject jdoe = c.getObject("account", "jdoe", null);
+        assertEquals("John", jdoe.get("FirstName"));
+        assertEquals(List.of("1"), jdoe.get("MeetingType"));
+        assertEquals(Boolean.TRUE, c.getObject("account", "bob", null).get("IIQDisabled"));
+        assertEquals(List.of("admin", "jdoe", "bob"), ids(c, "account"));
+        assertEquals(Set.of("1", "2"), new HashSet<String>(ids(c, "group")));
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "webex", AccountRequest.Operation.Create, "asmith", set("FirstName", "Ann"), set("LastName", "Smith"),
+                set("Email", "ann@example.com"), set("password", "s3cret"), set("MeetingType", List.of("2")));
+        request(plan, "webex", AccountRequest.Operation.Modify, "jdoe",
+                new AttributeRequest("MeetingType", ProvisioningPlan.Operation.Add, "2"));
+        request(plan, "webex", AccountRequest.Operation.Enable, "bob");
+        provision(c, plan);
+        assertEquals("Ann", webex.get("asmith").get("firstName"));
+        assertEquals(List.of("2"), c.getObject("account", "asmith", null).get("MeetingType"));
+        assertEquals(List.of("2", "1"), webex.get("jdoe").get("meetingType"));
+        assertEquals("ACTIVATED", webex.get("bob").get("active"));
+        assertNotNull(c.authenticate("asmith", "s3cret"));
+
+        plan = new ProvisioningPlan();
+        request(plan, "webex", AccountRequest.Operation.Modify, "jdoe",
+                new AttributeRequest("MeetingType", ProvisioningPlan.Operation.Remove, "1"));
+        request(plan, "webex", AccountRequest.Operation.Modify, "asmith", set("password", "n3w"));
+        request(plan, "webex", AccountRequest.Operation.Disable, "asmith");
+        request(plan, "webex", AccountRequest.Operation.Delete, "bob");
+        provision(c, plan);
+        assertEquals(List.of("2"), webex.get("jdoe").get("meetingType"));
+        assertEquals("n3w", webex.get("asmith").get("password"));
+        assertEquals("DEACTIVATED", webex.get("asmith").get("active"));
+        assertNull(webex.get("bob"));
     }
 }
