@@ -61,6 +61,8 @@ public class BoxService implements HostsServer.Service {
             if ("user".equals(f[0]))
                 o.putIfAbsent("status", "active");
             _objects.get(f[0] + "s").put(f[1], o);
+            if (f[1].matches("\\d{1,9}"))
+                _next = Math.max(_next, Integer.parseInt(f[1]) + 1);
         }
     }
 

@@ -73,6 +73,8 @@ public class HostsServer {
             services.add(new BoxService(System.getProperty(BoxService.PROP_DATA)));
         if (System.getProperty(WebexService.PROP_DATA) != null)
             services.add(new WebexService(System.getProperty(WebexService.PROP_DATA)));
+        if (System.getProperty(GoogleService.PROP_DATA) != null)
+            services.add(new GoogleService(System.getProperty(GoogleService.PROP_DATA)));
         HostsServer s = new HostsServer(services.toArray(new Service[0]));
         s.start(Integer.getInteger("cloudhosts.port", 0));
         System.out.println("Cloud hosts stand-in: https.proxyHost=127.0.0.1 https.proxyPort=" + s.getProxyPort()

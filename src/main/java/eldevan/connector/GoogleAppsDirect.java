@@ -1264,7 +1264,8 @@ return responseCode;
 				urlBuffer.append(DIRECTORY_API_USERS);
 				urlBuffer.append(nativeIdentifier);
 				processReadRequest(urlBuffer.toString(),false);				
-				object = prepareObjectMap(_jsonObject, false);
+				// A copy: the next request (read's group lookup) clears _jsonObject.
+				object = prepareObjectMap(new HashMap<String, Object>(_jsonObject), false);
 			} catch (ObjectNotFoundException e) 
 			{
 				if(_log.isErrorEnabled()){_log.error("ObjectNotFoundException occurred for nativeIdentifier - "+nativeIdentifier+"in getAccount",e);}
@@ -1918,12 +1919,12 @@ return responseCode;
 					break;
 			case REMOVE:
 					if(_log.isDebugEnabled()){_log.debug("Remove User Delegates for email - "+email);}
-					// Removal names the delegate in the URL and sends no body.
+					// Removal is a DELETE naming the delegate in the URL, with no body.
 					urlBuffer.append("/"+delegates.get(i));
 					params=null;
 					break;
 			}
-			processUpdateRequest(urlBuffer.toString(), true, REQUEST_TYPE_POST,params,false);	
+			processUpdateRequest(urlBuffer.toString(), true, params == null ? REQUEST_TYPE_DELETE : REQUEST_TYPE_POST,params,false);	
 		 }
 		if(_log.isDebugEnabled()){_log.debug("Exiting addRemoveUserDelegates");}
 		}

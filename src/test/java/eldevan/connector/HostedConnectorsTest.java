@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -33,10 +34,12 @@ import branobex.object.AttributeDefinition;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningPlan.ObjectRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
 import cloudhosts.BoxService;
+import cloudhosts.GoogleService;
 import cloudhosts.HostsServer;
 import cloudhosts.WebexService;
 
@@ -246,5 +249,87 @@ public class HostedConnectorsTest {
         assertEquals("n3w", webex.get("asmith").get("password"));
         assertEquals("DEACTIVATED", webex.get("asmith").get("active"));
         assertNull(webex.get("bob"));
+    }
+
+    static final String GOOGLE = "client\tcid.apps.googleusercontent.com\tcsecret\trefresh1\n"
+            + "user\t101\tprimaryEmail=admin@example.com\tgivenName=Site\tfamilyName=Admin\tpassword=adm1n\tisAdmin=true\n"
+            + "user\t102\tprimaryEmail=jdoe@example.com\tgivenName=John\tfamilyName=Doe\tpassword=pw\tdelegates=admin@example.com\n"
+            + "user\t103\tprimaryEmail=bob@example.com\tgivenName=Bob\tfamilyName=Lee\tpassword=pw\tsuspended=true\n"
+            + "group\t201\temail=sales@example.com\tname=Sales\tdescription=Sales team\tmembers=jdoe@example.com\twhoCanJoin=INVITED_CAN_JOIN\n"
+            + "group\t202\temail=news@example.com\tname=News\tmembers=bob@example.com\n";
+
+    @Test
+    public void googleAppsDirect() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Application app = app("google", GoogleAppsDirect.class.getName(), "objectID",
+                new String[] {"objectID", "primaryEmail", "givenName", "familyName", "Groups", "delegatedAdmins"},
+                new String[] {"objectID", "email", "name", "description", "whoCanJoin"});
+        app.setAttribute("clientID", "cid.apps.googleusercontent.com");
+        app.setAttribute("clientSecret", "wrong");
+        app.setAttribute("refreshToken", "refresh1");
+        app.setAttribute("domainName", "example.com");
+        app.setAttribute("groupDetails", "N");
+        app.setAttribute("pageSize", "2");
+        refused(app, "invalid_client");
+        app.setAttribute("clientSecret", "csecret");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        c.testConfiguration();
+
+        ResourceObject jdoe = c.getObject("account", "102", null);
+        assertEquals("John", jdoe.get("givenName"));
+        assertEquals(List.of("201"), jdoe.get("Groups"));
+        assertEquals(List.of("admin@example.com (ACCEPTED)"), jdoe.get("delegatedAdmins"));
+        assertEquals(Boolean.TRUE, c.getObject("account", "103", null).get("IIQDisabled"));
+        assertEquals(List.of("101", "102", "103"), ids(c, "account"));
+        assertEquals(List.of("201", "202"), ids(c, "group"));
+        assertEquals(List.of("jdoe@example.com"), c.getObject("group", "201", null).get("MEMBERS"));
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "google", AccountRequest.Operation.Create, null, set("primaryEmail", "ann@example.com"), set("givenName", "Ann"),
+                set("familyName", "Smith"), set("password", "s3cret!"), set("Groups", List.of("news@example.com")));
+        request(plan, "google", AccountRequest.Operation.Modify, "102", set("givenName", "Johnny"),
+                new AttributeRequest("Groups", ProvisioningPlan.Operation.Remove, "sales@example.com"),
+                new AttributeRequest("delegatedAdmins", ProvisioningPlan.Operation.Remove, "admin@example.com"));
+        request(plan, "google", AccountRequest.Operation.Enable, "103");
+        request(plan, "google", AccountRequest.Operation.Modify, "101", set("password", "n3w"));
+        provision(c, plan);
+        String ann = (String) google.user("ann@example.com").get("id");
+        assertEquals("s3cret!", google.user(ann).get("password"));
+        assertEquals(List.of("202"), c.getObject("account", ann, null).get("Groups"));
+        assertEquals("Johnny", c.getObject("account", "102", null).get("givenName"));
+        assertEquals(Map.of(), google.members("sales@example.com"));
+        assertEquals(List.of(), google.user("102").get("delegates"));
+        assertEquals(Boolean.FALSE, google.user("103").get("suspended"));
+        assertEquals("n3w", google.user("101").get("password"));
+
+        plan = new ProvisioningPlan();
+        request(plan, "google", AccountRequest.Operation.Delete, ann);
+        provision(c, plan);
+        plan = new ProvisioningPlan();
+        plan.addRequest(group("google", ProvisioningPlan.ObjectOperation.Create, null, set("email", "team@example.com"), set("name", "Team")));
+        plan.addRequest(group("google", ProvisioningPlan.ObjectOperation.Modify, "202", set("description", "World news"),
+                set("whoCanJoin", "ALL_IN_DOMAIN_CAN_JOIN"), set("OWNERS", "bob@example.com")));
+        plan.addRequest(group("google", ProvisioningPlan.ObjectOperation.Delete, "201"));
+        c.provision(plan);
+        for (ObjectRequest r : plan.getObjectRequests())
+            assertTrue(plan.toXml(), r.getResult() == null || r.getResult().isCommitted());
+        assertNull(google.user(ann));
+        assertEquals("Team", google.group("team@example.com").get("name"));
+        assertEquals("World news", google.group("202").get("description"));
+        assertEquals("ALL_IN_DOMAIN_CAN_JOIN", google.group("202").get("whoCanJoin"));
+        assertEquals(Map.of("bob@example.com", "OWNER"), google.members("202"));
+        assertNull(google.group("201"));
+    }
+
+    static ObjectRequest group(String app, ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
+        ObjectRequest req = new ObjectRequest();
+        req.setApplication(app);
+        req.setType("group");
+        req.setOp(op);
+        req.setNativeIdentity(id);
+        for (AttributeRequest a : attrs)
+            req.add(a);
+        return req;
     }
 }
