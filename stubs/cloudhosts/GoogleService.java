@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Google services the Google connectors call: the OAuth2 token endpoint
  * (https://accounts.google.com/o/oauth2/token), the Admin SDK Directory API and the Groups
- * Settings API (https://www.googleapis.com/admin/directory/v1, /groups/v1) and the email settings
- * delegation feed (https://apps-apis.google.com/a/feeds/emailsettings/2.0). Served through
+ * Settings API (https://www.googleapis.com/admin/directory/v1, /groups/v1), the email settings
+ * delegation feed (https://apps-apis.google.com/a/feeds/emailsettings/2.0), and for GoogleApps
+ * the ClientLogin (https://www.google.com/accounts/ClientLogin) and the GData provisioning feeds
+ * of users, nicknames and groups (https://apps-apis.google.com/a/feeds/...). Served through
  * HostsServer; the domain's users and groups come from a data file and the changes are kept in
  * memory.
  */
@@ -38,6 +40,8 @@ import com.sun.net.httpserver.Headers;
  * group   id   email=sales@example.com  name=Sales  description=Sales team  members=jdoe@example.com  owners=...  managers=...  whoCanJoin=INVITED_CAN_JOIN
  * </pre>
  * A group's fields other than email, name, description and its members are its group settings.
+ * ClientLogin takes a user's primary email and password (a password with hashFunction=SHA-1 is
+ * stored as its hex SHA-1); the provisioning feeds need a login of an administrator (isAdmin=true).
  */
 public class GoogleService implements HostsServer.Service {
 
@@ -50,6 +54,8 @@ public class GoogleService implements HostsServer.Service {
     /** client id -> {secret, refresh token} */
     final Map<String, String[]> _clients = new HashMap<String, String[]>();
     final Set<String> _tokens = new HashSet<String>();
+    /** ClientLogin token -> user id */
+    final Map<String, String> _logins = new HashMap<String, String>();
     final Map<String, Map<String, Object>> _users = new LinkedHashMap<String, Map<String, Object>>();
     final Map<String, Map<String, Object>> _groups = new LinkedHashMap<String, Map<String, Object>>();
     /** group id -> member email -> role */
@@ -93,7 +99,7 @@ public class GoogleService implements HostsServer.Service {
     }
 
     public String[] hosts() {
-        return new String[] {"accounts.google.com", "www.googleapis.com", "apps-apis.google.com"};
+        return new String[] {"accounts.google.com", "www.googleapis.com", "apps-apis.google.com", "www.google.com"};
     }
 
     /** The user with this id, primary email or alias, as the domain holds it now. */
@@ -151,6 +157,10 @@ public class GoogleService implements HostsServer.Service {
         Map<String, String> q = HostsServer.form(uri.getRawQuery());
         if (host.startsWith("accounts."))
             return "/o/oauth2/token".equals(path) ? token(HostsServer.form(body)) : error(404, "Not Found");
+        if (host.equals("www.google.com"))
+            return "/accounts/ClientLogin".equals(path) ? clientLogin(HostsServer.form(body)) : error(404, "Not Found");
+        if (host.startsWith("apps-apis.") && !path.startsWith("/a/feeds/emailsettings/"))
+            return feeds(method, uri, headers, body);
         String auth = headers.getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer ") || !_tokens.contains(auth.substring(7)))
             return error(401, "Invalid Credentials");
@@ -445,5 +455,344 @@ public class GoogleService implements HostsServer.Service {
 
     static String atom(String s) {
         return s.replace("&", "&amp;").replace("'", "&apos;").replace("<", "&lt;").replace("%", "%25").replace("+", "%2B");
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    // ClientLogin and the GData provisioning feeds (GoogleApps)
+    //////////////////////////////////////////////////////////////////////
+
+    static String sha1(String s) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (byte x : java.security.MessageDigest.getInstance("SHA-1").digest(s.getBytes(StandardCharsets.UTF_8)))
+            b.append(String.format("%02x", x));
+        return b.toString();
+    }
+
+    static boolean passwordMatches(Map<String, Object> u, String password) throws Exception {
+        Object stored = u.get("password");
+        if (stored == null || password == null)
+            return false;
+        return "SHA-1".equalsIgnoreCase(String.valueOf(u.get("hashFunction"))) ? sha1(password).equalsIgnoreCase((String) stored)
+                : stored.equals(password);
+    }
+
+    Object[] clientLogin(Map<String, String> f) throws Exception {
+        Map<String, Object> u = f.get("Email") == null ? null : user(f.get("Email"));
+        if (u == null || !passwordMatches(u, f.get("Passwd")))
+            return new Object[] {403, "text/plain", "Error=BadAuthentication\n"};
+        if (Boolean.TRUE.equals(u.get("suspended")))
+            return new Object[] {403, "text/plain", "Error=AccountDisabled\n"};
+        String token = UUID.randomUUID().toString().replace("-", "");
+        _logins.put(token, (String) u.get("id"));
+        return new Object[] {200, "text/plain", "SID=" + token + "\nLSID=" + token + "\nAuth=" + token + "\n"};
+    }
+
+    static final String ATOM_NS = " xmlns='http://www.w3.org/2005/Atom' xmlns:apps='http://schemas.google.com/apps/2006'"
+            + " xmlns:gd='http://schemas.google.com/g/2005' xmlns:openSearch='http://a9.com/-/spec/opensearchrss/1.0/'";
+
+    static String x(Object s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("'", "&apos;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static Object[] atom(int code, String xml) {
+        return new Object[] {code, "application/atom+xml; charset=UTF-8", "<?xml version='1.0' encoding='UTF-8'?>" + xml};
+    }
+
+    static Object[] appsError(int code, String reason, String input) {
+        return new Object[] {400, "text/xml", "<?xml version='1.0' encoding='UTF-8'?><AppsForYourDomainErrors><error errorCode='"
+                + code + "' invalidInput='" + x(input) + "' reason='" + reason + "'/></AppsForYourDomainErrors>"};
+    }
+
+    static String entry(String url, String kind, String title, String content) {
+        return "<entry><id>" + x(url) + "</id><updated>1970-01-01T00:00:00.000Z</updated>"
+                + "<category scheme='http://schemas.google.com/g/2005#kind' term='http://schemas.google.com/apps/2006#" + kind + "'/>"
+                + "<title type='text'>" + x(title) + "</title><link rel='self' type='application/atom+xml' href='" + x(url) + "'/>"
+                + "<link rel='edit' type='application/atom+xml' href='" + x(url) + "'/>" + content + "</entry>";
+    }
+
+    static String feed(String url, String kind, String entries) {
+        return "<feed" + ATOM_NS + "><id>" + x(url) + "</id><updated>1970-01-01T00:00:00.000Z</updated>"
+                + "<category scheme='http://schemas.google.com/g/2005#kind' term='http://schemas.google.com/apps/2006#" + kind + "'/>"
+                + "<title type='text'>" + kind + "</title>" + entries + "</feed>";
+    }
+
+    static String withNs(String entry) {
+        return entry.replaceFirst("<entry>", "<entry" + ATOM_NS + ">");
+    }
+
+    static final String FEEDS = "https://apps-apis.google.com/a/feeds/";
+
+    String userName(Map<String, Object> u) {
+        String e = (String) u.get("primaryEmail");
+        return e.substring(0, e.indexOf('@'));
+    }
+
+    @SuppressWarnings("unchecked")
+    String userEntry(String domain, Map<String, Object> u) {
+        String name = userName(u);
+        Map<String, Object> n = (Map<String, Object>) u.get("name");
+        return entry(FEEDS + domain + "/user/2.0/" + name, "user", name,
+                "<apps:login userName='" + x(name) + "' suspended='" + u.get("suspended") + "' ipWhitelisted='false' admin='"
+                        + u.get("isAdmin") + "' changePasswordAtNextLogin='false' agreedToTerms='true'/>"
+                        + "<apps:quota limit='" + u.getOrDefault("quota", "25600") + "'/>"
+                        + "<apps:name familyName='" + x(n.getOrDefault("familyName", "")) + "' givenName='" + x(n.getOrDefault("givenName", "")) + "'/>"
+                        + "<gd:feedLink rel='http://schemas.google.com/apps/2006#user.nicknames' href='" + FEEDS + domain
+                        + "/nickname/2.0?username=" + x(name) + "'/>");
+    }
+
+    static String properties(Map<String, Object> props) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, Object> p : props.entrySet())
+            b.append("<apps:property name='").append(x(p.getKey())).append("' value='").append(x(p.getValue())).append("'/>");
+        return b.toString();
+    }
+
+    String groupEntry(String url, Map<String, Object> g) {
+        Map<String, Object> p = new LinkedHashMap<String, Object>();
+        p.put("groupId", g.get("email"));
+        p.put("groupName", g.getOrDefault("name", ""));
+        p.put("description", g.getOrDefault("description", ""));
+        p.put("emailPermission", g.getOrDefault("emailPermission", "Member"));
+        return entry(url + g.get("email"), "group", (String) g.get("email"), properties(p));
+    }
+
+    /** The apps:* elements of an Atom entry sent by the client, by local name; properties by name. */
+    static Map<String, Map<String, String>> parts(String body) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        NodeList all = f.newDocumentBuilder().parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)))
+                .getElementsByTagNameNS("http://schemas.google.com/apps/2006", "*");
+        Map<String, Map<String, String>> r = new HashMap<String, Map<String, String>>();
+        for (int i = 0; i < all.getLength(); i++) {
+            Element e = (Element) all.item(i);
+            Map<String, String> attrs = r.computeIfAbsent(e.getLocalName(), k -> new HashMap<String, String>());
+            if ("property".equals(e.getLocalName()))
+                attrs.put(e.getAttribute("name"), e.getAttribute("value"));
+            else
+                for (int j = 0; j < e.getAttributes().getLength(); j++)
+                    attrs.put(e.getAttributes().item(j).getLocalName() != null ? e.getAttributes().item(j).getLocalName()
+                            : e.getAttributes().item(j).getNodeName(), e.getAttributes().item(j).getNodeValue());
+        }
+        return r;
+    }
+
+    /** Applies an apps:login / apps:name / apps:quota entry to a user. */
+    @SuppressWarnings("unchecked")
+    static void applyUser(Map<String, Object> u, Map<String, Map<String, String>> e, String domain) {
+        Map<String, String> login = e.getOrDefault("login", Map.of());
+        if (login.get("userName") != null)
+            u.put("primaryEmail", login.get("userName").toLowerCase() + "@" + domain);
+        if (login.get("password") != null) {
+            u.put("password", login.get("password"));
+            if (login.get("hashFunctionName") != null)
+                u.put("hashFunction", login.get("hashFunctionName"));
+            else
+                u.remove("hashFunction");
+        }
+        if (login.get("suspended") != null)
+            u.put("suspended", Boolean.valueOf(login.get("suspended")));
+        if (login.get("admin") != null)
+            u.put("isAdmin", Boolean.valueOf(login.get("admin")));
+        Map<String, String> name = e.get("name");
+        if (name != null)
+            ((Map<String, Object>) u.get("name")).putAll(name);
+        if (e.get("quota") != null && e.get("quota").get("limit") != null)
+            u.put("quota", e.get("quota").get("limit"));
+        user(u, Map.of());
+    }
+
+    /** The user of the domain with this user name or email, or a group's email, as a member id. */
+    String memberEmail(String id, String domain) {
+        String email = id.contains("@") ? id.toLowerCase() : id.toLowerCase() + "@" + domain;
+        Map<String, Object> u = user(email);
+        return u != null ? (String) u.get("primaryEmail") : group(email) != null ? email : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    Object[] feeds(String method, URI uri, Headers headers, String body) throws Exception {
+        String auth = headers.getFirst("Authorization");
+        String login = auth != null && auth.startsWith("GoogleLogin auth=") ? _logins.get(auth.substring(17)) : null;
+        if (login == null || _users.get(login) == null)
+            return new Object[] {401, "text/html", "<HTML><BODY>Token invalid</BODY></HTML>"};
+        if (!Boolean.TRUE.equals(_users.get(login).get("isAdmin")))
+            return new Object[] {403, "text/html", "<HTML><BODY>You are not authorized to access this API</BODY></HTML>"};
+        String[] p = uri.getRawPath().split("/");
+        for (int i = 0; i < p.length; i++)
+            p[i] = URLDecoder.decode(p[i], "UTF-8");
+        Map<String, String> q = HostsServer.form(uri.getRawQuery());
+        if (p.length > 5 && "group".equals(p[3]))
+            return groupFeeds(method, p, q, body);
+        // /a/feeds/{domain}/{user|nickname}/2.0[/{name}]
+        if (p.length < 6)
+            return new Object[] {404, "text/plain", "Not Found"};
+        String domain = p[3];
+        String url = FEEDS + domain + "/" + p[4] + "/2.0/";
+        if ("nickname".equals(p[4])) {
+            if ("GET".equals(method)) {
+                Map<String, Object> u = user(q.get("username") + "@" + domain);
+                if (u == null)
+                    return appsError(1301, "EntityDoesNotExist", q.get("username"));
+                StringBuilder b = new StringBuilder();
+                for (Object a : list(u.get("aliases"))) {
+                    String nick = ((String) a).substring(0, ((String) a).indexOf('@'));
+                    b.append(entry(url + nick, "nickname", nick, "<apps:nickname name='" + x(nick) + "'/><apps:login userName='" + x(userName(u)) + "'/>"));
+                }
+                return atom(200, feed(url, "nickname", b.toString()));
+            }
+            if ("POST".equals(method)) {
+                Map<String, Map<String, String>> e = parts(body);
+                Map<String, Object> u = user(e.get("login").get("userName") + "@" + domain);
+                String nick = e.get("nickname").get("name").toLowerCase();
+                if (u == null)
+                    return appsError(1301, "EntityDoesNotExist", e.get("login").get("userName"));
+                if (user(nick + "@" + domain) != null || group(nick + "@" + domain) != null)
+                    return appsError(1300, "EntityExists", nick);
+                ((List<Object>) u.get("aliases")).add(nick + "@" + domain);
+                return atom(201, withNs(entry(url + nick, "nickname", nick, "<apps:nickname name='" + x(nick) + "'/><apps:login userName='" + x(userName(u)) + "'/>")));
+            }
+        }
+        if (!"user".equals(p[4]))
+            return new Object[] {404, "text/plain", "Not Found"};
+        if (p.length == 6) {
+            if ("GET".equals(method)) {
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> u : _users.values())
+                    if (((String) u.get("primaryEmail")).endsWith("@" + domain)
+                            && (q.get("startUsername") == null || userName(u).compareTo(q.get("startUsername").toLowerCase()) >= 0))
+                        users.add(u);
+                users.sort((a, b) -> userName(a).compareTo(userName(b)));
+                StringBuilder b = new StringBuilder();
+                for (Map<String, Object> u : users.subList(0, Math.min(100, users.size())))
+                    b.append(userEntry(domain, u));
+                return atom(200, feed(url, "user", b.toString()));
+            }
+            if ("POST".equals(method)) {
+                Map<String, Map<String, String>> e = parts(body);
+                String name = e.getOrDefault("login", Map.of()).get("userName");
+                if (name == null || e.getOrDefault("login", Map.of()).get("password") == null || e.get("name") == null)
+                    return appsError(1400, "InvalidValue", "userName, password and name are required");
+                if (user(name + "@" + domain) != null || group(name + "@" + domain) != null)
+                    return appsError(1300, "EntityExists", name);
+                Map<String, Object> u = new LinkedHashMap<String, Object>();
+                u.put("id", String.valueOf(_next++));
+                u.put("name", new LinkedHashMap<String, Object>());
+                u.put("aliases", new ArrayList<Object>());
+                u.put("delegates", new ArrayList<Object>());
+                applyUser(u, e, domain);
+                _users.put((String) u.get("id"), u);
+                return atom(201, withNs(userEntry(domain, u)));
+            }
+        }
+        Map<String, Object> u = user(p[6] + "@" + domain);
+        if (u == null)
+            return appsError(1301, "EntityDoesNotExist", p[6]);
+        if ("GET".equals(method))
+            return atom(200, withNs(userEntry(domain, u)));
+        if ("PUT".equals(method)) {
+            applyUser(u, parts(body), domain);
+            return atom(200, withNs(userEntry(domain, u)));
+        }
+        if ("DELETE".equals(method)) {
+            _users.remove(u.get("id"));
+            for (Map<String, String> m : _members.values())
+                m.remove(u.get("primaryEmail"));
+            return new Object[] {200, "text/plain", null};
+        }
+        return new Object[] {405, "text/plain", method};
+    }
+
+    /** /a/feeds/group/2.0/{domain}/[{groupId}[/member|owner[/{id}]]] */
+    Object[] groupFeeds(String method, String[] p, Map<String, String> q, String body) throws Exception {
+        String domain = p[5];
+        String url = FEEDS + "group/2.0/" + domain + "/";
+        if (p.length == 6) {
+            if ("GET".equals(method)) {
+                String member = q.get("member") == null ? null : memberEmail(q.get("member"), domain);
+                if (q.get("member") != null && member == null)
+                    return appsError(1301, "EntityDoesNotExist", q.get("member"));
+                StringBuilder b = new StringBuilder();
+                for (Map<String, Object> g : _groups.values())
+                    if (((String) g.get("email")).endsWith("@" + domain) && (member == null || _members.get(g.get("id")).containsKey(member)))
+                        b.append(groupEntry(url, g));
+                return atom(200, feed(url, "group", b.toString()));
+            }
+            if ("POST".equals(method)) {
+                Map<String, String> props = parts(body).getOrDefault("property", Map.of());
+                String email = props.get("groupId") == null ? null : props.get("groupId").toLowerCase();
+                if (email == null)
+                    return appsError(1400, "InvalidValue", "groupId");
+                if (!email.contains("@"))
+                    email = email + "@" + domain;
+                if (group(email) != null || user(email) != null)
+                    return appsError(1300, "EntityExists", email);
+                Map<String, Object> g = new LinkedHashMap<String, Object>();
+                g.put("id", String.valueOf(_next++));
+                g.put("email", email);
+                g.put("name", props.getOrDefault("groupName", email));
+                g.put("description", props.getOrDefault("description", ""));
+                g.put("emailPermission", props.getOrDefault("emailPermission", "Member"));
+                _groups.put((String) g.get("id"), g);
+                _members.put((String) g.get("id"), new LinkedHashMap<String, String>());
+                return atom(201, withNs(groupEntry(url, g)));
+            }
+        }
+        Map<String, Object> g = group(p[6].contains("@") ? p[6] : p[6] + "@" + domain);
+        if (g == null)
+            return appsError(1301, "EntityDoesNotExist", p[6]);
+        Map<String, String> members = _members.get(g.get("id"));
+        if (p.length == 7) {
+            if ("GET".equals(method))
+                return atom(200, withNs(groupEntry(url, g)));
+            if ("PUT".equals(method)) {
+                Map<String, String> props = parts(body).getOrDefault("property", Map.of());
+                if (props.get("groupName") != null)
+                    g.put("name", props.get("groupName"));
+                if (props.get("description") != null)
+                    g.put("description", props.get("description"));
+                if (props.get("emailPermission") != null)
+                    g.put("emailPermission", props.get("emailPermission"));
+                return atom(200, withNs(groupEntry(url, g)));
+            }
+            if ("DELETE".equals(method)) {
+                _groups.remove(g.get("id"));
+                _members.remove(g.get("id"));
+                return new Object[] {200, "text/plain", null};
+            }
+        }
+        String memberUrl = url + g.get("email") + "/" + p[7] + "/";
+        if ("owner".equals(p[7]) && p.length == 8 && "GET".equals(method)) {
+            StringBuilder b = new StringBuilder();
+            for (Map.Entry<String, String> m : members.entrySet())
+                if ("OWNER".equals(m.getValue()))
+                    b.append(entry(memberUrl + m.getKey(), "owner", m.getKey(),
+                            properties(Map.of("email", m.getKey(), "type", user(m.getKey()) != null ? "User" : "Group"))));
+            return atom(200, feed(memberUrl, "owner", b.toString()));
+        }
+        if ("member".equals(p[7]) && p.length == 8) {
+            if ("GET".equals(method)) {
+                StringBuilder b = new StringBuilder();
+                for (String m : members.keySet())
+                    b.append(entry(memberUrl + m, "member", m, properties(Map.of("memberId", m, "memberType", user(m) != null ? "User" : "Group", "directMember", "true"))));
+                return atom(200, feed(memberUrl, "member", b.toString()));
+            }
+            if ("POST".equals(method)) {
+                String id = parts(body).getOrDefault("property", Map.of()).get("memberId");
+                String email = id == null ? null : memberEmail(id, domain);
+                if (email == null)
+                    return appsError(1301, "EntityDoesNotExist", String.valueOf(id));
+                if (members.containsKey(email))
+                    return appsError(1300, "EntityExists", email);
+                members.put(email, "MEMBER");
+                return atom(201, withNs(entry(memberUrl + email, "member", email,
+                        properties(Map.of("memberId", email, "memberType", user(email) != null ? "User" : "Group", "directMember", "true")))));
+            }
+        }
+        if ("member".equals(p[7]) && p.length == 9 && "DELETE".equals(method)) {
+            String email = memberEmail(p[8], domain);
+            if (email == null || members.remove(email) == null)
+                return appsError(1301, "EntityDoesNotExist", p[8]);
+            return new Object[] {200, "text/plain", null};
+        }
+        return new Object[] {405, "text/plain", method};
     }
 }

@@ -332,4 +332,64 @@ public class HostedConnectorsTest {
             req.add(a);
         return req;
     }
+
+    @Test
+    public void googleApps() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Application app = app("apps", GoogleApps.class.getName(), "UserID",
+                new String[] {"UserID", "GivenName", "FamilyName", "Nickname", "AdminPrivileges"},
+                new String[] {"GroupEmail", "GroupName", "GroupDescription", "GroupOwners"});
+        app.getSchema("group").setIdentityAttribute("GroupEmail");
+        app.setAttribute("email", "admin@example.com");
+        app.setAttribute("password", "wrong");
+        app.setAttribute("domain", "example.com");
+        refused(app, "Invalid credentials");
+        app.setAttribute("password", "adm1n");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        c.testConfiguration();
+
+        ResourceObject jdoe = c.getObject("account", "jdoe", null);
+        assertEquals("John", jdoe.get("GivenName"));
+        assertEquals(List.of("sales@example.com"), jdoe.get("Groups"));
+        assertEquals(Boolean.TRUE, c.getObject("account", "bob", null).get("IIQDisabled"));
+        assertEquals(Set.of("admin", "bob", "jdoe"), new HashSet<String>(ids(c, "account")));
+        assertEquals(Set.of("sales@example.com", "news@example.com"), new HashSet<String>(ids(c, "group")));
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Create, "ann", set("GivenName", "Ann"), set("FamilyName", "Smith"),
+                set("password", "s3cret!"), set("Nickname", List.of("annie")), set("Groups", List.of("news@example.com")));
+        request(plan, "apps", AccountRequest.Operation.Modify, "jdoe",
+                new AttributeRequest("Groups", ProvisioningPlan.Operation.Remove, "sales@example.com"),
+                new AttributeRequest("Groups", ProvisioningPlan.Operation.Add, "news@example.com"));
+        request(plan, "apps", AccountRequest.Operation.Enable, "bob");
+        provision(c, plan);
+        ResourceObject ann = c.getObject("account", "ann", null);
+        assertEquals("Smith", ann.get("FamilyName"));
+        assertEquals(List.of("annie"), ann.get("Nickname"));
+        assertEquals(List.of("news@example.com"), c.getObject("account", "jdoe", null).get("Groups"));
+        assertEquals(Boolean.FALSE, google.user("bob@example.com").get("suspended"));
+        assertNotNull(c.authenticate("ann", "s3cret!"));
+
+        plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Modify, "ann", set("password", "n3w"));
+        request(plan, "apps", AccountRequest.Operation.Disable, "jdoe");
+        request(plan, "apps", AccountRequest.Operation.Delete, "bob");
+        provision(c, plan);
+        assertNotNull(c.authenticate("ann", "n3w"));
+        assertEquals(Boolean.TRUE, google.user("jdoe@example.com").get("suspended"));
+        assertNull(google.user("bob@example.com"));
+
+        plan = new ProvisioningPlan();
+        plan.addRequest(group("apps", ProvisioningPlan.ObjectOperation.Create, "team", set("GroupName", "Team"),
+                set("GroupDescription", "The team")));
+        plan.addRequest(group("apps", ProvisioningPlan.ObjectOperation.Modify, "news@example.com", set("GroupDescription", "World news")));
+        plan.addRequest(group("apps", ProvisioningPlan.ObjectOperation.Delete, "sales@example.com"));
+        c.provision(plan);
+        for (ObjectRequest r : plan.getObjectRequests())
+            assertTrue(plan.toXml(), r.getResult() == null || r.getResult().isCommitted());
+        assertEquals("The team", google.group("team@example.com").get("description"));
+        assertEquals("World news", c.getObject("group", "news@example.com", null).get("GroupDescription"));
+        assertNull(google.group("sales@example.com"));
+    }
 }
