@@ -191,6 +191,19 @@ public class HostedConnectorsTest {
         assertEquals("active", box.get("users", "12").get("status"));
         assertNull(box.get("users", ann));
         assertNotNull(box.get("groups", "22"));
+
+        plan = new ProvisioningPlan();
+        request(plan, "box", AccountRequest.Operation.Modify, "12", set("login", "robert@example.com"));
+        provision(c, plan);
+        assertEquals("robert@example.com", c.getObject("account", "12", null).get("login"));
+        plan = new ProvisioningPlan();
+        plan.addRequest(group("box", ProvisioningPlan.ObjectOperation.Create, null, set("name", "Team")));
+        plan.addRequest(group("box", ProvisioningPlan.ObjectOperation.Delete, "22"));
+        c.provision(plan);
+        for (ObjectRequest r : plan.getObjectRequests())
+            assertTrue(plan.toXml(), r.getResult() == null || r.getResult().isCommitted());
+        assertNotNull(box.find("groups", "name", "Team"));
+        assertNull(box.get("groups", "22"));
     }
 
     @Test
@@ -198,7 +211,7 @@ public class HostedConnectorsTest {
         WebexService webex = new WebexService(data("site\tacme\t243585\tg0webx!\n"
                 + "user\tadmin\tpassword=adm1n\tfirstName=Site\tlastName=Admin\temail=admin@example.com\tsiteAdmin=true\n"
                 + "user\tjdoe\tpassword=pw\tfirstName=John\tlastName=Doe\temail=jdoe@example.com\tmeetingType=1\n"
-                + "user\tbob\tpassword=pw\tfirstName=Bob\tlastName=Lee\temail=bob@example.com\tactive=DEACTIVATED\n"
+                + "user\tbob\tpassword=pw\tfirstName=Bob\tlastName=Lee\temail=bob@example.com\tactive=DEACTIVATED\tlockAccount=true\n"
                 + "meetingtype\t1\tname=PRO\tdisplayName=Pro Meeting\tproductCodePrefix=PRO\tactive=ACTIVATED\tserviceType=MeetingCenter\n"
                 + "meetingtype\t2\tname=TRS\tdisplayName=Training\tproductCodePrefix=TRS\tactive=ACTIVATED\tserviceType=TrainingCenter\n"));
         serve(webex);
@@ -231,11 +244,13 @@ public class HostedConnectorsTest {
         request(plan, "webex", AccountRequest.Operation.Modify, "jdoe",
                 new AttributeRequest("MeetingType", ProvisioningPlan.Operation.Add, "2"));
         request(plan, "webex", AccountRequest.Operation.Enable, "bob");
+        request(plan, "webex", AccountRequest.Operation.Unlock, "bob");
         provision(c, plan);
         assertEquals("Ann", webex.get("asmith").get("firstName"));
         assertEquals(List.of("2"), c.getObject("account", "asmith", null).get("MeetingType"));
         assertEquals(List.of("2", "1"), webex.get("jdoe").get("meetingType"));
         assertEquals("ACTIVATED", webex.get("bob").get("active"));
+        assertEquals("false", webex.get("bob").get("lockAccount"));
         assertNotNull(c.authenticate("asmith", "s3cret"));
 
         plan = new ProvisioningPlan();
