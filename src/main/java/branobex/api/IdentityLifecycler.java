@@ -1,6 +1,7 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,10 +10,14 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.connector.Connector;
 import branobex.connector.ConnectorFactory;
+import branobex.integration.RequestResult;
 import branobex.object.Application;
 import branobex.object.Bundle;
 import branobex.object.Identity;
+import branobex.object.IntegrationConfig;
+import branobex.object.IntegrationExecutor;
 import branobex.object.Link;
+import branobex.object.ManagedResource;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
@@ -26,8 +31,9 @@ import branobex.tools.Message;
  * straight away. Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
  * create, change or delete the identity's account there (a new account password goes to the
- * account's password history, a disable or enable is noted on it) and, when the application's
- * connector has the provisioning feature, are provisioned through it. The identity is saved and committed.
+ * account's password history, a disable or enable is noted on it) and are provisioned through the
+ * executor of the IntegrationConfig whose ManagedResource names the application, else through the
+ * application's connector when it has the provisioning feature. The identity is saved and committed.
  */
 public class IdentityLifecycler {
 
@@ -118,8 +124,21 @@ public class IdentityLifecycler {
         if (app == null) {
             throw new GeneralException("No application " + request.getApplication());
         }
-        Connector connector = (app.getConnector() == null) ? null : ConnectorFactory.getConnector(app, request.getInstance());
-        if (connector != null && (app.supportsFeature(Application.Feature.PROVISIONING)
+        IntegrationConfig integration = null;
+        ManagedResource resource = null;
+        for (IntegrationConfig config : _context.getObjects(IntegrationConfig.class)) {
+            for (ManagedResource r : (config.getResources() == null) ? new ArrayList<ManagedResource>() : config.getResources()) {
+                if (resource == null && app.getName().equals((r.getApplication() != null) ? r.getApplication().getName() : r.getName())) {
+                    integration = config;
+                    resource = r;
+                }
+            }
+        }
+        Connector connector = (integration != null || app.getConnector() == null) ? null
+                : ConnectorFactory.getConnector(app, request.getInstance());
+        if (integration != null) {
+            provisionThroughIntegration(integration, resource, identity, request);
+        } else if (connector != null && (app.supportsFeature(Application.Feature.PROVISIONING)
                 || (connector.getSupportedFeatures() != null
                         && connector.getSupportedFeatures().contains(Application.Feature.PROVISIONING)))) {
             ProvisioningPlan accountPlan = new ProvisioningPlan();
@@ -174,6 +193,67 @@ public class IdentityLifecycler {
             }
         }
         identity.setLinks(links);
+    }
+
+    /**
+     * Hands the request to the executor of the IntegrationConfig, created from its executor class,
+     * configured with its attributes and "integrationConfig" (its name) and pinged. The plan it gets
+     * names the managed resource and the account's native identity (the identity's name when the
+     * request has none); the RequestResult is kept on the request. A failed result, or one the
+     * executor left without a status, fails the plan.
+     */
+    private void provisionThroughIntegration(IntegrationConfig config, ManagedResource resource, Identity identity,
+            AccountRequest request) throws GeneralException {
+        branobex.integration.ProvisioningPlan plan = new branobex.integration.ProvisioningPlan();
+        branobex.integration.ProvisioningPlan.AccountRequest account = new branobex.integration.ProvisioningPlan.AccountRequest();
+        account.setApplication((resource.getName() != null) ? resource.getName() : request.getApplication());
+        account.setInstance(request.getInstance());
+        account.setNativeIdentity(request.getNativeIdentity());
+        account.setOperation((request.getOperation() == null) ? null : request.getOperation().name());
+        if (request.getAttributeRequests() != null) {
+            for (AttributeRequest attr : request.getAttributeRequests()) {
+                branobex.integration.ProvisioningPlan.AttributeRequest change = new branobex.integration.ProvisioningPlan.AttributeRequest();
+                change.setName(attr.getName());
+                change.setOperation((attr.getOperation() == null) ? null : attr.getOperation().name());
+                change.setValue(attr.getValue());
+                account.add(change);
+            }
+        }
+        plan.add(account);
+        String failed = "Provisioning on " + request.getApplication() + " through " + config.getName() + " failed: ";
+        RequestResult result;
+        try {
+            IntegrationExecutor executor = (IntegrationExecutor) Class.forName(config.getExecutor())
+                    .getDeclaredConstructor().newInstance();
+            Map<String, Object> args = new HashMap<String, Object>();
+            if (config.getAttributes() != null) {
+                args.putAll(config.getAttributes());
+            }
+            args.put("integrationConfig", config.getName());
+            executor.configure(args);
+            executor.ping();
+            result = executor.provision((request.getNativeIdentity() != null) ? request.getNativeIdentity() : identity.getName(), plan);
+        } catch (Exception e) {
+            throw new GeneralException(failed + e);
+        }
+        if (result != null) {
+            ProvisioningResult kept = new ProvisioningResult();
+            kept.setRequestID(result.getRequestID());
+            if (result.getStatus() == null || "failure".equals(result.getStatus())) {
+                kept.fail();
+            } else {
+                kept.setStatus("committed".equals(result.getStatus()) ? ProvisioningResult.STATUS_COMMITTED : ProvisioningResult.STATUS_QUEUED);
+            }
+            if (result.getErrors() != null) {
+                for (String error : result.getErrors()) {
+                    kept.addError(error);
+                }
+            }
+            request.setResult(kept);
+            if (kept.isFailure()) {
+                throw new GeneralException(failed + ((result.getErrors() != null) ? result.getErrors() : "no status"));
+            }
+        }
     }
 
     private static Object newValue(AttributeRequest attr, Object current) {

@@ -4,46 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.ibm.tdi.TDIServer;
+import com.novell.soa.ws.portable.VdxServer;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.integration.novell.NovellIntegrationExecutor;
-import branobex.integration.novell.connector.NovellDerivedConnector;
 import branobex.integration.tdi.TDIIntegrationExecutor;
 import branobex.object.Application;
 import branobex.object.Attributes;
+import branobex.object.Identity;
 import branobex.object.IntegrationConfig;
-import branobex.object.IntegrationExecutor;
+import branobex.object.Link;
 import branobex.object.ManagedResource;
+import branobex.web.PageClient;
 
 public class IntegrationExecutorTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** As provisioning runs an integration: the config's executor class, configured with its attributes. */
-    private static IntegrationExecutor executor(IntegrationConfig config) throws Exception {
-        IntegrationExecutor executor = (IntegrationExecutor) Class.forName(config.getExecutor())
-            .getDeclaredConstructor().newInstance();
-        Map<String, Object> args = new HashMap<String, Object>(config.getAttributes());
-        args.put("integrationConfig", config.getName());
-        executor.configure(args);
-        return executor;
-    }
+    private static final String NOVELL_APP = "Novell IDM - Active Directory";
+    private static final String GROUPS = "cn=Domain Groups,cn=Active Directory Driver,cn=IDM Drivers,ou=services,o=da";
 
     private static ProvisioningPlan plan(String app, String createId, String modifyId, String attr, String op, Object value) {
         ProvisioningPlan plan = new ProvisioningPlan();
@@ -51,11 +42,6 @@ public class IntegrationExecutorTest {
         create.setApplication(app);
         create.setNativeIdentity(createId);
         create.setOperation("Create");
-        ProvisioningPlan.AttributeRequest mail = new ProvisioningPlan.AttributeRequest();
-        mail.setName("mail");
-        mail.setOperation("Set");
-        mail.setValue(createId + "@example.com");
-        create.add(mail);
         plan.add(create);
         ProvisioningPlan.AccountRequest modify = new ProvisioningPlan.AccountRequest();
         modify.setApplication(app);
@@ -70,6 +56,12 @@ public class IntegrationExecutorTest {
         return plan;
     }
 
+    /** A request of one attribute change on an account, as the request pages post it. */
+    private static String request(String app, String account, String attr, String op, String value) {
+        return "[{\"type\":\"role\",\"application\":\"" + app + "\",\"nativeIdentity\":\"" + account
+            + "\",\"op\":\"Modify\",\"attributes\":[{\"name\":\"" + attr + "\",\"op\":\"" + op + "\",\"value\":\"" + value + "\"}]}]";
+    }
+
     @Test
     public void testTDIIntegration() throws Exception {
         File data = tmp.newFile("tdi.json");
@@ -79,92 +71,97 @@ public class IntegrationExecutorTest {
         System.setProperty(TDIServer.DATA_PROPERTY, data.getPath());
         TDIServer server = new TDIServer();
         int port = server.start(0);
-        try {
+        String name = "IntegrationExecutorTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("IntegrationExecutorTest");
+        try (PageClient c = new PageClient()) {
+            Application ldap = new Application();
+            ldap.setName(name + "-ldap");
+            ctx.saveObject(ldap);
             IntegrationConfig config = new IntegrationConfig();
-            config.setName("TDI");
+            config.setName(name);
             config.setExecutor(TDIIntegrationExecutor.class.getName());
+            ManagedResource resource = new ManagedResource();
+            resource.setName("LDAP");
+            resource.setApplication(ldap);
+            config.setResources(List.of(resource));
             Attributes<String, Object> attrs = new Attributes<String, Object>();
             attrs.put("url", "http://127.0.0.1:" + port + "/tdi");
             attrs.put("username", "tdi");
             attrs.put("password", "wrong");
-            attrs.put("iiqServiceURL", "http://127.0.0.1/iiq");
             config.setAttributes(attrs);
-            try {
-                executor(config).ping();
-                fail("bad password accepted");
-            } catch (Exception e) {
-                assertTrue(e.getMessage(), e.getMessage().contains("ping failed: 401"));
-            }
+            ctx.saveObject(config);
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.submit(identity.getId(), request(ldap.getName(), "alice", "groups", "Add", "admins"));
+            assertTrue(page, page.contains("through " + name + " failed: java.lang.Exception: ping failed: 401"));
             attrs.put("password", "secret");
-            IntegrationExecutor executor = executor(config);
-            assertEquals("TDI integration: 1 accounts", executor.ping());
-
-            ProvisioningPlan plan = plan("LDAP", "carol", "alice", "groups", "Add", List.of("admins"));
-            RequestResult result = executor.provision("carol", plan);
-            assertEquals("committed", result.getStatus());
-            assertEquals("TDI-1", result.getRequestID());
-            assertEquals("http://127.0.0.1/iiq", plan.getIntegrationData().get("iiqServiceURL"));
-            assertEquals("carol@example.com", server.getAccount("LDAP", "carol").get("mail"));
+            ctx.saveObject(config);
+            ctx.commitTransaction();
+            c.submit(identity.getId(), request(ldap.getName(), "alice", "groups", "Add", "admins"));
             assertEquals(List.of("staff", "admins"), server.getAccount("LDAP", "alice").get("groups"));
+            ctx.decache();
+            assertEquals(List.of("admins"), ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("groups"));
 
-            result = executor.provision("dave", plan("LDAP", "dave", "nobody", "groups", "Add", "x"));
-            assertEquals("failure", result.getStatus());
-            assertEquals(List.of("No account nobody on LDAP"), result.getErrors());
+            page = c.submit(identity.getId(), request(ldap.getName(), "nobody", "groups", "Add", "x"));
+            assertTrue(page, page.contains("through " + name + " failed: [No account nobody on LDAP]"));
         } finally {
             server.stop();
+            removeIdentity(ctx, name);
+            ctx.removeObject(ctx.getObjectByName(IntegrationConfig.class, name));
+            ctx.removeObject(ctx.getObjectByName(Application.class, name + "-ldap"));
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
         }
     }
 
+    /** The seed's Novell Identity Manager: an entitlement removed on its application is revoked by the workflow. */
     @Test
     public void testNovellIntegration() throws Exception {
+        String user = "cn=alice,ou=Active,ou=Users,ou=Vault,o=da";
         File data = tmp.newFile("nidm.json");
-        Files.write(data.toPath(), ("{\"credentials\":{\"cn=admin,ou=sa,o=data\":\"secret\"},"
-            + "\"entities\":{\"user\":{\"cn=alice,ou=users,o=data\":{\"cn\":[\"alice\"],"
-            + "\"DirXML-EntitlementRef\":[\"cn=Group,cn=AD,o=data#1#<ref><src>UA</src><id/><param>admins</param></ref>\"]}}},"
-            + "\"processes\":{\"cn=Revoke,cn=RequestDefs,o=data\":{\"action\":\"entitlement\"}},\"versions\":{\"workflow\":\"4.0.0\"}}")
+        Files.write(data.toPath(), ("{\"credentials\":{\"cn=admin,ou=services,o=da\":\"<password>\"},"
+            + "\"entities\":{\"user\":{\"" + user + "\":{\"cn\":[\"alice\"],\"DirXML-EntitlementRef\":["
+            + "\"" + GROUPS + "#1#<ref><src>UA</src><id/><param>admins</param></ref>\","
+            + "\"" + GROUPS + "#1#<ref><src>UA</src><id/><param>staff</param></ref>\"]}}},"
+            + "\"processes\":{\"cn=Remove Entitlement,cn=RequestDefs,cn=AppConfig,cn=User Application Driver,cn=IDM Drivers,ou=services,o=da\":"
+            + "{\"action\":\"entitlement\",\"entitlementAction\":\"0\"}},\"versions\":{\"workflow\":\"4.0.0\"}}")
             .getBytes(StandardCharsets.UTF_8));
         System.setProperty("nidm.data", data.getPath());
-        String prefix = "novellint" + System.nanoTime();
+        String name = "IntegrationExecutorTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("IntegrationExecutorTest");
-        try {
-            Application ad = new Application();
-            ad.setName(prefix + "AD");
-            ad.setConnector(NovellDerivedConnector.class.getName());
-            ad.setAttribute("entitlementMappings", new HashMap<String, String>(Map.of("groups", "cn=Group,cn=AD,o=data")));
-            ctx.saveObject(ad);
-            IntegrationConfig config = new IntegrationConfig();
-            config.setName(prefix);
-            config.setExecutor(NovellIntegrationExecutor.class.getName());
-            ManagedResource resource = new ManagedResource();
-            resource.setName("AD");
-            resource.setApplication(ad);
-            config.setResources(List.of(resource));
-            Attributes<String, Object> attrs = new Attributes<String, Object>();
-            attrs.put("url", "http://127.0.0.1:8180/IDMProv/provisioning/service");
-            attrs.put("accountId", "cn=admin,ou=sa,o=data");
-            attrs.put("password", "secret");
-            attrs.put("nidmRemoveEntitlementWorkflowId", "cn=Revoke,cn=RequestDefs,o=data");
-            config.setAttributes(attrs);
-            ctx.saveObject(config);
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
             ctx.commitTransaction();
 
-            IntegrationExecutor executor = executor(config);
-            assertEquals("Version Info:: Major: 4, Minor: 0, Revision: 0", executor.ping());
-            RequestResult result = executor.provision("cn=alice,ou=users,o=data",
-                plan("AD", "cn=alice,ou=users,o=data", "cn=alice,ou=users,o=data", "groups", "Remove", "admins"));
-            assertNull(String.valueOf(result.getErrors()), result.getErrors());
-            assertEquals("inProcess", result.getStatus());
-            assertTrue(result.getRequestID(), result.getRequestID().matches("\\[[0-9a-f]{32}\\]"));
+            String page = c.submit(identity.getId(), request(NOVELL_APP, user, "Domain Groups", "Remove", "admins"));
+            assertTrue(page, page.contains("The request was submitted."));
+            assertEquals(List.of(GROUPS + "#1#<ref><src>UA</src><id/><param>staff</param></ref>"),
+                VdxServer.get().find(user).get("DirXML-EntitlementRef"));
 
-            result = executor.provision("cn=alice,ou=users,o=data",
-                plan("HR", "cn=bob,ou=users,o=data", "cn=alice,ou=users,o=data", "groups", "Remove", "admins"));
-            assertEquals("failure", result.getStatus());
-            assertEquals(List.of("Could not find managed resource for application: HR"), result.getErrors());
+            page = c.submit(identity.getId(), request(NOVELL_APP, user, "Other Groups", "Remove", "staff"));
+            assertTrue(page, page.contains("failed: [EntitlementMappings for Application: " + NOVELL_APP
+                + " doesn't contain name: Other Groups]"));
         } finally {
-            ctx.removeObject(ctx.getObjectByName(IntegrationConfig.class, prefix));
-            ctx.removeObject(ctx.getObjectByName(Application.class, prefix + "AD"));
+            System.clearProperty("nidm.data");
+            removeIdentity(ctx, name);
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    private static void removeIdentity(BranoBexContext ctx, String name) throws Exception {
+        ctx.decache();
+        Identity identity = ctx.getObjectByName(Identity.class, name);
+        if (identity != null) {
+            for (Link link : identity.getLinks() == null ? List.<Link>of() : identity.getLinks()) {
+                ctx.removeObject(link);
+            }
+            ctx.removeObject(identity);
         }
     }
 

@@ -18,7 +18,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * The web start on a free port, and page requests (GET, form POST) as the seed's administrator,
  * keeping the session cookie between them.
  */
-class PageClient implements AutoCloseable {
+public class PageClient implements AutoCloseable {
 
     private final Server server;
     private final java.net.CookieManager cookies = new java.net.CookieManager();
@@ -27,10 +27,10 @@ class PageClient implements AutoCloseable {
     private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
     private String auth = "Basic " + Base64.getEncoder()
             .encodeToString("Administrator:admin".getBytes(StandardCharsets.UTF_8));
-    int status;
+    public int status;
     HttpResponse<String> response;
 
-    PageClient() throws Exception {
+    public PageClient() throws Exception {
         branobex.api.BranoBexContext ctx = branobex.api.BranoBexFactory.createContext("PageClient");
         try {
             new branobex.server.Importer(ctx).importXml("seed.xml");
@@ -49,7 +49,7 @@ class PageClient implements AutoCloseable {
         auth = "Basic " + Base64.getEncoder().encodeToString((name + ":" + password).getBytes(StandardCharsets.UTF_8));
     }
 
-    String get(String path) throws Exception {
+    public String get(String path) throws Exception {
         return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth).GET());
     }
 
@@ -75,7 +75,7 @@ class PageClient implements AutoCloseable {
     }
 
     /** Posts the form of the last page with the given fields changed and the given button pressed. */
-    String post(String path, String page, Map<String, String> fields, String button) throws Exception {
+    public String post(String path, String page, Map<String, String> fields, String button) throws Exception {
         Map<String, String> form = new java.util.LinkedHashMap<String, String>();
         Matcher m = Pattern.compile("<input[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"").matcher(page);
         while (m.find()) {
@@ -90,6 +90,18 @@ class PageClient implements AutoCloseable {
         return send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", auth)
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(body)));
+    }
+
+    /**
+     * Posts the requests (a JSON list) on the entitlements page of that identity, submits the cart on
+     * the summary page and answers the home page with the messages the submit left.
+     */
+    public String submit(String identityId, String requestsJSON) throws Exception {
+        String page = get("/requestEntitlements.jsf?identityId=" + identityId);
+        post("/requestEntitlements.jsf", page, Map.of("form:requestsJSON", requestsJSON), "form:submit");
+        page = get("/summaryOfRequests.jsf");
+        post("/summaryOfRequests.jsf", page, Map.of(), "form:submit");
+        return get("/ui/index.jsf");
     }
 
     private String send(HttpRequest.Builder request) throws Exception {

@@ -7,7 +7,9 @@
 // type), modify (data items replace the recipient's attributes), delete, entitlement (the items
 // entitlementReceiver, entitlementDn, entitlementAction 1/0 and entitlementParameter grant or
 // revoke "<entitlementDn>#1#<ref><src>UA</src><id/><param>parameter</param></ref>" in the
-// receiver's DirXML-EntitlementRef). getVersion answers the data's "workflow" version ("4.0.0").
+// receiver's DirXML-EntitlementRef; items without an action take the process's own
+// "entitlementAction", "0" for a revoke process, else a grant; a grant replaces the receiver's
+// refs of that entitlement, a revoke removes the one of its parameter). getVersion answers the data's "workflow" version ("4.0.0").
 package com.novell.soa.af.impl.soap;
 
 import java.io.IOException;
@@ -98,11 +100,13 @@ class ProvisioningStub extends com.novell.soa.ws.portable.Stub implements Provis
                 if (dn == null) {
                     throw new IOException("no entitlementDn");
                 }
+                String parameter = first(items, "entitlementParameter", "");
+                boolean grant = "1".equals(first(items, "entitlementAction",
+                        String.valueOf(definition.getOrDefault("entitlementAction", "1"))));
                 List<String> refs = entity(server, receiver).computeIfAbsent(ENTITLEMENT_REF, k -> new ArrayList<>());
-                refs.removeIf(r -> r.startsWith(dn + "#"));
-                if ("1".equals(first(items, "entitlementAction", "1"))) {
-                    refs.add(dn + "#1#<ref><src>UA</src><id/><param>" + first(items, "entitlementParameter", "")
-                            + "</param></ref>");
+                refs.removeIf(r -> r.startsWith(dn + "#") && (grant || r.contains("<param>" + parameter + "</param>")));
+                if (grant) {
+                    refs.add(dn + "#1#<ref><src>UA</src><id/><param>" + parameter + "</param></ref>");
                 }
                 break;
             }
