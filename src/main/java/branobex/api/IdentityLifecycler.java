@@ -2,8 +2,11 @@ package branobex.api;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -12,19 +15,26 @@ import branobex.connector.Connector;
 import branobex.connector.ConnectorFactory;
 import branobex.integration.RequestResult;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Identity;
 import branobex.object.IntegrationConfig;
 import branobex.object.IntegrationExecutor;
 import branobex.object.Link;
 import branobex.object.ManagedResource;
+import branobex.object.PolicyViolation;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningProject;
 import branobex.object.ProvisioningResult;
 import branobex.object.WorkflowLaunch;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
+import branobex.workflow.WorkflowContext;
+import branobex.workflow.ara.SAPAraConstants;
+import branobex.workflow.ara.SAPPolicyViolationsService;
+import branobex.workflow.ara.SAPRiskAnalysis;
 
 /**
  * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
@@ -33,7 +43,9 @@ import branobex.tools.Message;
  * create, change or delete the identity's account there (a new account password goes to the
  * account's password history, a disable or enable is noted on it) and are provisioned through the
  * executor of the IntegrationConfig whose ManagedResource names the application, else through the
- * application's connector when it has the provisioning feature. The identity is saved and committed.
+ * application's connector when it has the provisioning feature. Requests with the argument
+ * RunSAPGRCRiskAnalysis (the name of an SAP GRC application) have the plan analysed by SAP GRC first;
+ * each risk found is recorded as an open PolicyViolation of the identity. The identity is saved and committed.
  */
 public class IdentityLifecycler {
 
@@ -59,7 +71,9 @@ public class IdentityLifecycler {
             if (identity == null) {
                 throw new GeneralException("No identity to change");
             }
+            List<PolicyViolation> violations = new ArrayList<PolicyViolation>();
             if (plan != null && plan.getAccountRequests() != null) {
+                violations = analyseRisks(identity, plan);
                 for (AccountRequest request : plan.getAccountRequests()) {
                     if (request.getApplication() == null || ProvisioningPlan.APP_IIQ.equals(request.getApplication())) {
                         applyToIdentity(identity, request);
@@ -69,6 +83,9 @@ public class IdentityLifecycler {
                 }
             }
             _context.saveObject(identity);
+            for (PolicyViolation violation : violations) {
+                _context.saveObject(violation);
+            }
             _context.commitTransaction();
             launch.setStatus("complete");
             log.info("Workflow " + workflow + " carried out the plan of " + identity.getName());
@@ -254,6 +271,46 @@ public class IdentityLifecycler {
                 throw new GeneralException(failed + ((result.getErrors() != null) ? result.getErrors() : "no status"));
             }
         }
+    }
+
+    /**
+     * The violations SAP GRC finds in the plan, for each GRC application that a request's
+     * RunSAPGRCRiskAnalysis argument names: the plan goes to the analysis as a provisioning project
+     * of one plan per application, and each violation becomes an open PolicyViolation of the identity.
+     */
+    private List<PolicyViolation> analyseRisks(Identity identity, ProvisioningPlan plan) throws GeneralException {
+        List<PolicyViolation> violations = new ArrayList<PolicyViolation>();
+        Set<String> grcApplications = new LinkedHashSet<String>();
+        Map<String, ProvisioningPlan> plans = new LinkedHashMap<String, ProvisioningPlan>();
+        for (AccountRequest request : plan.getAccountRequests()) {
+            if (request.getArgument(SAPAraConstants.SAP_GRC_RISK_ANALYSIS) != null) {
+                grcApplications.add(request.getArgument(SAPAraConstants.SAP_GRC_RISK_ANALYSIS).toString());
+            }
+            String target = (request.getApplication() == null) ? ProvisioningPlan.APP_IIQ : request.getApplication();
+            plans.computeIfAbsent(target, t -> {
+                ProvisioningPlan targetPlan = new ProvisioningPlan();
+                targetPlan.setTargetIntegration(t);
+                return targetPlan;
+            }).add(request);
+        }
+        ProvisioningProject project = new ProvisioningProject();
+        plans.values().forEach(project::add);
+        for (String grc : grcApplications) {
+            Attributes<String, Object> step = new Attributes<String, Object>();
+            step.put(SAPAraConstants.SAP_GRC_RISK_ANALYSIS, grc);
+            WorkflowContext wfc = new WorkflowContext(_context, step);
+            wfc.set("project", project);
+            for (Map<String, Object> found : new SAPPolicyViolationsService(new SAPRiskAnalysis(wfc), false).addAdditionalViolations()) {
+                PolicyViolation violation = new PolicyViolation();
+                violation.setName((String) found.get("ruleName"));
+                violation.setIdentity(identity);
+                violation.setArguments(new Attributes<String, Object>(found));
+                violation.setActive(true);
+                violation.setStatus(PolicyViolation.Status.Open);
+                violations.add(violation);
+            }
+        }
+        return violations;
     }
 
     private static Object newValue(AttributeRequest attr, Object current) {

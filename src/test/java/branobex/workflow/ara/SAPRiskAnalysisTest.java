@@ -6,22 +6,24 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.connector.SAPConnector;
 import branobex.object.Application;
-import branobex.object.Attributes;
-import branobex.object.ProvisioningPlan;
-import branobex.object.ProvisioningProject;
-import branobex.workflow.WorkflowContext;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.Link;
+import branobex.object.PolicyViolation;
+import branobex.object.QueryOptions;
+import branobex.web.PageClient;
 
 /**
- * The workflow engine's part, in short: a step with the RunSAPGRCRiskAnalysis argument runs on a
- * project whose plan requests SAP roles; the GRC stand-in finds the risks the requested roles
- * complete with the roles the user holds, and they come back as violations.
+ * A submitted request with the RunSAPGRCRiskAnalysis argument has SAP GRC analyse the SAP roles it
+ * requests: the GRC stand-in finds the risks the requested roles complete with the roles the user
+ * holds, and they are recorded as violations of the identity.
  */
 public class SAPRiskAnalysisTest {
 
@@ -36,12 +38,13 @@ public class SAPRiskAnalysisTest {
         System.setProperty("grc.data", data.getPath());
 
         String name = "SAPRiskAnalysisTest-" + System.nanoTime();
+        QueryOptions violationsOfIdentity = new QueryOptions(Filter.eq("identity.name", name));
         BranoBexContext ctx = BranoBexFactory.createContext("SAPRiskAnalysisTest");
-        try {
+        try (PageClient c = new PageClient()) {
             Application grc = new Application();
             grc.setName(name + "-grc");
             grc.setType("SAP GRC");
-            grc.setConnector("branobex.connector.DelimitedFileConnector");
+            grc.setConnector(SAPConnector.class.getName());
             grc.setAttribute("integrationMode", "Risk Management");
             grc.setAttribute("grc_risk_api_detail", "http://127.0.0.1/sap/bc/srt/rfc/sap/grac_risk_analysis");
             grc.setAttribute("grc_user_id", "grcuser");
@@ -52,14 +55,36 @@ public class SAPRiskAnalysisTest {
             sap.setType("SAP - Direct");
             sap.setAttribute("GRCConnectorName", "ECC_100");
             ctx.saveObject(sap);
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
             ctx.commitTransaction();
 
-            List<Map<String, Object>> violations = analyse(ctx, grc, sap, "AP_APPROVER");
+            String page = c.submit(identity.getId(), request(sap, grc, "AP_APPROVER"));
+            assertTrue(page, page.contains("The request was submitted."));
+            List<PolicyViolation> violations = ctx.getObjects(PolicyViolation.class, violationsOfIdentity);
             assertEquals(2, violations.size());
-            assertTrue(violations.toString(), violations.get(0).get("ruleName").toString().startsWith("F001 Risky access"));
-            assertEquals("Pay and approve", violations.get(0).get("description"));
-            assertTrue(analyse(ctx, grc, sap, "DISPLAY_ONLY").isEmpty());
+            assertTrue(violations.get(0).getName(), violations.get(0).getName().startsWith("F001 Risky access"));
+            assertEquals("Pay and approve", violations.get(0).getArgument("description"));
+            assertTrue(violations.get(0).isActive());
+
+            c.submit(identity.getId(), request(sap, grc, "DISPLAY_ONLY"));
+            ctx.decache();
+            assertEquals(2, ctx.getObjects(PolicyViolation.class, violationsOfIdentity).size());
+            assertEquals(List.of("AP_APPROVER", "DISPLAY_ONLY"),
+                    ctx.getObjectByName(Identity.class, name).getLinks().get(0).getAttribute("Roles"));
         } finally {
+            ctx.decache();
+            for (PolicyViolation violation : ctx.getObjects(PolicyViolation.class, violationsOfIdentity)) {
+                ctx.removeObject(violation);
+            }
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                for (Link link : identity.getLinks() == null ? List.<Link>of() : identity.getLinks()) {
+                    ctx.removeObject(link);
+                }
+                ctx.removeObject(identity);
+            }
             ctx.removeObject(ctx.getObjectByName(Application.class, name + "-grc"));
             ctx.removeObject(ctx.getObjectByName(Application.class, name + "-sap"));
             ctx.commitTransaction();
@@ -68,21 +93,10 @@ public class SAPRiskAnalysisTest {
         }
     }
 
-    private static List<Map<String, Object>> analyse(BranoBexContext ctx, Application grc, Application sap, String role)
-            throws Exception {
-        ProvisioningPlan plan = new ProvisioningPlan();
-        plan.setTargetIntegration(sap.getName());
-        ProvisioningPlan.AccountRequest request = new ProvisioningPlan.AccountRequest(
-                ProvisioningPlan.AccountRequest.Operation.Modify, sap.getName(), null, "JDOE");
-        request.add(new ProvisioningPlan.AttributeRequest("Roles", ProvisioningPlan.Operation.Add, role));
-        plan.add(request);
-        ProvisioningProject project = new ProvisioningProject();
-        project.add(plan);
-
-        Attributes<String, Object> step = new Attributes<>();
-        step.put("RunSAPGRCRiskAnalysis", grc.getName());
-        WorkflowContext wfc = new WorkflowContext(ctx, step);
-        wfc.set("project", project);
-        return new SAPPolicyViolationsService(new SAPRiskAnalysis(wfc), false).addAdditionalViolations();
+    /** A request adding the SAP role, asking for the GRC risk analysis. */
+    private static String request(Application sap, Application grc, String role) {
+        return "[{\"application\":\"" + sap.getName() + "\",\"nativeIdentity\":\"JDOE\",\"op\":\"Modify\","
+                + "\"arguments\":{\"" + SAPAraConstants.SAP_GRC_RISK_ANALYSIS + "\":\"" + grc.getName() + "\"},"
+                + "\"attributes\":[{\"name\":\"Roles\",\"op\":\"Add\",\"value\":\"" + role + "\"}]}]";
     }
 }
