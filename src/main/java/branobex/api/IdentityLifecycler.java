@@ -2,26 +2,40 @@ package branobex.api;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.connector.Connector;
 import branobex.connector.ConnectorFactory;
+import branobex.integration.RequestResult;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Identity;
+import branobex.object.IntegrationConfig;
+import branobex.object.IntegrationExecutor;
 import branobex.object.Link;
+import branobex.object.ManagedResource;
+import branobex.object.PolicyViolation;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningProject;
 import branobex.object.ProvisioningResult;
 import branobex.object.Workflow;
 import branobex.object.WorkflowLaunch;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
+import branobex.workflow.WorkflowContext;
+import branobex.workflow.ara.SAPAraConstants;
+import branobex.workflow.ara.SAPPolicyViolationsService;
+import branobex.workflow.ara.SAPRiskAnalysis;
 
 /**
  * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
@@ -29,8 +43,11 @@ import branobex.tools.Message;
  * the launch then waits on that approver's work item, which the session holds (see Workflower). Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
  * create, change or delete the identity's account there (a new account password goes to the
- * account's password history, a disable or enable is noted on it) and, when the application's
- * connector has the provisioning feature, are provisioned through it. The identity is saved and committed.
+ * account's password history, a disable or enable is noted on it) and are provisioned through the
+ * executor of the IntegrationConfig whose ManagedResource names the application, else through the
+ * application's connector when it has the provisioning feature. Requests with the argument
+ * RunSAPGRCRiskAnalysis (the name of an SAP GRC application) have the plan analysed by SAP GRC first;
+ * each risk found is recorded as an open PolicyViolation of the identity. The identity is saved and committed.
  */
 public class IdentityLifecycler {
 
@@ -75,10 +92,15 @@ public class IdentityLifecycler {
                 launch.setStatus("approving");
                 return session;
             }
+            List<PolicyViolation> violations = (plan == null || plan.getAccountRequests() == null)
+                    ? new ArrayList<PolicyViolation>() : analyseRisks(identity, plan);
             List<Link> deleted = apply(identity, plan);
             _context.saveObject(identity);
             for (Link link : deleted) {
                 _context.removeObject(link);
+            }
+            for (PolicyViolation violation : violations) {
+                _context.saveObject(violation);
             }
             _context.commitTransaction();
             launch.setStatus("complete");
@@ -153,8 +175,21 @@ public class IdentityLifecycler {
         if (app == null) {
             throw new GeneralException("No application " + request.getApplication());
         }
-        Connector connector = (app.getConnector() == null) ? null : ConnectorFactory.getConnector(app, request.getInstance());
-        if (connector != null && (app.supportsFeature(Application.Feature.PROVISIONING)
+        IntegrationConfig integration = null;
+        ManagedResource resource = null;
+        for (IntegrationConfig config : _context.getObjects(IntegrationConfig.class)) {
+            for (ManagedResource r : (config.getResources() == null) ? new ArrayList<ManagedResource>() : config.getResources()) {
+                if (resource == null && app.getName().equals((r.getApplication() != null) ? r.getApplication().getName() : r.getName())) {
+                    integration = config;
+                    resource = r;
+                }
+            }
+        }
+        Connector connector = (integration != null || app.getConnector() == null) ? null
+                : ConnectorFactory.getConnector(app, request.getInstance());
+        if (integration != null) {
+            provisionThroughIntegration(integration, resource, identity, request);
+        } else if (connector != null && (app.supportsFeature(Application.Feature.PROVISIONING)
                 || (connector.getSupportedFeatures() != null
                         && connector.getSupportedFeatures().contains(Application.Feature.PROVISIONING)))) {
             ProvisioningPlan accountPlan = new ProvisioningPlan();
@@ -212,6 +247,107 @@ public class IdentityLifecycler {
             }
         }
         identity.setLinks(links);
+    }
+
+    /**
+     * Hands the request to the executor of the IntegrationConfig, created from its executor class,
+     * configured with its attributes and "integrationConfig" (its name) and pinged. The plan it gets
+     * names the managed resource and the account's native identity (the identity's name when the
+     * request has none); the RequestResult is kept on the request. A failed result, or one the
+     * executor left without a status, fails the plan.
+     */
+    private void provisionThroughIntegration(IntegrationConfig config, ManagedResource resource, Identity identity,
+            AccountRequest request) throws GeneralException {
+        branobex.integration.ProvisioningPlan plan = new branobex.integration.ProvisioningPlan();
+        branobex.integration.ProvisioningPlan.AccountRequest account = new branobex.integration.ProvisioningPlan.AccountRequest();
+        account.setApplication((resource.getName() != null) ? resource.getName() : request.getApplication());
+        account.setInstance(request.getInstance());
+        account.setNativeIdentity(request.getNativeIdentity());
+        account.setOperation((request.getOperation() == null) ? null : request.getOperation().name());
+        if (request.getAttributeRequests() != null) {
+            for (AttributeRequest attr : request.getAttributeRequests()) {
+                branobex.integration.ProvisioningPlan.AttributeRequest change = new branobex.integration.ProvisioningPlan.AttributeRequest();
+                change.setName(attr.getName());
+                change.setOperation((attr.getOperation() == null) ? null : attr.getOperation().name());
+                change.setValue(attr.getValue());
+                account.add(change);
+            }
+        }
+        plan.add(account);
+        String failed = "Provisioning on " + request.getApplication() + " through " + config.getName() + " failed: ";
+        RequestResult result;
+        try {
+            IntegrationExecutor executor = (IntegrationExecutor) Class.forName(config.getExecutor())
+                    .getDeclaredConstructor().newInstance();
+            Map<String, Object> args = new HashMap<String, Object>();
+            if (config.getAttributes() != null) {
+                args.putAll(config.getAttributes());
+            }
+            args.put("integrationConfig", config.getName());
+            executor.configure(args);
+            executor.ping();
+            result = executor.provision((request.getNativeIdentity() != null) ? request.getNativeIdentity() : identity.getName(), plan);
+        } catch (Exception e) {
+            throw new GeneralException(failed + e);
+        }
+        if (result != null) {
+            ProvisioningResult kept = new ProvisioningResult();
+            kept.setRequestID(result.getRequestID());
+            if (result.getStatus() == null || "failure".equals(result.getStatus())) {
+                kept.fail();
+            } else {
+                kept.setStatus("committed".equals(result.getStatus()) ? ProvisioningResult.STATUS_COMMITTED : ProvisioningResult.STATUS_QUEUED);
+            }
+            if (result.getErrors() != null) {
+                for (String error : result.getErrors()) {
+                    kept.addError(error);
+                }
+            }
+            request.setResult(kept);
+            if (kept.isFailure()) {
+                throw new GeneralException(failed + ((result.getErrors() != null) ? result.getErrors() : "no status"));
+            }
+        }
+    }
+
+    /**
+     * The violations SAP GRC finds in the plan, for each GRC application that a request's
+     * RunSAPGRCRiskAnalysis argument names: the plan goes to the analysis as a provisioning project
+     * of one plan per application, and each violation becomes an open PolicyViolation of the identity.
+     */
+    private List<PolicyViolation> analyseRisks(Identity identity, ProvisioningPlan plan) throws GeneralException {
+        List<PolicyViolation> violations = new ArrayList<PolicyViolation>();
+        Set<String> grcApplications = new LinkedHashSet<String>();
+        Map<String, ProvisioningPlan> plans = new LinkedHashMap<String, ProvisioningPlan>();
+        for (AccountRequest request : plan.getAccountRequests()) {
+            if (request.getArgument(SAPAraConstants.SAP_GRC_RISK_ANALYSIS) != null) {
+                grcApplications.add(request.getArgument(SAPAraConstants.SAP_GRC_RISK_ANALYSIS).toString());
+            }
+            String target = (request.getApplication() == null) ? ProvisioningPlan.APP_IIQ : request.getApplication();
+            plans.computeIfAbsent(target, t -> {
+                ProvisioningPlan targetPlan = new ProvisioningPlan();
+                targetPlan.setTargetIntegration(t);
+                return targetPlan;
+            }).add(request);
+        }
+        ProvisioningProject project = new ProvisioningProject();
+        plans.values().forEach(project::add);
+        for (String grc : grcApplications) {
+            Attributes<String, Object> step = new Attributes<String, Object>();
+            step.put(SAPAraConstants.SAP_GRC_RISK_ANALYSIS, grc);
+            WorkflowContext wfc = new WorkflowContext(_context, step);
+            wfc.set("project", project);
+            for (Map<String, Object> found : new SAPPolicyViolationsService(new SAPRiskAnalysis(wfc), false).addAdditionalViolations()) {
+                PolicyViolation violation = new PolicyViolation();
+                violation.setName((String) found.get("ruleName"));
+                violation.setIdentity(identity);
+                violation.setArguments(new Attributes<String, Object>(found));
+                violation.setActive(true);
+                violation.setStatus(PolicyViolation.Status.Open);
+                violations.add(violation);
+            }
+        }
+        return violations;
     }
 
     private static Object newValue(AttributeRequest attr, Object current) {
