@@ -74,11 +74,14 @@ public class OS400HostServers {
         }
     }
 
-    /** Starts the host servers on free ports of 127.0.0.1 and jt400's proxy server on proxyPort. */
+    /**
+     * Starts jt400's proxy server on proxyPort, the sign-on server on proxyPort + 1 and the remote
+     * command server on proxyPort + 2 (both on 127.0.0.1).
+     */
     public synchronized void start(int proxyPort) throws IOException {
         InetAddress lo = InetAddress.getByName("127.0.0.1");
-        signon = new ServerSocket(0, 50, lo);
-        command = new ServerSocket(0, 50, lo);
+        signon = new ServerSocket(proxyPort + 1, 50, lo);
+        command = new ServerSocket(proxyPort + 2, 50, lo);
         accept(signon, true);
         accept(command, false);
         for (String host : new String[] {"127.0.0.1", "localhost"}) {

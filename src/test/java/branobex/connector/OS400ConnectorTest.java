@@ -41,8 +41,9 @@ public class OS400ConnectorTest {
                 + "JDOE\tpassword=pw2\tdescription=John Doe\tgroupProfileName=STAFF\thomeDirectory=/home/jdoe\n"
                 + "STAFF\tdescription=All staff\tgroupID=200\n");
         system = new OS400HostServers(data.getPath());
-        for (port = 14137; port < 14200; port++) {
-            try (ServerSocket probe = new ServerSocket(port)) {
+        for (port = 14137; port < 14197; port += 3) {
+            try (ServerSocket a = new ServerSocket(port); ServerSocket b = new ServerSocket(port + 1);
+                    ServerSocket c = new ServerSocket(port + 2)) {
                 break;
             } catch (Exception busy) {
             }
