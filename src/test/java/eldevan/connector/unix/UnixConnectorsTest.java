@@ -1,0 +1,164 @@
+package eldevan.connector.unix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import branobex.api.BranoBexFactory;
+import branobex.connector.Connector;
+import branobex.connector.ConnectorException;
+import branobex.connector.ConnectorFactory;
+import branobex.connector.EldeVanAdapter;
+import branobex.object.AttributeDefinition;
+import branobex.object.Application;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ResourceObject;
+import branobex.object.Schema;
+import branobex.tools.CloseableIterator;
+import unixssh.UnixSshServer;
+
+/** The Unix connectors through ConnectorFactory against the SSH stand-in. */
+public class UnixConnectorsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private UnixSshServer server;
+
+    @Before
+    public void start() throws Exception {
+        File data = tmp.newFile("unix.txt");
+        Files.write(data.toPath(), ("[passwd]\nroot:x:0:0:root:/root:/bin/bash\nadmin:x:1000:1000:Admin:/home/admin:/bin/bash\n"
+                + "jdoe:x:1001:1001:John Doe:/home/jdoe:/bin/bash\n"
+                + "[group]\nroot:x:0:\nsudo:x:27:admin\nadmin:x:1000:\njdoe:x:1001:\nstaff:x:50:jdoe\ndev:x:60:\n"
+                + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\njdoe:pw:19000:0:99999:7:::\n")
+                .getBytes(StandardCharsets.UTF_8));
+        server = new UnixSshServer(data.toPath(), 0);
+        BranoBexFactory.createContext("UnixConnectorsTest");
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
+    }
+
+    @Test
+    public void linux() throws Exception {
+        Application app = new Application();
+        app.setName("linux");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, LinuxConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("SshPort", String.valueOf(server.getPort()));
+        app.setAttribute("SudoUser", "admin");
+        app.setAttribute("SudoUserPassword", "s3cret");
+        app.setAttribute("IsSudoUser", "true");
+        // the Linux defaults name no commands for these; an application gives them
+        app.setAttribute("remove.remotefile", "rm -f");
+        app.setAttribute("get.loginsyslimit", "cat /etc/pam.d/common-auth");
+        app.setAttribute("get.userfailedlogin", "faillog");
+        app.setAttribute("get.oldaccountval", "groups");
+        app.setAttribute("disable.account", "passwd -l");
+        app.setAttribute("enable.account", "passwd -u");
+        // and the options of the account and group commands
+        Map<String, Object> userFlags = new HashMap<String, Object>();
+        for (String[] f : new String[][] { { "uid", "-u" }, { "primgrp", "-g" }, { "groups", "-G" }, { "comment", "-c" },
+                { "home", "-d" }, { "shell", "-s" } }) {
+            userFlags.put(f[0], f[1]);
+        }
+        app.setAttribute("useradd", Collections.singletonMap("flags", userFlags));
+        app.setAttribute("usermod", Collections.singletonMap("flags", userFlags));
+        Schema account = new Schema("account", "account");
+        for (String a : new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }) {
+            account.addAttributeDefinition(a, "string");
+        }
+        AttributeDefinition groups = new AttributeDefinition("groups", "string");
+        groups.setMulti(true);
+        account.addAttributeDefinition(groups);
+        account.setIdentityAttribute("username");
+        account.setGroupAttribute("groups", "group");
+        app.addSchema(account);
+        Schema group = new Schema("group", "group");
+        group.addAttributeDefinition("name", "string");
+        group.addAttributeDefinition("id", "string");
+        group.setIdentityAttribute("name");
+        app.addSchema(group);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+        assertEquals(Arrays.asList("root", "admin", "jdoe"), ids(connector, "account"));
+        assertTrue(ids(connector, "group").containsAll(Arrays.asList("staff", "dev")));
+        ResourceObject jdoe = connector.getObject("account", "jdoe", null);
+        assertEquals("John Doe", jdoe.get("comment"));
+        assertEquals(Arrays.asList("jdoe", "staff"), jdoe.get("groups"));
+
+        provision(connector, AccountRequest.Operation.Create, "bbrown",
+                new AttributeRequest("comment", ProvisioningPlan.Operation.Set, "Bob Brown"),
+                new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "dev"));
+        ResourceObject bob = connector.getObject("account", "bbrown", null);
+        assertEquals("Bob Brown", bob.get("comment"));
+        assertEquals(Arrays.asList("bbrown", "dev"), bob.get("groups"));
+        provision(connector, AccountRequest.Operation.Modify, "bbrown",
+                new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "staff"),
+                new AttributeRequest("groups", ProvisioningPlan.Operation.Remove, "dev"),
+                new AttributeRequest("shell", ProvisioningPlan.Operation.Set, "/bin/sh"));
+        bob = connector.getObject("account", "bbrown", null);
+        assertEquals(Arrays.asList("bbrown", "staff"), bob.get("groups"));
+        assertEquals("/bin/sh", bob.get("shell"));
+        provision(connector, AccountRequest.Operation.Disable, "jdoe");
+        assertEquals(Boolean.TRUE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+        provision(connector, AccountRequest.Operation.Enable, "jdoe");
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+        provision(connector, AccountRequest.Operation.Delete, "bbrown");
+        assertEquals(Arrays.asList("root", "admin", "jdoe"), ids(connector, "account"));
+
+        app.setAttribute("SudoUserPassword", "wrong");
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("a wrong password signs in");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Failed to establish connection"));
+        }
+    }
+
+    private static void provision(Connector connector, AccountRequest.Operation op, String id, AttributeRequest... attrs)
+            throws Exception {
+        AccountRequest req = new AccountRequest(op, "linux", null, id);
+        for (AttributeRequest a : attrs) {
+            req.add(a);
+        }
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        connector.provision(plan);
+        assertTrue(plan.toXml(), req.getResult() == null || req.getResult().isCommitted());
+    }
+
+    private static List<String> ids(Connector connector, String type) throws Exception {
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        return ids;
+    }
+}
