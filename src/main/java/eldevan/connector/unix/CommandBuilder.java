@@ -108,9 +108,10 @@ public class CommandBuilder {
 					}
 					continue;
 				}
+				// a flag ending in '=' is an attribute=value pair, as AIX's mkuser and chuser take them
 				if (!flag.isEmpty())
 					line.append(' ').append(flag);
-				line.append(' ').append(quote(value));
+				line.append(flag.endsWith("=") ? "" : " ").append(quote(value));
 				optAdded = true;
 			}
 		}
@@ -147,10 +148,11 @@ public class CommandBuilder {
 	}
 
 	/**
-	 * Plain words go as they are; anything else is single-quoted for the shell.
+	 * Plain words, and words a caller has single-quoted already, go as they are; anything else is
+	 * single-quoted for the shell.
 	 */
 	private static String quote(String value) {
-		if (value.matches("[A-Za-z0-9_.,/@%+=:-]+"))
+		if (value.matches("[A-Za-z0-9_.,/@%+=:-]+") || value.matches("'([^']|'\\\\'')*'"))
 			return value;
 		return "'" + value.replace("'", "'\\''") + "'";
 	}

@@ -2559,7 +2559,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 			commandNameMap.put("get.loginRetrySetting", "grep -i 'Lock_After_Retries=' /etc/security/policy.conf | grep -v '#'");
 			commandNameMap.put("get.userpwdrow", "getent passwd | grep");
 			commandNameMap.put("get.usershadowrow", "cat /etc/shadow | grep");
-			commandNameMap.put("remove.remotefile", "\rm -f");
+			commandNameMap.put("remove.remotefile", "\\rm -f");
 			commandNameMap.put("remove.account.permission", "chmod u-");
 			commandNameMap.put("remove.group.permission", "chmod g-");
 			commandNameMap.put("changepassword.resetmode", "passwd -f");

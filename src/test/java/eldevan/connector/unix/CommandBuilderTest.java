@@ -71,4 +71,18 @@ public class CommandBuilderTest {
 				.buildCommand("bob", Arrays.asList(perm));
 		assertEquals("chmod u-rw /srv/data", cmd.getCommandString());
 	}
+
+	@Test
+	public void aQuotedNameStaysAsItIsAndAnAttributeFlagTakesItsValue() {
+		Map<String, String> flags = new HashMap<String, String>();
+		flags.put("gecos", "gecos=");
+		Map<String, Object> settings = new HashMap<String, Object>();
+		settings.put("modify.account", "chuser");
+		settings.put("chuser", flags(flags));
+		ConnectorConfig config = new ConnectorConfig();
+		config.setConfig(settings);
+		Command cmd = new CommandBuilder("modify.account", config, null, defaults())
+				.buildCommand("'^o'\\''hara:'", Arrays.asList(new Item("gecos", Item.Operation.Set, "Bob O'Hara")));
+		assertEquals("chuser gecos='Bob O'\\''Hara' '^o'\\''hara:'", cmd.getCommandString());
+	}
 }
