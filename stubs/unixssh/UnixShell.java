@@ -3,7 +3,9 @@
 // "|" and the redirections ">", ">>", "2>&1", "2>/dev/null", and carries out the commands the eldevan
 // Unix connectors send on the server's passwd, group and shadow files: getent, useradd, usermod, userdel,
 // groupadd, groupmod, groupdel, passwd, chage, groups, id, faillog, lastlog, cat, grep, awk, echo,
-// printf, rm, date. Files other than those under /etc are the user's home directory's. The account
+// printf, rm, date, uname, and AIX's lsuser, mkuser, chuser, rmuser, lsgroup, mkgroup, chgroup, rmgroup.
+// It answers as the system the server's data names: groups' output and the mark of a locked password
+// ("!" on Linux, "*LK*" on Solaris and AIX) follow it. Files other than those under /etc are the user's home directory's. The account
 // commands need root: the user root, or sudo by a member of the group sudo or wheel.
 package unixssh;
 
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +39,7 @@ import org.apache.sshd.server.command.Command;
 class UnixShell implements Command, Runnable {
 
     private static final Set<String> ROOT_COMMANDS = new LinkedHashSet<>(Arrays.asList("useradd", "usermod", "userdel",
-            "groupadd", "groupmod", "groupdel", "chage", "faillog"));
+            "groupadd", "groupmod", "groupdel", "chage", "faillog", "mkuser", "chuser", "rmuser", "mkgroup", "chgroup", "rmgroup"));
 
     private final UnixSshServer host;
     private final String user;
@@ -326,6 +329,8 @@ class UnixShell implements Command, Runnable {
                 return printf(a, o);
             case "true": case "stty": case "unset": case "export": case "cd": case "chmod":
                 return 0;
+            case "uname":
+                return print(o, host.os);
             case "date":
                 return print(o, new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date()));
             case "rm":
@@ -349,11 +354,17 @@ class UnixShell implements Command, Runnable {
                 return id(a, o, e);
             case "useradd": case "usermod":
                 return userMod(cmd, a, e);
-            case "userdel":
+            case "userdel": case "rmuser":
                 return userDel(a, e);
+            case "lsuser": case "lsgroup":
+                return lsuser(cmd, a, o, e);
+            case "mkuser": case "chuser":
+                return chuser(cmd, a, e);
+            case "mkgroup": case "chgroup":
+                return chgroup(cmd, a, e);
             case "groupadd": case "groupmod":
                 return groupMod(cmd, a, e);
-            case "groupdel":
+            case "groupdel": case "rmgroup":
                 return groupDel(a, e);
             case "passwd":
                 return passwd(a, in, o, e, root);
@@ -602,7 +613,7 @@ class UnixShell implements Command, Runnable {
         Set<String> all = new LinkedHashSet<>();
         all.add(groupName(p[3]));
         all.addAll(memberOf(name));
-        return print(o, name + " : " + String.join(" ", all));
+        return print(o, (host.os.equals("Linux") ? name + " : " : "") + String.join(" ", all));
     }
 
     /** id [-g|-G|-u] [-n] [user]. */
@@ -691,11 +702,8 @@ class UnixShell implements Command, Runnable {
             case "-a":
                 append = true;
                 continue;
-            case "-L":
-                s[1] = s[1].startsWith("!") ? s[1] : "!" + s[1];
-                continue;
-            case "-U":
-                s[1] = s[1].startsWith("!") ? s[1].substring(1) : s[1];
+            case "-L": case "-U":
+                lock(s, opt.equals("-L"));
                 continue;
             default:
                 break;
@@ -780,6 +788,7 @@ class UnixShell implements Command, Runnable {
             return fail(e, 6, "userdel: user '" + name + "' does not exist");
         }
         host.shadow.remove(name);
+        host.attrs.remove(name);
         for (String[] g : host.group.values()) {
             List<String> members = new ArrayList<>(Arrays.asList(g[3].split(",")));
             members.remove(name);
@@ -790,6 +799,104 @@ class UnixShell implements Command, Runnable {
             host.group.remove(name);
         }
         return 0;
+    }
+
+    /** AIX's lsuser and lsgroup [-R files] [-a attribute ...] ALL|name[,name]: a line of attribute=value pairs for each, from the passwd, group and shadow files and the attributes kept for a user. */
+    private int lsuser(String cmd, List<String> a, OutputStream o, OutputStream e) throws IOException {
+        List<String> only = new ArrayList<>();
+        boolean attrs = false;
+        for (int i = 0; i < a.size() - 1; i++) {
+            if (a.get(i).equals("-R")) {
+                i++;
+            } else if (a.get(i).startsWith("-")) {
+                attrs = a.get(i).equals("-a");
+            } else if (attrs) {
+                only.add(a.get(i));
+            }
+        }
+        boolean users = cmd.equals("lsuser");
+        String names = a.isEmpty() ? "ALL" : a.get(a.size() - 1);
+        for (String name : names.equals("ALL") ? (users ? host.passwd : host.group).keySet() : Arrays.asList(names.split(","))) {
+            String[] f = (users ? host.passwd : host.group).get(name);
+            if (f == null) {
+                return fail(e, 2, (users ? "3004-687 User \"" : "3004-684 Group \"") + name + "\" does not exist.");
+            }
+            Map<String, String> v = new LinkedHashMap<>();
+            v.put("id", f[2]);
+            if (users) {
+                Set<String> groups = new LinkedHashSet<>(List.of(groupName(f[3])));
+                groups.addAll(memberOf(name));
+                v.put("pgrp", groupName(f[3]));
+                v.put("groups", String.join(",", groups));
+                v.put("home", f[5]);
+                v.put("shell", f[6]);
+                // gecos, which may hold spaces, ends where login begins
+                v.put("gecos", f[4]);
+                v.put("login", "true");
+                v.put("account_locked", String.valueOf(host.shadow.get(name)[1].startsWith(lockMark())));
+                v.putAll(host.attrs.getOrDefault(name, Map.of()));
+            } else {
+                v.put("admin", "false");
+                v.put("users", f[3]);
+            }
+            StringBuilder line = new StringBuilder(name);
+            for (Map.Entry<String, String> x : v.entrySet()) {
+                if (!x.getValue().isEmpty() && (only.isEmpty() || only.contains(x.getKey()))) {
+                    line.append(' ').append(x.getKey()).append('=').append(x.getValue());
+                }
+            }
+            print(o, line.toString());
+        }
+        return 0;
+    }
+
+    /** AIX's mkuser and chuser: attribute=value pairs, then the user. id, pgrp, groups, home, shell, gecos and account_locked are its passwd, group and shadow lines (pgrp staff when mkuser names none); any other attribute is kept as given. */
+    private int chuser(String cmd, List<String> a, OutputStream e) throws IOException {
+        List<String> opts = new ArrayList<>();
+        Map<String, String> kept = new LinkedHashMap<>();
+        for (String pair : a.subList(0, Math.max(0, a.size() - 1))) {
+            String[] kv = pair.split("=", 2);
+            int n = Arrays.asList("id", "pgrp", "groups", "home", "shell", "gecos").indexOf(kv[0]);
+            if (kv.length < 2) {
+                return fail(e, 1, "3004-692 Error changing \"" + pair + "\": Value is invalid.");
+            } else if (n >= 0) {
+                opts.addAll(List.of(new String[] { "-u", "-g", "-G", "-d", "-s", "-c" }[n], kv[1]));
+            } else if (kv[0].equals("account_locked")) {
+                opts.add(kv[1].equals("true") ? "-L" : "-U");
+            } else {
+                kept.put(kv[0], kv[1]);
+            }
+        }
+        if (cmd.equals("mkuser") && !opts.contains("-g") && host.group.containsKey("staff")) {
+            opts.addAll(List.of("-g", "staff"));
+        }
+        opts.add(a.isEmpty() ? "" : a.get(a.size() - 1));
+        int status = userMod(cmd.equals("mkuser") ? "useradd" : "usermod", opts, e);
+        if (status == 0) {
+            host.attrs.computeIfAbsent(opts.get(opts.size() - 1), k -> new LinkedHashMap<>()).putAll(kept);
+        }
+        return status;
+    }
+
+    /** AIX's mkgroup and chgroup: id= and users= pairs, then the group. */
+    private int chgroup(String cmd, List<String> a, OutputStream e) throws IOException {
+        List<String> opts = new ArrayList<>();
+        String users = null;
+        for (String pair : a.subList(0, Math.max(0, a.size() - 1))) {
+            if (pair.startsWith("id=")) {
+                opts.addAll(List.of("-g", pair.substring(3)));
+            } else if (pair.startsWith("users=")) {
+                users = pair.substring(6);
+            } else if (!pair.startsWith("-")) {
+                return fail(e, 1, "3004-692 Error changing \"" + pair + "\": Attribute is invalid.");
+            }
+        }
+        opts.add(a.isEmpty() ? "" : a.get(a.size() - 1));
+        int status = groupMod(cmd.equals("mkgroup") ? "groupadd" : "groupmod", opts, e);
+        if (status == 0 && users != null) {
+            host.group.get(opts.get(opts.size() - 1))[3] = users;
+        }
+        return status;
     }
 
     /** groupadd and groupmod: -g gid, -n new name. */
@@ -853,15 +960,11 @@ class UnixShell implements Command, Runnable {
         if (s == null) {
             return fail(e, 1, "passwd: user '" + name + "' does not exist");
         }
-        if (opts.contains("-l")) {
-            s[1] = s[1].startsWith("!") ? s[1] : "!" + s[1];
-            return print(o, "passwd: password expiry information changed.");
-        }
-        if (opts.contains("-u")) {
-            if (s[1].equals("!") && !opts.contains("-f")) {
+        if (opts.contains("-l") || opts.contains("-u")) {
+            if (opts.contains("-u") && s[1].equals(lockMark()) && !opts.contains("-f")) {
                 return fail(e, 3, "passwd: unlocking the password would result in a passwordless account.");
             }
-            s[1] = s[1].startsWith("!") ? s[1].substring(1) : s[1];
+            lock(s, opts.contains("-l"));
             return print(o, "passwd: password expiry information changed.");
         }
         if (opts.contains("-d")) {
@@ -869,7 +972,7 @@ class UnixShell implements Command, Runnable {
             return print(o, "passwd: password expiry information changed.");
         }
         if (opts.contains("-S")) {
-            return print(o, name + (s[1].startsWith("!") ? " L " : s[1].isEmpty() ? " NP " : " P ") + s[2] + " " + s[3] + " " + s[4] + " " + s[5] + " " + s[6]);
+            return print(o, name + (s[1].startsWith(lockMark()) ? " L " : s[1].isEmpty() ? " NP " : " P ") + s[2] + " " + s[3] + " " + s[4] + " " + s[5] + " " + s[6]);
         }
         if (opts.contains("-f")) {
             s[2] = "0";
@@ -892,6 +995,17 @@ class UnixShell implements Command, Runnable {
         s[1] = first;
         s[2] = String.valueOf(System.currentTimeMillis() / 86400000L);
         return print(o, "passwd: password updated successfully");
+    }
+
+    /** What a locked password starts with: "!" on Linux, "*LK*" on Solaris and AIX. */
+    private String lockMark() {
+        return host.os.equals("Linux") ? "!" : "*LK*";
+    }
+
+    /** Locks or unlocks the password of a shadow line. */
+    private void lock(String[] s, boolean lock) {
+        boolean locked = s[1].startsWith(lockMark());
+        s[1] = lock == locked ? s[1] : lock ? lockMark() + s[1] : s[1].substring(lockMark().length());
     }
 
     /** A question goes out at once, before the answer is read. */

@@ -5,8 +5,10 @@
 // home directory by scp. Read from the file named by -Dunix.data, one section a file:
 //   [passwd]   root:x:0:0:root:/root:/bin/bash
 //   [group]    root:x:0:
-//   [shadow]   root:secret:19000:0:99999:7:::     (the second field is the password itself; "!" before it locks it)
+//   [shadow]   root:secret:19000:0:99999:7:::     (the second field is the password itself; "!", or "*LK*" on SunOS and AIX, before it locks it)
 //   [user_attr] lines of Solaris' /etc/user_attr (optional)
+//   [lsuser]   jdoe loginretries=3 unsuccessful_login_count=0   (optional: further AIX attributes of a user)
+//   [uname]    Linux, SunOS or AIX: the system whose commands the shell answers as (optional, Linux)
 // Start: mvn -q compile exec:exec -Dexec.executable=java -Dexec.args="-cp %classpath -Dunix.data=unix.txt -Dunix.port=2222 unixssh.UnixSshServer"
 package unixssh;
 
@@ -37,6 +39,10 @@ public class UnixSshServer {
     final Map<String, String[]> group = new LinkedHashMap<>();
     final Map<String, String[]> shadow = new LinkedHashMap<>();
     final List<String> userAttr = new ArrayList<>();
+    /** AIX attributes lsuser shows for a user beyond its passwd, group and shadow lines. */
+    final Map<String, Map<String, String>> attrs = new LinkedHashMap<>();
+    /** The system's name, as uname gives it: Linux, SunOS or AIX. */
+    String os = "Linux";
     /** Where each user's home directory lies, as the shell and scp see it. */
     final Path homes;
     private final SshServer sshd;
@@ -48,7 +54,14 @@ public class UnixSshServer {
             if (l.startsWith("[") && l.endsWith("]")) {
                 section = l.substring(1, l.length() - 1);
             } else if (!l.isEmpty() && !l.startsWith("#")) {
-                if ("user_attr".equals(section)) {
+                if ("uname".equals(section)) {
+                    os = l;
+                } else if ("lsuser".equals(section)) {
+                    String[] w = l.split("\\s+");
+                    for (int i = 1; i < w.length; i++) {
+                        attrs.computeIfAbsent(w[0], k -> new LinkedHashMap<>()).put(w[i].split("=", 2)[0], w[i].split("=", 2)[1]);
+                    }
+                } else if ("user_attr".equals(section)) {
                     userAttr.add(l);
                 } else {
                     Map<String, String[]> file = "passwd".equals(section) ? passwd : "group".equals(section) ? group : shadow;

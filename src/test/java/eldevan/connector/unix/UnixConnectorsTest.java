@@ -44,34 +44,34 @@ public class UnixConnectorsTest {
     private UnixSshServer server;
 
     @Before
-    public void start() throws Exception {
+    public void context() throws Exception {
+        BranoBexFactory.createContext("UnixConnectorsTest");
+    }
+
+    /** Starts the stand-in as a host of the given system. */
+    private void start(String uname) throws Exception {
         File data = tmp.newFile("unix.txt");
-        Files.write(data.toPath(), ("[passwd]\nroot:x:0:0:root:/root:/bin/bash\nadmin:x:1000:1000:Admin:/home/admin:/bin/bash\n"
+        Files.write(data.toPath(), ("[uname]\n" + uname + "\n[passwd]\nroot:x:0:0:root:/root:/bin/bash\nadmin:x:1000:1000:Admin:/home/admin:/bin/bash\n"
                 + "jdoe:x:1001:1001:John Doe:/home/jdoe:/bin/bash\n"
                 + "[group]\nroot:x:0:\nsudo:x:27:admin\nadmin:x:1000:\njdoe:x:1001:\nstaff:x:50:jdoe\ndev:x:60:\n"
                 + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\njdoe:pw:19000:0:99999:7:::\n")
                 .getBytes(StandardCharsets.UTF_8));
         server = new UnixSshServer(data.toPath(), 0);
-        BranoBexFactory.createContext("UnixConnectorsTest");
     }
 
     @After
     public void stop() throws Exception {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
     }
 
     @Test
     public void linux() throws Exception {
-        Application app = new Application();
-        app.setName("linux");
-        app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, LinuxConnector.class.getName());
-        app.setAttribute("host", "127.0.0.1");
-        app.setAttribute("SshPort", String.valueOf(server.getPort()));
-        app.setAttribute("SudoUser", "admin");
-        app.setAttribute("SudoUserPassword", "s3cret");
-        app.setAttribute("IsSudoUser", "true");
+        start("Linux");
+        Application app = app(LinuxConnector.class, new String[] { "username", "uid", "primgrp", "comment", "home", "shell" },
+                new String[] { "name", "id" });
         // the Linux defaults name no commands for these; an application gives them
         app.setAttribute("remove.remotefile", "rm -f");
         app.setAttribute("get.loginsyslimit", "cat /etc/pam.d/common-auth");
@@ -80,49 +80,93 @@ public class UnixConnectorsTest {
         app.setAttribute("disable.account", "passwd -l");
         app.setAttribute("enable.account", "passwd -u");
         // and the options of the account and group commands
-        Map<String, Object> userFlags = new HashMap<String, Object>();
-        for (String[] f : new String[][] { { "uid", "-u" }, { "primgrp", "-g" }, { "groups", "-G" }, { "comment", "-c" },
-                { "home", "-d" }, { "shell", "-s" } }) {
-            userFlags.put(f[0], f[1]);
-        }
-        app.setAttribute("useradd", Collections.singletonMap("flags", userFlags));
-        app.setAttribute("usermod", Collections.singletonMap("flags", userFlags));
+        Map<String, Object> userFlags = flags("uid", "-u", "primgrp", "-g", "groups", "-G", "comment", "-c", "home", "-d", "shell", "-s");
+        app.setAttribute("useradd", userFlags);
+        app.setAttribute("usermod", userFlags);
+        run(app, "comment", Arrays.asList("bbrown", "dev"), Arrays.asList("bbrown", "staff"));
+    }
+
+    @Test
+    public void solaris() throws Exception {
+        start("SunOS");
+        Application app = app(SolarisConnector.class, new String[] { "username", "uid", "primgrp", "comment", "home", "shell" },
+                new String[] { "groupname", "groupid" });
+        run(app, "comment", Arrays.asList("bbrown", "dev"), Arrays.asList("bbrown", "staff"));
+    }
+
+    @Test
+    public void aix() throws Exception {
+        start("AIX");
+        Application app = app(AIXConnector.class, new String[] { "username", "id", "pgrp", "gecos", "home", "shell" },
+                new String[] { "name", "id", "users" });
+        // mkuser and chuser take attribute=value pairs
+        Map<String, Object> userFlags = flags("pgrp", "pgrp=", "groups", "groups=", "gecos", "gecos=", "home", "home=", "shell", "shell=");
+        app.setAttribute("mkuser", userFlags);
+        app.setAttribute("chuser", userFlags);
+        // a new user's primary group is staff, which the groups attribute names too
+        run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
+    }
+
+    /** An application of the connector class signing in to the stand-in as a sudo user, with the given attributes. */
+    private Application app(Class<?> connectorClass, String[] accountAttrs, String[] groupAttrs) {
+        Application app = new Application();
+        app.setName("unix");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("SshPort", String.valueOf(server.getPort()));
+        app.setAttribute("SudoUser", "admin");
+        app.setAttribute("SudoUserPassword", "s3cret");
+        app.setAttribute("IsSudoUser", "true");
         Schema account = new Schema("account", "account");
-        for (String a : new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }) {
+        for (String a : accountAttrs) {
             account.addAttributeDefinition(a, "string");
         }
         AttributeDefinition groups = new AttributeDefinition("groups", "string");
         groups.setMulti(true);
         account.addAttributeDefinition(groups);
-        account.setIdentityAttribute("username");
+        account.setIdentityAttribute(accountAttrs[0]);
         account.setGroupAttribute("groups", "group");
         app.addSchema(account);
         Schema group = new Schema("group", "group");
-        group.addAttributeDefinition("name", "string");
-        group.addAttributeDefinition("id", "string");
-        group.setIdentityAttribute("name");
+        for (String a : groupAttrs) {
+            group.addAttributeDefinition(a, "string");
+        }
+        group.setIdentityAttribute(groupAttrs[0]);
         app.addSchema(group);
+        return app;
+    }
 
+    private static Map<String, Object> flags(String... pairs) {
+        Map<String, Object> flags = new HashMap<String, Object>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            flags.put(pairs[i], pairs[i + 1]);
+        }
+        return Collections.singletonMap("flags", (Object) flags);
+    }
+
+    /** Tests, iterates, reads, creates, modifies, disables, enables and deletes, then signs in with a wrong password. */
+    private void run(Application app, String comment, List<String> bobGroups, Object bobGroupsAfter) throws Exception {
         Connector connector = ConnectorFactory.getConnector(app, null);
         connector.testConfiguration();
         assertEquals(Arrays.asList("root", "admin", "jdoe"), ids(connector, "account"));
-        assertTrue(ids(connector, "group").containsAll(Arrays.asList("staff", "dev")));
+        assertTrue(ids(connector, "group").toString(), ids(connector, "group").containsAll(Arrays.asList("staff", "dev")));
         ResourceObject jdoe = connector.getObject("account", "jdoe", null);
-        assertEquals("John Doe", jdoe.get("comment"));
+        assertEquals("John Doe", jdoe.get(comment));
         assertEquals(Arrays.asList("jdoe", "staff"), jdoe.get("groups"));
 
         provision(connector, AccountRequest.Operation.Create, "bbrown",
-                new AttributeRequest("comment", ProvisioningPlan.Operation.Set, "Bob Brown"),
+                new AttributeRequest(comment, ProvisioningPlan.Operation.Set, "Bob Brown"),
                 new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "dev"));
         ResourceObject bob = connector.getObject("account", "bbrown", null);
-        assertEquals("Bob Brown", bob.get("comment"));
-        assertEquals(Arrays.asList("bbrown", "dev"), bob.get("groups"));
+        assertEquals("Bob Brown", bob.get(comment));
+        assertEquals(bobGroups, bob.get("groups"));
         provision(connector, AccountRequest.Operation.Modify, "bbrown",
                 new AttributeRequest("groups", ProvisioningPlan.Operation.Add, "staff"),
                 new AttributeRequest("groups", ProvisioningPlan.Operation.Remove, "dev"),
                 new AttributeRequest("shell", ProvisioningPlan.Operation.Set, "/bin/sh"));
         bob = connector.getObject("account", "bbrown", null);
-        assertEquals(Arrays.asList("bbrown", "staff"), bob.get("groups"));
+        assertEquals(bobGroupsAfter, bob.get("groups"));
         assertEquals("/bin/sh", bob.get("shell"));
         provision(connector, AccountRequest.Operation.Disable, "jdoe");
         assertEquals(Boolean.TRUE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
@@ -142,7 +186,7 @@ public class UnixConnectorsTest {
 
     private static void provision(Connector connector, AccountRequest.Operation op, String id, AttributeRequest... attrs)
             throws Exception {
-        AccountRequest req = new AccountRequest(op, "linux", null, id);
+        AccountRequest req = new AccountRequest(op, "unix", null, id);
         for (AttributeRequest a : attrs) {
             req.add(a);
         }
