@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.StandInConnection.Result;
+
 /**
  * The data file (system property {@code db2.data}, read on the first connection) has one entry a
  * line, fields separated by tabs; '#' starts a comment:
@@ -278,17 +280,6 @@ public class DB2StandIn {
         if (id.startsWith("\"") && id.endsWith("\"") && id.length() > 1)
             return id.substring(1, id.length() - 1).replace("\"\"", "\"");
         return id.toUpperCase();
-    }
-
-    /** Columns and rows of a query. */
-    public static class Result {
-        public final List<String> columns;
-        public final List<Map<String, Object>> rows;
-
-        Result(List<String> columns, List<Map<String, Object>> rows) {
-            this.columns = columns;
-            this.rows = rows;
-        }
     }
 
     //////////////////////////////////////////////////////////////////////

@@ -24,6 +24,9 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.StandInConnection;
+import standin.StandInConnection.Result;
+
 /**
  * The data file (system property {@code sqlserver.data}, read when the first connection is
  * opened) has one entry a line, fields separated by tabs; '#' starts a comment:
@@ -147,20 +150,6 @@ public class SqlServerStandIn {
     //////////////////////////////////////////////////////////////////////
     // Statements
     //////////////////////////////////////////////////////////////////////
-
-    /** Rows of a result: column names in order, then the rows. */
-    public static class Result {
-        public final List<String> columns;
-        public final List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-
-        Result(String... columns) {
-            this.columns = List.of(columns);
-        }
-
-        Result(List<String> columns) {
-            this.columns = columns;
-        }
-    }
 
     static final String[] PRINCIPAL_COLUMNS = {"database_name", "server_name", "database_id", "principal_type", "name",
             "principal_id", "Login_ID", "owning_principal_id", "owning_principal_name", "owning_PID", "sid", "type_desc",
