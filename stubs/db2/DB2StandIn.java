@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.ServersByDataFile;
 import standin.StandInConnection.Result;
 
 /**
@@ -57,7 +58,7 @@ public class DB2StandIn {
     static final String[] EMPTY_VIEWS = {"TABAUTH", "PACKAGEAUTH", "INDEXAUTH", "COLAUTH", "SCHEMAAUTH", "PASSTHRUAUTH",
         "ROUTINEAUTH", "TBSPACEAUTH", "SEQUENCEAUTH"};
 
-    static final Map<String, DB2StandIn> SERVERS = new HashMap<String, DB2StandIn>();
+    static final ServersByDataFile<DB2StandIn> SERVERS = new ServersByDataFile<DB2StandIn>(PROP_DATA, "DB2", DB2StandIn::new);
 
     final Map<String, String> _logins = new HashMap<String, String>();
     /** view name (SYSCAT.X) -> rows */
@@ -65,18 +66,8 @@ public class DB2StandIn {
     int _roleIds = 1000;
 
     /** The database of the data file named now by db2.data. */
-    public static synchronized DB2StandIn current() throws SQLException {
-        String file = System.getProperty(PROP_DATA, "");
-        DB2StandIn s = SERVERS.get(file);
-        if (s == null) {
-            try {
-                s = new DB2StandIn(file.isEmpty() ? null : file);
-            } catch (IOException e) {
-                throw new SQLException("DB2 stand-in data unreadable: " + e.getMessage(), e);
-            }
-            SERVERS.put(file, s);
-        }
-        return s;
+    public static DB2StandIn current() throws SQLException {
+        return SERVERS.current();
     }
 
     DB2StandIn(String file) throws IOException {

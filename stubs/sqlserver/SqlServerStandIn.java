@@ -15,7 +15,6 @@ import java.nio.file.Paths;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +23,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.ServersByDataFile;
 import standin.StandInConnection;
 import standin.StandInConnection.Result;
 
@@ -43,7 +43,7 @@ public class SqlServerStandIn {
 
     public static final String PROP_DATA = "sqlserver.data";
 
-    static final Map<String, SqlServerStandIn> SERVERS = new HashMap<String, SqlServerStandIn>();
+    static final ServersByDataFile<SqlServerStandIn> SERVERS = new ServersByDataFile<SqlServerStandIn>(PROP_DATA, "SQL Server", SqlServerStandIn::new);
 
     String _name = "SQLSERVER";
     final List<String> _databases = new ArrayList<String>();
@@ -55,18 +55,8 @@ public class SqlServerStandIn {
     int _nextId = 256;
 
     /** The server of the data file named by the setting, read once. */
-    public static synchronized SqlServerStandIn current() throws SQLException {
-        String file = System.getProperty(PROP_DATA, "");
-        SqlServerStandIn s = SERVERS.get(file);
-        if (s == null) {
-            try {
-                s = new SqlServerStandIn(file.isEmpty() ? null : file);
-            } catch (IOException e) {
-                throw new SQLException("SQL Server stand-in data unreadable: " + e.getMessage(), e);
-            }
-            SERVERS.put(file, s);
-        }
-        return s;
+    public static SqlServerStandIn current() throws SQLException {
+        return SERVERS.current();
     }
 
     SqlServerStandIn(String file) throws IOException {
