@@ -10,23 +10,14 @@ package azuread;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.KeyStore;
-import java.security.cert.Certificate;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -35,17 +26,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+
+import standin.HttpsProxyStandIn;
 
 /**
  * The data file (system property {@code azuread.data}, read at start) has one entry a line,
@@ -62,11 +49,10 @@ import com.sun.net.httpserver.HttpsServer;
  * {@code -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=PORT -Djavax.net.ssl.trustStore=FILE
  * -Djavax.net.ssl.trustStorePassword=changeit}.
  */
-public class GraphServer {
+public class GraphServer extends HttpsProxyStandIn {
 
     public static final String PROP_DATA = "azuread.data";
     public static final String PROP_PORT = "azuread.port";
-    static final char[] STORE_PASSWORD = "changeit".toCharArray();
 
     /** tenant -> client id -> secret */
     final Map<String, Map<String, String>> _clients = new HashMap<String, Map<String, String>>();
@@ -76,12 +62,8 @@ public class GraphServer {
     /** open listings: skip token -> objects left */
     final Map<String, List<Map<String, Object>>> _pages = new HashMap<String, List<Map<String, Object>>>();
 
-    HttpsServer _https;
-    ServerSocket _proxy;
-    SSLContext _clientContext;
-    File _trustStore;
-
     public GraphServer(String dataFile) throws IOException {
+        super("graph", "graph.windows.net");
         _objects.put("users", new LinkedHashMap<String, Map<String, Object>>());
         _objects.put("groups", new LinkedHashMap<String, Map<String, Object>>());
         _objects.put("directoryRoles", new LinkedHashMap<String, Map<String, Object>>());
@@ -147,143 +129,15 @@ public class GraphServer {
         return null;
     }
 
-    //////////////////////////////////////////////////////////////////////
-    // TLS, HTTPS server and proxy
-    //////////////////////////////////////////////////////////////////////
-
-    public void start(int proxyPort) throws Exception {
-        File dir = Files.createTempDirectory("graph-standin").toFile();
-        File keyStore = new File(dir, "graph.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "graph", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=graph.windows.net", "-ext", "SAN=dns:graph.windows.net,dns:login.windows.net",
-                "-validity", "30", "-storetype", "PKCS12", "-keystore", keyStore.getPath(),
-                "-storepass", new String(STORE_PASSWORD), "-keypass", new String(STORE_PASSWORD))
-                .redirectErrorStream(true).start();
-        p.getInputStream().readAllBytes();
-        if (p.waitFor() != 0)
-            throw new IOException("keytool could not make the stand-in's certificate");
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore)) {
-            ks.load(in, STORE_PASSWORD);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, STORE_PASSWORD);
-        SSLContext server = SSLContext.getInstance("TLS");
-        server.init(kmf.getKeyManagers(), null, null);
-
-        Certificate cert = ks.getCertificate("graph");
-        KeyStore ts = KeyStore.getInstance("PKCS12");
-        ts.load(null, null);
-        ts.setCertificateEntry("graph", cert);
-        _trustStore = new File(dir, "graph-truststore.p12");
-        try (OutputStream out = new FileOutputStream(_trustStore)) {
-            ts.store(out, STORE_PASSWORD);
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(ts);
-        _clientContext = SSLContext.getInstance("TLS");
-        _clientContext.init(null, tmf.getTrustManagers(), null);
-
-        _https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        _https.setHttpsConfigurator(new HttpsConfigurator(server));
-        _https.createContext("/", this::handle);
-        _https.start();
-
-        _proxy = new ServerSocket(proxyPort, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(this::acceptTunnels, "graph-standin-proxy");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    public int getProxyPort() {
-        return _proxy.getLocalPort();
-    }
-
-    /** The trust store (PKCS12, password "changeit") holding the stand-in's certificate. */
-    public File getTrustStore() {
-        return _trustStore;
-    }
-
-    /** An SSL context that trusts the stand-in's certificate. */
-    public SSLContext getClientContext() {
-        return _clientContext;
-    }
-
-    public void stop() throws IOException {
-        _proxy.close();
-        _https.stop(0);
-    }
-
-    void acceptTunnels() {
-        while (!_proxy.isClosed()) {
-            try {
-                Socket client = _proxy.accept();
-                Thread t = new Thread(() -> tunnel(client), "graph-standin-tunnel");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    /** Answers one CONNECT and joins the tunnel to the HTTPS server. */
-    void tunnel(Socket client) {
-        try {
-            InputStream in = client.getInputStream();
-            StringBuilder head = new StringBuilder();
-            while (!head.toString().endsWith("\r\n\r\n")) {
-                int c = in.read();
-                if (c < 0) {
-                    client.close();
-                    return;
-                }
-                head.append((char) c);
-            }
-            OutputStream out = client.getOutputStream();
-            if (!head.toString().startsWith("CONNECT ")) {
-                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                client.close();
-                return;
-            }
-            Socket server = new Socket(InetAddress.getLoopbackAddress(), _https.getAddress().getPort());
-            out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-            Thread up = new Thread(() -> pump(in, server), "graph-standin-up");
-            up.setDaemon(true);
-            up.start();
-            pump(server.getInputStream(), client);
-        } catch (IOException e) {
-            // tunnel closed
-        }
-    }
-
-    static void pump(InputStream in, Socket to) {
-        byte[] b = new byte[8192];
-        try {
-            OutputStream out = to.getOutputStream();
-            int n;
-            while ((n = in.read(b)) > 0) {
-                out.write(b, 0, n);
-                out.flush();
-            }
-        } catch (IOException e) {
-            // either side closed
-        } finally {
-            try {
-                to.close();
-            } catch (IOException e) {
-                // closed already
-            }
-        }
+    protected Collection<String> hosts() {
+        return List.of("graph.windows.net", "login.windows.net");
     }
 
     //////////////////////////////////////////////////////////////////////
     // The service
     //////////////////////////////////////////////////////////////////////
 
-    void handle(HttpExchange ex) throws IOException {
+    protected void handle(HttpExchange ex) throws IOException {
         int code;
         Object body;
         try {

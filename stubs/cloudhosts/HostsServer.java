@@ -8,32 +8,21 @@
 package cloudhosts;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+
+import standin.HttpsProxyStandIn;
 
 /**
  * Run alone: {@code java cloudhosts.HostsServer} with {@code -Dcloudhosts.port=13943} and the data
@@ -42,7 +31,7 @@ import com.sun.net.httpserver.HttpsServer;
  * {@code -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=PORT -Djavax.net.ssl.trustStore=FILE
  * -Djavax.net.ssl.trustStorePassword=changeit}.
  */
-public class HostsServer {
+public class HostsServer extends HttpsProxyStandIn {
 
     /** One service, answering the requests sent to its hosts. */
     public interface Service {
@@ -53,15 +42,10 @@ public class HostsServer {
         Object[] answer(String host, String method, URI uri, Headers headers, String body) throws Exception;
     }
 
-    static final char[] STORE_PASSWORD = "changeit".toCharArray();
-
     final Map<String, Service> _services = new LinkedHashMap<String, Service>();
-    HttpsServer _https;
-    ServerSocket _proxy;
-    SSLContext _clientContext;
-    File _trustStore;
 
     public HostsServer(Service... services) {
+        super("cloudhosts", "cloudhosts");
         for (Service s : services)
             for (String h : s.hosts())
                 _services.put(h, s);
@@ -81,133 +65,8 @@ public class HostsServer {
                 + " javax.net.ssl.trustStore=" + s.getTrustStore() + " javax.net.ssl.trustStorePassword=changeit");
     }
 
-    public void start(int proxyPort) throws Exception {
-        File dir = Files.createTempDirectory("cloudhosts").toFile();
-        File keyStore = new File(dir, "hosts.p12");
-        StringBuilder san = new StringBuilder();
-        for (String h : _services.keySet())
-            san.append(san.length() == 0 ? "SAN=" : ",").append("dns:").append(h);
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "hosts", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=cloudhosts", "-ext", san.toString(), "-validity", "30", "-storetype", "PKCS12",
-                "-keystore", keyStore.getPath(), "-storepass", new String(STORE_PASSWORD), "-keypass", new String(STORE_PASSWORD))
-                .redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (p.waitFor() != 0)
-            throw new IOException("keytool could not make the stand-in's certificate: " + out);
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore)) {
-            ks.load(in, STORE_PASSWORD);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, STORE_PASSWORD);
-        SSLContext server = SSLContext.getInstance("TLS");
-        server.init(kmf.getKeyManagers(), null, null);
-
-        KeyStore ts = KeyStore.getInstance("PKCS12");
-        ts.load(null, null);
-        ts.setCertificateEntry("hosts", ks.getCertificate("hosts"));
-        _trustStore = new File(dir, "hosts-truststore.p12");
-        try (OutputStream o = new FileOutputStream(_trustStore)) {
-            ts.store(o, STORE_PASSWORD);
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(ts);
-        _clientContext = SSLContext.getInstance("TLS");
-        _clientContext.init(null, tmf.getTrustManagers(), null);
-
-        _https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        _https.setHttpsConfigurator(new HttpsConfigurator(server));
-        _https.createContext("/", this::handle);
-        _https.start();
-
-        _proxy = new ServerSocket(proxyPort, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(this::acceptTunnels, "cloudhosts-proxy");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    public int getProxyPort() {
-        return _proxy.getLocalPort();
-    }
-
-    /** The trust store (PKCS12, password "changeit") holding the stand-in's certificate. */
-    public File getTrustStore() {
-        return _trustStore;
-    }
-
-    /** An SSL context that trusts the stand-in's certificate. */
-    public SSLContext getClientContext() {
-        return _clientContext;
-    }
-
-    public void stop() throws IOException {
-        _proxy.close();
-        _https.stop(0);
-    }
-
-    void acceptTunnels() {
-        while (!_proxy.isClosed()) {
-            try {
-                Socket client = _proxy.accept();
-                Thread t = new Thread(() -> tunnel(client), "cloudhosts-tunnel");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    /** Answers one CONNECT and joins the tunnel to the HTTPS server. */
-    void tunnel(Socket client) {
-        try {
-            InputStream in = client.getInputStream();
-            StringBuilder head = new StringBuilder();
-            while (!head.toString().endsWith("\r\n\r\n")) {
-                int c = in.read();
-                if (c < 0) {
-                    client.close();
-                    return;
-                }
-                head.append((char) c);
-            }
-            OutputStream out = client.getOutputStream();
-            if (!head.toString().startsWith("CONNECT ")) {
-                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                client.close();
-                return;
-            }
-            Socket server = new Socket(InetAddress.getLoopbackAddress(), _https.getAddress().getPort());
-            out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-            Thread up = new Thread(() -> pump(in, server), "cloudhosts-up");
-            up.setDaemon(true);
-            up.start();
-            pump(server.getInputStream(), client);
-        } catch (IOException e) {
-            // tunnel closed
-        }
-    }
-
-    static void pump(InputStream in, Socket to) {
-        byte[] b = new byte[8192];
-        try {
-            OutputStream out = to.getOutputStream();
-            int n;
-            while ((n = in.read(b)) > 0) {
-                out.write(b, 0, n);
-                out.flush();
-            }
-        } catch (IOException e) {
-            // either side closed
-        } finally {
-            try {
-                to.close();
-            } catch (IOException e) {
-                // closed already
-            }
-        }
+    protected Collection<String> hosts() {
+        return _services.keySet();
     }
 
     Service service(String host) {
@@ -217,7 +76,7 @@ public class HostsServer {
         return s;
     }
 
-    void handle(HttpExchange ex) throws IOException {
+    protected void handle(HttpExchange ex) throws IOException {
         Object[] answer;
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
