@@ -21,8 +21,6 @@ package servicenow;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,11 +38,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import standin.BasicAuth;
+import standin.HttpStandIn;
 
-public class ServiceNowServer {
+public class ServiceNowServer extends HttpStandIn {
     public static final String DATA = "servicenow.data";
     private static final String API = "/api/now/v1/";
     private static final String STAGING = "x_sapo_iiq_connect_";
@@ -57,7 +55,6 @@ public class ServiceNowServer {
         REFS.put("contains", "sys_user_role");
     }
 
-    private final HttpServer server;
     /** table -> sys_id -> record. */
     private final Map<String, Map<String, Map<String, String>>> tables = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
@@ -77,22 +74,12 @@ public class ServiceNowServer {
                 table(table).put(r.get("sys_id"), r);
             }
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        serve(port, "/");
     }
 
     /** Starts a server on the port (0: a free one) with the data named by servicenow.data. */
     public static ServiceNowServer start(int port) throws IOException {
         return new ServiceNowServer(port);
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,7 +94,7 @@ public class ServiceNowServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JSONObject body;
         String path = ex.getRequestURI().getPath();

@@ -12,8 +12,6 @@ package scim.server;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,15 +27,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import standin.BasicAuth;
+import standin.HttpStandIn;
 
-public class SCIMServer {
+public class SCIMServer extends HttpStandIn {
     public static final String DATA = "scim.data";
     private static final String CORE = "urn:scim:schemas:core:1.0";
 
-    private final HttpServer server;
     private final String user;
     private final String password;
     private final String token;
@@ -60,9 +57,7 @@ public class SCIMServer {
             }
             data.put(endpoint, resources);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        serve(port, "/");
     }
 
     /** Starts a server on the port (0: a free one) with the data named by scim.data. */
@@ -70,19 +65,11 @@ public class SCIMServer {
         return new SCIMServer(port);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("SCIM 1.1 server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getPort());
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
         try {

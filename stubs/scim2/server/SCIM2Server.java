@@ -12,8 +12,6 @@ package scim2.server;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,16 +28,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import standin.BasicAuth;
+import standin.HttpStandIn;
 
-public class SCIM2Server {
+public class SCIM2Server extends HttpStandIn {
     public static final String DATA = "scim2.data";
     private static final String USER_URN = "urn:ietf:params:scim:schemas:core:2.0:User";
     private static final String GROUP_URN = "urn:ietf:params:scim:schemas:core:2.0:Group";
 
-    private final HttpServer server;
     private final String user;
     private final String password;
     private final String token;
@@ -62,9 +59,7 @@ public class SCIM2Server {
             }
             data.put(endpoint, resources);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/scim/v2", this::handle);
-        server.start();
+        serve(port, "/scim/v2");
     }
 
     /** Starts a server on the port (0: a free one) with the data named by scim2.data. */
@@ -72,19 +67,11 @@ public class SCIM2Server {
         return new SCIM2Server(port);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("SCIM 2 server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getPort());
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
         try {
