@@ -21,7 +21,6 @@ package servicenow;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -316,16 +315,5 @@ public class ServiceNowServer extends HttpStandIn {
             table(rel).values().removeIf(r -> sysId.equals(r.get("user")) || sysId.equals(r.get("group")) || sysId.equals(r.get("role")));
         }
         return result.put("table", tableName).put("status", "error").put("error_message", "Deleted " + tableName + " " + sysId);
-    }
-
-    private static Map<String, String> params(String raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
     }
 }

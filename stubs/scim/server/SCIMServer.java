@@ -79,7 +79,7 @@ public class SCIMServer extends HttpStandIn {
             }
             String[] parts = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/", 2);
             String method = ex.getRequestMethod();
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
             String in = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (parts[0].equals("ServiceProviderConfigs")) {
                 body = new JSONObject().put("schemas", new JSONArray().put(CORE))
@@ -261,17 +261,6 @@ public class SCIMServer extends HttpStandIn {
         return new JSONObject().put("schemas", new JSONArray().put(CORE)).put("id", CORE + ":" + name)
                 .put("name", name).put("schema", CORE).put("description", name).put("endpoint", name + "s")
                 .put("attributes", attrs);
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
     }
 
     private static class ScimError extends Exception {

@@ -92,7 +92,7 @@ public class SCIM2Server extends HttpStandIn {
                 String endpoint = parts[0];
                 String id = parts.length == 2 ? URLDecoder.decode(parts[1], "UTF-8") : null;
                 if (id == null && method.equals("GET")) {
-                    Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+                    Map<String, String> q = params(ex.getRequestURI().getRawQuery());
                     int start = Math.max(1, Integer.parseInt(q.getOrDefault("startIndex", "1")));
                     int count = Integer.parseInt(q.getOrDefault("count", "100"));
                     List<Object> all = new ArrayList<>();
@@ -267,17 +267,6 @@ public class SCIM2Server extends HttpStandIn {
             throw new ScimError(404, "No schema " + urn);
         }
         return new JSONObject().put("id", urn).put("attributes", attrs);
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
     }
 
     // ---- PATCH (RFC 7644 3.5.2): paths "attr", "attr.sub", "attr[filter]", "attr[filter].sub" ----
