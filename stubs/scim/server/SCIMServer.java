@@ -14,11 +14,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,35 +25,14 @@ import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import standin.BasicAuth;
-import standin.HttpStandIn;
+import standin.ScimStandIn;
 
-public class SCIMServer extends HttpStandIn {
+public class SCIMServer extends ScimStandIn {
     public static final String DATA = "scim.data";
     private static final String CORE = "urn:scim:schemas:core:1.0";
 
-    private final String user;
-    private final String password;
-    private final String token;
-    /** "Users" / "Groups" -> id -> resource. */
-    private final Map<String, Map<String, Map<String, Object>>> data = new HashMap<>();
-    private int nextId = 1;
-
     private SCIMServer(int port) throws IOException {
-        String file = System.getProperty(DATA);
-        JSONObject json = new JSONObject(file == null ? "{}" : new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        user = json.optString("user", null);
-        password = json.optString("password", null);
-        token = json.optString("token", null);
-        for (String endpoint : Arrays.asList("Users", "Groups")) {
-            Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
-            JSONArray list = json.optJSONArray(endpoint);
-            for (int i = 0; list != null && i < list.length(); i++) {
-                Map<String, Object> r = list.getJSONObject(i).toMap();
-                resources.put(String.valueOf(r.get("id")), r);
-            }
-            data.put(endpoint, resources);
-        }
+        super(DATA);
         serve(port, "/");
     }
 
@@ -163,34 +139,6 @@ public class SCIMServer extends HttpStandIn {
         }
     }
 
-    private boolean authorized(String header) {
-        if (header == null) {
-            return false;
-        }
-        if (header.startsWith("Bearer ")) {
-            return token != null && token.equals(header.substring(7));
-        }
-        String[] pair = BasicAuth.credentials(header);
-        return pair != null && pair[0].equals(user) && pair[1].equals(password);
-    }
-
-    private String newId(String endpoint) {
-        while (data.get(endpoint).containsKey(String.valueOf(nextId))) {
-            nextId++;
-        }
-        return String.valueOf(nextId++);
-    }
-
-    /** Keeps a resource without the attributes the server computes. */
-    private void store(String endpoint, String id, Map<String, Object> r) {
-        r.remove("meta");
-        r.remove("schemas");
-        if (endpoint.equals("Users")) {
-            r.remove("groups");
-        }
-        data.get(endpoint).put(id, r);
-    }
-
     /** The resource as served: no password, the user's groups computed, only the asked attributes. */
     private JSONObject view(String endpoint, String id, List<String> attributes) {
         Map<String, Object> r = new LinkedHashMap<>(data.get(endpoint).get(id));
@@ -261,14 +209,5 @@ public class SCIMServer extends HttpStandIn {
         return new JSONObject().put("schemas", new JSONArray().put(CORE)).put("id", CORE + ":" + name)
                 .put("name", name).put("schema", CORE).put("description", name).put("endpoint", name + "s")
                 .put("attributes", attrs);
-    }
-
-    private static class ScimError extends Exception {
-        final int status;
-
-        ScimError(int status, String message) {
-            super(message);
-            this.status = status;
-        }
     }
 }

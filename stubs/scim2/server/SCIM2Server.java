@@ -14,8 +14,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,36 +27,15 @@ import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import standin.BasicAuth;
-import standin.HttpStandIn;
+import standin.ScimStandIn;
 
-public class SCIM2Server extends HttpStandIn {
+public class SCIM2Server extends ScimStandIn {
     public static final String DATA = "scim2.data";
     private static final String USER_URN = "urn:ietf:params:scim:schemas:core:2.0:User";
     private static final String GROUP_URN = "urn:ietf:params:scim:schemas:core:2.0:Group";
 
-    private final String user;
-    private final String password;
-    private final String token;
-    /** "Users" / "Groups" -> id -> resource. */
-    private final Map<String, Map<String, Map<String, Object>>> data = new HashMap<>();
-    private int nextId = 1;
-
     private SCIM2Server(int port) throws IOException {
-        String file = System.getProperty(DATA);
-        JSONObject json = new JSONObject(file == null ? "{}" : new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        user = json.optString("user", null);
-        password = json.optString("password", null);
-        token = json.optString("token", null);
-        for (String endpoint : Arrays.asList("Users", "Groups")) {
-            Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
-            JSONArray list = json.optJSONArray(endpoint);
-            for (int i = 0; list != null && i < list.length(); i++) {
-                Map<String, Object> r = list.getJSONObject(i).toMap();
-                resources.put(String.valueOf(r.get("id")), r);
-            }
-            data.put(endpoint, resources);
-        }
+        super(DATA);
         serve(port, "/scim/v2");
     }
 
@@ -166,34 +143,6 @@ public class SCIM2Server extends HttpStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private boolean authorized(String header) {
-        if (header == null) {
-            return false;
-        }
-        if (header.startsWith("Bearer ")) {
-            return token != null && token.equals(header.substring(7));
-        }
-        String[] pair = BasicAuth.credentials(header);
-        return pair != null && pair[0].equals(user) && pair[1].equals(password);
-    }
-
-    private String newId(String endpoint) {
-        while (data.get(endpoint).containsKey(String.valueOf(nextId))) {
-            nextId++;
-        }
-        return String.valueOf(nextId++);
-    }
-
-    /** Keeps a resource without the attributes the server computes. */
-    private void store(String endpoint, String id, Map<String, Object> r) {
-        r.remove("meta");
-        r.remove("schemas");
-        if (endpoint.equals("Users")) {
-            r.remove("groups");
-        }
-        data.get(endpoint).put(id, r);
     }
 
     private JSONObject view(String endpoint, String id) {
@@ -380,14 +329,5 @@ public class SCIM2Server extends HttpStandIn {
         List<Object> current = new ArrayList<>(list(r.get(attr)));
         current.removeIf(e -> e instanceof Map && values.contains(((Map<?, ?>) e).get("value")));
         r.put(attr, current);
-    }
-
-    private static class ScimError extends Exception {
-        final int status;
-
-        ScimError(int status, String message) {
-            super(message);
-            this.status = status;
-        }
     }
 }
