@@ -24,6 +24,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.ServersByDataFile;
+import standin.StandInConnection.Result;
+
 /**
  * The data file (system property {@code db2.data}, read on the first connection) has one entry a
  * line, fields separated by tabs; '#' starts a comment:
@@ -55,7 +58,7 @@ public class DB2StandIn {
     static final String[] EMPTY_VIEWS = {"TABAUTH", "PACKAGEAUTH", "INDEXAUTH", "COLAUTH", "SCHEMAAUTH", "PASSTHRUAUTH",
         "ROUTINEAUTH", "TBSPACEAUTH", "SEQUENCEAUTH"};
 
-    static final Map<String, DB2StandIn> SERVERS = new HashMap<String, DB2StandIn>();
+    static final ServersByDataFile<DB2StandIn> SERVERS = new ServersByDataFile<DB2StandIn>(PROP_DATA, "DB2", DB2StandIn::new);
 
     final Map<String, String> _logins = new HashMap<String, String>();
     /** view name (SYSCAT.X) -> rows */
@@ -63,18 +66,8 @@ public class DB2StandIn {
     int _roleIds = 1000;
 
     /** The database of the data file named now by db2.data. */
-    public static synchronized DB2StandIn current() throws SQLException {
-        String file = System.getProperty(PROP_DATA, "");
-        DB2StandIn s = SERVERS.get(file);
-        if (s == null) {
-            try {
-                s = new DB2StandIn(file.isEmpty() ? null : file);
-            } catch (IOException e) {
-                throw new SQLException("DB2 stand-in data unreadable: " + e.getMessage(), e);
-            }
-            SERVERS.put(file, s);
-        }
-        return s;
+    public static DB2StandIn current() throws SQLException {
+        return SERVERS.current();
     }
 
     DB2StandIn(String file) throws IOException {
@@ -278,17 +271,6 @@ public class DB2StandIn {
         if (id.startsWith("\"") && id.endsWith("\"") && id.length() > 1)
             return id.substring(1, id.length() - 1).replace("\"\"", "\"");
         return id.toUpperCase();
-    }
-
-    /** Columns and rows of a query. */
-    public static class Result {
-        public final List<String> columns;
-        public final List<Map<String, Object>> rows;
-
-        Result(List<String> columns, List<Map<String, Object>> rows) {
-            this.columns = columns;
-            this.rows = rows;
-        }
     }
 
     //////////////////////////////////////////////////////////////////////

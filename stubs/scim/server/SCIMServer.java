@@ -12,15 +12,10 @@ package scim.server;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,40 +24,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import standin.BasicAuth;
+import standin.ScimStandIn;
 
-public class SCIMServer {
+public class SCIMServer extends ScimStandIn {
     public static final String DATA = "scim.data";
     private static final String CORE = "urn:scim:schemas:core:1.0";
 
-    private final HttpServer server;
-    private final String user;
-    private final String password;
-    private final String token;
-    /** "Users" / "Groups" -> id -> resource. */
-    private final Map<String, Map<String, Map<String, Object>>> data = new HashMap<>();
-    private int nextId = 1;
-
     private SCIMServer(int port) throws IOException {
-        String file = System.getProperty(DATA);
-        JSONObject json = new JSONObject(file == null ? "{}" : new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        user = json.optString("user", null);
-        password = json.optString("password", null);
-        token = json.optString("token", null);
-        for (String endpoint : Arrays.asList("Users", "Groups")) {
-            Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
-            JSONArray list = json.optJSONArray(endpoint);
-            for (int i = 0; list != null && i < list.length(); i++) {
-                Map<String, Object> r = list.getJSONObject(i).toMap();
-                resources.put(String.valueOf(r.get("id")), r);
-            }
-            data.put(endpoint, resources);
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        super(DATA);
+        serve(port, "/");
     }
 
     /** Starts a server on the port (0: a free one) with the data named by scim.data. */
@@ -70,19 +41,11 @@ public class SCIMServer {
         return new SCIMServer(port);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("SCIM 1.1 server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getPort());
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
         try {
@@ -92,7 +55,7 @@ public class SCIMServer {
             }
             String[] parts = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/", 2);
             String method = ex.getRequestMethod();
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
             String in = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (parts[0].equals("ServiceProviderConfigs")) {
                 body = new JSONObject().put("schemas", new JSONArray().put(CORE))
@@ -176,34 +139,6 @@ public class SCIMServer {
         }
     }
 
-    private boolean authorized(String header) {
-        if (header == null) {
-            return false;
-        }
-        if (header.startsWith("Bearer ")) {
-            return token != null && token.equals(header.substring(7));
-        }
-        String[] pair = BasicAuth.credentials(header);
-        return pair != null && pair[0].equals(user) && pair[1].equals(password);
-    }
-
-    private String newId(String endpoint) {
-        while (data.get(endpoint).containsKey(String.valueOf(nextId))) {
-            nextId++;
-        }
-        return String.valueOf(nextId++);
-    }
-
-    /** Keeps a resource without the attributes the server computes. */
-    private void store(String endpoint, String id, Map<String, Object> r) {
-        r.remove("meta");
-        r.remove("schemas");
-        if (endpoint.equals("Users")) {
-            r.remove("groups");
-        }
-        data.get(endpoint).put(id, r);
-    }
-
     /** The resource as served: no password, the user's groups computed, only the asked attributes. */
     private JSONObject view(String endpoint, String id, List<String> attributes) {
         Map<String, Object> r = new LinkedHashMap<>(data.get(endpoint).get(id));
@@ -274,25 +209,5 @@ public class SCIMServer {
         return new JSONObject().put("schemas", new JSONArray().put(CORE)).put("id", CORE + ":" + name)
                 .put("name", name).put("schema", CORE).put("description", name).put("endpoint", name + "s")
                 .put("attributes", attrs);
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
-    }
-
-    private static class ScimError extends Exception {
-        final int status;
-
-        ScimError(int status, String message) {
-            super(message);
-            this.status = status;
-        }
     }
 }

@@ -12,12 +12,8 @@ package scim2.server;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,41 +26,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import standin.BasicAuth;
+import standin.ScimStandIn;
 
-public class SCIM2Server {
+public class SCIM2Server extends ScimStandIn {
     public static final String DATA = "scim2.data";
     private static final String USER_URN = "urn:ietf:params:scim:schemas:core:2.0:User";
     private static final String GROUP_URN = "urn:ietf:params:scim:schemas:core:2.0:Group";
 
-    private final HttpServer server;
-    private final String user;
-    private final String password;
-    private final String token;
-    /** "Users" / "Groups" -> id -> resource. */
-    private final Map<String, Map<String, Map<String, Object>>> data = new HashMap<>();
-    private int nextId = 1;
-
     private SCIM2Server(int port) throws IOException {
-        String file = System.getProperty(DATA);
-        JSONObject json = new JSONObject(file == null ? "{}" : new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        user = json.optString("user", null);
-        password = json.optString("password", null);
-        token = json.optString("token", null);
-        for (String endpoint : Arrays.asList("Users", "Groups")) {
-            Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
-            JSONArray list = json.optJSONArray(endpoint);
-            for (int i = 0; list != null && i < list.length(); i++) {
-                Map<String, Object> r = list.getJSONObject(i).toMap();
-                resources.put(String.valueOf(r.get("id")), r);
-            }
-            data.put(endpoint, resources);
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/scim/v2", this::handle);
-        server.start();
+        super(DATA);
+        serve(port, "/scim/v2");
     }
 
     /** Starts a server on the port (0: a free one) with the data named by scim2.data. */
@@ -72,19 +44,11 @@ public class SCIM2Server {
         return new SCIM2Server(port);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("SCIM 2 server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getPort());
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
         try {
@@ -105,7 +69,7 @@ public class SCIM2Server {
                 String endpoint = parts[0];
                 String id = parts.length == 2 ? URLDecoder.decode(parts[1], "UTF-8") : null;
                 if (id == null && method.equals("GET")) {
-                    Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+                    Map<String, String> q = params(ex.getRequestURI().getRawQuery());
                     int start = Math.max(1, Integer.parseInt(q.getOrDefault("startIndex", "1")));
                     int count = Integer.parseInt(q.getOrDefault("count", "100"));
                     List<Object> all = new ArrayList<>();
@@ -181,34 +145,6 @@ public class SCIM2Server {
         }
     }
 
-    private boolean authorized(String header) {
-        if (header == null) {
-            return false;
-        }
-        if (header.startsWith("Bearer ")) {
-            return token != null && token.equals(header.substring(7));
-        }
-        String[] pair = BasicAuth.credentials(header);
-        return pair != null && pair[0].equals(user) && pair[1].equals(password);
-    }
-
-    private String newId(String endpoint) {
-        while (data.get(endpoint).containsKey(String.valueOf(nextId))) {
-            nextId++;
-        }
-        return String.valueOf(nextId++);
-    }
-
-    /** Keeps a resource without the attributes the server computes. */
-    private void store(String endpoint, String id, Map<String, Object> r) {
-        r.remove("meta");
-        r.remove("schemas");
-        if (endpoint.equals("Users")) {
-            r.remove("groups");
-        }
-        data.get(endpoint).put(id, r);
-    }
-
     private JSONObject view(String endpoint, String id) {
         Map<String, Object> r = new LinkedHashMap<>(data.get(endpoint).get(id));
         boolean users = endpoint.equals("Users");
@@ -280,17 +216,6 @@ public class SCIM2Server {
             throw new ScimError(404, "No schema " + urn);
         }
         return new JSONObject().put("id", urn).put("attributes", attrs);
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
     }
 
     // ---- PATCH (RFC 7644 3.5.2): paths "attr", "attr.sub", "attr[filter]", "attr[filter].sub" ----
@@ -404,14 +329,5 @@ public class SCIM2Server {
         List<Object> current = new ArrayList<>(list(r.get(attr)));
         current.removeIf(e -> e instanceof Map && values.contains(((Map<?, ?>) e).get("value")));
         r.put(attr, current);
-    }
-
-    private static class ScimError extends Exception {
-        final int status;
-
-        ScimError(int status, String message) {
-            super(message);
-            this.status = status;
-        }
     }
 }
