@@ -1,11 +1,8 @@
 package branobex.task;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import branobex.api.BranoBexContext;
 import branobex.api.Identitizer;
+import branobex.api.IncrementalObjectIterator;
 import branobex.object.Attributes;
 import branobex.object.Identity;
 import branobex.object.Link;
@@ -15,6 +12,7 @@ import branobex.object.TaskResult;
 import branobex.object.TaskSchedule;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
+import branobex.tools.Util;
 
 /**
  * Refreshes the status (disabled, locked) of every identity's accounts from their applications,
@@ -29,18 +27,12 @@ public class LinkStatusExecutor extends AbstractTaskExecutor {
                         Attributes<String, Object> args) throws Exception {
         Identitizer identitizer = new Identitizer(context);
         identitizer.setRefreshSource(Source.Unknown, schedule.getTaskDefinitionName(context));
-        Iterator<Object[]> rows = context.search(Identity.class, new QueryOptions(), "id");
-        List<String> ids = new ArrayList<>();
-        while (rows.hasNext()) {
-            ids.add((String) rows.next()[0]);
-        }
+        IncrementalObjectIterator<Identity> identities =
+                new IncrementalObjectIterator<>(context, Identity.class, new QueryOptions());
         int refreshed = 0;
-        for (String id : ids) {
-            if (_terminate) {
-                break;
-            }
-            Identity identity = context.getObjectById(Identity.class, id);
-            if (identity == null || identity.getLinks() == null || identity.getLinks().isEmpty()) {
+        while (!_terminate && identities.hasNext()) {
+            Identity identity = identities.next();
+            if (Util.isEmpty(identity.getLinks())) {
                 continue;
             }
             for (Link link : identity.getLinks()) {

@@ -2,11 +2,11 @@ package branobex.task;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
 import branobex.api.BranoBexContext;
+import branobex.api.IncrementalObjectIterator;
 import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Identity;
@@ -39,18 +39,12 @@ public class RoleAssignmentModelExecutor extends AbstractTaskExecutor {
                 }
             }
         }
-        Iterator<Object[]> rows = context.search(Identity.class, new QueryOptions(), "id");
-        List<String> ids = new ArrayList<>();
-        while (rows.hasNext()) {
-            ids.add((String) rows.next()[0]);
-        }
+        IncrementalObjectIterator<Identity> identities =
+                new IncrementalObjectIterator<>(context, Identity.class, new QueryOptions());
         int created = 0;
-        for (String id : ids) {
-            if (_terminate) {
-                break;
-            }
-            Identity identity = context.getObjectById(Identity.class, id);
-            if (identity == null || Util.isEmpty(identity.getAssignedRoles())) {
+        while (!_terminate && identities.hasNext()) {
+            Identity identity = identities.next();
+            if (Util.isEmpty(identity.getAssignedRoles())) {
                 continue;
             }
             List<RoleAssignment> assignments = (identity.getRoleAssignments() == null)
