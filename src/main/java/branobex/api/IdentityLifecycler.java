@@ -40,14 +40,16 @@ import branobex.workflow.ara.SAPRiskAnalysis;
 /**
  * Carries out changes asked of an identity. No workflow engine runs: the plan is applied
  * straight away, unless the launched workflow's definition names an "approver" (an Identity):
- * the launch then waits on that approver's work item, which the session holds (see Workflower). Requests on the identity itself (application "IIQ" or none) change its
+ * the launch then waits on that approver's work item, which the session holds (see Workflower).
+ * Requests on the identity itself (application "IIQ" or none) change its
  * roles (assignedRoles, detectedRoles), password and attributes; requests on an application
  * create, change or delete the identity's account there (a new account password goes to the
  * account's password history, a disable or enable is noted on it) and are provisioned through the
  * executor of the IntegrationConfig whose ManagedResource names the application, else through the
  * application's connector when it has the provisioning feature. Requests with the argument
- * RunSAPGRCRiskAnalysis (the name of an SAP GRC application) have the plan analysed by SAP GRC first;
- * each risk found is recorded as an open PolicyViolation of the identity. The identity is saved and committed.
+ * RunSAPGRCRiskAnalysis (the name of an SAP GRC application) have the plan analysed by SAP GRC
+ * first; each risk found is recorded as an open PolicyViolation of the identity. The identity is
+ * saved and committed.
  */
 public class IdentityLifecycler {
 

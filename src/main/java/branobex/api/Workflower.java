@@ -11,6 +11,7 @@ import org.apache.commons.logging.LogFactory;
 import branobex.object.Attributes;
 import branobex.object.BranoBexObject;
 import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.object.ManagedAttribute;
 import branobex.object.ProvisioningPlan;
 import branobex.object.WorkItem;
@@ -148,9 +149,9 @@ public class Workflower {
             } else {
                 Identity identity = (workflowCase.getTargetId() == null) ? plan.getIdentity()
                         : context.getObjectById(Identity.class, workflowCase.getTargetId());
-                List<branobex.object.Link> deleted = new IdentityLifecycler(context).apply(identity, plan);
+                List<Link> deleted = new IdentityLifecycler(context).apply(identity, plan);
                 context.saveObject(identity);
-                for (branobex.object.Link link : deleted) {
+                for (Link link : deleted) {
                     context.removeObject(link);
                 }
             }

@@ -2,6 +2,8 @@ package branobex.object;
 
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
@@ -111,7 +113,7 @@ public class ManagedAttribute extends BranoBexObject {
         if (appId == null || _attribute == null || _value == null) {
             return null;
         }
-        return org.apache.commons.codec.digest.DigestUtils.sha1Hex(appId + "\n" + _attribute + "\n" + _value);
+        return DigestUtils.sha1Hex(appId + "\n" + _attribute + "\n" + _value);
     }
 
     @XMLProperty

@@ -12,6 +12,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import branobex.authorization.UnauthorizedAccessException;
+
 /**
  * Keeps the pages behind the login: after BasicLoginFilter, a page request from a session
  * without a logged-in user ("principal") is answered 401 with a Basic challenge. A page whose
@@ -37,7 +39,7 @@ public class PageLoginFilter implements Filter {
         } catch (ServletException | RuntimeException e) {
             HttpServletResponse response = (HttpServletResponse) res;
             for (Throwable t = e; t != null; t = (t.getCause() == t) ? null : t.getCause()) {
-                if (t instanceof branobex.authorization.UnauthorizedAccessException && !response.isCommitted()) {
+                if (t instanceof UnauthorizedAccessException && !response.isCommitted()) {
                     response.resetBuffer();
                     response.sendError(HttpServletResponse.SC_FORBIDDEN, t.getLocalizedMessage());
                     return;

@@ -2,15 +2,18 @@ package branobex.web.lcm;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.authorization.UnauthorizedAccessException;
 import branobex.object.ColumnConfig;
 import branobex.object.Identity;
 import branobex.object.ProvisioningPlan;
@@ -219,7 +222,7 @@ public abstract class BaseRequestBean extends BaseBean {
     protected void checkAuthorized() throws GeneralException {
         for (String id : getIdentityIds()) {
             if (!isAuthorized(id)) {
-                throw new branobex.authorization.UnauthorizedAccessException(
+                throw new UnauthorizedAccessException(
                         new Message("lcm_no_access_to_requested_identity"));
             }
         }
@@ -255,11 +258,11 @@ public abstract class BaseRequestBean extends BaseBean {
         if (requestsJSON != null && !requestsJSON.trim().isEmpty()) {
             ProvisioningPlan plan;
             try {
-                Object list = new flexjson.JSONDeserializer<Object>().deserialize(requestsJSON);
+                Object list = new JSONDeserializer<Object>().deserialize(requestsJSON);
                 if (!(list instanceof List)) {
                     throw new IllegalArgumentException(requestsJSON);
                 }
-                plan = new ProvisioningPlan(java.util.Collections.<String, Object>singletonMap("accounts", list));
+                plan = new ProvisioningPlan(Collections.<String, Object>singletonMap("accounts", list));
             } catch (RuntimeException e) {
                 throw new GeneralException("The requests are not a JSON list of requests: " + e.getMessage());
             }
