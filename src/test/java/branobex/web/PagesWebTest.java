@@ -439,15 +439,18 @@ public class PagesWebTest {
             Identity user = new Identity();
             user.setName(name);
             user.setPassword(ctx.encrypt("secret-" + name));
+            user.setManager(ctx.getObjectByName(Identity.class, "Administrator"));
             ctx.saveObject(user);
             ctx.commitTransaction();
             c.login(name, "secret-" + name);
+            // the pages of its manager are refused to an identity without capabilities
             String admin = ctx.getObjectByName(Identity.class, "Administrator").getId();
             page = c.get("/requestRoles.jsf?identityId=" + admin);
             assertEquals(page, 403, c.status);
             assertTrue(page, page.contains("You may not make requests for this identity."));
-            c.get("/managePasswords.jsf");
-            assertEquals(403, c.status);
+            page = c.get("/managePasswords.jsf?identityId=" + admin);
+            assertEquals(page, 403, c.status);
+            assertTrue(page, page.contains("You may not use managePasswords for Administrator."));
         } finally {
             Identity identity = ctx.getObjectByName(Identity.class, name);
             if (identity != null) {
@@ -455,6 +458,33 @@ public class PagesWebTest {
             }
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
+    public void identityWithoutCapabilitiesRequestsARoleForItself() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity user = new Identity();
+            user.setName(name);
+            user.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(user);
+            ctx.commitTransaction();
+            c.login(name, "secret-" + name);
+
+            // the seed's lcmEnabled and its dynamic scope "Everyone" let it request for itself
+            String page = c.get("/requestRoles.jsf");
+            assertEquals(page, 200, c.status);
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name).getAssignedRoles().get(0).getName());
+        } finally {
+            removeIdentityAndApps(ctx, name);
         }
     }
 
