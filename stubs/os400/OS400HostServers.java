@@ -1,8 +1,9 @@
 /*
  * Stand-in of an IBM i system's host servers (sign-on server and remote command / program call
  * server) on 127.0.0.1, as jt400's AS400, User and UserList speak to them, fronted by jt400's own
- * proxy server (com.ibm.as400.access.ProxyServer) so the connector reaches it through its
- * "proxyServer" setting on a port of its own. User profiles come from the file named by -Dos400.data.
+ * proxy server (com.ibm.as400.access.LoopbackProxyServer: ProxyServer's controller on 127.0.0.1) so
+ * the connector reaches it through its "proxyServer" setting on a port of its own. User profiles
+ * come from the file named by -Dos400.data.
  */
 package os400;
 
@@ -19,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -31,7 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.ibm.as400.access.AS400;
-import com.ibm.as400.access.ProxyServer;
+import com.ibm.as400.access.LoopbackProxyServer;
 
 /**
  * Data file (-Dos400.data): one user profile a line, tab-separated: the profile name, then
@@ -40,7 +43,8 @@ import com.ibm.as400.access.ProxyServer;
  * (comma list of *ALLOBJ *SECADM *JOBCTL *SPLCTL *SAVSYS *SERVICE *AUDIT *IOSYSCFG), groupProfileName,
  * supplementalGroups (comma list), owner, homeDirectory, currentLibraryName, initialMenu,
  * initialProgram, limitCapabilities, userID, groupID (a profile with a groupID other than 0, or named
- * as a group by another profile, is a group profile).
+ * as a group by another profile, is a group profile), signedOnAttemptsNotValid, passwordLastChangedDate,
+ * passwordExpireDate (dates as 2026-01-31 or 2026-01-31T08:30:00, the system's local time).
  */
 public class OS400HostServers {
 
@@ -56,7 +60,7 @@ public class OS400HostServers {
     final AtomicInteger nextHandle = new AtomicInteger(1);
     final SecureRandom random = new SecureRandom();
     ServerSocket signon, command;
-    ProxyServer proxy;
+    LoopbackProxyServer proxy;
 
     public OS400HostServers(String dataFile) throws IOException {
         for (String line : Files.readAllLines(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -75,7 +79,7 @@ public class OS400HostServers {
 
     /**
      * Starts jt400's proxy server on proxyPort, the sign-on server on proxyPort + 1 and the remote
-     * command server on proxyPort + 2 (both on 127.0.0.1).
+     * command server on proxyPort + 2 (all on 127.0.0.1).
      */
     public synchronized void start(int proxyPort) throws IOException {
         InetAddress lo = InetAddress.getByName("127.0.0.1");
@@ -88,9 +92,8 @@ public class OS400HostServers {
             sys.setServicePort(AS400.SIGNON, signon.getLocalPort());
             sys.setServicePort(AS400.COMMAND, command.getLocalPort());
         }
-        proxy = new ProxyServer();
-        proxy.setPort(proxyPort);
-        proxy.start();
+        proxy = new LoopbackProxyServer();
+        proxy.start(proxyPort);
     }
 
     public synchronized void stop() throws IOException {
@@ -468,10 +471,11 @@ public class OS400HostServers {
         ByteBuffer b = ByteBuffer.wrap(f);
         b.putInt(0, 1000).putInt(4, 1000);
         put(f, 8, name, 10);
+        b.putInt(32, Integer.parseInt(value(p, "signedOnAttemptsNotValid", "0")));
         put(f, 36, value(p, "status", "*ENABLED"), 10);
-        Arrays.fill(f, 46, 54, (byte) 0);
+        dts(b, 46, p.get("passwordLastChangedDate"));
         b.putInt(56, Integer.parseInt(value(p, "passwordExpirationInterval", "0")));
-        Arrays.fill(f, 60, 68, (byte) 0);
+        dts(b, 60, p.get("passwordExpireDate"));
         b.putInt(68, -1);
         put(f, 73, value(p, "userClassName", "*USER"), 10);
         List<String> special = list(p, "specialAuthority");
@@ -537,6 +541,16 @@ public class OS400HostServers {
         byte[] d = Arrays.copyOf(f, Math.max(8, Math.min(length, f.length)));
         ByteBuffer.wrap(d).putInt(0, d.length);
         return d;
+    }
+
+    /**
+     * A date of the data file in *DTS format (microseconds since 2000-01-01 in bits 0-51 above
+     * 0x8000000000000000); without one the field stays blank, which jt400 reads as no date.
+     */
+    static void dts(ByteBuffer b, int o, String date) {
+        if (date != null)
+            b.putLong(o, Long.MIN_VALUE + (ChronoUnit.MICROS.between(LocalDateTime.of(2000, 1, 1, 0, 0),
+                    LocalDateTime.parse(date.length() == 10 ? date + "T00:00" : date)) << 12));
     }
 
     static void put(byte[] f, int o, String s, int len) {

@@ -1,6 +1,7 @@
 package branobex.connector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import branobex.object.Application;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import branobex.tools.Util;
 import os400.OS400HostServers;
 
 /**
@@ -38,7 +41,8 @@ public class OS400ConnectorTest {
     public void start() throws Exception {
         data = File.createTempFile("os400", ".data");
         Files.writeString(data.toPath(), "QSECOFR\tpassword=Secret1\tuserClassName=*SECOFR\tspecialAuthority=*ALLOBJ,*SECADM\n"
-                + "JDOE\tpassword=pw2\tdescription=John Doe\tgroupProfileName=STAFF\thomeDirectory=/home/jdoe\n"
+                + "JDOE\tpassword=pw2\tdescription=John Doe\tgroupProfileName=STAFF\thomeDirectory=/home/jdoe"
+                + "\tsignedOnAttemptsNotValid=2\tpasswordLastChangedDate=2026-01-15T08:30:00\tpasswordExpireDate=2026-04-15\n"
                 + "STAFF\tdescription=All staff\tgroupID=200\n");
         system = new OS400HostServers(data.getPath());
         for (port = 14137; port < 14197; port += 3) {
@@ -82,6 +86,12 @@ public class OS400ConnectorTest {
         assertEquals("John Doe", jdoe.getAttribute("Description"));
         assertEquals("STAFF", jdoe.getAttribute("groupProfileName"));
         assertEquals("/home/jdoe", jdoe.getAttribute("homeDirectory"));
+        assertEquals("2", jdoe.getAttribute("signedOnAttemptsNotValid"));
+        assertEquals(Util.dateToString(new GregorianCalendar(2026, 0, 15, 8, 30).getTime()), jdoe.getAttribute("passwordLastChangedDate"));
+        assertEquals(Util.dateToString(new GregorianCalendar(2026, 3, 15).getTime()), jdoe.getAttribute("passwordExpireDate"));
+        ResourceObject qsecofr = c.getObject("account", "QSECOFR", null);
+        assertEquals("0", qsecofr.getAttribute("signedOnAttemptsNotValid"));
+        assertNull(qsecofr.getAttribute("passwordExpireDate"));
 
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = c.iterateObjects("account", null, null);
