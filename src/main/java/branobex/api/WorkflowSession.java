@@ -27,6 +27,11 @@ public class WorkflowSession implements Serializable {
         this.workItem = workItem;
     }
 
+    /** The work item waiting on the user as stored now; null when there is none or it has ended. */
+    public WorkItem getWorkItem(BranoBexContext context) throws GeneralException {
+        return (workItem == null) ? null : context.getObjectById(WorkItem.class, workItem.getId());
+    }
+
     private WorkflowLaunch workflowLaunch;
     private WorkflowCase workflowCase;
     private String returnPage;

@@ -1,6 +1,7 @@
 package branobex.object;
 
 import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
 
 /**
  * A scope objects belong to, used to limit what a user sees.
@@ -8,4 +9,14 @@ import branobex.tools.xml.XMLClass;
 @XMLClass
 public class Scope extends BranoBexObject {
 
+    String _displayName;
+
+    @XMLProperty
+    public String getDisplayName() {
+        return _displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        _displayName = displayName;
+    }
 }

@@ -24,8 +24,8 @@ import branobex.tools.JsonHelper;
  * The applications resource through the web start, as the seed's administrator: the status list
  * pages the applications whose name starts with the query in any case; one application is
  * answered by name, an unknown one is 404; the suggest and restricted suggest list applications,
- * connector types, object config attributes and scopes; a DenyAll method is 404 and a caller
- * without credentials 401.
+ * connector types, object config attributes and imported scopes (also by display name); a DenyAll
+ * method is 404 and a caller without credentials 401.
  */
 public class ApplicationsResourceWebTest {
 
@@ -45,9 +45,8 @@ public class ApplicationsResourceWebTest {
             app.setType("Delimited File");
             ctx.saveObject(app);
         }
-        Scope scope = new Scope();
-        scope.setName(TAG + " Scope");
-        ctx.saveObject(scope);
+        new Importer(ctx).importXml("<branobex><Scope name=\"" + TAG + " Scope\" displayName=\"" + TAG + " Finance\"/>"
+                + "<Scope name=\"" + TAG + " Scope 2\" displayName=\"" + TAG + " Sales\"/></branobex>");
         ObjectConfig config = new ObjectConfig();
         config.setName(TAG + "Config");
         ObjectAttribute attribute = new ObjectAttribute();
@@ -64,6 +63,7 @@ public class ApplicationsResourceWebTest {
         remove(Application.class, TAG + " Ledger");
         remove(Application.class, TAG.toLowerCase() + " directory");
         remove(Scope.class, TAG + " Scope");
+        remove(Scope.class, TAG + " Scope 2");
         remove(ObjectConfig.class, TAG + "Config");
         ctx.commitTransaction();
         BranoBexFactory.releaseContext(ctx);
@@ -108,8 +108,10 @@ public class ApplicationsResourceWebTest {
         assertTrue(web.status == 401 || web.status == 403);
         web.call("GET", "applications/suggest", null);
         assertEquals(400, web.status);
-        web.call("GET", "applications/restricted/suggest?suggestClass=Scope&filter=displayName%20%3D%3D%20%22x%22", null);
-        assertEquals(400, web.status);
+        suggest = json(web.call("GET", "applications/restricted/suggest?suggestClass=Scope&filter="
+                + java.net.URLEncoder.encode("displayName == \"" + TAG + " Sales\"", "UTF-8"), null));
+        assertEquals(1, suggest.get("count"));
+        assertEquals(TAG + " Scope 2", ((List<Map<String, Object>>) suggest.get("objects")).get(0).get("name"));
 
         web.call("GET", "applications/status", null, null);
         assertEquals(401, web.status);

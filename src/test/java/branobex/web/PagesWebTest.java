@@ -191,12 +191,23 @@ public class PagesWebTest {
             c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
             page = c.get("/summaryOfRequests.jsf");
             c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:comments", "needs approval"), "form:submit");
+            assertTrue(c.response.headers().firstValue("Location").get().endsWith("/workItem.jsf"));
+            page = c.get("/workItem.jsf");
+            assertTrue(page, page.contains("<td>LCM Provisioning - " + name + "</td>") && page.contains("<td>Administrator</td>")
+                    && page.contains("<td>Approve the request for " + name + "</td>"));
 
             String item = c.get("/rest/workItems/session", "Accept", "application/json");
             assertEquals(item, 200, c.status);
             assertTrue(item, item.contains("\"type\":\"Approval\"") && item.contains("Approve the request for " + name));
             ctx.decache();
             assertTrue(branobex.tools.Util.isEmpty(ctx.getObjectByName(Identity.class, name).getAssignedRoles()));
+
+            String id = item.replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
+            c.callInSession("PATCH", "/rest/workItems/violationReviews/" + id, "{\"" + name + "\": \"Approved\"}",
+                    "Content-Type", "application/json");
+            c.get("/rest/workItems/session", "Accept", "application/json");
+            assertEquals(204, c.status);
+            assertFalse(c.get("/workItem.jsf").contains(name));
         } finally {
             ctx.decache();
             for (branobex.object.WorkflowCase wc : ctx.getObjects(branobex.object.WorkflowCase.class,

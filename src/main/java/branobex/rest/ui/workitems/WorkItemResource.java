@@ -38,11 +38,12 @@ public class WorkItemResource extends BaseResource {
     }
 
     /**
-     * The work item of the workflow session kept in the HTTP session, null when there is none.
+     * The work item of the workflow session kept in the HTTP session, as stored now; null when
+     * there is none or it has ended (decided, removed).
      */
     public WorkItemDTO getWorkItemFromSession() throws GeneralException {
         WorkflowSession session = (WorkflowSession) new HttpSessionStorage(getSession()).get("WorkflowSession");
-        WorkItem item = (session == null) ? null : session.getWorkItem();
+        WorkItem item = (session == null) ? null : session.getWorkItem(getContext());
         if (item == null) {
             return null;
         }
