@@ -2,6 +2,7 @@ package branobex.tools;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.UnknownHostException;
@@ -860,8 +861,22 @@ public class Util {
         return dir.getAbsolutePath();
     }
 
+    /**
+     * Reads the file of that name, else the class path resource of that name (files shipped
+     * with the main code, e.g. init-rapidsetup.xml).
+     */
     public static String readFile(String name) throws GeneralException {
-        return readFile(new File(name));
+        File file = new File(name);
+        if (!file.isFile()) {
+            try (InputStream in = Util.class.getClassLoader().getResourceAsStream(name)) {
+                if (in != null) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                throw new GeneralException("Unable to read resource " + name, e);
+            }
+        }
+        return readFile(file);
     }
 
     public static String readFile(File file) throws GeneralException {

@@ -1,6 +1,7 @@
 package branobex.server.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -185,5 +186,27 @@ public class UpgraderTest {
 
         String text = ConsoleRunner.run("import seed.xml", "import " + file.getPath());
         assertTrue(text, text.contains("Imported 0 objects from " + file.getPath()));
+    }
+
+    @Test
+    public void rapidSetupInstallerInstallsFromTheConsoleThenUpgrades() throws Exception {
+        ctx = BranoBexFactory.createContext("UpgraderTest");
+        ctx.removeObject(ctx.getObjectByName(Configuration.class, "RapidSetupConfiguration"));
+        ctx.commitTransaction();
+        File file = tmp.newFile("rapidsetup.xml");
+        Files.writeString(file.toPath(),
+                "<branobex><ImportExecutor class=\"" + RapidSetupInstallerUpgrader.class.getName() + "\"/></branobex>");
+
+        String text = ConsoleRunner.run("import seed.xml", "import " + file.getPath());
+        assertTrue(text, text.contains("Rapid Setup installed successfully."));
+        Configuration installed = ctx.getObjectByName(Configuration.class, "RapidSetupConfiguration");
+        assertNull(installed.getModified());
+
+        text = ConsoleRunner.run("import " + file.getPath());
+        assertTrue(text, text.contains("Rapid Setup upgraded successfully."));
+        ctx.decache();
+        Configuration upgraded = ctx.getObjectByName(Configuration.class, "RapidSetupConfiguration");
+        assertEquals(installed.getId(), upgraded.getId());
+        assertNotNull(upgraded.getModified());
     }
 }
