@@ -53,7 +53,9 @@ public class HibernatePersistenceManager implements PersistenceManager {
      */
     private Session getSession() {
         if (_session == null || !_session.isOpen()) {
-            _session = _factory.withOptions().interceptor(new TimestampInterceptor()).openSession();
+            TimestampInterceptor interceptor = new TimestampInterceptor();
+            _session = _factory.withOptions().interceptor(interceptor).openSession();
+            interceptor._session = _session;
         }
         Transaction tx = _session.getTransaction();
         if (!tx.isActive()) {

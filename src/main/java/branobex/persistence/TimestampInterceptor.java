@@ -5,6 +5,9 @@ import java.util.Date;
 import java.util.List;
 
 import org.hibernate.EmptyInterceptor;
+import org.hibernate.Session;
+import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.persister.entity.EntityPersister;
 import org.hibernate.type.Type;
 
 import branobex.object.ManagedAttribute;
@@ -16,6 +19,9 @@ import branobex.object.ManagedAttribute;
  * gives an entitlement (ManagedAttribute) that has none its hash when it is written.
  */
 public class TimestampInterceptor extends EmptyInterceptor {
+
+    /** The session whose stored rows a detached object is compared with. */
+    Session _session;
 
     private static boolean stamp(Object[] state, String[] propertyNames, String property, boolean onlyIfNull) {
         for (int i = 0; i < propertyNames.length; i++) {
@@ -55,7 +61,7 @@ public class TimestampInterceptor extends EmptyInterceptor {
                                 String[] propertyNames, Type[] types) {
         boolean changed = hash(entity, currentState, propertyNames);
         changed |= stamp(currentState, propertyNames, "modified", false);
-        if (isSignificantChange(currentState, previousState, propertyNames, types)) {
+        if (isSignificantChange(entity, id, currentState, previousState, propertyNames, types)) {
             changed |= stamp(currentState, propertyNames, "significantModified", false);
         }
         return changed;
@@ -63,14 +69,24 @@ public class TimestampInterceptor extends EmptyInterceptor {
 
     /**
      * Whether a property other than those postCommit.update.excludedProperties names changed;
-     * an object saved without its loaded state (a detached one) counts as changed.
+     * an object saved without its loaded state (a detached one, e.g. an imported copy) is
+     * compared with its stored row.
      */
-    private static boolean isSignificantChange(Object[] currentState, Object[] previousState, String[] propertyNames,
-                                               Type[] types) {
-        if (previousState == null) {
-            return true;
-        }
+    private boolean isSignificantChange(Object entity, Serializable id, Object[] currentState, Object[] previousState,
+                                        String[] propertyNames, Type[] types) {
         List<String> excluded = PersistenceSettings.getList("postCommit.update.excludedProperties");
+        if (previousState == null) {
+            SessionImplementor session = (SessionImplementor) _session;
+            EntityPersister persister = session.getEntityPersister(null, entity);
+            Object[] stored = persister.getDatabaseSnapshot(id, session);
+            int[] changed = (stored == null) ? null : persister.findModified(stored, currentState, entity, session);
+            for (int i = 0; changed != null && i < changed.length; i++) {
+                if (!excluded.contains(propertyNames[changed[i]])) {
+                    return true;
+                }
+            }
+            return stored == null;
+        }
         for (int i = 0; i < propertyNames.length; i++) {
             if (!excluded.contains(propertyNames[i]) && !types[i].isEqual(previousState[i], currentState[i])) {
                 return true;

@@ -103,6 +103,7 @@ public class Importer {
             if (existing != null) {
                 obj.setId(existing.getId());
                 obj.setCreated(existing.getCreated());
+                obj.setSignificantModified(existing.getSignificantModified());
                 if (existing instanceof Identity) {
                     replaced = keepAccounts((Identity) existing, (Identity) obj);
                 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +35,7 @@ import branobex.object.QueryOptions;
 import branobex.object.Request;
 import branobex.object.TaskResult;
 import branobex.object.YAMLConfig;
+import branobex.server.ConsoleRunner;
 import branobex.server.Importer;
 import branobex.server.TaskManager;
 import branobex.tools.JsonHelper;
@@ -188,6 +192,37 @@ public class DataExtractTaskTest {
 
         assertEquals(published.toString(), 1, published.size());
         assertTrue(published.get(0), published.get(0).contains("carol@example.com"));
+    }
+
+    /**
+     * Imports the XML with the console's import, whose context leaves the thread with none
+     * current, then opens the test's context again.
+     */
+    private void importWithConsole(String xml) throws Exception {
+        File file = File.createTempFile("identities", ".xml");
+        Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        assertTrue(ConsoleRunner.run("import " + file).contains("Imported 2 objects"));
+        file.delete();
+        BranoBexFactory.releaseContext(ctx);
+        ctx = BranoBexFactory.createContext("DataExtractTaskTest");
+    }
+
+    @Test
+    public void identityImportedAgainIsPublishedOnlyWhenChanged() throws Exception {
+        configure(ExtractTypeConfig.DeleteTransformFormat.none);
+        String xml = "<branobex><Identity name='" + prefix + "ann' email='ann@example.com'/>"
+                + "<Identity name='" + prefix + "bob' email='bob@example.com'/></branobex>";
+        importWithConsole(xml);
+        assertEquals(2, runDataExtract().size());
+
+        importWithConsole(xml);
+        assertEquals(0, runDataExtract().size());
+
+        importWithConsole(xml.replace("bob@example.com", "bob@example.org"));
+        List<String> published = runDataExtract();
+
+        assertEquals(published.toString(), 1, published.size());
+        assertTrue(published.get(0), published.get(0).contains("bob@example.org"));
     }
 
     @Test
