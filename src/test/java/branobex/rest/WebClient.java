@@ -1,14 +1,24 @@
 package branobex.rest;
 
+import java.io.IOException;
+import java.io.Reader;
 import java.net.URI;
+import java.net.URL;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppClassLoader;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -32,8 +42,20 @@ public class WebClient implements AutoCloseable {
         base = "http://127.0.0.1:" + port(server) + "/rest/";
     }
 
-    /** The web start (src/main/webapp) started on a free port of 127.0.0.1; its handler is the WebAppContext. */
+    /**
+     * The web start (src/main/webapp) started on a free port of 127.0.0.1; its handler is the WebAppContext.
+     * Its naming is that of `mvn jetty:run`: the web app reads no jndi.properties of the class path (under
+     * Jetty's JNDI the program's file is not in effect) and gets the system properties of the Jetty plugin's
+     * systemPropertiesFile in pom.xml.
+     */
     public static Server start() throws Exception {
+        Matcher file = Pattern.compile("<systemPropertiesFile>(.*)</systemPropertiesFile>")
+                .matcher(Files.readString(Path.of("pom.xml")));
+        if (file.find()) {
+            try (Reader in = Files.newBufferedReader(Path.of(file.group(1)))) {
+                System.getProperties().load(in);
+            }
+        }
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
@@ -41,6 +63,12 @@ public class WebClient implements AutoCloseable {
         server.addConnector(connector);
         WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
         webapp.setParentLoaderPriority(true);
+        webapp.setClassLoader(new WebAppClassLoader(new ClassLoader(WebClient.class.getClassLoader()) {
+            @Override
+            public Enumeration<URL> getResources(String name) throws IOException {
+                return "jndi.properties".equals(name) ? Collections.emptyEnumeration() : super.getResources(name);
+            }
+        }, webapp));
         webapp.setThrowUnavailableOnStartupException(true);
         server.setHandler(webapp);
         server.start();
