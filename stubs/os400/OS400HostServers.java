@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -44,7 +45,8 @@ import com.ibm.as400.access.LoopbackProxyServer;
  * supplementalGroups (comma list), owner, homeDirectory, currentLibraryName, initialMenu,
  * initialProgram, limitCapabilities, userID, groupID (a profile with a groupID other than 0, or named
  * as a group by another profile, is a group profile), signedOnAttemptsNotValid, passwordLastChangedDate,
- * passwordExpireDate (dates as 2026-01-31 or 2026-01-31T08:30:00, the system's local time).
+ * passwordExpireDate (dates as 2026-01-31 or 2026-01-31T08:30:00, the system's local time; once it
+ * has passed, a sign-on with the right password gets the expired-password answer).
  */
 public class OS400HostServers {
 
@@ -291,7 +293,9 @@ public class OS400HostServers {
             md.update(clientSeed);
             md.update(userBytes);
             md.update(new byte[] {0, 0, 0, 0, 0, 0, 0, 1});
-            return Arrays.equals(md.digest(), sent) ? 0 : 0x0003000B;
+            if (!Arrays.equals(md.digest(), sent))
+                return 0x0003000B;
+            return daysUntilExpire(p.get("passwordExpireDate")) == 0 ? 0x0003000D : 0; // correct but expired
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -476,7 +480,7 @@ public class OS400HostServers {
         dts(b, 46, p.get("passwordLastChangedDate"));
         b.putInt(56, Integer.parseInt(value(p, "passwordExpirationInterval", "0")));
         dts(b, 60, p.get("passwordExpireDate"));
-        b.putInt(68, -1);
+        b.putInt(68, daysUntilExpire(p.get("passwordExpireDate")));
         put(f, 73, value(p, "userClassName", "*USER"), 10);
         List<String> special = list(p, "specialAuthority");
         for (int i = 0; i < SPECIAL.length; i++)
@@ -551,6 +555,17 @@ public class OS400HostServers {
         if (date != null)
             b.putLong(o, Long.MIN_VALUE + (ChronoUnit.MICROS.between(LocalDateTime.of(2000, 1, 1, 0, 0),
                     LocalDateTime.parse(date.length() == 10 ? date + "T00:00" : date)) << 12));
+    }
+
+    /** Days until the password expires: 0 when expired, 1-7 within a week, else -1. */
+    static int daysUntilExpire(String date) {
+        if (date == null)
+            return -1;
+        LocalDateTime at = LocalDateTime.parse(date.length() == 10 ? date + "T00:00" : date);
+        if (!LocalDateTime.now().isBefore(at))
+            return 0;
+        long days = Math.max(1, ChronoUnit.DAYS.between(LocalDate.now(), at.toLocalDate()));
+        return days > 7 ? -1 : (int) days;
     }
 
     static void put(byte[] f, int o, String s, int len) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -19,6 +20,7 @@ import org.junit.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.ExpiredPasswordException;
 import branobex.object.Application;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
@@ -42,7 +44,8 @@ public class OS400ConnectorTest {
         data = File.createTempFile("os400", ".data");
         Files.writeString(data.toPath(), "QSECOFR\tpassword=Secret1\tuserClassName=*SECOFR\tspecialAuthority=*ALLOBJ,*SECADM\n"
                 + "JDOE\tpassword=pw2\tdescription=John Doe\tgroupProfileName=STAFF\thomeDirectory=/home/jdoe"
-                + "\tsignedOnAttemptsNotValid=2\tpasswordLastChangedDate=2026-01-15T08:30:00\tpasswordExpireDate=2026-04-15\n"
+                + "\tsignedOnAttemptsNotValid=2\tpasswordLastChangedDate=2026-01-15T08:30:00\tpasswordExpireDate=" + LocalDate.now().plusDays(3) + "\n"
+                + "OLDPW\tpassword=pw3\tpasswordExpireDate=" + LocalDate.now().minusDays(1) + "\n"
                 + "STAFF\tdescription=All staff\tgroupID=200\n");
         system = new OS400HostServers(data.getPath());
         for (port = 14137; port < 14197; port += 3) {
@@ -88,10 +91,12 @@ public class OS400ConnectorTest {
         assertEquals("/home/jdoe", jdoe.getAttribute("homeDirectory"));
         assertEquals("2", jdoe.getAttribute("signedOnAttemptsNotValid"));
         assertEquals(Util.dateToString(new GregorianCalendar(2026, 0, 15, 8, 30).getTime()), jdoe.getAttribute("passwordLastChangedDate"));
-        assertEquals(Util.dateToString(new GregorianCalendar(2026, 3, 15).getTime()), jdoe.getAttribute("passwordExpireDate"));
+        assertEquals(Util.dateToString(java.sql.Date.valueOf(LocalDate.now().plusDays(3))), jdoe.getAttribute("passwordExpireDate"));
+        assertEquals("3", jdoe.getAttribute("daysUntilPasswordExpire"));
         ResourceObject qsecofr = c.getObject("account", "QSECOFR", null);
         assertEquals("0", qsecofr.getAttribute("signedOnAttemptsNotValid"));
         assertNull(qsecofr.getAttribute("passwordExpireDate"));
+        assertEquals("-1", qsecofr.getAttribute("daysUntilPasswordExpire"));
 
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = c.iterateObjects("account", null, null);
@@ -102,13 +107,19 @@ public class OS400ConnectorTest {
             it.close();
         }
         Collections.sort(ids);
-        assertEquals(List.of("JDOE", "QSECOFR"), ids);
+        assertEquals(List.of("JDOE", "OLDPW", "QSECOFR"), ids);
 
         assertEquals("JDOE", c.authenticate("JDOE", "pw2").getIdentity());
         try {
             c.authenticate("JDOE", "wrong");
             fail("a wrong password signed on");
         } catch (AuthenticationFailedException expected) {
+        }
+        try {
+            c.authenticate("OLDPW", "pw3");
+            fail("an expired password signed on");
+        } catch (ExpiredPasswordException expected) {
+            assertEquals("0", expected.getResourceObject().getAttribute("daysUntilPasswordExpire"));
         }
         try {
             c.getObject("account", "NOBODY", null);
