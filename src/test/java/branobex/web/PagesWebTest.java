@@ -462,6 +462,10 @@ public class PagesWebTest {
             page = c.get("/managePasswords.jsf?identityId=" + admin);
             assertEquals(page, 403, c.status);
             assertTrue(page, page.contains("You may not use managePasswords for Administrator."));
+            // the refused identity is not kept: the own page without identityId is for itself
+            page = c.get("/requestRoles.jsf");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("Request roles for " + name));
         } finally {
             Identity identity = ctx.getObjectByName(Identity.class, name);
             if (identity != null) {

@@ -78,10 +78,7 @@ public abstract class BaseRequestBean extends BaseBean {
     public BaseRequestBean() {
         super();
         String id = resolveIdFromExternalParameter();
-        if (id != null) {
-            getSessionScope().put(ATT_IDENTITY_ID, id);
-        }
-        identityId = (String) getSessionScope().get(ATT_IDENTITY_ID);
+        identityId = (id != null) ? id : (String) getSessionScope().get(ATT_IDENTITY_ID);
         if (identityId == null) {
             try {
                 Identity user = getLoggedInUser();
@@ -95,6 +92,18 @@ public abstract class BaseRequestBean extends BaseBean {
             currentRequests = new ArrayList<AccountRequest>();
         }
         bulk = isBulk();
+    }
+
+    /**
+     * Keeps the identity the request names in the session, once the page's constructor has
+     * authorized the user for it; a refused identity is not kept.
+     */
+    @javax.annotation.PostConstruct
+    public void keepRequestedIdentity() {
+        String id = resolveIdFromExternalParameter();
+        if (id != null) {
+            getSessionScope().put(ATT_IDENTITY_ID, id);
+        }
     }
 
     /** The identity id the request names ("identityId" or "id"), or null. */
