@@ -92,9 +92,18 @@ public class AccountGroupService {
             throws GeneralException {
         apply(plan, ma);
         context.saveObject(ma);
+        decidePendingRequests(context, ma, STATUS_APPROVED);
+    }
+
+    /**
+     * Gives the async requests pending approval on the ManagedAttribute the status of the decision
+     * (approved or rejected); not committed.
+     */
+    public static void decidePendingRequests(BranoBexContext context, ManagedAttribute ma, String status)
+            throws GeneralException {
         for (AsyncRequest request : context.getObjects(AsyncRequest.class, new QueryOptions(
                 Filter.eq("reference", ma.getHash()), Filter.eq("status", STATUS_PENDING_APPROVAL)))) {
-            request.setStatus(STATUS_APPROVED);
+            request.setStatus(status);
             context.saveObject(request);
         }
     }

@@ -18,6 +18,7 @@ import branobex.object.WorkItem;
 import branobex.object.Workflow;
 import branobex.object.WorkflowCase;
 import branobex.service.WorkItemsService;
+import branobex.service.asyncrequest.AsyncRequestConstants;
 import branobex.tools.GeneralException;
 
 /**
@@ -123,8 +124,9 @@ public class Workflower {
 
     /**
      * Moves on the case that waits on the approval work item once every entry of the item has a
-     * decision: when all are approved the case's plan is carried out on its target; the case and
-     * the item end either way. Answers whether the item ended; nothing is committed.
+     * decision: when all are approved the case's plan is carried out on its target, else the async
+     * requests pending on a ManagedAttribute target are rejected; the case and the item end either
+     * way. Answers whether the item ended; nothing is committed.
      */
     @SuppressWarnings("unchecked")
     public boolean decided(WorkItem item) throws GeneralException {
@@ -142,8 +144,12 @@ public class Workflower {
             approved &= DECISION_APPROVED.equals(decision);
         }
         ProvisioningPlan plan = (ProvisioningPlan) workflowCase.get(VAR_PLAN);
-        if (approved && plan != null) {
-            if (ManagedAttribute.class.getSimpleName().equals(workflowCase.getTargetClass())) {
+        boolean entitlement = ManagedAttribute.class.getSimpleName().equals(workflowCase.getTargetClass());
+        if (!approved && entitlement) {
+            AccountGroupService.decidePendingRequests(context, context.getObjectById(ManagedAttribute.class,
+                    workflowCase.getTargetId()), AsyncRequestConstants.ASYNC_REQUEST_STATUS_REJECTED);
+        } else if (approved && plan != null) {
+            if (entitlement) {
                 AccountGroupService.applyApproved(context,
                         context.getObjectById(ManagedAttribute.class, workflowCase.getTargetId()), plan);
             } else {

@@ -24,8 +24,9 @@ import branobex.tools.JsonHelper;
  * The applications resource through the web start, as the seed's administrator: the status list
  * pages the applications whose name starts with the query in any case; one application is
  * answered by name, an unknown one is 404; the suggest and restricted suggest list applications,
- * connector types, object config attributes and imported scopes (also by display name); a DenyAll
- * method is 404 and a caller without credentials 401.
+ * connector types, object config attributes and imported scopes (also by display name, which
+ * their rows show; a filter that does not parse is 400); a DenyAll method is 404 and a caller
+ * without credentials 401.
  */
 public class ApplicationsResourceWebTest {
 
@@ -112,6 +113,9 @@ public class ApplicationsResourceWebTest {
                 + java.net.URLEncoder.encode("displayName == \"" + TAG + " Sales\"", "UTF-8"), null));
         assertEquals(1, suggest.get("count"));
         assertEquals(TAG + " Scope 2", ((List<Map<String, Object>>) suggest.get("objects")).get(0).get("name"));
+        assertEquals(TAG + " Sales", ((List<Map<String, Object>>) suggest.get("objects")).get(0).get("displayName"));
+        web.call("GET", "applications/restricted/suggest?suggestClass=Scope&filter=displayName%20%3D%3D", null);
+        assertEquals(400, web.status);
 
         web.call("GET", "applications/status", null, null);
         assertEquals(401, web.status);

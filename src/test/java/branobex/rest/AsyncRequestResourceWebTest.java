@@ -50,10 +50,13 @@ public class AsyncRequestResourceWebTest {
     @BeforeClass
     public static void start() throws Exception {
         // The web start opens and releases contexts on this thread, so the test's own context,
-        // which the request processor takes as the thread's current one, is opened after it.
-        web = new WebClient();
+        // which the request processor takes as the thread's current one, is opened after it; the
+        // seed (its AsyncRequestProcessor service) is imported before it starts the services.
         ctx = BranoBexFactory.createContext("AsyncRequestResourceWebTest");
         new Importer(ctx).importXml("seed.xml");
+        BranoBexFactory.releaseContext(ctx);
+        web = new WebClient();
+        ctx = BranoBexFactory.createContext("AsyncRequestResourceWebTest");
         gateway = startGateway(0, 0);
         Configuration genAI = ctx.getObjectByName(Configuration.class, Configuration.GEN_AI_CONFIG);
         savedHostname = genAI.getString("hostname");
@@ -184,7 +187,9 @@ public class AsyncRequestResourceWebTest {
     /**
      * With the GenAIConfiguration's approval on, a Submit leaves the case waiting on the
      * entitlement owner's approval work item, whose approval (a decision through the work item
-     * calls) writes the description; pruning a request whose case still waits ends the case.
+     * calls) writes the description; a request pending approval can't be discarded (400), one whose
+     * case was rejected can, and its entitlement is asked for again; pruning a request whose case
+     * still waits ends the case.
      */
     @Test
     public void submitWithApprovalWaitsOnTheOwnersWorkItem() throws Exception {
@@ -194,7 +199,7 @@ public class AsyncRequestResourceWebTest {
         ctx.commitTransaction();
         try {
             StringBuilder xml = new StringBuilder("<branobex>");
-            for (String name : new String[] {"Ledger Approvers", "Ledger Auditors"}) {
+            for (String name : new String[] {"Ledger Approvers", "Ledger Auditors", "Ledger Clerks"}) {
                 String hash = TAG + name.replace(" ", "");
                 xml.append("<ManagedAttribute type=\"Entitlement\" attribute=\"memberOf\" value=\"cn=").append(name)
                         .append("\" displayableName=\"").append(TAG).append(' ').append(name).append("\" hash=\"").append(hash)
@@ -207,8 +212,9 @@ public class AsyncRequestResourceWebTest {
             ctx.commitTransaction();
             ManagedAttribute approvers = ctx.getObject(ManagedAttribute.class, new QueryOptions(Filter.eq("hash", TAG + "LedgerApprovers")));
             ManagedAttribute auditors = ctx.getObject(ManagedAttribute.class, new QueryOptions(Filter.eq("hash", TAG + "LedgerAuditors")));
+            ManagedAttribute clerks = ctx.getObject(ManagedAttribute.class, new QueryOptions(Filter.eq("hash", TAG + "LedgerClerks")));
             String submitted = web.call("POST", "asyncRequest/command", "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Submit\",\"asyncRequestIds\":[\""
-                    + request(ctx, approvers).getId() + "\",\"" + request(ctx, auditors).getId() + "\"]}");
+                    + request(ctx, approvers).getId() + "\",\"" + request(ctx, auditors).getId() + "\",\"" + request(ctx, clerks).getId() + "\"]}");
             assertEquals(submitted, 200, web.status);
             assertEquals("pending approval", request(ctx, approvers).getStatus());
 
@@ -220,6 +226,19 @@ public class AsyncRequestResourceWebTest {
             assertEquals("Approved by the owner.", ctx.getObjectById(ManagedAttribute.class, approvers.getId()).getDescriptions().get("en_US"));
             assertEquals("approved", request(ctx, approvers).getStatus());
             assertNull(ctx.getObjectById(WorkItem.class, item.getId()));
+
+            String discard = "{\"asyncRequestType\":\"" + TYPE + "\",\"command\":\"Discard\",\"asyncRequestIds\":[\"" + request(ctx, clerks).getId() + "\"]}";
+            String refused = web.call("POST", "asyncRequest/command", discard);
+            assertEquals(400, web.status);
+            assertTrue(refused, refused.contains("\"message\":\"Only a suggested, failed or rejected request can be discarded.\""));
+            item = ctx.getObjectByName(WorkItem.class, "Entitlement Update - " + clerks.getDisplayableName());
+            web.call("PATCH", "workItems/violationReviews/" + item.getId(), "{\"" + clerks.getDisplayableName() + "\":\"Rejected\"}");
+            assertEquals(200, web.status);
+            assertEquals("rejected", request(ctx, clerks).getStatus());
+            web.call("POST", "asyncRequest/command", discard);
+            assertEquals(200, web.status);
+            create(clerks);
+            assertEquals(204, web.status);
 
             AsyncRequest pending = request(ctx, auditors);
             pending.setCreated(new java.util.Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000));

@@ -15,6 +15,7 @@ import branobex.rest.ui.suggest.BaseSuggestResource;
 import branobex.tools.ConnectorRegistryUtil;
 import branobex.tools.GeneralException;
 import branobex.tools.InvalidParameterException;
+import branobex.tools.Parser;
 import branobex.tools.Util;
 
 /**
@@ -33,7 +34,8 @@ public class SuggestService {
     }
 
     /**
-     * The page of objects of the suggest class: rows with id, name and displayName.
+     * The page of objects of the suggest class: rows with id, name and displayName (the stored one
+     * of a class that has one, else the name).
      */
     @SuppressWarnings("unchecked")
     public ListResult getObjects(QueryOptions qo) throws GeneralException {
@@ -41,7 +43,12 @@ public class SuggestService {
         if (Util.isNullOrEmpty(suggestClass)) {
             throw new InvalidParameterException("suggestClass");
         }
-        Filter filter = Util.isNullOrEmpty(suggestContext.getFilterString()) ? null : Filter.compile(suggestContext.getFilterString());
+        Filter filter;
+        try {
+            filter = Util.isNullOrEmpty(suggestContext.getFilterString()) ? null : Filter.compile(suggestContext.getFilterString());
+        } catch (Parser.ParseException e) {
+            throw new InvalidParameterException("filter", e);
+        }
         List<String> filterProperties = new ArrayList<>();
         collectProperties(filter, filterProperties);
         suggestContext.getAuthorizerContext().authorize(suggestClass, filterProperties);
@@ -75,13 +82,15 @@ public class SuggestService {
         int count = suggestContext.getContext().countObjects(cls, countOptions);
 
         List<Map<String, Object>> rows = new ArrayList<>();
-        Iterator<Object[]> it = suggestContext.getContext().search(cls, options, List.of("id", "name"));
+        boolean displayName = hasProperty(cls, "displayName");
+        Iterator<Object[]> it = suggestContext.getContext().search(cls, options,
+                displayName ? List.of("id", "name", "displayName") : List.of("id", "name"));
         while (it.hasNext()) {
             Object[] row = it.next();
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", row[0]);
             item.put("name", row[1]);
-            item.put("displayName", row[1]);
+            item.put("displayName", (displayName && row[2] != null) ? row[2] : row[1]);
             rows.add(item);
         }
         return new ListResult(rows, count);
