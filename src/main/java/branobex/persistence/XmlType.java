@@ -11,13 +11,15 @@ import org.hibernate.HibernateException;
 import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.usertype.UserType;
 
+import branobex.object.BranoBexObject;
 import branobex.tools.GeneralException;
 import branobex.tools.xml.XMLObjectFactory;
 
 /**
  * Stores a complex member (an attribute map, a list, a sub-object) as its XML text from
  * XMLObjectFactory, and reads it back from that text. References to other persisted
- * objects inside come back holding their id and name.
+ * objects inside come back holding their id and name; two values are compared with such
+ * references written as references, so a change of a referenced object is no change of the value.
  */
 public class XmlType implements UserType {
 
@@ -45,6 +47,23 @@ public class XmlType implements UserType {
         }
     }
 
+    /**
+     * The XML a value is compared by: a persisted object inside (of a mapped class, with an id)
+     * is written as a Reference.
+     */
+    private static String comparable(Object value) {
+        return XMLObjectFactory.getInstance().toXml(value, XmlType::isPersisted);
+    }
+
+    private static boolean isPersisted(Object o) {
+        try {
+            return o instanceof BranoBexObject && ((BranoBexObject) o).getId() != null
+                    && ClassMappingUtil.getClassMapping(o.getClass()) != null;
+        } catch (GeneralException e) {
+            throw new HibernateException(e.getMessage(), e);
+        }
+    }
+
     @Override
     public boolean equals(Object x, Object y) {
         if (x == y) {
@@ -53,12 +72,12 @@ public class XmlType implements UserType {
         if (x == null || y == null) {
             return false;
         }
-        return Objects.equals(toXml(x), toXml(y));
+        return Objects.equals(comparable(x), comparable(y));
     }
 
     @Override
     public int hashCode(Object x) {
-        return (x == null) ? 0 : toXml(x).hashCode();
+        return (x == null) ? 0 : comparable(x).hashCode();
     }
 
     @Override

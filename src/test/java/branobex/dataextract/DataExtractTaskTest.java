@@ -25,7 +25,9 @@ import branobex.api.Publisher;
 import branobex.dataextract.model.configuration.ConfigurationUtil;
 import branobex.dataextract.model.configuration.ExtractTypeConfig;
 import branobex.integration.publishers.PublisherConfiguration;
+import branobex.object.Application;
 import branobex.object.Attributes;
+import branobex.object.Bundle;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
@@ -81,6 +83,8 @@ public class DataExtractTaskTest {
         QueryOptions ours = new QueryOptions(Filter.like("name", prefix, Filter.MatchMode.START));
         ctx.removeObjects(YAMLConfig.class, ours);
         ctx.removeObjects(Identity.class, ours);
+        ctx.removeObjects(Bundle.class, ours);
+        ctx.removeObjects(Application.class, ours);
         ctx.removeObjects(InterceptedDelete.class, ours);
         ctx.removeObjects(NamedTimestamp.class, ours);
         for (TaskResult result : results) {
@@ -104,8 +108,8 @@ public class DataExtractTaskTest {
     }
 
     /**
-     * Enables the task and stores a recording publisher and the extract of the identities named
-     * with the prefix.
+     * Enables the task and stores a recording publisher and the extract of the identities and
+     * roles named with the prefix.
      */
     private void configure(ExtractTypeConfig.DeleteTransformFormat interceptDelete) throws Exception {
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
@@ -121,10 +125,11 @@ public class DataExtractTaskTest {
         ctx.saveObject(pubConfig);
 
         ConfigurationUtil util = ConfigurationUtil.getInstance();
-        YAMLConfig transform = util.generateTransformConfig(Arrays.asList(Identity.class), Collections.emptyList());
+        YAMLConfig transform = util.generateTransformConfig(Arrays.asList(Identity.class, Bundle.class),
+                Collections.emptyList());
         transform.setName(prefix + "transform");
         YAMLConfig extract = util.generateExtractConfig(prefix + "extract", prefix + "transform",
-                Arrays.asList(Identity.class), Collections.emptyList(), interceptDelete);
+                Arrays.asList(Identity.class, Bundle.class), Collections.emptyList(), interceptDelete);
         extract.setYamlText(extract.getYamlText().replace("filterString: null",
                 "filterString: 'name.startsWith(\"" + prefix + "\")'"));
         ctx.saveObject(transform);
@@ -201,19 +206,24 @@ public class DataExtractTaskTest {
     private void importWithConsole(String xml) throws Exception {
         File file = File.createTempFile("identities", ".xml");
         Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-        assertTrue(ConsoleRunner.run("import " + file).contains("Imported 2 objects"));
+        assertTrue(ConsoleRunner.run("import " + file).contains("Imported 4 objects"));
         file.delete();
         BranoBexFactory.releaseContext(ctx);
         ctx = BranoBexFactory.createContext("DataExtractTaskTest");
     }
 
+    /** A role with a profile on an application and an identity holding it count only their own changes. */
     @Test
     public void identityImportedAgainIsPublishedOnlyWhenChanged() throws Exception {
         configure(ExtractTypeConfig.DeleteTransformFormat.none);
-        String xml = "<branobex><Identity name='" + prefix + "ann' email='ann@example.com'/>"
+        String xml = "<branobex><Application name='" + prefix + "app'/><Bundle name='" + prefix + "role'"
+                + " description='clerk'><Profiles><Profile><Application><Reference class='branobex.object.Application'"
+                + " name='" + prefix + "app'/></Application></Profile></Profiles></Bundle>"
+                + "<Identity name='" + prefix + "ann' email='ann@example.com'><AssignedRoles><Reference"
+                + " class='branobex.object.Bundle' name='" + prefix + "role'/></AssignedRoles></Identity>"
                 + "<Identity name='" + prefix + "bob' email='bob@example.com'/></branobex>";
         importWithConsole(xml);
-        assertEquals(2, runDataExtract().size());
+        assertEquals(3, runDataExtract().size());
 
         importWithConsole(xml);
         assertEquals(0, runDataExtract().size());
@@ -223,6 +233,12 @@ public class DataExtractTaskTest {
 
         assertEquals(published.toString(), 1, published.size());
         assertTrue(published.get(0), published.get(0).contains("bob@example.org"));
+
+        importWithConsole(xml.replace("bob@example.com", "bob@example.org").replace("'clerk'", "'payroll clerk'"));
+        published = runDataExtract();
+
+        assertEquals(published.toString(), 1, published.size());
+        assertTrue(published.get(0), published.get(0).contains("payroll clerk"));
     }
 
     @Test

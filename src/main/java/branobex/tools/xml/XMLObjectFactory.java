@@ -24,6 +24,7 @@ import java.util.SortedSet;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
@@ -100,6 +101,9 @@ public class XMLObjectFactory {
     private final ThreadLocal<Set<Object>> writing = ThreadLocal.withInitial(
             () -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 
+    /** The objects written on this thread as a Reference wherever they are met. */
+    private final ThreadLocal<Predicate<Object>> referenced = ThreadLocal.withInitial(() -> o -> false);
+
     /** The XML properties of each class, in order: superclass ones first. */
     private final Map<Class<?>, List<Property>> properties = new ConcurrentHashMap<Class<?>, List<Property>>();
 
@@ -119,6 +123,18 @@ public class XMLObjectFactory {
         StringBuilder b = new StringBuilder();
         writeValue(b, value, 0);
         return b.toString();
+    }
+
+    /**
+     * The XML of the value, with each object inside that the test accepts written as a Reference.
+     */
+    public String toXml(Object value, Predicate<Object> asReference) {
+        referenced.set(asReference);
+        try {
+            return toXml(value);
+        } finally {
+            referenced.remove();
+        }
     }
 
     /**
@@ -521,11 +537,12 @@ public class XMLObjectFactory {
     }
 
     /**
-     * An object met again inside itself is written as a Reference, so cycles end.
+     * An object met again inside itself is written as a Reference, so cycles end; so is one
+     * that the test of toXml(Object, Predicate) accepts.
      */
     private void writeObject(StringBuilder b, Object obj, int level) {
         Set<Object> open = writing.get();
-        if (!open.add(obj)) {
+        if (referenced.get().test(obj) || !open.add(obj)) {
             writeReference(b, obj, level);
             return;
         }
