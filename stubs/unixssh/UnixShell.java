@@ -4,8 +4,8 @@
 // Unix connectors send on the server's passwd, group and shadow files: getent, useradd, usermod, userdel,
 // groupadd, groupmod, groupdel, passwd, chage, groups, id, faillog, lastlog, cat, grep, awk, echo,
 // printf, rm, date, uname, and AIX's lsuser, mkuser, chuser, rmuser, lsgroup, mkgroup, chgroup, rmgroup.
-// It answers as the system the server's data names: groups' output and the mark of a locked password
-// ("!" on Linux, "*LK*" on Solaris and AIX) follow it. Files other than those under /etc are the user's home directory's. The account
+// It answers as the system the server's data names: groups' output, passwd's questions and the mark of a
+// locked password ("!" on Linux, "*LK*" on Solaris and AIX) follow it. Files other than those under /etc are the user's home directory's. The account
 // commands need root: the user root, or sudo by a member of the group sudo or wheel.
 package unixssh;
 
@@ -942,7 +942,7 @@ class UnixShell implements Command, Runnable {
         return 0;
     }
 
-    /** passwd [-l|-u|-d|-S|-f] [user]; without an option it asks for the new password twice (and the current one from a user changing their own). */
+    /** passwd [-l|-u|-d|-S|-f] [user]; without an option it asks, in the words of the system's passwd, for the new password twice (and the current one from a user changing their own). */
     private int passwd(List<String> a, Input in, OutputStream o, OutputStream e, boolean root) throws IOException {
         List<String> opts = new ArrayList<>();
         String name = user;
@@ -978,23 +978,27 @@ class UnixShell implements Command, Runnable {
             s[2] = "0";
             return print(o, "passwd: password expiry information changed.");
         }
+        // the questions and the closing line of the system's passwd (AIX's closes with none)
+        boolean sun = host.os.equals("SunOS"), aix = host.os.equals("AIX");
+        o.write((aix ? "Changing password for \"" + name + "\"\n" : sun && !root ? "passwd: Changing password for " + name + "\n" : "")
+                .getBytes(StandardCharsets.UTF_8));
         if (!root) {
-            ask(o, "Current password: ");
+            ask(o, sun ? "Enter existing login password: " : aix ? name + "'s Old password: " : "Current password: ");
             String current = in.line();
             if (current == null || !current.equals(s[1])) {
                 return fail(e, 10, "passwd: Authentication token manipulation error");
             }
         }
-        ask(o, "New password: ");
+        ask(o, sun ? "New Password: " : aix ? name + "'s New password: " : "New password: ");
         String first = in.line();
-        ask(o, "Retype new password: ");
+        ask(o, sun ? "Re-enter new Password: " : aix ? "Enter the new password again: " : "Retype new password: ");
         String second = in.line();
         if (first == null || !first.equals(second)) {
             return fail(e, 10, "Sorry, passwords do not match.\npasswd: Authentication token manipulation error");
         }
         s[1] = first;
         s[2] = String.valueOf(System.currentTimeMillis() / 86400000L);
-        return print(o, "passwd: password updated successfully");
+        return aix ? 0 : print(o, sun ? "passwd: password successfully changed for " + name : "passwd: password updated successfully");
     }
 
     /** What a locked password starts with: "!" on Linux, "*LK*" on Solaris and AIX. */

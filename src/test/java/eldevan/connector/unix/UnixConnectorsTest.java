@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import branobex.api.BranoBexFactory;
+import branobex.connector.AuthenticationFailedException;
 import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
@@ -79,6 +80,7 @@ public class UnixConnectorsTest {
         app.setAttribute("get.oldaccountval", "groups");
         app.setAttribute("disable.account", "passwd -l");
         app.setAttribute("enable.account", "passwd -u");
+        app.setAttribute("change.password", "passwd");
         // and the options of the account and group commands
         Map<String, Object> userFlags = flags("uid", "-u", "primgrp", "-g", "groups", "-G", "comment", "-c", "home", "-d", "shell", "-s");
         app.setAttribute("useradd", userFlags);
@@ -91,6 +93,7 @@ public class UnixConnectorsTest {
         start("SunOS");
         Application app = app(SolarisConnector.class, new String[] { "username", "uid", "primgrp", "comment", "home", "shell" },
                 new String[] { "groupname", "groupid" });
+        passwd(app, "Enter existing login password", "New Password", "Re-enter new Password");
         run(app, "comment", Arrays.asList("bbrown", "dev"), Arrays.asList("bbrown", "staff"));
     }
 
@@ -103,6 +106,7 @@ public class UnixConnectorsTest {
         Map<String, Object> userFlags = flags("pgrp", "pgrp=", "groups", "groups=", "gecos", "gecos=", "home", "home=", "shell", "shell=");
         app.setAttribute("mkuser", userFlags);
         app.setAttribute("chuser", userFlags);
+        passwd(app, "Old password", "New password", "new password again");
         // a new user's primary group is staff, which the groups attribute names too
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
     }
@@ -145,7 +149,17 @@ public class UnixConnectorsTest {
         return Collections.singletonMap("flags", (Object) flags);
     }
 
-    /** Tests, iterates, reads, creates, modifies, disables, enables and deletes, then signs in with a wrong password. */
+    /** The settings of a password change in a dialogue with passwd: its questions in their order. */
+    private static void passwd(Application app, String current, String first, String again) {
+        app.setAttribute("PasswdBasicErrors", Collections.singletonMap("does not exist", "No such user"));
+        Map<String, Object> prompts = new HashMap<String, Object>();
+        prompts.put("1", Collections.singletonMap(current, "CurrentPassword"));
+        prompts.put("2", Collections.singletonMap(first, "NewPassword"));
+        prompts.put("3", Collections.singletonMap(again, "NewPassword"));
+        app.setAttribute("PasswdPrompts", prompts);
+    }
+
+    /** Tests, iterates, reads, creates, modifies, disables, enables, changes jdoe's password, deletes, then signs in with a wrong password. */
     private void run(Application app, String comment, List<String> bobGroups, Object bobGroupsAfter) throws Exception {
         Connector connector = ConnectorFactory.getConnector(app, null);
         connector.testConfiguration();
@@ -172,6 +186,13 @@ public class UnixConnectorsTest {
         assertEquals(Boolean.TRUE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
         provision(connector, AccountRequest.Operation.Enable, "jdoe");
         assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+        provision(connector, AccountRequest.Operation.Modify, "jdoe", new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w!pw"));
+        assertEquals("jdoe", connector.authenticate("jdoe", "n3w!pw").getIdentity());
+        try {
+            connector.authenticate("jdoe", "pw");
+            fail("the old password signs in");
+        } catch (AuthenticationFailedException e) {
+        }
         provision(connector, AccountRequest.Operation.Delete, "bbrown");
         assertEquals(Arrays.asList("root", "admin", "jdoe"), ids(connector, "account"));
 
