@@ -1274,8 +1274,8 @@ public class LinuxConnector extends UnixConnector
                 }
             }
             
-            // Wait until the channel is closed or reaches EOF
-            int conditions = session.waitForCondition(ChannelCondition.CLOSED | ChannelCondition.EOF, sshWaitTime);
+            // Wait until the channel is closed or has its exit status (sent after EOF)
+            int conditions = session.waitForCondition(ChannelCondition.CLOSED | ChannelCondition.EXIT_STATUS, sshWaitTime);
             if(m_log.isDebugEnabled()) m_log.debug("channel condition: " + conditions);
             if(selfLogin && (conditions & ChannelCondition.TIMEOUT) != 0)
             {
