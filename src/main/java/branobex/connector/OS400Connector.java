@@ -13,6 +13,7 @@ import java.beans.PropertyVetoException;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
@@ -466,6 +467,13 @@ public class OS400Connector extends AbstractConnector {
 			 */
 			String attrName = def.getInternalOrName();
 			Object val = callGetter(user, attrName);
+			if (val instanceof Enumeration) {
+				// a group's members come as an Enumeration of User: their names
+				List<String> names = new ArrayList<String>();
+				for (Object member : Collections.list((Enumeration<?>) val))
+					names.add(((User) member).getName());
+				val = names.toArray();
+			}
 			if (null != val) {
 				/* Process any arrays. */
 				if (val.getClass().isArray()) {
@@ -542,11 +550,9 @@ public class OS400Connector extends AbstractConnector {
 			String methodName = "get" + Util.capitalize(attributeName);
 			if (log.isDebugEnabled())
 				log.debug("Looking for method named [" + methodName + "]");
-			// getDeclaredMethod searches only the exact runtime class, not its superclasses, and
-			// also returns non-public methods. A lookup that finds nothing logs a warning and
-			// yields null; invoking a non-public method fails inside callGetter and surfaces as a
-			// ConnectorException.
-			m = clazz.getDeclaredMethod(methodName, params);
+			// getMethod finds the public getters of the runtime class and of its superclasses (a
+			// UserGroup's come from User). A lookup that finds nothing logs a warning and yields null.
+			m = clazz.getMethod(methodName, params);
 		} catch (Exception e) {
 			if (log.isWarnEnabled())
 				log.warn("Problem resolving method for attribute [" + attributeName + "]", e);

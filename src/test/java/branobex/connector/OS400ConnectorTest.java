@@ -109,6 +109,11 @@ public class OS400ConnectorTest {
         Collections.sort(ids);
         assertEquals(List.of("JDOE", "OLDPW", "QSECOFR"), ids);
 
+        ResourceObject staff = c.getObject("group", "STAFF", null);
+        assertEquals("200", staff.getIdentity());
+        assertEquals("All staff", staff.getAttribute("Description"));
+        assertEquals(List.of("JDOE"), staff.getAttribute("members"));
+
         assertEquals("JDOE", c.authenticate("JDOE", "pw2").getIdentity());
         try {
             c.authenticate("JDOE", "wrong");
