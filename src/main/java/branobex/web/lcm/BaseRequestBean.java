@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.annotation.PostConstruct;
+
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
@@ -98,7 +100,7 @@ public abstract class BaseRequestBean extends BaseBean {
      * Keeps the identity the request names in the session, once the page's constructor has
      * authorized the user for it; a refused identity is not kept.
      */
-    @javax.annotation.PostConstruct
+    @PostConstruct
     public void keepRequestedIdentity() {
         String id = resolveIdFromExternalParameter();
         if (id != null) {
