@@ -56,7 +56,7 @@ public class WorkItemsResourceWebTest {
             assertTrue(web.call("GET", "workItems/violationReviews/" + id, null).contains("\"decision\":\"Remediated\""));
 
             String refused = web.call("POST", "workItems/" + id + "/forward", "{\"targetIdentity\":\"" + name + "-nobody\"}");
-            assertTrue(refused, refused.contains("\"success\":false") && refused.contains(name + "-nobody"));
+            assertTrue(refused, refused.contains("\"success\":false") && refused.contains("forwarded to " + name + "-nobody:"));
             String forwarded = web.call("POST", "workItems/" + id + "/forward",
                     "{\"targetIdentity\":\"" + name + "-target\",\"comment\":\"yours\"}");
             assertTrue(forwarded, forwarded.contains("\"success\":true"));

@@ -10,9 +10,6 @@ import org.junit.Test;
 
 public class MessageTest {
 
-    private static class Rule {
-    }
-
     private static final Locale FR = Locale.FRENCH;
     private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
 
@@ -32,8 +29,7 @@ public class MessageTest {
     public void unknownKeyIsItsOwnText() {
         assertEquals("no_such_key", new Message("no_such_key").getLocalizedMessage(FR, UTC));
         assertEquals("Unable to load class 'x'", Message.error("Unable to load class 'x'").getLocalizedMessage());
-        assertEquals("err_object_not_found: Rule, r1",
-                new ObjectNotFoundException(Rule.class, "r1").getLocalizedMessage(FR, UTC));
+        assertEquals("no_such_key: Rule, r1", new Message("no_such_key", "Rule", "r1").getLocalizedMessage(FR, UTC));
         assertEquals("Found 2 of 3", new Message("Found {0} of {1}", 2, 3).getLocalizedMessage(FR, UTC));
     }
 
