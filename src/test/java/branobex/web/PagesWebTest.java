@@ -487,6 +487,8 @@ public class PagesWebTest {
             ctx.saveObject(user);
             ctx.commitTransaction();
             c.login(name, "secret-" + name);
+            // an id that names no identity is not kept in the session
+            c.get("/managePasswords.jsf?identityId=nobody-" + name);
 
             // the seed's lcmEnabled and its dynamic scope "Everyone" let it request for itself
             String page = c.get("/requestRoles.jsf");
@@ -498,6 +500,36 @@ public class PagesWebTest {
             assertEquals(302, c.status);
             ctx.decache();
             assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name).getAssignedRoles().get(0).getName());
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
+    @Test
+    public void managersCartForHisReportOutlivesARefusedSummaryPage() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity manager = new Identity();
+            manager.setName(name);
+            manager.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(manager);
+            Identity report = new Identity();
+            report.setName(name + "-report");
+            report.setManager(manager);
+            ctx.saveObject(report);
+            ctx.commitTransaction();
+            c.login(name, "secret-" + name);
+
+            String page = c.get("/requestRoles.jsf?identityId=" + report.getId());
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", "Payroll Clerk"), "form:chooseRole");
+            c.get("/summaryOfRequests.jsf?identityId=" + ctx.getObjectByName(Identity.class, "Administrator").getId());
+            assertEquals(403, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name + "-report").getAssignedRoles().get(0).getName());
         } finally {
             removeIdentityAndApps(ctx, name);
         }

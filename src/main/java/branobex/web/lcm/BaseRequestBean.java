@@ -98,13 +98,17 @@ public abstract class BaseRequestBean extends BaseBean {
 
     /**
      * Keeps the identity the request names in the session, once the page's constructor has
-     * authorized the user for it; a refused identity is not kept.
+     * authorized the user for it; a refused identity, or an id that names none, is not kept.
      */
     @PostConstruct
     public void keepRequestedIdentity() {
         String id = resolveIdFromExternalParameter();
-        if (id != null) {
-            getSessionScope().put(ATT_IDENTITY_ID, id);
+        try {
+            if (id != null && getIdentity() != null) {
+                getSessionScope().put(ATT_IDENTITY_ID, id);
+            }
+        } catch (GeneralException e) {
+            log.warn("Unable to read the requested identity: " + e.getMessage());
         }
     }
 

@@ -80,8 +80,8 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     private String nativeIdentity;
     
     public SubmitRequestBean() throws GeneralException {
-        validateSession();
         checkAuthorized();
+        validateSession();
 
         // The monitor is taken from the session when one exists, so bulk submit progress is kept
         // across requests. Otherwise a new one is created.
