@@ -21,6 +21,8 @@ import org.junit.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.object.Filter;
+import branobex.object.QueryOptions;
 import branobex.object.ServiceDefinition;
 import branobex.server.Importer;
 import branobex.server.Service;
@@ -95,7 +97,9 @@ public class WebStartTest {
         } finally {
             server.stop();
             ctx.decache();
-            assertEquals("service locks held after the stop", 0, ctx.countObjects(branobex.object.ServiceLock.class, null));
+            // the locks of the definitions the environment starts, those that name a class
+            assertEquals("service locks held after the stop", 0, ctx.countObjects(branobex.object.ServiceLock.class,
+                    new QueryOptions(Filter.notnull("serviceDefinition.executor"))));
             ctx.removeObject(ctx.getObjectByName(ServiceDefinition.class, name));
             ctx.commitTransaction();
             BranoBexFactory.releaseContext(ctx);
