@@ -20,6 +20,7 @@ import branobex.api.BranoBexFactory;
 import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
+import branobex.connector.ObjectNotFoundException;
 import branobex.object.Application;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
@@ -87,6 +88,11 @@ public class NIDMConnectorTest {
 
         ResourceObject jdoe = connector.getObject("account", JDOE, null);
         assertEquals("John", jdoe.get("FirstName"));
+        try {
+            connector.getObject("account", "cn=nobody,ou=users,o=data", null);
+            fail("an unknown DN is read");
+        } catch (ObjectNotFoundException e) {
+        }
 
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);

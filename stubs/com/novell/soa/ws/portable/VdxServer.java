@@ -200,7 +200,7 @@ public final class VdxServer {
     private Map<String, List<String>> entity(String entity, String dn) throws ApplicationException {
         Map<String, List<String>> e = type(entity).get(dn);
         if (e == null) {
-            throw fault("no " + entity + " " + dn);
+            throw fault(entity + " " + dn + " not found");
         }
         return e;
     }
