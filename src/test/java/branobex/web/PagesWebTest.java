@@ -2,6 +2,7 @@ package branobex.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
+import branobex.object.Bundle;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
@@ -323,11 +325,12 @@ public class PagesWebTest {
         return ctx.getObjectByName(Identity.class, name);
     }
 
-    /** Removes the identities (with their accounts) and applications the name starts. */
+    /** Removes the identities (with their accounts), roles and applications the name starts. */
     private static void removeIdentityAndApps(BranoBexContext ctx, String name) throws Exception {
         ctx.decache();
         QueryOptions named = new QueryOptions(Filter.like("name", name, Filter.MatchMode.START));
         ctx.removeObjects(Identity.class, named);
+        ctx.removeObjects(Bundle.class, named);
         ctx.removeObjects(Application.class, named);
         ctx.commitTransaction();
         BranoBexFactory.releaseContext(ctx);
@@ -530,6 +533,55 @@ public class PagesWebTest {
             assertEquals(302, c.status);
             ctx.decache();
             assertEquals("Payroll Clerk", ctx.getObjectByName(Identity.class, name + "-report").getAssignedRoles().get(0).getName());
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
+    @Test
+    public void namingAnotherIdentityStartsANewCart() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity manager = new Identity();
+            manager.setName(name);
+            manager.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(manager);
+            Identity report = new Identity();
+            report.setName(name + "-report");
+            report.setManager(manager);
+            ctx.saveObject(report);
+            Bundle badge = new Bundle();
+            badge.setName(name + "-badge");
+            badge.setType("business");
+            ctx.saveObject(badge);
+            Bundle desk = new Bundle();
+            desk.setName(name + "-desk");
+            desk.setType("business");
+            ctx.saveObject(desk);
+            ctx.commitTransaction();
+            c.login(name, "secret-" + name);
+
+            // a cart for himself, not submitted, is dropped when he names his report
+            String page = c.get("/requestRoles.jsf");
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", name + "-desk"), "form:chooseRole");
+            page = c.get("/requestRoles.jsf?identityId=" + report.getId());
+            c.post("/requestRoles.jsf", page, Collections.singletonMap("form:roleIdList", name + "-badge"), "form:chooseRole");
+            // a page without identityId adds to the report's cart
+            page = c.get("/requestAccess.jsf");
+            page = c.post("/requestAccess.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"type\":\"role\",\"application\":\"IIQ\",\"op\":\"Modify\","
+                    + "\"attributes\":[{\"name\":\"assignedRoles\",\"op\":\"Add\",\"value\":\"Payroll Clerk\"}]}]"),
+                    "form:addRequest");
+            c.post("/requestAccess.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("summary of requests for " + name + "-report"));
+            assertFalse(page, page.contains(name + "-desk"));
+            c.post("/summaryOfRequests.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            ctx.decache();
+            assertEquals(2, ctx.getObjectByName(Identity.class, name + "-report").getAssignedRoles().size());
+            assertNull(ctx.getObjectByName(Identity.class, name).getAssignedRoles());
         } finally {
             removeIdentityAndApps(ctx, name);
         }

@@ -98,14 +98,22 @@ public abstract class BaseRequestBean extends BaseBean {
 
     /**
      * Keeps the identity the request names in the session, once the page's constructor has
-     * authorized the user for it; a refused identity, or an id that names none, is not kept.
+     * authorized the user for it; a refused identity, or an id that names none, is not kept. A
+     * cart is for one identity: naming another starts a new cart, as the summary page's
+     * validateSession does, and a cart built for the logged-in user records it.
      */
     @PostConstruct
     public void keepRequestedIdentity() {
         String id = resolveIdFromExternalParameter();
+        String cartIdentityId = (String) getSessionScope().get(ATT_IDENTITY_ID);
         try {
             if (id != null && getIdentity() != null) {
+                if (cartIdentityId != null && !cartIdentityId.equals(id)) {
+                    clearSession();
+                }
                 getSessionScope().put(ATT_IDENTITY_ID, id);
+            } else if (id == null && cartIdentityId == null && identityId != null) {
+                getSessionScope().put(ATT_IDENTITY_ID, identityId);
             }
         } catch (GeneralException e) {
             log.warn("Unable to read the requested identity: " + e.getMessage());
