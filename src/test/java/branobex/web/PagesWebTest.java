@@ -508,19 +508,25 @@ public class PagesWebTest {
         }
     }
 
+    /** Saves an identity of that name (password "secret-" + name) and its report, name + "-report". */
+    private static Identity saveManagerAndReport(BranoBexContext ctx, String name) throws Exception {
+        Identity manager = new Identity();
+        manager.setName(name);
+        manager.setPassword(ctx.encrypt("secret-" + name));
+        ctx.saveObject(manager);
+        Identity report = new Identity();
+        report.setName(name + "-report");
+        report.setManager(manager);
+        ctx.saveObject(report);
+        return report;
+    }
+
     @Test
     public void managersCartForHisReportOutlivesARefusedSummaryPage() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            Identity manager = new Identity();
-            manager.setName(name);
-            manager.setPassword(ctx.encrypt("secret-" + name));
-            ctx.saveObject(manager);
-            Identity report = new Identity();
-            report.setName(name + "-report");
-            report.setManager(manager);
-            ctx.saveObject(report);
+            Identity report = saveManagerAndReport(ctx, name);
             ctx.commitTransaction();
             c.login(name, "secret-" + name);
 
@@ -543,14 +549,7 @@ public class PagesWebTest {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
         try (PageClient c = new PageClient()) {
-            Identity manager = new Identity();
-            manager.setName(name);
-            manager.setPassword(ctx.encrypt("secret-" + name));
-            ctx.saveObject(manager);
-            Identity report = new Identity();
-            report.setName(name + "-report");
-            report.setManager(manager);
-            ctx.saveObject(report);
+            Identity report = saveManagerAndReport(ctx, name);
             Bundle badge = new Bundle();
             badge.setName(name + "-badge");
             badge.setType("business");
