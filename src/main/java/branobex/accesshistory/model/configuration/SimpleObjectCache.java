@@ -11,10 +11,10 @@ public abstract class SimpleObjectCache<T> {
      */
     protected final static long DEFAULT_CACHE_TIMEOUT_MS = 60 * 1000;
 
-    protected boolean isBuilding;
-    private T cachedObject;
-    private Date lastFetchDate;
-    private GeneralException cachedException;
+    protected volatile boolean isBuilding;
+    private volatile T cachedObject;
+    private volatile Date lastFetchDate;
+    private volatile GeneralException cachedException;
 
     public SimpleObjectCache() {
         isBuilding = false;
