@@ -103,7 +103,7 @@ public class AsyncRequestGeneralException extends GeneralException {
         JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint5, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint0);
-            String returnVal = message;
+            String returnVal = message != null ? message : super.getMessage();
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint0, returnVal);
             return returnVal;
         } catch (Throwable t) {
