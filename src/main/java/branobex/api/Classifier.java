@@ -70,11 +70,12 @@ public class Classifier {
         }
 
         int classificationsAdded = 0;
-        // Assumes every existing entry has a non-null Classification; one without would fail here
-        // with a NullPointerException.
+        // Existing entries without a Classification are skipped here.
         Set<String> existingClassificationIds = new HashSet<>();
         for (ObjectClassification existingObjectClassification : Util.safeIterable(classificationOwner.getClassifications())) {
-            existingClassificationIds.add(existingObjectClassification.getClassification().getId());
+            if (existingObjectClassification.getClassification() != null) {
+                existingClassificationIds.add(existingObjectClassification.getClassification().getId());
+            }
         }
         for (String classificationId : addedClassificationIds) {
             // Only ids already on the owner are skipped. The set is not updated in the loop, so an
