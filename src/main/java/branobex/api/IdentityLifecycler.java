@@ -145,7 +145,7 @@ public class IdentityLifecycler {
                 boolean assigned = "assignedRoles".equals(name);
                 List<Bundle> roles = new ArrayList<Bundle>();
                 List<Bundle> current = assigned ? identity.getAssignedRoles() : identity.getDetectedRoles();
-                if (current != null) {
+                if (current != null && attr.getOperation() != ProvisioningPlan.Operation.Set) {
                     roles.addAll(current);
                 }
                 for (Object value : values(attr.getValue())) {
@@ -229,6 +229,7 @@ public class IdentityLifecycler {
             if (link == null) {
                 link = new Link();
                 link.setApplication(app);
+                link.setInstance(request.getInstance());
                 link.setNativeIdentity((request.getNativeIdentity() != null) ? request.getNativeIdentity() : identity.getName());
                 links.add(link);
             }
