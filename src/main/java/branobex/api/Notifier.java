@@ -312,7 +312,7 @@ public class Notifier {
                         logNotificationFailure(filteredTarget, subject, err);
                     }
                     else {
-                        log.info("Microsoft Teams notification for " + getIdentityName(teamsUserIds.get(teamsUserId)) + " was successfully sent.");
+                        log.info("Microsoft Teams notification for " + filteredTarget + " was successfully sent.");
                         logNotificationSuccess(filteredTarget, subject);            
                     }
                 } catch(Exception ex){
