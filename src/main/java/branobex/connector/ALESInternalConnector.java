@@ -265,7 +265,8 @@ public class ALESInternalConnector extends AbstractConnector {
 				// The wildcard is passed as the second argument so all users are returned.
 				users = query.getDirectUsers(identity, "*");
 				addListAttribute(obj, "directUsers", users);
-			} else if (attrNames.contains("allUsers")) {
+			}
+			if (attrNames.contains("allUsers")) {
 				users = query.getUserClosure(identity, "*");
 				addListAttribute(obj, "allUsers", users);
 			}
@@ -333,6 +334,9 @@ public class ALESInternalConnector extends AbstractConnector {
 			try {
 				String nextId = _iterator.next();
 				obj = internalGet(_instance, _schema, nextId);
+				while (obj == null && _iterator.hasNext()) {
+					obj = internalGet(_instance, _schema, _iterator.next());
+				}
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -407,14 +411,16 @@ public class ALESInternalConnector extends AbstractConnector {
 						+ "] ASI type of [" + valueType + "]");
 			}
 
-			// Only these three ASI types yield a value, as their string form; every other type
-			// maps to null, so the attribute is still put in the map but with no value.
+			// These three ASI types yield their string form; every other type keeps its value
+			// as returned.
 			if (valueType.equals("CustomEnumerationValue")
 					|| valueType.equals("ip") || valueType.equals("time")) {
 				Object attrval = attr.getValue();
 				if (attrval != null) {
 					coerced = attrval.toString();
 				}
+			} else {
+				coerced = attr.getValue();
 			}
 		}
 		return coerced;

@@ -40,6 +40,30 @@ public class ALESInternalConnectorTest {
     }
 
     @Test
+    public void testReadKeepsValueOfOtherAsiType() throws Exception {
+        File data = tmp.newFile("ales.json");
+        Files.write(data.toPath(), ("{\"credentials\": {\"alesadmin\": \"s3cret\"},"
+                + " \"users\": {\"jdoe\": {\"attributes\": {\"title\": {\"type\": \"string\", \"value\": \"clerk\"}}}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("ales.data", data.getPath());
+        ctx = BranoBexFactory.createContext("ALESInternalConnectorTest");
+
+        Application app = new Application();
+        app.setName("alesApp");
+        app.setConnector(ALESInternalConnector.class.getName());
+        app.setAttribute("user", "alesadmin");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        Schema schema = new Schema("account", "user");
+        schema.addAttributeDefinition("qualifiedName", "string");
+        schema.addAttributeDefinition("title", "string");
+        schema.setIdentityAttribute("qualifiedName");
+        app.addSchema(schema);
+
+        ResourceObject jdoe = ConnectorFactory.getConnector(app, null).getObject("account", "jdoe", null);
+        assertEquals("clerk", jdoe.getAttributes().get("title"));
+    }
+
+    @Test
     public void testConnectReadAndIterate() throws Exception {
         File data = tmp.newFile("ales.json");
         Files.write(data.toPath(), ("{\"credentials\": {\"alesadmin\": \"s3cret\"},"
