@@ -148,8 +148,8 @@ public abstract class AbstractFileBasedConnector extends AbstractConnector {
         String user = getRequiredStringAttribute("transportUser");
         String password = getEncryptedAttribute("transportUserPassword");
         try {
-            String userInfo = URLEncoder.encode(user, StandardCharsets.UTF_8) + ":" +
-                    URLEncoder.encode((password != null) ? password : "", StandardCharsets.UTF_8);
+            String userInfo = URLEncoder.encode(user, StandardCharsets.UTF_8).replace("+", "%20") + ":" +
+                    URLEncoder.encode((password != null) ? password : "", StandardCharsets.UTF_8).replace("+", "%20");
             String path = filepath.startsWith("/") ? filepath : "/" + filepath;
             return new URL("ftp://" + userInfo + "@" + host + path + ";type=i").openStream();
         } catch (IOException e) {
