@@ -453,6 +453,7 @@ public class AzureADConnector extends AbstractConnector {
                 if (Util.isNotNullOrEmpty(userPrincipalName)) {
 
                     constructGetObjectFilter(attributeName, userPrincipalName);
+                    _objects.clear();
                     
                     _jsonObject.clear();
                     
@@ -1708,6 +1709,13 @@ public class AzureADConnector extends AbstractConnector {
 						if(_log.isErrorEnabled())
 							_log.error("Exception occurred in getErrorMessage.  ", e);
 						throw new ConnectorException("Exception occurred in getErrorMessage.  Error - "+e);
+					} finally {
+						try {
+							bufferedReader.close();
+						} catch (IOException e) {
+							if(_log.isDebugEnabled())
+								_log.debug("Unable to close error stream reader", e);
+						}
 					}
 					JSONParser jsonParser = new JSONParser();
 					String tempBufferStr = tempBuffer.toString();
@@ -1715,8 +1723,7 @@ public class AzureADConnector extends AbstractConnector {
 						try {
 							// Keeps only the text from the first "{" to the last "}", e.g.
 							// 'x{"a":1}y' becomes '{"a":1}'. With no brace, indexOf returns -1 and
-							// substring throws, which the ParseException handler below does not
-							// catch.
+							// substring throws, which is handled below like a parse failure.
 							if(!tempBufferStr.startsWith("{") || !tempBufferStr.endsWith("}")){
 								tempBufferStr = tempBufferStr.substring(tempBufferStr.indexOf("{"), tempBufferStr.lastIndexOf("}")+1);
 							}
@@ -1753,7 +1760,7 @@ public class AzureADConnector extends AbstractConnector {
 									}
 								}
 							}
-						} catch (ParseException e) {
+						} catch (ParseException | StringIndexOutOfBoundsException e) {
 							if(_log.isErrorEnabled())
 								_log.error("Exception occurred in getErrorMessage.  ", e);
 						}
@@ -1902,7 +1909,7 @@ public class AzureADConnector extends AbstractConnector {
 						List attrRequests;
 						// IncludeRules fills data with preScript and postScript entries for this
 						// operation. Their presence decides whether the IQService scripts run.
-						IncludeRules(op.toString(), data);
+						IncludeRules((op != null ? op : ObjectOperation.Modify).toString(), data);
 						
 						if(data.containsKey("preScript")){
 							if (_log.isDebugEnabled())
@@ -2121,7 +2128,9 @@ public class AzureADConnector extends AbstractConnector {
 		StringBuffer urlBuffer = new StringBuffer("");
 		List updateAttributes = new ArrayList();
 
-		// accountEnabled is always sent, taken from the field and not from the request items.
+		// accountEnabled is always sent. It starts as true for each create, and a request item may
+		// override it.
+		_accountEnabled = true;
 		jsonReqObject.put("accountEnabled", _accountEnabled);
 
 		for (ProvisioningPlan.AttributeRequest item : items) {
@@ -2870,10 +2879,12 @@ public class AzureADConnector extends AbstractConnector {
 			try {
 				updateGroup(nativeIdentifier, items);
 			} catch (IOException e) {
+				result.addError(e);
 				result.setStatus("failed");
 			} catch(ObjectNotFoundException objExp){
 				throw objExp;
 			} catch (Exception e) {
+				result.addError(e);
 				result.setStatus("failed");
 			}
 		}
@@ -2904,6 +2915,8 @@ public class AzureADConnector extends AbstractConnector {
             JSONObject jsonReqObject = new JSONObject();
             StringBuffer params = new StringBuffer();
             String objectUrl = getBaseUrl(nativeIdentifier);
+            // Only an immutable ID given in this request is sent, not one left from an earlier one.
+            _immutableID = null;
             
             for(ProvisioningPlan.AttributeRequest  item : items){
             	Object itemValue = item.getValue();
@@ -2944,9 +2957,11 @@ public class AzureADConnector extends AbstractConnector {
             // Generate the immutable ID for a federated domain if none is set yet
             if (_isFederatedDomain && Util.isNullOrEmpty(_immutableID)) {
                 generateImmutableID();
-                if (Util.isNotNullOrEmpty(_immutableID)) {
-                    jsonReqObject.put("immutableID", _immutableID);
-                }
+            }
+            if (Util.isNotNullOrEmpty(_immutableID)) {
+                jsonReqObject.put("immutableID", toImmutableIdValue(_immutableID));
+                _immutableID = null;
+                _isFederatedDomain = false;
             }
 
             // Send the collected attribute changes in one PATCH request
@@ -3634,6 +3649,8 @@ public class AzureADConnector extends AbstractConnector {
             _log.debug("Enter constructGetObjectFilter");
 
         String filterString = null;
+        // Single quotes are doubled so the value stays one string literal in the filter.
+        newValue = newValue.replace("'", "''");
         if (_objectType.equalsIgnoreCase("group")) {
             // For groups, the match is combined with DEFAULT_GROUP_FILTER. For example, account
             // attribute "displayName" with value "Sales" and partitions "a" and "b" gives
@@ -4058,6 +4075,23 @@ public class AzureADConnector extends AbstractConnector {
         return jsonReqObject;
     }
 
+	private String toImmutableIdValue(String immutableID) throws Exception {
+		String tempImmutableId = immutableID.trim();
+		if (immutableID.startsWith("{") && immutableID.endsWith("}")) {
+			tempImmutableId = tempImmutableId.replace("{", "").replace("}", "");
+		}
+		try {
+			UUID uuidObject = UUID.fromString(tempImmutableId.trim());
+			return new String(Base64.encodeBase64(UuidToGuidByteArray(uuidObject)), "UTF-8");
+		} catch (IllegalArgumentException argExp) {
+			if (argExp.getMessage() == null || !argExp.getMessage().toLowerCase().contains("invalid uuid string")) {
+				throw new ConnectorException("Failed to convert to GUID format. " + getExceptionMessage(argExp));
+			}
+			// A non GUID value is sent trimmed as is
+			return immutableID.trim();
+		}
+	}
+
 	private void generateImmutableID() throws Exception {
 		try{
 			// A random UUID string is never empty, so the field is always set.
@@ -4107,6 +4141,7 @@ public class AzureADConnector extends AbstractConnector {
 			
 			if (Util.isNotNullOrEmpty(errorMsg)) {				
 				itemResult.addError(errorMsg);
+				result.addError(errorMsg);
 				shouldRetry(null, errorMsg, itemResult);
 			}
 			item.setResult(itemResult);

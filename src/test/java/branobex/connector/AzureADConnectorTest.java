@@ -147,6 +147,24 @@ public class AzureADConnectorTest {
     }
 
     @Test
+    public void testCreateWithoutAccountEnabledIsEnabled() throws Exception {
+        Connector c = ConnectorFactory.getConnector(app("s3cret"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        for (String name : new String[] {"ann", "bea"}) {
+            AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "azureApp", null, null);
+            create.add(new AttributeRequest("displayName", ProvisioningPlan.Operation.Set, name));
+            create.add(new AttributeRequest("userPrincipalName", ProvisioningPlan.Operation.Set, name + "@contoso.onmicrosoft.com"));
+            create.add(new AttributeRequest("mailNickname", ProvisioningPlan.Operation.Set, name));
+            create.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "Secret#1"));
+            if (name.equals("ann"))
+                create.add(new AttributeRequest("accountEnabled", ProvisioningPlan.Operation.Set, Boolean.FALSE));
+            plan.add(create);
+        }
+        c.provision(plan);
+        assertEquals(Boolean.TRUE, server.find("users", "userPrincipalName", "bea@contoso.onmicrosoft.com").get("accountEnabled"));
+    }
+
+    @Test
     public void testEldeVanReadsAccountsWithGroups() throws Exception {
         Application app = app("s3cret", EldeVanAdapter.class.getName());
         app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
