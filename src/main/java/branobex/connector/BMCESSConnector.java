@@ -107,11 +107,11 @@ public class BMCESSConnector extends AbstractConnector {
 	revoked.setSource("revoked");
 	userSchema.addAttributeDefinition(revoked);
         
-        final AttributeDefinition revokedTime = new AttributeDefinition("Revoked Time", "boolean");
+        final AttributeDefinition revokedTime = new AttributeDefinition("Revoked Time", "string");
 	revokedTime.setSource("revokedTime");
 	userSchema.addAttributeDefinition(revokedTime);
         
-	final AttributeDefinition superUserId = new AttributeDefinition("Supervisor UserId", "boolean");
+	final AttributeDefinition superUserId = new AttributeDefinition("Supervisor UserId", "string");
 	superUserId.setSource("__99__Supervisor");
 	userSchema.addAttributeDefinition(superUserId);
 	
@@ -181,7 +181,7 @@ public class BMCESSConnector extends AbstractConnector {
 	config.add(new AttributeDefinition("groupHierarchyAttribute", "string",
 	    "Attribute name used to store the list of parent profiles.", false, "Parent Profile"));
 
-	config.add(new AttributeDefinition(BMCESSConnector.CONFIG_KEYSTORE_PASSWORD, "string",
+	config.add(new AttributeDefinition(BMCESSConnector.CONFIG_KEYSTORE_PASSWORD, "secret",
 		"Keystore password for the authentication", false));
 	config.add(new AttributeDefinition("aliasName", "string",
 		"Alias name for the authentication", false));	

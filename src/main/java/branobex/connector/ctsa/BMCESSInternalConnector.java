@@ -1501,12 +1501,12 @@ String convertTimeIntoEssFormat(final String time) {
             // The stream is closed in finally, so the file is released even when a wrong password
             // or bad keystore makes load fail.
             try {
-                _clientKeyStore.load(_fileInputStream,getStringAttribute("keystorePwd").toCharArray());
+                _clientKeyStore.load(_fileInputStream,getEncryptedAttribute("keystorePwd").toCharArray());
             } finally {
                 _fileInputStream.close();
             }
             //get the authenticator's private key
-            Key privateKey = _clientKeyStore.getKey(getStringAttribute("aliasForAuth"), getStringAttribute("keystorePwd").toCharArray());
+            Key privateKey = _clientKeyStore.getKey(getStringAttribute("aliasForAuth"), getEncryptedAttribute("keystorePwd").toCharArray());
 
             if(privateKey != null)
             {
