@@ -503,8 +503,8 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
                                                             Map<String, Object> options)
         throws ConnectorException {
 
-        // This connector is not closed here. Closing it is the job of the returned iterator's
-        // close(), so callers must close the iterator.
+        // This connector is closed here only if building the iterator fails. Otherwise closing it
+        // is the job of the returned iterator's close(), so callers must close the iterator.
         final eldevan.Connector conn = createConnector(mapObjectType(objectType), options);
         CloseableIterator<ResourceObject> it = null;
         try {
@@ -540,6 +540,11 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
         } catch (eldevan.ConnectorException e) {
             throw new ConnectorException(e);
         }
+        finally {
+            if (null == it) {
+                conn.close();
+            }
+        }
         
          return it;
     }
@@ -569,6 +574,11 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
 
         catch (eldevan.ConnectorException e) {
             throw new ConnectorException(e);
+        }
+        finally {
+            if (null == it) {
+                conn.close();
+            }
         }
         
         return it;
@@ -622,10 +632,10 @@ public abstract class BranoBexConnectorAdapter extends AbstractConnector {
             log.info("ObjectType: " + type + " spc: " + suggestedPartitionCount + " map : " + ops);
         }
 
-        eldevan.Connector conn = createConnector(mapObjectType(type), null);
         // The filter is mapped before the try, so an unsupported filter surfaces as its own
         // ConnectorException rather than as a partition failure.
         Filter conn2Filter = mapFilter(filter);
+        eldevan.Connector conn = createConnector(mapObjectType(type), null);
         try {
                    
             List<eldevan.Partition> conn2Partitions = 
