@@ -144,7 +144,7 @@ public class CollectorServices {
      */
     public Integer getRequiredIntAttribute(String name) throws GeneralException {
         Integer value = getIntAttribute(name);
-        if (value == null) {
+        if (getAttribute(name) == null) {
             throw new GeneralException("Required Integer attribute : "
                     + name + " value was null. It "
                     + "must have a valid value.");
@@ -748,13 +748,13 @@ public class CollectorServices {
           coercedValue = value.toString();
       }
       else if ("int".compareTo(type) == 0) {
-          // Only values above Integer.MAX_VALUE are rejected here. For example 2147483648L throws,
+          // Values outside the int range are rejected here. For example 2147483648L throws,
           // while 2147483647L becomes an int.
-          if (((long)value) > Integer.MAX_VALUE) {
+          if (((long)value) > Integer.MAX_VALUE || ((long)value) < Integer.MIN_VALUE) {
               throw new CoersionException("Unable to coerce attribute ["
                           + def.getInternalOrName()
                           + "] to an integer because its value"
-                      + " is greater then Integer.MAX_VALUE. Should this"
+                      + " is outside the Integer range. Should this"
                       + " attribute be a type long? Value == "
                           + value);
           }
@@ -844,9 +844,12 @@ public class CollectorServices {
          // A Date stored as long becomes milliseconds since the epoch.
          coercedValue = value.getTime();
       }
+      else if ("date".compareTo(type) == 0) {
+         coercedValue = value;
+      }
       else if ("boolean".compareTo(type) == 0) {
-          // Dates are rejected for boolean and int targets. Only string, secret and long produce a
-          // value here.
+          // Dates are rejected for boolean and int targets. Only string, secret, long and date
+          // produce a value here.
           throw new CoersionException("Unable to coerce attribute ["
                                   + def.getInternalOrName()
                                   + "] to an boolean because its value"
