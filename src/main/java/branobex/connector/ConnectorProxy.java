@@ -391,7 +391,7 @@ public class ConnectorProxy extends CollectorServices implements Connector {
                         ro = runCustomizationRule(rule, ro, null);
 
                         debug("ResourceObject from ProvisioningResult after customization rule:  "
-                                + ro.toXml());
+                                + ((null != ro) ? ro.toXml() : null));
                         result.setObject(ro);
 
                         debug("ProvisioningResult after customization rule: " + result.toMap());
@@ -1206,7 +1206,7 @@ public class ConnectorProxy extends CollectorServices implements Connector {
             BranoBexContext ctx = BranoBexFactory.getCurrentContext();
             for ( String appName : (Set<String>)appNames ) {
                 Application app = ctx.getObjectByName(Application.class,appName);
-                if ( app == null ) break;
+                if ( app == null ) continue;
 
                 // The before rule name is read first and replaced by the after rule name when
                 // before is false.
