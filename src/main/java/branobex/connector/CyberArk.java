@@ -146,10 +146,14 @@ public class CyberArk extends AbstractFileBasedConnector {
     public CloseableIterator<ResourceObject> iterateObjects(String objectType, Filter filter, Map<String, Object> options) throws ConnectorException {
         Schema schema = getSchema(objectType);
         CloseableIterator iterator = null;
+        InputStream stream = getStream(schema);
         try {
-            iterator = getIterator(getStream(schema), schema, options);
+            iterator = getIterator(stream, schema, options);
         } catch (GeneralException e) {
             throw new ConnectorException(e);
+        } finally {
+            if (iterator == null)
+                closeStream(stream);
         }
         return iterator;
     }
@@ -159,6 +163,7 @@ public class CyberArk extends AbstractFileBasedConnector {
             ConnectorException {
         ResourceObject object = null;
         CloseableIterator iterator = null;
+        InputStream stream = null;
 
         if (options == null) {
             options = new HashMap<String, Object>();
@@ -173,7 +178,8 @@ public class CyberArk extends AbstractFileBasedConnector {
             throw new ConnectorException("Schema not found for type [" + objectType + "]. Unable to process fetch object.");
         } else {
             try {
-                iterator = getIterator(getStream(schema), schema, options);
+                stream = getStream(schema);
+                iterator = getIterator(stream, schema, options);
                 boolean useCache = getBooleanAttribute(CONFIG_USE_CACHE);
                 if (!useCache) {
                     // Using iterator
@@ -191,8 +197,10 @@ public class CyberArk extends AbstractFileBasedConnector {
                     if (shouldClear) {
                         log.debug("Clearing cache, options has clearCache flag enabled.");
                         String cacheKey = getCacheKey();
-                        if (_dataCaches != null)
-                            _dataCaches.remove(cacheKey);
+                        synchronized (CyberArk.class) {
+                            if (_dataCaches != null)
+                                _dataCaches.remove(cacheKey);
+                        }
                     }
                     DataCache cache = getDataCache(schema, iterator);
                     // Using cache
@@ -213,6 +221,8 @@ public class CyberArk extends AbstractFileBasedConnector {
             } finally {
                 if (iterator != null)
                     iterator.close();
+                else
+                    closeStream(stream);
             }
         }
         return object;
@@ -674,6 +684,17 @@ public class CyberArk extends AbstractFileBasedConnector {
         return stream;
     }
 
+    private void closeStream(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                if (log.isErrorEnabled())
+                    log.error("Error closing stream." + e.getMessage(), e);
+            }
+        }
+    }
+
     /**
      * Get attribute string value.
      * 
@@ -887,9 +908,11 @@ public class CyberArk extends AbstractFileBasedConnector {
                 _parser.setIgnoreQuotes(ignoreQuotes);
             }
             BufferedReader buffer = getBufferedReader();
-            _columns = readColumnsFromHeader(_parser, buffer);
-
             List<String> definedColumns = getColumnNames(schema);
+            boolean hasHeader = Util.otob(getSchemaConfig(schema, CONFIG_HAS_HEADER));
+            if (hasHeader || Util.size(definedColumns) == 0) {
+                _columns = readColumnsFromHeader(_parser, buffer);
+            }
 
             // Configured column names take precedence over the header.
             if (Util.size(definedColumns) > 0) {
@@ -1405,7 +1428,9 @@ public class CyberArk extends AbstractFileBasedConnector {
                 }
 
                 Object newPerms = newObject.get("directPermissions");
-                if (newPerms instanceof List && directPermList != null) {
+                if (newPerms instanceof List) {
+                    if (directPermList == null)
+                        directPermList = new ArrayList<Permission>();
                     newdirectPermList = (List<Permission>) newPerms;
                     Iterator permIterator = newdirectPermList.iterator();
 
@@ -1779,7 +1804,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         }
     }
 
-    public static void clearDataCache() {
+    public static synchronized void clearDataCache() {
         if (_dataCaches != null) {
             _dataCaches.clear();
         }
@@ -1802,19 +1827,21 @@ public class CyberArk extends AbstractFileBasedConnector {
 
     private synchronized DataCache getDataCache(Schema schema, CloseableIterator<ResourceObject> iterator) throws ConnectorException {
         DataCache cache = null;
-        if (_dataCaches == null)
-            _dataCaches = new HashMap<String, Map<String, DataCache>>();
         String cacheKey = getCacheKey();
+        synchronized (CyberArk.class) {
+            if (_dataCaches == null)
+                _dataCaches = new HashMap<String, Map<String, DataCache>>();
 
-        Map<String, DataCache> typeCache = _dataCaches.get(cacheKey);
-        if (typeCache == null) {
-            typeCache = new HashMap<String, DataCache>();
-        }
-        cache = typeCache.get(schema.getObjectType());
-        if (cache == null) {
-            cache = new DataCache(iterator, getAttributes());
-            typeCache.put(schema.getObjectType(), cache);
-            _dataCaches.put(cacheKey, typeCache);
+            Map<String, DataCache> typeCache = _dataCaches.get(cacheKey);
+            if (typeCache == null) {
+                typeCache = new HashMap<String, DataCache>();
+            }
+            cache = typeCache.get(schema.getObjectType());
+            if (cache == null) {
+                cache = new DataCache(iterator, getAttributes());
+                typeCache.put(schema.getObjectType(), cache);
+                _dataCaches.put(cacheKey, typeCache);
+            }
         }
         return cache;
     }
@@ -1834,15 +1861,25 @@ public class CyberArk extends AbstractFileBasedConnector {
         }
         Schema schema = getSchema(objectType);
 
-        CloseableIterator source;
+        CloseableIterator source = null;
+        InputStream stream = getStream(schema);
         try {
-            source = getIterator(getStream(schema), schema, null);
+            source = getIterator(stream, schema, null);
         } catch (GeneralException e) {
             if (log.isErrorEnabled())
                 log.error("Error getting source iterator during iteration of partition.");
             throw new ConnectorException("Error getting source iterator during iteration of partition.");
+        } finally {
+            if (source == null)
+                closeStream(stream);
         }
-        it = new PartitionIterator(source, partition);
+        try {
+            it = new PartitionIterator(source, partition);
+        } catch (RuntimeException e) {
+            if (source != null)
+                source.close();
+            throw e;
+        }
         return it;
     }
 
