@@ -401,6 +401,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
     		if(_log.isDebugEnabled()){
     			_log.debug("Problem in fetching roles for the user  " + objectName+". Exception", e);
     		}
+    		throw e;
     	}finally{
     		closeResult(res);
     		closeStatement(state);
@@ -590,6 +591,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
         } catch (Exception e) {
         	if(_log.isDebugEnabled())
         		_log.debug("General Exception: ", e);
+        	closeConnection(connection);
 	     	throw new ConnectorException(e);
 	    }
         return iterator;
@@ -885,7 +887,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	            	_log.debug("Skipping direct permission on SCHEMA for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -917,7 +919,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	            	_log.debug("Skipping direct permission on INDEX for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -950,7 +952,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	            	_log.debug("Skipping direct permission on VIEW for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	               new SQLException(e);
+	               throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -981,7 +983,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	            	_log.debug("Skipping direct permission on PACKAGE for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -1013,7 +1015,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	        		_log.debug("Skipping direct permission on METHOD for object "+username);	        		
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -1045,7 +1047,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	        		_log.debug("Skipping direct permission on tableSpacePerms for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -1077,7 +1079,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	        		_log.debug("Skipping direct permission on FUNCTION for object "+username);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -1109,7 +1111,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	        		_log.debug("Excepti is "+e);
 	        	}
 	            if(op.equalsIgnoreCase("Remove")){
-	                new SQLException(e);
+	                throw new SQLException(e);
 	            }
 	        }
 	        finally{
@@ -1360,7 +1362,11 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	    	    try{
 	    		  String rolename = identity;	    		  
 		    	  Statement state = connection.createStatement();		    	 
-		    	  state.execute(" CREATE ROLE "+rolename+" ");
+		    	  try {
+		    		  state.execute(" CREATE ROLE "+rolename+" ");
+		    	  } finally {
+		    		  closeStatement(state);
+		    	  }
 	    	}catch (Exception e) {
 	    		if(_log.isDebugEnabled()){
 	    			_log.debug("Exception occured while create role." , e);
@@ -1438,8 +1444,9 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	    		if(userrights.length() > 0){
 	    			userrights.deleteCharAt(userrights.lastIndexOf(","));
 					String userRightString = userrights.toString();
+					String quotedIdentity = JdbcUtil.useQuoteForScripts(identity, doubleQuote, singleQuote, false);
 					grantRoleStatement = connection.createStatement();
-					grantRoleStatement.execute(" GRANT "+userRightString+" ON DATABASE TO USER "+identity+" ");
+					grantRoleStatement.execute(" GRANT "+userRightString+" ON DATABASE TO USER "+quotedIdentity+" ");
 					if (_log.isDebugEnabled()) {
 						_log.debug(" GRANT "+userRightString+" ON DATABASE TO USER "+identity+" " );		
 					}
@@ -1494,6 +1501,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 									roleModifyStatement.execute(revokeRoleString.toString());
 									JdbcUtil.closeStatement(roleModifyStatement);
 								 }
+								 revokeRoleQuery = false;
 								 roleModifyString.append(" GRANT ROLE ")
 							                    .append(value).append(" TO USER ")
 							                    .append(name).append(" WITH ADMIN OPTION ");
@@ -1616,12 +1624,15 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 				name = st.nextToken();
 			}
 			StringBuilder query = new StringBuilder();
+			Statement stmt = null;
 			try {
-				Statement stmt = con.createStatement();
+				stmt = con.createStatement();
 				if (obj.equals("TABLE") || obj.equals("VIEW")) {
 					query.append("grant ");
 					query.append(right);
 					query.append(" on ");
+					query.append(schema);
+					query.append(".");
 					query.append(name);
 					query.append(" to ");
 					query.append(role);
@@ -1702,6 +1713,8 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 				throw new ConnectorException("Cannot Grant Permission:",e);
 			} catch(Exception e){
 				throw new ConnectorException("Cannot Grant Permission:",e);
+			} finally {
+				closeStatement(stmt);
 			}
 	    }
 	    
@@ -1715,11 +1728,12 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 			}
 			StringBuilder query = new StringBuilder();
 			
+			Statement stmt = null;
 			try {
 				if(role.startsWith("SYSROLE")){
 	            	throw new ConnectorException("You cannot separately revoke the specific privileges inherent in administrative authority.");
 				}
-				Statement stmt = con.createStatement();
+				stmt = con.createStatement();
 				if (obj.equals("TABLE") || obj.equals("VIEW")) {
 					query.append("REVOKE ");
 					query.append(right);
@@ -1831,6 +1845,8 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 				throw new ConnectorException(e.getMessage());
 			}catch(Exception e){
 				throw new ConnectorException(e.getMessage());
+			} finally {
+				closeStatement(stmt);
 			}
 		}
 
@@ -1931,21 +1947,25 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 									if(rights.indexOf(":") > -1){
 										rights=rights.substring(0, rights.indexOf(":")-1);
 									}
+									boolean isGrant = Operation.Add == permsRequest.getOp() || Operation.Set == permsRequest.getOp();
+									String verb = isGrant ? " GRANT " : " REVOKE ";
+									String direction = isGrant ? " TO USER " : " FROM USER ";
+									String restrict = isGrant ? " " : " RESTRICT ";
 									if ((target.indexOf("FUNCTION") > -1) || (target.indexOf("PROCEDURE") > -1) || (target.indexOf("METHOD") > -1)) {
 										if (_log.isDebugEnabled()) {
-											_log.debug(" REVOKE " + rights + " ON " + target + " FROM USER " + entity + " RESTRICT ");
+											_log.debug(verb + rights + " ON " + target + direction + entity + restrict);
 										}
-										permStatement.execute(" REVOKE " + rights + " ON " + target + " FROM USER " + entity + " RESTRICT ");
+										permStatement.execute(verb + rights + " ON " + target + direction + entity + restrict);
 									} else if (target.indexOf("TABLESPACE") > -1) {
 										if (_log.isDebugEnabled()) {
-											_log.debug(" REVOKE " + rights + " OF " + target + " FROM USER " + entity + " ");
+											_log.debug(verb + rights + " OF " + target + direction + entity + " ");
 										}
-										permStatement.execute(" REVOKE " + rights + " OF " + target + " FROM USER " + entity + " ");
+										permStatement.execute(verb + rights + " OF " + target + direction + entity + " ");
 									} else {
 										if (_log.isDebugEnabled()) {
-											_log.debug(" REVOKE " + rights + " ON " + target + " FROM USER " + entity + " ");
+											_log.debug(verb + rights + " ON " + target + direction + entity + " ");
 										}
-										permStatement.execute(" REVOKE " + rights + " ON " + target + " FROM USER " + entity + " ");
+										permStatement.execute(verb + rights + " ON " + target + direction + entity + " ");
 									}
 								}
 							}
@@ -1998,6 +2018,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	    	Statement dropRoleStatement = null;
 	    	try{
     		identity = identity.trim();
+    		identity = JdbcUtil.useQuoteForScripts(identity, doubleQuote, singleQuote, false);
     		dropRoleStatement = connection.createStatement();
     			if (_log.isDebugEnabled()) {
 					_log.debug("DROP ROLE "+identity+" ");
