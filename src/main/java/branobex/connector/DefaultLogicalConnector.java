@@ -145,10 +145,15 @@ public class DefaultLogicalConnector extends AbstractConnector {
             return primaries;
         }
         final Map<String, List<ResourceObject>> tierAccounts = new HashMap<String, List<ResourceObject>>();
-        for (Map<String, Object> tier : getTiers()) {
-            if (!isSameTier(tier, primaryTier)) {
-                tierAccounts.put(Util.otoa(tier.get(TIER_APPLICATION)), readAll(tier, objectType, options));
+        try {
+            for (Map<String, Object> tier : getTiers()) {
+                if (!isSameTier(tier, primaryTier)) {
+                    tierAccounts.put(Util.otoa(tier.get(TIER_APPLICATION)), readAll(tier, objectType, options));
+                }
             }
+        } catch (ConnectorException | RuntimeException e) {
+            primaries.close();
+            throw e;
         }
         return new CloseableIterator<ResourceObject>() {
             ResourceObject _next;
