@@ -286,6 +286,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
     {
         Schema schema = getSchema(objectType);
         CloseableIterator<ResourceObject> empty = null;
+        InputStream stream = null;
 
         String applicationName = getApplication().getName();
         // The flag is seeded only on first sight of the application. Later iterations never reset
@@ -295,9 +296,15 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
         try {
         	// Closing the returned iterator is left to the caller. GeneralException is wrapped so
         	// that only ConnectorException escapes.
-        	empty = getIterator(getStream(schema), schema, options);
+        	stream = getStream(schema);
+        	empty = getIterator(stream, schema, options);
         }catch(GeneralException g) {
         	throw new ConnectorException(g);
+        } finally {
+        	// The stream is closed here only when no iterator was built to own it.
+        	if (empty == null) {
+        		closeQuietly(stream);
+        	}
         }
         return empty;
         
@@ -337,11 +344,13 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             		new Message("err_msg_delimited_schema_not_found", objectType).toString());
         }
     	CloseableIterator<ResourceObject> iter = null;
+    	InputStream stream = null;
     	
         try {
         	// The file is opened and an iterator built even on the cached path. getDataCache
         	// receives it, and it is closed in the finally block either way.
-        	iter = getIterator(getStream(schema), schema, options);
+        	stream = getStream(schema);
+        	iter = getIterator(stream, schema, options);
             // Without the cache, each lookup is a linear scan of the file. The first record whose
             // identity matches wins, so later rows with a duplicate identity are never returned.
             if ( !getBooleanAttribute(CONFIG_USE_CACHE) ) {
@@ -370,7 +379,9 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
                     // _dataCaches has no initializer and stays null until a cache is stored, so a
                     // clear request before any caching does nothing.
                     if ( _dataCaches != null ) { 
-                        _dataCaches.remove(cacheKey);
+                        synchronized (DelimitedFileConnector.class) {
+                            _dataCaches.remove(cacheKey);
+                        }
                     }
                 }
                 
@@ -400,6 +411,8 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             // early, not found, or an exception was thrown.
             if ( iter != null ) { 
                 iter.close();
+            } else {
+                closeQuietly(stream);
             }
         }
         
@@ -1055,7 +1068,12 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
 
             if (null == preIterate || !((Boolean) preIterate)) {
                 _runPreIteraterule.put(applicationName, true);
-                alternateStream = this.runPreIterateRule(schema);
+                try {
+                    alternateStream = this.runPreIterateRule(schema);
+                } catch (GeneralException | RuntimeException e) {
+                    closeQuietly(stream);
+                    throw e;
+                }
             }
 
             // The configured stream is closed before the rule's stream replaces it. A failure to
@@ -1082,6 +1100,18 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             throw new ConnectorException(e);
         }
         return stream;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                if (log.isErrorEnabled()) {
+                    log.error("Error closing stream." + e.getMessage(), e);
+                }
+            }
+        }
     }
 
     /**
@@ -1325,7 +1355,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
         if (Util.getString(delimiterStr) != null) {
             if (delimiterStr.length() > 1) {
                 if (delimiterStr.startsWith("\\u")) {
-                    delimiter = (char) Integer.parseInt(delimiterStr.substring(2));
+                    delimiter = (char) Integer.parseInt(delimiterStr.substring(2), 16);
                     log.debug("delimiter was more then one character and started with \\u treating it as a unicode character.");
                 } else {
                     throw new ConnectorException(new Message("err_msg_delimited_delimiter_is_not_correct"));
@@ -1371,7 +1401,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
     /**
      * Drops the caches of every application, not just this one.
      */
-    public static void clearDataCache() {
+    public static synchronized void clearDataCache() {
         if (_dataCaches != null ){
             _dataCaches.clear();
         }
@@ -1399,6 +1429,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
      */
     private synchronized DataCache getDataCache( Schema schema, CloseableIterator<ResourceObject> iterator )
             throws ConnectorException {
+        synchronized (DelimitedFileConnector.class) {
 
         DataCache cache = null;
 
@@ -1426,6 +1457,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
         }
 
         return cache;
+        }
     }
 
 
@@ -1525,7 +1557,9 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             String appName = this.getApplication().getName();
             // Records the partition count per application name in a static map shared by all
             // instances.
-            _patitions.put(appName, partitions.size());
+            if (partitions != null) {
+                _patitions.put(appName, partitions.size());
+            }
 
         } finally {
             // Closes the analysis iterator even when analyze or getPartitions throws.
@@ -2393,6 +2427,10 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
                     	   	continue;
                     	else {	
                                List<String> data = _parser.parseLine(line);
+
+                            if ( shouldFilterSimpleString(data) ) {
+                                continue;
+                            }
 
                             // we have a line we haven't processed yet
                             ret = buildMap(data, _columns);

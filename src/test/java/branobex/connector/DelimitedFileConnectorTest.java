@@ -62,4 +62,39 @@ public class DelimitedFileConnectorTest {
         }
         assertEquals(List.of("u1", "u2"), ids);
     }
+
+    @Test
+    public void testSimpleSearchString() throws Exception {
+        File file = tmp.newFile("search.csv");
+        Files.write(file.toPath(),
+                ("id,name,dept\n" +
+                 "u1,Alice,Sales\n" +
+                 "u2,Bob,IT\n").getBytes(StandardCharsets.UTF_8));
+
+        Application app = new Application();
+        app.setName("csvSearchApp");
+        app.setConnector(DelimitedFileConnector.class.getName());
+        app.setAttribute("file", file.getPath());
+        app.setAttribute("delimiter", ",");
+        app.setAttribute("hasHeader", "true");
+        app.setAttribute("simpleSearchString", "IT");
+        Schema schema = new Schema("account", "account");
+        schema.addAttributeDefinition("id", "string");
+        schema.addAttributeDefinition("name", "string");
+        schema.addAttributeDefinition("dept", "string");
+        schema.setIdentityAttribute("id");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        try {
+            while (it.hasNext()) {
+                ids.add(it.next().getIdentity());
+            }
+        } finally {
+            it.close();
+        }
+        assertEquals(List.of("u2"), ids);
+    }
 }
