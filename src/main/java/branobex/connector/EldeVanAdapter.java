@@ -825,12 +825,12 @@ public class EldeVanAdapter extends AbstractConnector
         }
 
         List<branobex.object.Partition> partitions = null;
-        // The connector is built without options. ops go to getIteratorPartitions directly
-        // instead.
-        eldevan.Connector conn = createConnector(type, null);
         // Mapping happens before the try, so filter errors reach the caller as the mapper's own
         // ConnectorException rather than the partition message.
         Filter openFilter = mapFilter(filter);
+        // The connector is built without options. ops go to getIteratorPartitions directly
+        // instead.
+        eldevan.Connector conn = createConnector(type, null);
         try {
             List<eldevan.Partition> openPartitions = 
                 conn.getIteratorPartitions(suggestedPartitionCount, openFilter, ops);
@@ -874,17 +874,18 @@ public class EldeVanAdapter extends AbstractConnector
                                                             Map<String, Object> options)
         throws ConnectorException {
         
-        // The connector is not closed here. Ownership passes to AdapterIterator, and the caller
+        // On success the connector is not closed here. Ownership passes to AdapterIterator, and the caller
         // must close the iterator both to release the connector and to save the delta aggregation
         // state.
+        Filter openFilter = mapFilter(filter);
         eldevan.Connector conn = createConnector(objectType, options);
         CloseableIterator<ResourceObject> it = null;
         try {        	
-            Filter openFilter = mapFilter(filter);
             Iterator<Map<String,Object>> connIt = conn.iterate(openFilter);
             it = new AdapterIterator(conn, connIt);
         }
         catch (eldevan.ConnectorException e) {
+            conn.close();
             throw new ConnectorException(e);
         }
         return it;
@@ -1103,6 +1104,8 @@ public class EldeVanAdapter extends AbstractConnector
             }
         }
         catch (eldevan.ConnectorException e) {
+        }
+        finally {
             if (conn != null)
                 conn.close();
         }
