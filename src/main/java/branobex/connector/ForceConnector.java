@@ -1834,9 +1834,9 @@ public class ForceConnector extends AbstractConnector {
         try {
 
             if (abstractReq.isAccountRequest()) {
-                // Every account request in the plan is processed here, not only abstractReq, and
-                // all of them report into the one result attached to abstractReq.
-                List accReq = plan.getAccountRequests();
+                // Only abstractReq is processed here; provision calls this method once for each
+                // request of the plan.
+                List accReq = Collections.singletonList(abstractReq);
                 for (Iterator it = accReq.iterator(); it.hasNext();) {
                     ProvisioningPlan.AccountRequest acctreq = (ProvisioningPlan.AccountRequest)it.next();
                     String accountId = acctreq.getNativeIdentity();
@@ -2023,9 +2023,9 @@ public class ForceConnector extends AbstractConnector {
                             existingUser[0].set_any((MessageElement[])account.toArray(new MessageElement[account.size()]));
 
                         }
-                        // When a password was set or reset, saveUser is not called, so any other
-                        // attribute changes gathered above are not written in this pass.
-                        if(!ispassword) {
+                        // When a password was set or reset, saveUser is called only if other
+                        // attribute changes were gathered above.
+                        if(!ispassword || existingUser[0].get_any().length > 0) {
                             saveUser(existingUser[0], sfctx, result);
                         }
                     }
@@ -2044,8 +2044,7 @@ public class ForceConnector extends AbstractConnector {
             /*-- Let handleException deal with the failure, then retry the request. --*/
             handleException(e);
             // If handleException returns instead of throwing, the whole request is run again from
-            // the top with the same plan and context, including any account requests already
-            // handled on the earlier pass.
+            // the top with the same plan and context.
             handleProvisionRequest(abstractReq, plan, sfctx);
         }
     }
@@ -2071,12 +2070,16 @@ public class ForceConnector extends AbstractConnector {
         SObject profile = new SObject();
 
         /* (2) build MessageElement[] profileEle represents the profile in Salesforce... */
-        MessageElement[] profileEle = new MessageElement[attrRequests.size()];
+        MessageElement[] profileEle = new MessageElement[attrRequests.size() + 1];
         int index =0;
 
         // The profile's Name comes from the request's native identity, not from its attribute
         // requests.
         profileEle[index++] = newMessageElement("Name",groupReq.getNativeIdentity());
+        for (Iterator i = attrRequests.iterator(); i.hasNext();) {
+            ProvisioningPlan.AttributeRequest attrRequest = (ProvisioningPlan.AttributeRequest) i.next();
+            profileEle[index++] = newMessageElement(attrRequest.getName(), attrRequest.getValue());
+        }
 
         /* (3) build array of SObject's for profile */
         SObject[] profiles = new SObject[1];
@@ -2215,7 +2218,7 @@ public class ForceConnector extends AbstractConnector {
 			/* (4) build array of SObject's for user... */
 			SObject[] users = new SObject[1];
 			users[0] = user;
-			users[0].set_any(account);
+			users[0].set_any(Arrays.copyOf(account, index));
 			users[0].setType("User");
 
 			/* (5) make a create call to the sforce based on what is in MessageElement account... */
@@ -2264,9 +2267,11 @@ public class ForceConnector extends AbstractConnector {
 
 		} catch (Exception e) {
 			handleException(e);
-			// After handleException returns, create runs again with the same request. The steps
-			// after this block then also run for this call.
+			// After handleException returns, create runs again with the same request, with the
+			// PublicGroups requests put back. That call finishes the remaining steps.
+			attrRequests.addAll(publicGroups);
 			create(req, sfctx, result);
+			return;
 		}
 
             // Permission sets are assigned only after the user exists, since the assignment needs
@@ -2405,6 +2410,11 @@ public class ForceConnector extends AbstractConnector {
 							: str.replace("\\", "\\\\").replace("'", "\\'");
 					SObject group = queryForObject(service,
 							"select Id from Group where Name ='" + escapedName + "'");
+					if (group == null) {
+						result.addWarning("Could not find a public group with the name '"
+								+ str + "'.");
+						continue;
+					}
 					group.setType("GroupMember");
 					MessageElement groupIds = newMessageElement("groupId",
 							group.getId());
@@ -2419,9 +2429,11 @@ public class ForceConnector extends AbstractConnector {
 				}
 
 				// All new memberships are created in one call, and each result is checked.
-				SaveResult[] addResults = service.create((SObject[]) toCreate
-						.toArray(new SObject[toCreate.size()]));
-				checkSaveResults("Add of group membership", addResults, result);
+				if (toCreate.size() > 0) {
+					SaveResult[] addResults = service.create((SObject[]) toCreate
+							.toArray(new SObject[toCreate.size()]));
+					checkSaveResults("Add of group membership", addResults, result);
+				}
 			}
 
 		}
@@ -2535,9 +2547,9 @@ public class ForceConnector extends AbstractConnector {
 				}
 
 			} else if (op.equals(ProvisioningPlan.Operation.Add) && val != null) {
-				// All requested values are joined into one string and looked up as a single
-				// PermissionSet name, so one assignment record is created per request.
-				String permissionName = Util.listToCsv(val);
+				// Each value still to be added is looked up as its own PermissionSet name, and
+				// one assignment record is created for each one found.
+				for (String permissionName : (List<String>) toAddOrRemove) {
 				SObject permissionId = null;
 				if (Util.size(toAddOrRemove) > 0) {
 
@@ -2546,6 +2558,11 @@ public class ForceConnector extends AbstractConnector {
 					permissionId = queryForObject(sfctx.getService(),
 							"select Id from PermissionSet where Name ='"
 									+ escapedPermissionName + "'");
+					if (permissionId == null) {
+						result.addWarning("Could not find a permission set with the name '"
+								+ permissionName + "'.");
+						continue;
+					}
 
 					// Index 0 holds the Id because the query selects only Id.
 					MessageElement permissionSetIds = newMessageElement(
@@ -2567,6 +2584,7 @@ public class ForceConnector extends AbstractConnector {
 					if (log.isInfoEnabled())
 						log.info("*ADDED  permissionset [" + attrValue
 								+ "] to user");
+				}
 				}
 			}
 
@@ -2605,6 +2623,11 @@ public class ForceConnector extends AbstractConnector {
 					SObject group = queryForObject(service,
 							"select Id, Name from Group where Name ='" + escapedName
 									+ "'");
+					if (group == null) {
+						result.addWarning("Could not find a public group with the name '"
+								+ str + "'.");
+						continue;
+					}
 					group.setType("GroupMember");
 					MessageElement groupId = newMessageElement("GroupId",
 							group.getId());
@@ -2616,9 +2639,11 @@ public class ForceConnector extends AbstractConnector {
 					toCreate.add(group);
 				}
 
-				SaveResult[] addResults = service.create((SObject[]) toCreate
-						.toArray(new SObject[toCreate.size()]));
-				checkSaveResults("Add of group membership", addResults, result);
+				if (toCreate.size() > 0) {
+					SaveResult[] addResults = service.create((SObject[]) toCreate
+							.toArray(new SObject[toCreate.size()]));
+					checkSaveResults("Add of group membership", addResults, result);
+				}
 			}
 
 		} else {

@@ -128,6 +128,21 @@ public class ForceConnectorTest {
             plan.add(new AccountRequest(AccountRequest.Operation.Enable, "force", null, "alice@example.com"));
             connector.provision(plan);
             assertEquals("true", String.valueOf(connector.getObject("account", "alice@example.com", null).get("IsActive")));
+
+            plan = new ProvisioningPlan();
+            AccountRequest dave = new AccountRequest(AccountRequest.Operation.Create, "force", null, "dave@example.com");
+            dave.add(new AttributeRequest("Username", Operation.Set, "dave@example.com"));
+            dave.add(new AttributeRequest("LastName", Operation.Set, "Brown"));
+            dave.add(new AttributeRequest("ProfileName", Operation.Set, "Standard User"));
+            plan.add(dave);
+            modify = new AccountRequest(AccountRequest.Operation.Modify, "force", null, "carol@example.com");
+            modify.add(new AttributeRequest("password", Operation.Set, "carolpass1"));
+            modify.add(new AttributeRequest("LastName", Operation.Set, "Miller"));
+            plan.add(modify);
+            connector.provision(plan);
+            for (AccountRequest r : List.of(dave, modify))
+                assertTrue(r.getResult() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
+            assertEquals("Miller", connector.getObject("account", "carol@example.com", null).get("LastName"));
         } finally {
             BranoBexFactory.releaseContext(ctx);
         }
