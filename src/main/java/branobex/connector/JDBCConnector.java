@@ -194,6 +194,10 @@ public class JDBCConnector extends AbstractConnector {
 
     private boolean _isOracleDatabase;
 
+    // Statement created by the last checkifProcedureCall, read by its caller right after the call
+    // so that the caller can close it.
+    private PreparedStatement _lastStatement;
+
     /**
      * Partition attribute holding the statement to execute for a partition.
      */
@@ -259,6 +263,7 @@ public class JDBCConnector extends AbstractConnector {
                 query = getIterateSQL(getSchema(branobex.connector.Connector.TYPE_ACCOUNT, false), null);
             }
             result = checkifProcedureCall(statement, stmt, conn, query, false);
+            statement = _lastStatement;
         } catch (ConnectorException ce) {
 
             final StringWriter sWriter = new StringWriter();
@@ -382,6 +387,7 @@ public class JDBCConnector extends AbstractConnector {
                 query = getFetchSQL(schema, identity);
             }
             result = checkifProcedureCall(statement, stmt, conn, query, false);
+            statement = _lastStatement;
             // A null result set means the statement returned no rows source at all, which is
             // reported as not found.
             if (result == null) {
@@ -498,7 +504,7 @@ public class JDBCConnector extends AbstractConnector {
             // permission flag is set. A failed query is logged at debug level, and the object is
             // still returned without them.
             if (schema.includePermissions()) {
-                if (isDirectPermission && sql.trim().length() > 0) {
+                if (isDirectPermission && sql != null && sql.trim().length() > 0) {
                     try {
                         List<Permission> permList = addDirectPermissions(mConn, object, sql, identity);
                         object.setAttribute("directPermissions", permList);
@@ -546,6 +552,7 @@ public class JDBCConnector extends AbstractConnector {
             String fetchSQL = Util.expandVariables(sql, args);
             permList = new ArrayList<Permission>();
             result = checkifProcedureCall(statement, stmt, conn, fetchSQL, false);
+            statement = _lastStatement;
             while (result.next()) {
                 rsMetaData = result.getMetaData();
                 if (rsMetaData != null) {
@@ -1153,6 +1160,7 @@ public class JDBCConnector extends AbstractConnector {
             }
 
             result = checkifProcedureCall(statement, stmt, mConn, query, true);
+            statement = _lastStatement;
 
             // This ResultSet fetch size is applied for iteration only, after the statement's own
             // fetch size set in checkifProcedureCall.
@@ -1184,6 +1192,9 @@ public class JDBCConnector extends AbstractConnector {
         } catch (GeneralException e) {
             error = true;
             throw new ConnectorException(e);
+        } catch (RuntimeException e) {
+            error = true;
+            throw e;
         } finally {
             // On success the connection, statement and result set belong to the iterator, and its
             // close() releases them. They are closed here only when an exception was thrown.
@@ -1464,6 +1475,7 @@ public class JDBCConnector extends AbstractConnector {
             // the schema.
             statement = getIterateSQL(mockedUpSchema, null);
             result = checkifProcedureCall(stmt, callStatement, conn, statement, false);
+            stmt = _lastStatement;
             List<String> names = getColumnNames(result);
             discoveredSchema = stringListToSchema(type, names);
         } catch (Exception e) {
@@ -1941,9 +1953,17 @@ public class JDBCConnector extends AbstractConnector {
         }
 
         private void visitComposite(Filter.CompositeFilter filter, String op) throws GeneralException {
-            sb.append(op).append(" (");
+            // AND and OR join their children with the operator, NOT is written as a prefix.
+            boolean isNot = "NOT".equals(op);
+            if (isNot) {
+                sb.append(op).append(' ');
+            }
+            sb.append('(');
+            String sep = "";
             for (Filter f : filter.getChildren()) {
+                sb.append(sep);
                 f.accept(this);
+                sep = isNot ? "" : " " + op + " ";
             }
             sb.append(')');
         }
@@ -1982,7 +2002,8 @@ public class JDBCConnector extends AbstractConnector {
             // Example: property name, value o'k and ignoreCase give UPPER(name) = 'O''K'.
             // Non-string values are appended through their string form without quotes.
             String property = (String) applySQLIgnoreCase(filter.getProperty(), filter.isIgnoreCase());
-            Object val = applyJavaIgnoreCase(escapeSQLValue(filter.getValue()), filter.isIgnoreCase());
+            Object raw = filter.getValue();
+            Object val = applyJavaIgnoreCase((raw instanceof String) ? "'" + escapeQuotes(((String) raw).replace("\\", "\\\\")) + "'" : raw, filter.isIgnoreCase());
             sb.append(property).append(" ").append(op).append(" ").append(val);
         }
 
@@ -2270,6 +2291,7 @@ public class JDBCConnector extends AbstractConnector {
 
     private ResultSet checkifProcedureCall(PreparedStatement stmt, CallableStatement callStmt, Connection conn, String statement, Boolean isIteratorCall) throws ConnectorException {
         ResultSet result = null;
+        _lastStatement = null;
         try {
             // A null or empty statement throws before any statement is prepared.
             if (!Util.isNotNullOrEmpty(statement)) {
@@ -2282,6 +2304,7 @@ public class JDBCConnector extends AbstractConnector {
             // ..." counts as a select.
             if (formattedQuery.startsWith("select") || !_isOracleDatabase) {
                 stmt = getStatement(conn, statement);
+                _lastStatement = stmt;
                 // The statement fetch size is applied only for iteration calls, and the value must
                 // parse as an integer.
                 if (isIteratorCall && getAttributes().containsKey(CONFIG_STATEMENT_FETCH_SIZE)) {
@@ -2294,6 +2317,7 @@ public class JDBCConnector extends AbstractConnector {
                 result = executeStatement(stmt, true);
             } else if (_isOracleDatabase) {
                 callStmt = conn.prepareCall(statement);
+                _lastStatement = callStmt;
                 // -10 is the Oracle cursor type, the procedure returns its rows as an out cursor
                 callStmt.registerOutParameter(1, -10);
                 if (isIteratorCall && getAttributes().containsKey(CONFIG_STATEMENT_FETCH_SIZE)) {
@@ -2309,6 +2333,8 @@ public class JDBCConnector extends AbstractConnector {
                 result = (ResultSet) callStmt.getObject(1);
             }
         } catch (Exception exp) {
+            closeStatement(_lastStatement);
+            _lastStatement = null;
             throw new ConnectorException(exp);
         }
         return result;

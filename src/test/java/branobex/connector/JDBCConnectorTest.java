@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import branobex.object.Application;
+import branobex.object.Filter;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
@@ -75,5 +76,34 @@ public class JDBCConnectorTest {
             it.close();
         }
         assertEquals(List.of("u1", "u2"), ids);
+    }
+
+    @Test
+    public void testIterateWithAndFilter() throws Exception {
+        Application app = new Application();
+        app.setName("jdbcFilterApp");
+        app.setConnector(JDBCConnector.class.getName());
+        app.addFeature(Application.Feature.SEARCH);
+        app.setAttribute("driverClass", "org.postgresql.Driver");
+        app.setAttribute("url", URL);
+        app.setAttribute("user", "postgres");
+        Schema schema = new Schema("account", TABLE);
+        schema.addAttributeDefinition("id", "string");
+        schema.addAttributeDefinition("name", "string");
+        schema.setIdentityAttribute("id");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnectorNoClone(app, null);
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account",
+                Filter.and(Filter.eq("id", "u2"), Filter.eq("name", "Bob")), null);
+        try {
+            while (it.hasNext()) {
+                ids.add(it.next().getIdentity());
+            }
+        } finally {
+            it.close();
+        }
+        assertEquals(List.of("u2"), ids);
     }
 }
