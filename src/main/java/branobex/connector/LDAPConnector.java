@@ -162,7 +162,12 @@ public abstract class LDAPConnector extends AbstractConnector {
         ContainerIterator it = new ContainerIterator(schema, connect(), getStringAttribute("searchDN"), search,
                                                      getSearchControls(schema, getScope()));
         it._closeContext = true;
-        it.init();
+        try {
+            it.init();
+        } catch (ConnectorException e) {
+            it.close();
+            throw e;
+        }
         return it;
     }
 
