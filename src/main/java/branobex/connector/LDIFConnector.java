@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -248,6 +249,7 @@ public class LDIFConnector extends DelimitedFileConnector
                 if ( log.isErrorEnabled() ) {
                     log.error("Exception reading group memberships!" + e.getMessage(), e);
                 }
+                throw new GeneralException(e);
             }  
         }
         
@@ -371,10 +373,14 @@ public class LDIFConnector extends DelimitedFileConnector
                 if ( token != null ) {
                     /*They are encoding the attribute value in to base64*/
                       isEncoded = token.startsWith(":");
-                      // Checked before any folding, so inside a modify block the value is
-                      // collected by dealWithChangeRequest, which does its own reading.
+                      // Checked before any folding, so inside a modify block the value on this
+                      // line is joined with the lines collected by dealWithChangeRequest.
                       if ( isChangeRequest(name, _currentRecord) ) {
+                          String inlineValue = Util.getString(token.trim());
                           value = dealWithChangeRequest();
+                          if ( inlineValue != null ) {
+                              value = (value != null) ? inlineValue + value : inlineValue;
+                          }
                       } else if ( this.isContinuation(token) && ( token.length() == 1 ) ) {
                           /* the current has a continuation marke and no value after it
                            *so read the folded params
@@ -393,7 +399,7 @@ public class LDIFConnector extends DelimitedFileConnector
                           // reads one line ahead, and a line that does not continue is pushed back
                           // for the next read.
                           if ( foldedValue != null ) {
-                              value = firstValue + foldedValue;
+                              value = (firstValue != null) ? firstValue + foldedValue : foldedValue;
                           } else {
                               value = firstValue;
                           }
@@ -445,7 +451,7 @@ public class LDIFConnector extends DelimitedFileConnector
                     byte[] outBytes = Base64.decode(encoded);
                     if ( outBytes != null ) {
                         /*assume we can put this in a string*/
-                        returnValue = new String(outBytes);
+                        returnValue = new String(outBytes, Charset.forName("UTF-8"));
                     } else {
                         // When decoding yields null, the encoded text is kept with its marker.
                         returnValue = value;
@@ -539,7 +545,8 @@ public class LDIFConnector extends DelimitedFileConnector
                          * care about here.
                          */   
                         StringBuilder sb = new StringBuilder();
-                        // The value after the colon on the triggering line is not used. The result
+                        // The value after the colon on the triggering line is not read here; the
+                        // caller prepends it. The result
                         // is built from the following lines, each stripped of one leading
                         // whitespace character and joined, up to a line that is exactly "-". That
                         // terminator is consumed, not pushed back.
@@ -822,9 +829,10 @@ public class LDIFConnector extends DelimitedFileConnector
                     // group iteration or buildGroupMemberships fills it first, later calls reuse
                     // its objects without reading their own input.
                     if ( _groupParser == null ) {
-                    _groupParser =
+                    LDIFParser parser =
                         new LDIFParser( _reader, _mergeColumns);
-                    _groupParser.parse();
+                    parser.parse();
+                    _groupParser = parser;
                     }
                     /*Now we can run through all account*/
                    Map<String, Map<String,Object>> objs =  _groupParser.getObjects();
@@ -846,7 +854,7 @@ public class LDIFConnector extends DelimitedFileConnector
         public Map<String,Object> getNextCompleteAccountRecord()
             throws ConnectorException, GeneralException {
             // The account file is parsed fully on first use. Parse errors are logged inside
-            // parse(), and iteration continues with whatever was read.
+            // parse() and thrown to the caller.
             if ( _objectIterator == null ) {
                 /*Turn the reader over to the parser*/
                 LDIFParser parser = new LDIFParser(_reader, _mergeColumns);
@@ -925,9 +933,10 @@ public class LDIFConnector extends DelimitedFileConnector
                 if ( _groupParser == null ) {
                     List<String> mergeColumns = new ArrayList<String>();
                     mergeColumns.add(_groupMembershipAttrName);
-                    _groupParser =
+                    LDIFParser parser =
                         new LDIFParser(groupReader, _mergeColumns);
-                    _groupParser.parse();
+                    parser.parse();
+                    _groupParser = parser;
                 }
                 groupDefs = _groupParser.getObjects();
                 Collection<Map<String, Object>> vals = groupDefs.values();

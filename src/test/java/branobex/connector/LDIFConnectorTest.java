@@ -75,4 +75,30 @@ public class LDIFConnectorTest {
         assertEquals(2, ids.size());
         assertTrue(ids.contains("uid=alice,ou=people,dc=example,dc=com"));
     }
+
+    @Test
+    public void testModifyAddValue() throws Exception {
+        File file = tmp.newFile("changes.ldif");
+        Files.write(file.toPath(),
+                ("dn: uid=carol,ou=people,dc=example,dc=com\n" +
+                 "changetype: modify\n" +
+                 "add: mail\n" +
+                 "mail: carol@example.com\n" +
+                 "-\n").getBytes(StandardCharsets.UTF_8));
+
+        Application app = new Application();
+        app.setName("ldifModifyApp");
+        app.setConnector(LDIFConnector.class.getName());
+        app.setAttribute("file", file.getPath());
+        Schema schema = new Schema("account", "inetOrgPerson");
+        schema.addAttributeDefinition("dn", "string");
+        schema.addAttributeDefinition("mail", "string");
+        schema.setIdentityAttribute("dn");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnectorNoClone(app, null);
+        ResourceObject carol = connector.getObject("account", "uid=carol,ou=people,dc=example,dc=com", null);
+        // the value on the attribute line of the add is kept
+        assertEquals("carol@example.com", carol.getAttributes().get("mail"));
+    }
 }
