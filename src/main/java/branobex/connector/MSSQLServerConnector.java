@@ -612,6 +612,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         Schema schema = getSchema(objectType);
         try {
             this._finalSchema = schema;
+            this.conn = null;
             this.conn = getConnection(schema, options);
             checkDatabaseAccess(this.conn);
 
@@ -625,10 +626,12 @@ public class MSSQLServerConnector extends JDBCConnector {
             this.finalObjectName = " ";
 
 
-            // Only "group" clears the flag. Any other type keeps the value the field already
-            // holds, and getSQLLoginData reads it on the next line, so this must come first.
+            // Only "group" clears the flag, and any other type sets it. getSQLLoginData reads it
+            // on the next line, so this must come first.
             if (objectType.equals("group")) {
                 this._isObjectTypeAccount = false;
+            } else {
+                this._isObjectTypeAccount = true;
             }
             String sqlLoginData = getSQLLoginData();
             sql = sqlLoginData;
@@ -663,16 +666,19 @@ public class MSSQLServerConnector extends JDBCConnector {
             if (this._log.isDebugEnabled()) {
                 this._log.debug("SQL Exception: ", e);
             }
+            closeConnection(this.conn);
             throw new ConnectorException(e);
         } catch (GeneralException e2) {
             if (this._log.isDebugEnabled()) {
                 this._log.debug("General Exception: ", e2);
             }
+            closeConnection(this.conn);
             throw new ConnectorException(e2);
         } catch (Exception e3) {
             if (this._log.isDebugEnabled()) {
                 this._log.debug("General Exception: ", e3);
             }
+            closeConnection(this.conn);
             throw new ConnectorException(e3);
         }
 
@@ -1512,15 +1518,24 @@ public class MSSQLServerConnector extends JDBCConnector {
         String query = null;
 
         try {
+            statement = getStatement(connection, "select principal_id from sys.server_principals where name = ?");
+            statement.setString(1, loginName);
+            result = executeStatement(statement, true);
+            String loginId = result.next() ? result.getString("principal_id") : null;
+            JdbcUtil.closeResult(result);
+            JdbcUtil.closeStatement(statement);
             for (Iterator<String> itr = _priviledgedDBList.iterator(); itr.hasNext();) {
                 dbName = itr.next();
                 useDatabase(dbName, connection);
-                query = getDBUserQuery(loginName);
+                query = getDBUserQuery(dbName);
                 if (_log.isDebugEnabled()) {
                     _log.debug("********************DBName is  " + dbName);
                     _log.debug("getDBUsersConnectedtoLoginUser db is  " + dbName + " query is  " + query);
                 }
                 statement = getStatement(connection, query);
+                statement.setString(1, hMapDBData.get(dbName));
+                statement.setString(2, dbName);
+                statement.setString(3, loginId);
                 result = executeStatement(statement, true);
                 while (result.next()) {
                     if (_log.isDebugEnabled()) {
@@ -1528,7 +1543,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                     }
                     // Entries take the form "username@dbName", the same shape as native_identity.
                     // An empty privileged set yields an empty list.
-                    dbUserList.add(result.getString("username") + "@" + dbName);
+                    dbUserList.add(result.getString("name") + "@" + dbName);
                 }
             }
         } catch (Exception ex) {
@@ -1611,6 +1626,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             executeStatement(statement, false);
             JdbcUtil.closeStatement(statement);
         } catch (Exception e) {
+            JdbcUtil.closeStatement(statement);
             if (_log.isErrorEnabled()) {
                 _log.error("Unable to use Database " + dbName + " Reason:" + e);
             }
@@ -1975,6 +1991,12 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             throw new ConnectorException("Unable to retrieve fixed roles " + e2.getMessage());
         }
+        finally {
+            JdbcUtil.closeResult(fRolePerms);
+            JdbcUtil.closeResult(fRoles);
+            JdbcUtil.closeStatement(selectpermissions);
+            JdbcUtil.closeStatement(selectRoles);
+        }
     }
 
     /**
@@ -2023,6 +2045,9 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             JdbcUtil.closeStatement(fixedRole);
             fixedRole = null;
+        }
+        finally {
+            JdbcUtil.closeStatement(fixedRole);
         }
     }
 
@@ -2363,6 +2388,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                                 }
                             }
                         }
+                        JdbcUtil.closeStatement(stmtEnableOrDisable);
                         stmtEnableOrDisable = this.getStatement(connection, queryEnableOrDisable.toString());
                         this.executeStatement(stmtEnableOrDisable, false);
                     }
@@ -2472,6 +2498,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 				
 		//Resetting database role flag   
 		_databaseRolesFlag = false;
+		_databaseRoleList = new HashMap<ProvisioningPlan.AttributeRequest, Object>();
 		
 		PreparedStatement statement = null;
 		String sql = null;
@@ -3820,7 +3847,8 @@ public class MSSQLServerConnector extends JDBCConnector {
         if (pwdString != null) {
           MSSQLServerConnector.this.updatePassword(con, plan,
               nativeIdentityAttrArray);
-        } else if (!secondaryAttributesList.isEmpty()) {
+        }
+        if (!secondaryAttributesList.isEmpty()) {
           this.parseRoleList(con, nativeIdentity, secondaryAttributesList,
               nativeIdentityDbName);
         }
@@ -4106,7 +4134,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                     // The USE switches the connection to that database, so the sys.sysusers lookup
                     // and the DROP below act inside it. Only databases in _dbNameList reach this
                     // point.
-                    queryUseDB = "use [" + resource + "]";
+                    queryUseDB = "use [" + escapeBracketIdentifier(resource) + "]";
                     stmtUseDB = getStatement(conn, queryUseDB);
                     executeStatement(stmtUseDB, false);
                     queryDBRole = "select name,isapprole,issqlrole from sys.sysusers where name= ? ";
@@ -4197,7 +4225,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                 }
                 else if (resource != null && (_priviledgedDBList.contains(resource))) {
                     try {
-                        queryUseDB = "use [" + resource + "]";
+                        queryUseDB = "use [" + escapeBracketIdentifier(resource) + "]";
                         stmtUseDB = getStatement(conn, queryUseDB);
                         executeStatement(stmtUseDB, false);
 
@@ -4764,13 +4792,10 @@ public class MSSQLServerConnector extends JDBCConnector {
 			
 			try {
 			
-			// The name of the current row becomes the paging key for the next login query. A name
-			// containing a single quote is stored in its escaped form.
+			// The name of the current row becomes the paging key for the next login query. The name
+			// is kept as read, since the query binds it as a parameter.
 			MSSQLServerConnector.this.finalObjectName = (String) _result
 						.getString("name");
-				
-				if (null != MSSQLServerConnector.this.finalObjectName && MSSQLServerConnector.this.finalObjectName.indexOf("'") != -1)
-					MSSQLServerConnector.this.finalObjectName = JdbcUtil.escapeSpecialCharactor(MSSQLServerConnector.this.finalObjectName, JdbcUtil.ConnectorType.MSSQLServerConnector);
 				
 
 				this._next = buildObjectInternal(this.getSchema(), _result, _connection);

@@ -115,7 +115,19 @@ public class MSSQLServerConnectorTest {
         assertEquals("pw3", server.password("ann"));
         assertEquals(List.of("jdoe"), server.members("dbcreator"));
         assertNull(server.principal("bob"));
+        plan = new ProvisioningPlan();
+        AccountRequest both = new AccountRequest(AccountRequest.Operation.Modify, "sqlApp", null, "ann@SRV1");
+        both.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "pw4"));
+        both.add(new AttributeRequest("roles", ProvisioningPlan.Operation.Add, "dbcreator@SRV1"));
+        plan.add(both);
+        c.provision(plan);
+        assertEquals("pw4", server.password("ann"));
+        assertEquals(List.of("jdoe", "ann"), server.members("dbcreator"));
         // an aggregation runs on a connector of its own
         assertEquals(List.of("ann@SRV1", "jdoe@SRV1", "sa@SRV1"), ids(ConnectorFactory.getConnector(app("secret"), null), "account"));
+        // groups, then accounts, on one connector
+        Connector d = ConnectorFactory.getConnector(app("secret"), null);
+        assertEquals(List.of("dbcreator@SRV1", "sysadmin@SRV1"), ids(d, "group"));
+        assertEquals(List.of("ann@SRV1", "jdoe@SRV1", "sa@SRV1"), ids(d, "account"));
     }
 }
