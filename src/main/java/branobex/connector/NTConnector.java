@@ -611,6 +611,7 @@ public class NTConnector extends AbstractIQserviceConnector {
                                 log.error(
                                         "\nException occured in handling Object Request. ",
                                         e);
+                            result = new ProvisioningResult();
                             result.addError(e.getMessage());
                             shouldRetry(e, null, result);
                             objectRequest.setResult(result);
@@ -870,19 +871,19 @@ public class NTConnector extends AbstractIQserviceConnector {
                     throw new GeneralException("Error(s) reported back from the IQService." + str);
 
                 }
-
-                // Append warning messages.
-                List messages = response.getMessages();
-
-                // Warning messages accumulate across pages and are reported together by
-                // processErrorsAndWarnings.
-                if (messages != null && messages.size() > 0) {
-                    if (_messages == null)
-                        _messages = new ArrayList<String>();
-                    _messages.addAll(messages);
-                }
-
             }
+
+            // Append warning messages.
+            List messages = response.getMessages();
+
+            // Warning messages accumulate across pages and are reported together by
+            // processErrorsAndWarnings.
+            if (messages != null && messages.size() > 0) {
+                if (_messages == null)
+                    _messages = new ArrayList<String>();
+                _messages.addAll(messages);
+            }
+
         }
 
         @Override
