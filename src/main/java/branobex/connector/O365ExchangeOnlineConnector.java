@@ -200,8 +200,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 	 */
 	public void testConfiguration() throws ConnectorException {
 
+		RPCService service = null;
 		try	{
-			RPCService service = getService();
+			service = getService();
 			// Work on a copy so removing the password leaves the connector's own attribute map
 			// untouched. The password travels as a separate top-level "password" argument, which
 			// getService registers with addEncryptedAttribute.
@@ -216,6 +217,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 
 		} catch ( GeneralException ge ) {
 			throw new ConnectorException(ge);
+		} finally {
+			if (service != null) {
+				service.close();
+			}
 		}
 	}
 
@@ -246,8 +251,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 
 		Schema schema = getSchema(objectType);
 
+		RPCService service = null;
 		try {
-			RPCService service = getService();
+			service = getService();
 
 			// Prepare the connection data for the IQService
 			Map<String,Object> app =  new HashMap<String,Object>(getAttributes());
@@ -258,7 +264,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 			args.put("password", app.get("password"));
 			app.remove("password");
 			app.put("nativeIdentity", identity);
-			app.put("schemaAttributes", getSchema("account").getAttributeInternalOrNames());
+			app.put("schemaAttributes", schema.getAttributeInternalOrNames());
 			args.put("Application", app);
 
 			RpcRequest request = new RpcRequest(RPC_SERVICE, "getObject", args);
@@ -281,6 +287,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 			}
 		} catch ( GeneralException ge ) {
 			throw new ConnectorException(ge);
+		} finally {
+			if (service != null) {
+				service.close();
+			}
 		}
 
 		return object;
@@ -389,6 +399,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 				List<AbstractRequest> accountReqList = plan.getAllRequests();
 				if (Util.size(accountReqList) > 0) {
 					for(AbstractRequest accountReq:accountReqList) {
+						ProvisioningResult reqResult = new ProvisioningResult();
 						// Each request has its own try block, so one failing request does not stop
 						// the rest of the plan.
 						try {
@@ -400,14 +411,14 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 								_log.error("\nException occured in handling accountRequest. ", e);								
 							}							
 							// track the result for this operation
-							result.addError(e.getMessage());
-							shouldRetry(e, null, result);
+							reqResult.addError(e.getMessage());
+							shouldRetry(e, null, reqResult);
 							// set the result into the plan
-							accountReq.setResult(result);
+							accountReq.setResult(reqResult);
 							continue;
 						}
-						result.setStatus(ProvisioningResult.STATUS_COMMITTED);
-						accountReq.setResult(result);
+						reqResult.setStatus(ProvisioningResult.STATUS_COMMITTED);
+						accountReq.setResult(reqResult);
 					}
 				}
 				
@@ -502,7 +513,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 			BranoBexContext _context = BranoBexFactory.getCurrentContext();
 			Correlator _correlator = new Correlator(_context);
 			Link l= _correlator.findLinkByNativeIdentity(_app, null, accountReq.getNativeIdentity());
-			if (l!=null) {
+			if (l!=null && l.getAttribute("AccountSkuId")!=null) {
 				strSkuId=l.getAttribute("AccountSkuId").toString();
 				data.put("AccountSkuId", strSkuId);
 			}
@@ -583,7 +594,16 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 					if (obj != null && obj.getClass().isArray())
 					{
 						Object[] obj1 = (Object[]) obj;	
-						String[] strObj1 = (String[]) obj1[0];
+						List<String> names = new ArrayList<String>();
+						for (Object o : obj1) {
+							if (o instanceof String[]) {
+								for (String s : (String[]) o)
+									names.add(s);
+							} else if (o != null) {
+								names.add(o.toString());
+							}
+						}
+						String[] strObj1 = names.toArray(new String[names.size()]);
 						if(strObj1!= null)
 						{
 							for (String strItem : strObj1)
@@ -669,7 +689,12 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 
 		RPCService service = getService();
 		RpcRequest request = new RpcRequest(RPC_SERVICE, "DoOperation", data);
-		RpcResponse response = service.execute(request);
+		RpcResponse response;
+		try {
+			response = service.execute(request);
+		} finally {
+			service.close();
+		}
 		result = response.getResultAttributes();
 		// Errors returned by the IQService become a GeneralException here. provision catches it
 		// and records it on that request, then continues with the next one.
@@ -769,6 +794,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 		private RPCService _service;
 		private Iterator<Map> _objects;
 		private Map _nextObject;
+		private boolean _pending;
 
 		/**
 		 * Construtor
@@ -801,6 +827,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 		 */
 		@Override
 		public boolean hasNext() {
+
+			if (_pending) {
+				return true;
+			}
 
 			boolean more = false;
 
@@ -846,6 +876,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 				throw new RuntimeException(ge);
 			}
 
+			_pending = more;
 			return more;
 		}
 
@@ -861,6 +892,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 				throw new NoSuchElementException("No more matching elements");
 			}
 
+			_pending = false;
 			return buildObject(_schema, _nextObject);
 		}
 
@@ -960,7 +992,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 				} else {
 					List<String> msgs = response.getMessages();
 					if ((msgs != null) && (msgs.size() > 0)) {
-						msgs.addAll(msgs);
+						if (_messages == null) {
+							_messages = new ArrayList<String>();
+						}
+						_messages.addAll(msgs);
 					}
 				}
 			}

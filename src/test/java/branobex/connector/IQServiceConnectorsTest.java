@@ -152,6 +152,13 @@ public class IQServiceConnectorsTest {
     @Test
     public void testO365ExchangeOnlineConnector() throws Exception {
         check("branobex.connector.O365ExchangeOnlineConnector", true);
+        Connector c = ConnectorFactory.getConnector(app("branobex.connector.O365ExchangeOnlineConnector", "secret"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        AccountRequest missing = new AccountRequest(AccountRequest.Operation.Delete, "iqApp", null, "nobody");
+        plan.add(missing);
+        plan.add(new AccountRequest(AccountRequest.Operation.Delete, "iqApp", null, "jdoe"));
+        c.provision(plan);
+        assertEquals("failed", missing.getResult().getStatus());
     }
 
     @Test
