@@ -328,6 +328,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     List<ProvisioningPlan.AbstractRequest> reqs = plan.getAllRequests();
                     if (Util.size(reqs) > 0) {
                         for (ProvisioningPlan.AbstractRequest req : reqs) {
+                            result = new ProvisioningResult();
                             try {
                                 result = handleAccountRequest(req);
                             } catch (Exception e) {
@@ -826,6 +827,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 if (_service != null) {
                     Map Data = new HashMap();
                     RpcRequest request = new RpcRequest(RPC_SERVICE, "TerminateRequest", Data);
+                    if (_requestId != null) {
+                        request.setRequestId(_requestId);
+                    }
                     Map App = new HashMap(O365SharepointOnlineConnector.this.getAttributes());
                     try {
                         _service.execute(request);
