@@ -355,7 +355,15 @@ public class OS400Connector extends AbstractConnector {
 		// The iterator takes ownership of this connection and releases it only in close(), so
 		// callers must close the iterator.
 		AS400 system = getConnection();
-		return new OS400ObjectIterator(schema, system, options);
+		try {
+			return new OS400ObjectIterator(schema, system, options);
+		} catch (ConnectorException e) {
+			closeConnection(system);
+			throw e;
+		} catch (RuntimeException e) {
+			closeConnection(system);
+			throw e;
+		}
 	}
 
 	/*
@@ -779,11 +787,12 @@ public class OS400Connector extends AbstractConnector {
 				if (_userEnum != null) {
 					_userEnum = null;
 				}
-				closeConnection(_system);
-				_system = null;
 			} catch (Exception e) {
 				if (log.isWarnEnabled())
 					log.warn("Error closing iterator." + e.getMessage(), e);
+			} finally {
+				closeConnection(_system);
+				_system = null;
 			}
 
 		}
