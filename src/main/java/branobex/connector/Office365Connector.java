@@ -550,7 +550,7 @@ public class Office365Connector extends AbstractConnector {
                                 _log.error("\nException occured in handling accountRequest. ",e) ;
                             }
                             //Set the result errors
-                            if(object.getResult() != null) result = object.getResult();
+                            result = object.getResult() != null ? object.getResult() : new ProvisioningResult();
                             result.addError(e.getMessage());
                             shouldRetry(e,null,result);
                             object.setResult(result);
@@ -709,7 +709,7 @@ public class Office365Connector extends AbstractConnector {
 		Data.put("Request", req);
 		
 		//Include the before and after rules with the provisioning request
-		IncludeRules(req.getOp().toString(),Data);
+		IncludeRules(op.toString(),Data);
 		
 		
 		RPCService service = getService();
@@ -719,13 +719,13 @@ public class Office365Connector extends AbstractConnector {
 		
 		// After a Create, the connector waits and then reads the new object back, so the result
 		// carries the object as the service now holds it.
-		if(objectReq.getOp().toString().equals("Create")) {
+		if(op.toString().equals("Create")) {
 			int seconds = 2;
 			String returnID = null;
 			// When the request had no native identity, the one returned by the service is used for
 			// the read-back.
 			if (response != null && objectReq.getNativeIdentity() == null) {
-			   if(response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY) != null) {
+			   if(response.getResultAttributes() != null && response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY) != null) {
 				   returnID = response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY).toString();
 			   }
 			}
@@ -865,7 +865,7 @@ public class Office365Connector extends AbstractConnector {
 			}
 			List<String> messages = response.getMessages();
 			if (messages != null && messages.size() > 0) {
-				messages.addAll(messages);
+				_log.warn(Util.listToCsv(messages));
 			}
 		}
     }
