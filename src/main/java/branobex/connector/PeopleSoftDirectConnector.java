@@ -577,9 +577,11 @@ public class PeopleSoftDirectConnector extends JDBCConnector{
 				// Loaders are cached per PeopleTools version in a static map shared by all
 				// instances, so each version's classes load once. An existing loader is reused
 				// even when this configuration lists different jars.
-				_customClassloader = versionMapper.get(_peopleSoftVersion);
-				if(_log.isInfoEnabled())
-						_log.info("dumping PeopleSoft versionmapper  "+versionMapper	);
+				synchronized (versionMapper) {
+					_customClassloader = versionMapper.get(_peopleSoftVersion);
+					if(_log.isInfoEnabled())
+							_log.info("dumping PeopleSoft versionmapper  "+versionMapper	);
+				}
 				if(null == _customClassloader) {
 					_customClassloader = new PeopleSoftClassLoader(psoft_jar_url);
 					if(_log.isInfoEnabled())
@@ -670,9 +672,10 @@ public class PeopleSoftDirectConnector extends JDBCConnector{
 			if(!serverConnected) {
 				if(_log.isFatalEnabled())
 					_log.fatal("Connection to the server could not be established...");
-				// Returns without throwing when PeopleSoft reports no pending message, so the
-				// steps below can still run.
+				// Throws the pending PeopleSoft messages if any; otherwise a generic failure is
+				// thrown below.
 				errorHandler();
+				throw new ConnectorException("Connection to the server could not be established...");
 			}
 			if(_log.isInfoEnabled())
 					_log.info("PeopleSoftConnector :: configure() : Connection to the server is successful...");
@@ -686,7 +689,9 @@ public class PeopleSoftDirectConnector extends JDBCConnector{
 			// The cache entry is written only after a connect attempt that did not throw, so a
 			// loader whose connection raised an error is not stored.
 			if(_customClassloader != null) {
-				versionMapper.put(_peopleSoftVersion, _customClassloader);
+				synchronized (versionMapper) {
+					versionMapper.put(_peopleSoftVersion, _customClassloader);
+				}
 			}
 		}
 		catch(ConnectorException e)
