@@ -75,7 +75,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     private HashMap<String, String> _jobCache;
     
     private HashMap<String,String> _partitionMap;
-    private static String _dateForAggregationBapi = null;
+    private String _dateForAggregationBapi = null;
 	
 	private Set<String> _idocFiles;
 	
@@ -109,8 +109,8 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     
     /**
      * Applies only outside partition mode and only when the additional search field is DATE. The
-     * first additional string then becomes the date passed to the per-account org lookup. It is a
-     * static field, so the value is seen by every instance.
+     * first additional string then becomes the date passed to the per-account org lookup of this
+     * instance.
      */
     public void getDateParameter(){
     	if(!_enabled){
@@ -595,8 +595,8 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
         JCoParameterList input = getData.getImportParameterList();
         input.setValue("EMPLOYEE_ID", id);
         
-        // The date is a static value that getDateParameter or a partition "Date" filter sets. It
-        // is shared by every instance and stays set until overwritten.
+        // The date is a value that getDateParameter or a partition "Date" filter sets on this
+        // instance. It stays set until overwritten.
         if(_dateForAggregationBapi != null && !Util.isAnyNullOrEmpty(_dateForAggregationBapi)){
         	input.setValue("DATE", _dateForAggregationBapi);
         }
@@ -1025,7 +1025,9 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     }
 
     private String getTodaysDateFormatted() {
-        return dateFormatter.format(new Date());
+        synchronized (dateFormatter) {
+            return dateFormatter.format(new Date());
+        }
     }
 
     /**
@@ -1135,14 +1137,14 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             String searchString = null;
             String searchAdditionalString = null;
             // Each search string is taken off the queue before it is tried, so it is never
-            // revisited. When additional strings exist, they are tried in turn against it, and the
-            // first combination that returns rows becomes the block. The remaining additional
-            // strings for that search string are not tried. An empty block moves on to the next
+            // revisited. When additional strings exist, each is tried against it, and the rows of
+            // every combination together, each id once, become the block. An empty block moves on to the next
             // search string, and null is returned once the queue is exhausted.
             while ((searchString = _searchStrings.poll()) != null) {
             	if (!_searchAdditionalStrings.isEmpty()){
             		tmpSearchStrings = new LinkedList<String>();
             		tmpSearchStrings.addAll(_searchAdditionalStrings);
+            		Queue<String> block = null;
             		while ((searchAdditionalString = tmpSearchStrings.poll()) != null){
             			if(log.isDebugEnabled()) log.debug("searchAdditionalString: " + searchAdditionalString);
                 		if (_includeTerminated) {                    
@@ -1150,10 +1152,19 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                 		} else {
                 			currentList = getNextBlock(searchString,searchAdditionalString); 
                 		}              
-                		if (Util.size(currentList) > 0) { 
-                			break; 
-                			}                		
+                		if (Util.size(currentList) > 0) {
+                			if (block == null) {
+                				block = currentList;
+                			} else {
+                				for (String id : currentList) {
+                					if (!block.contains(id)) {
+                						block.add(id);
+                					}
+                				}
+                			}
+                		}
             		}
+            		currentList = block;
             		if (Util.size(currentList) > 0) {
             			break;
             		}
@@ -1392,7 +1403,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     		
     		// Each partition attribute is mapped to the list call's search parameter. An unknown
     		// attribute throws only when a partition statement was supplied. A "Date" filter also
-    		// sets the shared date used by the per-account org lookup.
+    		// sets the date used by the per-account org lookup.
     		for (Map.Entry<String, String> entry : _partitionMap.entrySet()) {
     	        String key = entry.getKey();
     	        String value = entry.getValue();
@@ -1663,6 +1674,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
 			Iterator iterator = this._leafFilters.iterator();
 			while (iterator.hasNext()) {
 				Filter.LeafFilter f = (Filter.LeafFilter) iterator.next();
+				isFilterValid = true;
 				property = f.getProperty();
 				value = (String) f.getValue();
 				if (null != f.getMatchMode()){
