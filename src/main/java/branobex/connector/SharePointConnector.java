@@ -859,7 +859,7 @@ public class SharePointConnector extends AbstractConnector
         group.setIdentityAttribute(ATTR_GROUP_NAME);
         
         // ID is skipped here so it is added once below, with correlation key 1.
-        List<String> groupAttrNames = Util.csvToList("IsDomainGroup, IsSiteAdmin, ID, Sid, Notes, Description OwnerID, OwnerIsUser");
+        List<String> groupAttrNames = Util.csvToList("IsDomainGroup, IsSiteAdmin, ID, Sid, Notes, Description, OwnerID, OwnerIsUser");
         for(String name : groupAttrNames) {
             if (ATTR_ID.compareTo(name) == 0)
                 continue;
@@ -914,12 +914,22 @@ public class SharePointConnector extends AbstractConnector
         }
         
         Map<String,Object> vars = new HashMap<String,Object>();
-        vars.put("identity", identity);
+        vars.put("identity", escapeQueryValue(identity));
         
         // $(identity) is replaced by the identity; a custom fetch query can use the same
         // placeholder.
         String expanded = Util.expandVariables(sql, vars);
         return expanded;
+    }
+    
+    /**
+     * Escapes a value for use inside a quoted query string embedded in the QueryPacket XML.
+     */
+    private String escapeQueryValue(String value) {
+        if (value == null)
+            return null;
+        String escaped = value.replace("'", "''");
+        return escaped.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
     
     /**
@@ -1298,6 +1308,11 @@ public class SharePointConnector extends AbstractConnector
                     List<String> groupNames = getGroups(userGroupService, userName);
                     user.setGroups(groupNames);
                 }
+                
+                if (schema.getAttributeDefinition(ATTR_ROLES) != null) {
+                    List<String> roleNames = getRoles(userGroupService, userName);
+                    user.setRoles(roleNames);
+                }
             }
             
             // Merging runs even without an AccountName; findAndMerge then returns the properties
@@ -1451,7 +1466,7 @@ public class SharePointConnector extends AbstractConnector
             QueryResult result = new QueryResult(resultElement);
             if ( result != null ) {
                 _currentPage = result.getResultsElement();
-                _objectNodes = _currentPage.getChildNodes();
+                _objectNodes = (_currentPage != null) ? _currentPage.getChildNodes() : null;
             }
             
             return result;
@@ -1519,7 +1534,7 @@ public class SharePointConnector extends AbstractConnector
                     checkForMorePages();
                 }
                 
-                if (_objectNodes.getLength() > _currentPosition)
+                if (_objectNodes != null && _objectNodes.getLength() > _currentPosition)
                     hasNext = true;
             }
             return hasNext;
