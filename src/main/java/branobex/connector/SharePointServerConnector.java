@@ -102,9 +102,10 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			throw new GeneralException("Error(s) reported back from the IQService." + exceptionErrorString);
 		}
 		if (response.hasMessages()) {
-			warnings = response.getMessages();
-			if (null != warnings && warnings.size() > 0) {
-				warnings.addAll(warnings);
+			List<String> messages = response.getMessages();
+			if (null != messages && messages.size() > 0) {
+				warnings = new ArrayList<String>();
+				warnings.addAll(messages);
 			}
 		}
 		return warnings;
@@ -307,6 +308,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 		@Override
 		public boolean hasNext() {
 			boolean hasNext = false;
+			if (null != _nextObject) {
+				return true;
+			}
 			try {
 				if (null == _objects || !_objects.hasNext()) {
 					List<HashMap<String, Object>> objects = null;
@@ -440,6 +444,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			}
 
 			ResourceObject obj = buildObject(_schema, _nextObject);
+			_nextObject = null;
 			return obj;
 		}
 
@@ -516,7 +521,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 								while (lstIterator.hasNext()) {
 									ProvisioningPlan.AttributeRequest attReq = (ProvisioningPlan.AttributeRequest) lstIterator.next();
 									if ("password".equalsIgnoreCase(attReq.getName())
-											|| "*password*".equalsIgnoreCase(attReq.getName())) {
+											|| ObjectUtil.isSecret(attReq.getName())) {
 										attReq.setValue("*****");
 									}
 								}
@@ -745,7 +750,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	private void setAttributeResult(ProvisioningPlan.AbstractRequest request, RpcResponse response) throws Exception {
-		ProvisioningPlan.AbstractRequest retObjectRequest = (ProvisioningPlan.AbstractRequest) response.getResultAttributes().get("returnRequest");
+		Map resultAttrs = response.getResultAttributes();
+		ProvisioningPlan.AbstractRequest retObjectRequest = (null == resultAttrs) ? null
+				: (ProvisioningPlan.AbstractRequest) resultAttrs.get("returnRequest");
 
 		List attrReqs = request.getAttributeRequests();
 		if (retObjectRequest != null) {
