@@ -108,9 +108,9 @@ public class SunIDMConnector extends ProvisioningConnector {
             _options = options;
             _filter = filter;
 
-            // When includeResources is on, each user is followed by one object per resource
-            // account found in its view.
-            _multiplexing = getBooleanAttribute(CONFIG_INCLUDE_RESOURCES);
+            // When includeResources is on for the account schema, each user is followed by one
+            // object per resource account found in its view.
+            _multiplexing = isRawUserView(schema.getObjectType());
 
             if (options != null) {
                 Object obj = _options.get("attributeNames");
@@ -683,7 +683,12 @@ public class SunIDMConnector extends ProvisioningConnector {
         // iterator.
         LighthouseClient lh = getClient();
 
-        return new IDMObjectIterator(schema, lh, filter, options);
+        try {
+            return new IDMObjectIterator(schema, lh, filter, options);
+        } catch (ConnectorException e) {
+            closeClient(lh);
+            throw e;
+        }
     }
 
     /**
@@ -1924,7 +1929,7 @@ public class SunIDMConnector extends ProvisioningConnector {
 
                     if ("password".equals(name)) {
 
-                        addPasswordRequest(appname, att.getValue());
+                        addPasswordRequest(resname, att.getValue());
 
                     } else {
 
