@@ -98,7 +98,7 @@ public class BMCESSConstants {
 	/**
 	 * The single formatter is shared by every caller in the JVM.
 	 */
-	public static final SimpleDateFormat _dateFormatter = new SimpleDateFormat("yyyy/MM/dd-HH:mm:sss.S");
+	public static final SimpleDateFormat _dateFormatter = new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss.SSS");
 	
 	public static final String ATTR_USE_DELTA_LIKE_AGGREGATION_STRING = "useDeltaLikeAggregation";
 	public static final String SPECIAL_CONNECTION_ATTR_STRING = "splConnectionAttributes";
