@@ -170,11 +170,15 @@ public class BMCESSContext {
                 _credentials = null;
                 _identityContext = null;
             } catch (ConnectorException e) {
-                // Only a failed service manager lookup reaches here; the context is then neither
-                // closed nor cleared.
+                // Only a failed service manager lookup reaches here; the context is then closed
+                // and cleared without a logout.
                 if (log.isWarnEnabled()) {
                     log.warn("Exception trying to close BMC Context." + e.getMessage(), e);
                 }
+                this.closeContext(_ctx);
+                _ctx = null;
+                _credentials = null;
+                _identityContext = null;
             }
         }
     }
