@@ -484,7 +484,7 @@ public class BMCESSEntityObjectProvider {
         // A query that matches nothing is reported as a GeneralException, not as an empty
         // iterator.
         if (Util.size(groups) == 0) {
-            throw new GeneralException("NO Groups returned when queried by name(s) [" + grpAdds + "] [" + groups.size() + "]");
+            throw new GeneralException("NO Groups returned when queried by name(s) [" + grpAdds + "] [" + Util.size(groups) + "]");
         }
 
         groupIterator = groups != null ? groups.iterator() : null;
