@@ -162,8 +162,8 @@ public class BMCESSInternalConnector extends AbstractConnector {
         log = LogFactory.getLog(BMCESSInternalConnector.class);
         // Shared by every connector instance, so access goes through a synchronized map.
         cpProfServiceAccount = Collections.synchronizedMap(new HashMap<String, List<BMCESSContext>>());
-        // Also shared by every instance, but this map is not synchronized.
-        parentMap = new HashMap<Object, Map<String, String>>();
+        // Also shared by every instance, so access goes through a synchronized map.
+        parentMap = Collections.synchronizedMap(new HashMap<Object, Map<String, String>>());
         lastIterationDone = 0;
     }
 
@@ -840,6 +840,7 @@ public class BMCESSInternalConnector extends AbstractConnector {
         // The sweep time is recorded before iterating, so the window check in getStatusFromMap
         // restarts from the start of this sweep.
         BMCESSInternalConnector.lastIterationDone = System.currentTimeMillis();
+        synchronized (parentMap) {
         for (Iterator<Map.Entry<Object, Map<String, String>>> iter = parentMap.entrySet().iterator(); iter.hasNext();) {
             Map.Entry<Object, Map<String, String>> mEntry = iter.next();
 
@@ -853,6 +854,7 @@ public class BMCESSInternalConnector extends AbstractConnector {
                 // without ConcurrentModificationException.
                 iter.remove();
             }
+        }
         }
 
         if (log.isDebugEnabled()) {
@@ -952,6 +954,7 @@ String convertTimeIntoEssFormat(final String time) {
 
 		// connects to BMC
 		bmc = connect(null);
+		try {
 		/* Here we don't take configured attrib but the property ESS manager field as we using login Search*/
 		String loginField = getESSLoginField(bmc);
 		String authFieldValue= userName;
@@ -974,11 +977,9 @@ String convertTimeIntoEssFormat(final String time) {
 			searchAttr.add(loginField);
 		}
 
-		// The Authentication entity is taken from the context before the context is closed below.
+		// The Authentication entity is taken from the open context.
 		Authentication auth = _bmcEssEjbCxtFactory.getAuthenticationEntity(bmc.getContext(),_application.getName());
 
-		// closes the bmc context
-		bmc.close(_application.getName(), null);
 		// Logs in with the resolved login field value, not necessarily the name the user typed.
 		IIdentityContext idcontext = loginUsingLoginManagerBean(auth, authFieldValue, password);
 
@@ -996,6 +997,10 @@ String convertTimeIntoEssFormat(final String time) {
 		}
 		
 		ro = personToResourceObject(bmc, person, getApplication().getSchema("account"));
+		} finally {
+			// closes the bmc context
+			bmc.close(_application.getName(), null);
+		}
 
 		return ro;
 	}
@@ -1034,8 +1039,8 @@ String convertTimeIntoEssFormat(final String time) {
 		catch (Exception e)
 		{
 			// Only a ValidationException reporting expired credentials triggers a reconnect and
-			// one retry. Any other exception falls through, and the method returns the cached
-			// value, which is still null if it was never fetched.
+			// one retry. Any other exception is rethrown as ConnectorException unless a value is
+			// already cached.
 			if(e instanceof ValidationException){
 				if(e.getMessage().contains("BMC-TOS002001E Credentials have expired")){
 					// The passed context is refreshed in place, so the retry below and the caller
@@ -1054,6 +1059,10 @@ String convertTimeIntoEssFormat(final String time) {
 						throw new ConnectorException(e1);
 					}
 				}
+			}
+			if (loginIDField == null)
+			{
+				throw new ConnectorException(e);
 			}
 		}
 		return loginIDField;
@@ -1471,7 +1480,7 @@ String convertTimeIntoEssFormat(final String time) {
         else
             profileName = isolatedEssAppProfile;
 
-        if (profileName != null)
+        if (profileName == null)
         {
             List listOfProfiles = authentication.getESSProfiles();
             if (log.isDebugEnabled())
@@ -1485,6 +1494,8 @@ String convertTimeIntoEssFormat(final String time) {
             else
                 throw new ConnectorException("Unable to fetch list of profiles from Autentication.");
         }
+        if (_profile == null)
+            _profile = new ESSProfile(profileName);
 
         //Credentials
         IESSCredentials _trustedCredentials = null;
@@ -2148,6 +2159,7 @@ String convertTimeIntoEssFormat(final String time) {
 
 				}
 			}
+			throw new RuntimeException(e);
 		}
 		// With schema filtering disabled, the object keeps every raw attribute, including ones the
 		// schema does not declare.
@@ -2804,7 +2816,7 @@ String convertTimeIntoEssFormat(final String time) {
 
         private Iterator<IEntityData> getNextBlockOfAccounts() {
             try {
-                List<IEntityData> accounts = _bmcEssEjbCxtFactory.getAccountEntity(getContext(), _application.getName()).listIteration(_bmc.getCredentials(), _iteratorId, _blockSize);
+                List<IEntityData> accounts = _bmcEssEjbCxtFactory.getAccountEntity(_bmc.getContext(), _application.getName()).listIteration(_bmc.getCredentials(), _iteratorId, _blockSize);
                 // An empty block sets the field to null, which hasNext reads as the end of the
                 // data.
                 if (Util.size(accounts) > 0) {
@@ -4025,6 +4037,9 @@ String convertTimeIntoEssFormat(final String time) {
 				_includeAccounts = false;
 			}
 			if (_filter != null) {
+				if (_filter instanceof Filter.LeafFilter) {
+					_filter = Filter.or(_filter);
+				}
 				handleCompositeFilter(_filter);
 			}
 		}
@@ -4224,9 +4239,8 @@ String convertTimeIntoEssFormat(final String time) {
       String essDateFormat = BMCESSInternalConnector.this.getStringAttribute("essDateFormat");
       if (Util.isNullOrEmpty(essDateFormat))
       {
-        // 14 digits with no separators. kk counts hours 1-24, so midnight is written as 24, not
-        // 00.
-        essDateFormat = "yyyyMMddkkmmss";
+        // 14 digits with no separators. HH counts hours 0-23, so midnight is written as 00.
+        essDateFormat = "yyyyMMddHHmmss";
       }
       // A new formatter on each call, so no SimpleDateFormat instance is shared between iterators.
       DateFormat df = new SimpleDateFormat(essDateFormat);
@@ -4328,10 +4342,10 @@ String convertTimeIntoEssFormat(final String time) {
         }
       }
       List results;
-      // Pages are read until getAllAdmins returns null. That happens at the end of the list, when
-      // no iterator was opened, or when a page fails. A failure therefore ends the loop and keeps
-      // the admins read so far.
-      while ((results = getAllAdmins(_adminiteratorId)) != null)
+      // Pages are read until getAllAdmins returns null or an empty page. That happens at the end
+      // of the list, when no iterator was opened, or when a page fails. A failure therefore ends
+      // the loop and keeps the admins read so far.
+      while (Util.size(results = getAllAdmins(_adminiteratorId)) > 0)
       {
         Iterator<IEntityData> itr = results.iterator();
         while (itr.hasNext())

@@ -23,6 +23,7 @@ import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
 import branobex.object.Application;
+import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ResourceObject;
@@ -107,5 +108,40 @@ public class BMCESSConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Basic Authentication Failed"));
         }
+    }
+
+    @Test
+    public void testIterateWithOneCondition() throws Exception {
+        essApp("{\"Person\": [{\"user_id\": \"JDOE\", \"user_name\": \"John Doe\", \"revoked\": \"N\"},"
+                + " {\"user_id\": \"ASMITH\", \"user_name\": \"Ann Smith\", \"revoked\": \"N\"}]}");
+        app.addFeature(Application.Feature.SEARCH);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        List<String> ids = new ArrayList<String>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", Filter.eq("User ID", "JDOE"), null);
+        while (it.hasNext()) {
+            ids.add(it.next().getIdentity());
+        }
+        it.close();
+        assertEquals(Arrays.asList("JDOE"), ids);
+    }
+
+    private void essApp(String entities) throws Exception {
+        File data = tmp.newFile("ess.json");
+        Files.write(data.toPath(), ("{\"administrators\": {\"essadmin\": \"s3cret\"},"
+                + " \"globalParameters\": {\"__99__LOGIN_ID_FIELD_NAME\": \"user_id\"}, \"transactionStatus\": \"2\","
+                + " \"entities\": " + entities + "}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("ess.data", data.getPath());
+        ctx = BranoBexFactory.createContext("BMCESSConnectorTest");
+        app = new Application();
+        app.setName("essApp" + System.nanoTime());
+        app.setConnector(BMCESSConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "1099");
+        app.setAttribute("hostType", "JBOSS");
+        app.setAttribute("user", "essadmin");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        app.setSchemas(new BMCESSConnector(app).getDefaultSchemas());
+        ctx.saveObject(app);
+        ctx.commitTransaction();
     }
 }
