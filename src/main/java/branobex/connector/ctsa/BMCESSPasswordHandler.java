@@ -153,7 +153,7 @@ public class BMCESSPasswordHandler {
         } else {
             // Every request had the same password, so the first collected value covers the whole
             // plan.
-            handleSamePasswordsUpdate(plan, passwords.get(0));
+            handleSamePasswordsUpdate(plan, BranoBexFactory.getCurrentContext().decrypt(passwords.get(0)));
         }
 
         return _diffPassword;
@@ -261,9 +261,10 @@ public class BMCESSPasswordHandler {
             if(_bmcEssProvisioningHandler.shouldRetry(e)){
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             accountReq.setResult(_result);
         }
     }
@@ -490,41 +491,46 @@ public class BMCESSPasswordHandler {
             if (_bmcEssProvisioningHandler.shouldRetry(e)) {
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             plan.setResult(_result);
         } catch (MissingPropertiesException e) {
             if (_bmcEssProvisioningHandler.shouldRetry(e)) {
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             plan.setResult(_result);
         } catch (PasswordChangeException e) {
             if (_bmcEssProvisioningHandler.shouldRetry(e)) {
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             plan.setResult(_result);
         } catch (RemoteException e) {
             if (_bmcEssProvisioningHandler.shouldRetry(e)) {
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             plan.setResult(_result);
         } catch (Exception e) {
             if (_bmcEssProvisioningHandler.shouldRetry(e)) {
                 _result.setStatus(ProvisioningResult.STATUS_RETRY);
                 _result.setRetryInterval(600);
+            } else {
+                _result.setStatus(ProvisioningResult.STATUS_FAILED);
             }
             _result.addError(e.getMessage());
-            _result.setStatus(ProvisioningResult.STATUS_FAILED);
             plan.setResult(_result);
         } finally {
 

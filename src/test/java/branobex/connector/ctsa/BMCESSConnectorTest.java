@@ -26,6 +26,7 @@ import branobex.object.Application;
 import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.tools.CloseableIterator;
 
@@ -123,6 +124,18 @@ public class BMCESSConnectorTest {
         }
         it.close();
         assertEquals(Arrays.asList("JDOE"), ids);
+    }
+
+    @Test
+    public void testPasswordChange() throws Exception {
+        essApp("{\"Person\": [{\"user_id\": \"JDOE\", \"user_name\": \"John Doe\", \"revoked\": \"N\", \"password\": \"old\"}]}");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, app.getName(), null, "JDOE");
+        req.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, ctx.encrypt("n3wpass")));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        connector.provision(plan);
+        assertEquals("JDOE", connector.authenticate("JDOE", "n3wpass").getIdentity());
     }
 
     private void essApp(String entities) throws Exception {
