@@ -198,10 +198,10 @@ public class BMCESSProvisioningHandler {
 			for(ProvisioningPlan.AccountRequest ms: msAccounts){
 				// A request without a "User ID" attribute request is left out of the final list.
 				if (ms.getAttributeRequest("User ID")!=null) {
-					if (ms.getOperation().equals(ProvisioningPlan.AccountRequest.Operation.Disable) ||
-							ms.getOperation().equals(ProvisioningPlan.AccountRequest.Operation.Enable) ||
-							ms.getOperation().equals(ProvisioningPlan.AccountRequest.Operation.Unlock) ||
-							ms.getOperation().equals(ProvisioningPlan.AccountRequest.Operation.Delete)) {
+					if (ProvisioningPlan.AccountRequest.Operation.Disable.equals(ms.getOperation()) ||
+							ProvisioningPlan.AccountRequest.Operation.Enable.equals(ms.getOperation()) ||
+							ProvisioningPlan.AccountRequest.Operation.Unlock.equals(ms.getOperation()) ||
+							ProvisioningPlan.AccountRequest.Operation.Delete.equals(ms.getOperation())) {
 						// A disable, enable, unlock or delete is dropped when its User ID matches
 						// the native identity of one of the person requests.
 						if (!checkForPerson(ms.getAttributeRequest("User ID").getValue().toString()))
@@ -606,7 +606,7 @@ public class BMCESSProvisioningHandler {
 				if (Util.isNotNullOrEmpty(name) && Util.isNotNullOrEmpty(value)) {
 					if (name.equalsIgnoreCase("password")) {
 						ess.setName(name);
-						ess.setValue(value);
+						ess.setValue(BranoBexFactory.getCurrentContext().decrypt(value));
 
 						actionFields.addAttribute(ess);
 						// The priority "1" entry is added next to every password that has a
@@ -1179,6 +1179,7 @@ public class BMCESSProvisioningHandler {
 				if (is_OS_106_Or_Above) {
 					actionFields.addAttribute(new ESSProperties("EXTERNAL_ID", externalId, ""));
 				}
+				actionId = personEntity.update(bmc.getCredentials(), essAccount.getPK(), actionFields);
 
 			}
 			else {
@@ -1350,7 +1351,7 @@ public class BMCESSProvisioningHandler {
 		if (isPerson) {
 			//adding essential attributes
 			if (data.getAttribute("user_id") == null ||
-				data.getAttribute("user_id").equals("")){
+				"".equals(data.getAttributeValue("user_id"))){
 				// user_id is taken from the native identity only when the account schema identity
 				// attribute is exactly "User ID". Otherwise a person cannot be created without an
 				// explicit user_id.
@@ -1421,9 +1422,13 @@ public class BMCESSProvisioningHandler {
 		            	processActionId(actionId, "Connecting account(s) to person");
 		            }
 				}catch(Exception e) {
+					if(log.isErrorEnabled())
+						log.error("Unable to create or connect account for person [" + personId + "]", e);
 					result = new ProvisioningResult();
 					result.setStatus(ProvisioningResult.STATUS_FAILED);
 					req.setResult(result);
+					if (pk != null)
+						return;
 				}
 			} else if (_disablePersonConnection()){
 				try {
@@ -2223,19 +2228,8 @@ public class BMCESSProvisioningHandler {
 			}
 			break;
 
-		// Since the two checks are opposite, Set queues exactly one action: it removes the profile
-		// if it is assigned and adds it if it is not.
+		// Set keeps the profile if it is assigned and adds it if it is not.
 		case Set:
-			if (currentlyAssigned.contains(profileName)) {
-				profile = this._entityObjectProvider.getProfile(bmc,
-						profileName, profileSchema, _isDisableAttributeFilter);
-				profilesToRemove.add(profile);
-			} else {
-				if (log.isDebugEnabled()) {
-					log.debug("Request to add [" + profileName
-							+ "] and it wasn't already added.");
-				}
-			}
 			if (!currentlyAssigned.contains(profileName)) {
 				profile = this._entityObjectProvider.getProfile(bmc,
 						profileName, profileSchema, _isDisableAttributeFilter);
@@ -2354,6 +2348,7 @@ public class BMCESSProvisioningHandler {
                         // Only keys whose request argument is a non-empty String are copied; the
                         // cast rejects any other argument type.
                         if (attr.hasArguments() && Util.isNotNullOrEmpty((String) attr.get(splConAttr))) {
+                            ess = new ESSProperties();
                             ess.setName(splConAttr);
 
                             String strValue = attr.get(splConAttr).toString();

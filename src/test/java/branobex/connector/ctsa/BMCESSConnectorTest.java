@@ -138,6 +138,19 @@ public class BMCESSConnectorTest {
         assertEquals("JDOE", connector.authenticate("JDOE", "n3wpass").getIdentity());
     }
 
+    @Test
+    public void testSetAssignedProfile() throws Exception {
+        essApp("{\"Person\": [{\"user_id\": \"JDOE\", \"user_name\": \"John Doe\", \"revoked\": \"N\"}],"
+                + " \"Profile\": [{\"jc_name\": \"Clerks\", \"description\": \"clerks\"}]}, \"links\": {\"profile-person\": [[\"Clerks\", \"JDOE\"]]}");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, app.getName(), null, "JDOE");
+        req.add(new AttributeRequest("Profiles", ProvisioningPlan.Operation.Set, "Clerks"));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(req);
+        connector.provision(plan);
+        assertEquals(Arrays.asList("Clerks"), connector.getObject("account", "JDOE", null).get("Profiles"));
+    }
+
     private void essApp(String entities) throws Exception {
         File data = tmp.newFile("ess.json");
         Files.write(data.toPath(), ("{\"administrators\": {\"essadmin\": \"s3cret\"},"
