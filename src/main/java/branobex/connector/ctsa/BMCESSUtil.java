@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import javax.naming.Context;
 
@@ -122,7 +123,7 @@ public class BMCESSUtil {
 			// breakdown incoming 'string item' by multi-column delimiter		
 			if (strSet.indexOf(delimitor) > 0) {
 				//examples test-2 above
-			    String[] tokens = strSet.split(delimitor);
+			    String[] tokens = strSet.split(Pattern.quote(delimitor));
 			    for (int i=0; i<tokens.length; i++) {
 					oneRowSet.add(tokens[i] );
 			    }
@@ -810,7 +811,7 @@ public class BMCESSUtil {
 	public List<String> getGroupNamesForAccount(BMCESSContext bmc, IEntityData account) throws ConnectorException {
 		List groupNames = new ArrayList();
 		Iterator it = getGroupsForAccount(bmc, account);
-		while (it.hasNext()) {
+		while (it != null && it.hasNext()) {
 			IEntityData group = (IEntityData) it.next();
 			String groupName = (String) group.getAttributeValue("ug_name");
 			if (groupName != null) {
@@ -1029,9 +1030,11 @@ public class BMCESSUtil {
 
 		@Override
 		public boolean hasNext() {
-			// Cleared first so that once the wrapped iterator runs out, next() returns null rather
-			// than the previous group.
-			_next = null;
+			// A group already fetched and not yet returned by next() is kept, so repeated calls
+			// do not skip groups.
+			if (_next != null) {
+				return true;
+			}
 			if (_internalIterator != null) {
 				while (_internalIterator.hasNext()) {
 					IEntityData groups = _internalIterator.next(); 
@@ -1048,7 +1051,10 @@ public class BMCESSUtil {
 
 		@Override
 		public IEntityData next() {
-			return _next;
+			hasNext();
+			IEntityData result = _next;
+			_next = null;
+			return result;
 		}
 
 		@Override
