@@ -225,9 +225,9 @@ public class NIDMConnector extends AbstractConnector {
                     // set to legacy
                     if (!"legacy".equals(parameterFormat)) {
                         value = value.replace("nidm.com", grpName);
-                        value = NIDMv4Client.convertValueForEntitlement(attReq.getValue().toString(), grpName);
+                        value = NIDMv4Client.convertValueForEntitlement(grpName, grpName);
                     } else {
-                        value = attReq.getValue().toString();
+                        value = grpName;
                     }
                 } else {
                     value = grpName;
@@ -416,14 +416,14 @@ public class NIDMConnector extends AbstractConnector {
         boolean forParentApp = false;
         
         // For an application with a proxy, a vault create is sent only when no account can be read
-        // for recipient. Any ConnectorException from the lookup counts as missing, not only
-        // not-found. Without a proxy a create is always sent and no entitlement follows.
+        // for recipient. Only a not-found lookup counts as missing; other lookup errors are
+        // thrown. Without a proxy a create is always sent and no entitlement follows.
         if (app.getProxy() != null) {
             ResourceObject originalUser = null;
             try {
                 originalUser = getObject("account", recipient, null);
                 isVaultUserExists = true;
-            } catch (ConnectorException e) { 
+            } catch (ObjectNotFoundException e) { 
             }
          
         } else {

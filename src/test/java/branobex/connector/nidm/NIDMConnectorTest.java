@@ -22,12 +22,15 @@ import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
 import branobex.connector.ObjectNotFoundException;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ProvisioningResult;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import com.novell.soa.ws.portable.VdxServer;
 
 /**
  * The Novell IDM connector through ConnectorFactory: reads from the VDX stand-in and provisions
@@ -118,6 +121,55 @@ public class NIDMConnectorTest {
             fail("a wrong password connects");
         } catch (ConnectorException e) {
             assertEquals("nidm_auth_failure_invalid_username_password", e.getMessage());
+        }
+    }
+
+    /** A version 4 group request holding a list grants each group with its own parameter. */
+    @Test
+    public void testGroupListEntitlement() throws Exception {
+        String groups = "cn=Groups,cn=Entitlements,o=data";
+        File data = tmp.newFile("nidm.json");
+        Files.write(data.toPath(), ("{\"credentials\": {\"cn=uaadmin,ou=sa,o=data\": \"s3cret\"},"
+                + " \"entities\": {\"user\": {\"" + JDOE + "\": {\"LastName\": [\"Doe\"]}}},"
+                + " \"processes\": {\"cn=Entitlement,cn=RequestDefs,o=data\": {\"action\": \"entitlement\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("nidm.data", data.getPath());
+        ctx = BranoBexFactory.createContext("NIDMConnectorTest");
+
+        app = new Application();
+        app.setName("nidm" + System.nanoTime());
+        app.setConnector(NIDMConnector.class.getName());
+        app.setType(NIDMConnector.CONNECTOR_TYPE);
+        app.setAttribute("url", "http://127.0.0.1:8180/IDMProv");
+        app.setAttribute("version", "4.0");
+        app.setAttribute("username", "cn=uaadmin,ou=sa,o=data");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        app.setAttribute("prdEntitlements", "cn=Entitlement,cn=RequestDefs,o=data");
+        ctx.saveObject(app);
+        Application child = new Application();
+        child.setName("nidmchild" + System.nanoTime());
+        child.setProxy(app);
+        Schema schema = new Schema("account", "user");
+        schema.addAttributeDefinition("dn", "string");
+        schema.setIdentityAttribute("dn");
+        schema.setGroupAttribute("groups", "group");
+        child.addSchema(schema);
+        Attributes<String, Object> mappings = new Attributes<String, Object>();
+        mappings.put("Group", groups);
+        child.setAttribute("entitlementMappings", mappings);
+        ctx.saveObject(child);
+        ctx.commitTransaction();
+        try {
+            AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, child.getName(), null, JDOE);
+            req.add(new AttributeRequest("groups", ProvisioningPlan.Operation.Add, new ArrayList<String>(List.of("g1"))));
+            ProvisioningPlan plan = new ProvisioningPlan();
+            plan.add(req);
+            ConnectorFactory.getConnector(app, null).provision(plan);
+            assertEquals(List.of(groups + "#1#<ref><src>UA</src><id/><param>{\"ID\":\"g1\",\"ID2\":\"g1\"}</param></ref>"),
+                    VdxServer.get().find(JDOE).get("DirXML-EntitlementRef"));
+        } finally {
+            ctx.removeObject(ctx.getObjectByName(Application.class, child.getName()));
+            ctx.commitTransaction();
         }
     }
 }
