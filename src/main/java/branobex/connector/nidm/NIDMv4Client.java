@@ -268,11 +268,23 @@ public class NIDMv4Client {
     */
 	static String convertValueForEntitlement(String groupId, String groupName){
          // For example, groupId "cn=g1" and groupName "Admins" give {"ID":"cn=g1","ID2":"Admins"}.
-         String value = "{\"ID\":\"nidm.com\","+
-            "\"ID2\":\"GroupName\"}";
-         value= value.replace("nidm.com",groupId);
-         value= value.replace("GroupName",groupName);
+         String value = "{\"ID\":\"" + jsonEscape(groupId) + "\","+
+            "\"ID2\":\"" + jsonEscape(groupName) + "\"}";
 		 return value;
+	}
+
+	private static String jsonEscape(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
     /*
