@@ -1,5 +1,6 @@
 package branobex.connector.nidm;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,6 +101,9 @@ public final class NovellUtil {
 		try {
 			final String lowerCase = dn.toLowerCase();
 			final int idx = lowerCase.indexOf("cn=");
+			if (idx == -1) {
+				throw new IllegalArgumentException("no cn in dn");
+			}
 			final int end_idx = lowerCase.indexOf(",");
 			name = dn.substring(idx + "cn=".length(), end_idx);
 		} catch (Exception ex) {
@@ -293,8 +297,8 @@ public final class NovellUtil {
 								+ "null because no attribute value exists.");
 					}
 				} else {
-					// One binary value is stored as the raw byte[], but several are stored as
-					// Strings decoded with the platform default charset.
+					// One binary value is stored as the raw byte[], and several as Strings decoded
+					// as UTF-8, as LDAPConnector reads binary values.
 					if (byteData.length == 1) {
 						entryMap.put(_attributeName, byteData[0]);
 						if (_log.isDebugEnabled()) {
@@ -304,9 +308,9 @@ public final class NovellUtil {
 					else {
 						List<String> bData = new ArrayList<String>();
 						for (int index = 0; index < byteData.length; index++) {
-							bData.add(new String(byteData[index]));
+							bData.add(new String(byteData[index], StandardCharsets.UTF_8));
 							if (_log.isDebugEnabled()) {
-								_log.debug(_attributeName + " attribute : " + new String(byteData[index]));
+								_log.debug(_attributeName + " attribute : " + bData.get(index));
 							}
 						}
 						entryMap.put(_attributeName, bData);
