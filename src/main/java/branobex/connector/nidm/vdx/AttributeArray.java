@@ -114,7 +114,7 @@ public class AttributeArray implements java.io.Serializable
 
     /**
      * The array is concatenated directly, so this prints the array's default identity form, not
-     * its elements. hashCode is built from this string, so changing it changes every hash value.
+     * its elements.
      */
     public String toString() {
             StringBuffer buf = new StringBuffer();
@@ -175,8 +175,8 @@ public class AttributeArray implements java.io.Serializable
     try {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-      // Derived from toString, so it follows whatever toString prints.
-      int __tmp_returnVal=toString().hashCode();
+      // Derived from the array elements, so it agrees with equals.
+      int __tmp_returnVal=Arrays.hashCode(_Attribute);
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
       return __tmp_returnVal;
     }catch(Throwable t) {
