@@ -161,7 +161,7 @@ public class ByteArrayArray
                 if (_Base64Binary == null)
                     fieldsEqual = obj._Base64Binary == null;
                 else
-                    fieldsEqual = Arrays.equals(_Base64Binary, obj._Base64Binary);
+                    fieldsEqual = Arrays.deepEquals(_Base64Binary, obj._Base64Binary);
                 if (!fieldsEqual)
                     result = false;
             }
@@ -189,9 +189,8 @@ public class ByteArrayArray
         {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-            // The hash is derived from toString, so any change to toString also changes hash
-            // values.
-            int hash = toString().hashCode();
+            // The hash is derived from the bytes held in the array, so it agrees with equals.
+            int hash = Arrays.deepHashCode(_Base64Binary);
 
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.intObject(hash));
             return hash;
