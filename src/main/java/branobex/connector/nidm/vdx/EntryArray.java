@@ -50,6 +50,6 @@ public class EntryArray implements java.io.Serializable {
     }
 
     public int hashCode() {
-	return toString().hashCode();
+	return java.util.Arrays.hashCode(_Entry);
     }
 }
