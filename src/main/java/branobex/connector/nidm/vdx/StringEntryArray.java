@@ -145,7 +145,7 @@ public class StringEntryArray implements Serializable {
     JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
     try {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-      final int result = this.toString().hashCode();
+      final int result = Arrays.hashCode(this._Stringentry);
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(result));
       return result;
     } catch (final Throwable throwable) {
