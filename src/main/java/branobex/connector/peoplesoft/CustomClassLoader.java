@@ -121,7 +121,7 @@ public class CustomClassLoader extends URLClassLoader{
 	    	try {
 		    	// An exception on one file stops the loop: earlier jars stay added and later ones
 		    	// are skipped. When init() is called from the constructor, log is still null, so
-		    	// the failure is not recorded.
+		    	// the failure is printed to standard error instead.
 		    	for(i=0; i<jarList.length;i++){
 		    		super.addURL(jarList[i].toURL());
 		    	}
@@ -129,6 +129,8 @@ public class CustomClassLoader extends URLClassLoader{
 	          // init() runs from the constructor, before setLog() can be called
 	          if (log != null)
 	              log.trace("Exception in the init method ",e);
+	          else
+	              e.printStackTrace();
 	        }
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable e) {
