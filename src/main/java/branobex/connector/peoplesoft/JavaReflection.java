@@ -23,8 +23,9 @@ public class JavaReflection {
 	private LinkedList<Class> listMethodArgumentTypes;
 	private LinkedList<Object> listMethodParameters;
 	/**
-	 * Key is the class's toString plus the method name, e.g. "class a.B" + "run" = "class a.Brun".
-	 * Parameter types are not part of it, so one Method is kept per class and name.
+	 * Key is the class's toString plus the method name plus Arrays.toString of the parameter types,
+	 * e.g. "class a.B" + "run" + "null" = "class a.Brunnull". One Method is kept per class, name and
+	 * parameter types.
 	 */
 	private HashMap<String, Method> hMap;
 	private static transient TracingAspect ajc$branobex_tools_TracingAspect$ptwAspectInstance;
@@ -141,7 +142,7 @@ public class JavaReflection {
 			}
 
 			try {
-				String key = clazz + methodName;
+				String key = clazz + methodName + Arrays.toString(methodArgumentTypes);
 				method = hMap.get(key);
 				if (method == null) {
 					method = clazz.getDeclaredMethod(methodName, methodArgumentTypes);
