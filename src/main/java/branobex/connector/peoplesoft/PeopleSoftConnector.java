@@ -319,7 +319,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 			String partEnable = (String) config
 					.getStringAttribute(CONFIG_PARTITION_MODE);
 			// Only a value equal to "true", ignoring case, turns partitioning on.
-			if (partEnable.equalsIgnoreCase("true")) {
+			if ("true".equalsIgnoreCase(partEnable)) {
 				_partitionEnabled = true;
 			}
 			if (connectorConfig != null) {
@@ -355,10 +355,12 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 					// When an earlier instance already built a loader for this version, that
 					// loader is reused and the jar list parsed above is not used.
-					_customClassloader = versionMapper.get(_peopleSoftVersion);
-					if (log.isInfoEnabled())
-						log.info("dumping PeopleSoft versionmapper  "
-								+ versionMapper);
+					synchronized (versionMapper) {
+						_customClassloader = versionMapper.get(_peopleSoftVersion);
+						if (log.isInfoEnabled())
+							log.info("dumping PeopleSoft versionmapper  "
+									+ versionMapper);
+					}
 
 					if (null == _customClassloader) {
 
@@ -438,6 +440,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 				if (log.isFatalEnabled())
 					log.fatal("Connection to the server could not be established...");
 				errorHandler();
+				throw new ConnectorException("Connection to the server could not be established...");
 			}
 
 			if (log.isInfoEnabled())
@@ -456,7 +459,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 				// The loader is cached by tools version in the static map, shared by all
 				// instances, so a later configuration for the same version reuses it. It is stored
 				// only after the connect call.
-				versionMapper.put(_peopleSoftVersion, _customClassloader);
+				synchronized (versionMapper) {
+					versionMapper.put(_peopleSoftVersion, _customClassloader);
+				}
 			}
 
 			// Create Compontent Interface
@@ -483,11 +488,12 @@ public class PeopleSoftConnector extends AbstractConnector {
 				if (log.isInfoEnabled())
 					log.info("Unable to get the handle to CI " + _ciName);
 				errorHandler();
+				throw new ConnectorException("Unable to get the handle to CI " + _ciName);
 			}
 		} catch (Exception e) {
 			if (log.isInfoEnabled())
 				log.info("Exception " + e.getMessage());
-			errorHandler();
+			errorHandler(new ConnectorException(e));
 		}
 	}
 
@@ -810,6 +816,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 		try {
 			// Setting the mapAttvalue for error processing
+			mapAttVal = new HashMap<String, Object>();
 			mapAttVal.putAll(attsCIMap);
 
 			ci.setInteractiveMode(true);
@@ -1274,8 +1281,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 			keyList.add(keyName);
 		}
 
-		if (!keyList.isEmpty()) {
-			// Whichever key collection was passed, the names are stored as the get keys for
+		if (!keyList.isEmpty() && ci == this.ci) {
+			// For the main CI, whichever key collection was passed, the names are stored as the get keys for
 			// _ciName, and read() later uses them instead of asking the CI. Example: after
 			// create() sets create keys, read() sets those same names.
 			_ciGetKeys.put(_ciName, keyList);
@@ -1374,6 +1381,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 		expandSimplifiedAttributes(replaceMap, optionsMap);
 		try {
 			// Setting the mapAttvalue for error processing
+			mapAttVal = new HashMap<String, Object>();
 			mapAttVal.putAll(replaceMap);
 
 			String identityAttribute = config.getIdentityAttribute();
@@ -1394,6 +1402,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 				// get() failing goes to errorHandler; a pending message mapped to
 				// ObjectNotFoundException becomes that exception.
 				errorHandler();
+				throw new ObjectNotFoundException(identityAttributeValue);
 			} else {
 				Boolean addAttributes = modAttributesValue(replaceMap, optionsMap);
 				if (!addAttributes) {
@@ -1625,8 +1634,10 @@ public class PeopleSoftConnector extends AbstractConnector {
 				}
 			}
 
-			SimpleDateFormat sdf = new SimpleDateFormat(TO_DATE_FORMAT);
-			attrVal = sdf.format(dateVal);
+			if (null != dateVal) {
+				SimpleDateFormat sdf = new SimpleDateFormat(TO_DATE_FORMAT);
+				attrVal = sdf.format(dateVal);
+			}
 
 			log.debug("Converted date to: " + attrVal);
 		}
@@ -1985,6 +1996,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 			if (_partitionEnabled && null != _partitionMap) {
 				log.info("PeopleSoftConnector: Partiton is enabled for this paticular appliaction..");
 				partition = (Partition) _partitionMap.get(OP_PARTITION);
+				_partitionMap = null;
 				log.info("PeopleSoftConnector: Partition is " + partition);
 				if (null != partition) {
 					String partitionStmt = (String) partition.getAttribute(CONFIG_PARTITION_STATEMENT);
@@ -2167,6 +2179,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 				nativeIdInitials += (char) i;
 			}
 		}
+		if (null == nativeIdInitials) {
+			throw new ConnectorException("PeopleSoftConnector: Partition range is reversed " + firstVal + "-" + lastVal);
+		}
 		return nativeIdInitials.toCharArray();
 	}
 
@@ -2245,6 +2260,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 			}
 
 			newFilter = new Filter(f.getConjunct());
+			boolean identityNarrowed = false;
 			for (Iterator it = f.getFilters().iterator(); it.hasNext();) {
 				Filter child = (Filter) it.next();
 
@@ -2265,9 +2281,13 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 					// Append to the filter's value.
 					value = value.toString() + c;
+					identityNarrowed = true;
 				}
 
 				newFilter.add(property, op, value, negate);
+			}
+			if (!identityNarrowed) {
+				newFilter.add(identityAttr, Operator.STARTS_WITH, Character.toString(c));
 			}
 		} else {
 			// With no filter, the narrowed search is just the single character as an identity
@@ -2695,8 +2715,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 					log.debug("got the handle to  " + objCI);
 					deleteCI = psft.getComponentInterface(objCI);
 				} else {
-					deleteCI = ci;
-					log.debug("did not get the handle using the default 1 " + deleteCI);
+					log.debug("did not get the handle to " + deleteCIName);
+					throw new ConnectorException("Unable to get the handle to CI " + deleteCIName);
 				}
 			} catch (Exception e) {
 
@@ -2897,6 +2917,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 				if (deleted)
 					log.debug("deleteAllItems( ) index of Item deleted : " + count);
+			}
+			if (!ci.save()) {
+				errorHandler();
 			}
 
 		} catch (ConnectorException e) {
