@@ -183,8 +183,6 @@ public class ConnectSM
 				    	}
 				    	retryConnection = false;
 			    	} else {
-				    	if(!fromInteceptor)
-				    		activeTransCount(decrement);
 						if(log.isErrorEnabled())
 							log.error("ThreadId: " + ThreadId + " The read write connection pair is not correct. Retrying connection again. Number of Active transactions for application [" + m_strAppName + "] - " + getActiveTransCount());
 							closeSockets();
@@ -198,7 +196,7 @@ public class ConnectSM
 
 		    if (countNoOfRetries > sm_socketConnectRetry) {		    	
 		    	if (m_ReadSock == null || m_WriteSock == null || m_ReadSock.isClosed() || m_WriteSock.isClosed()) {
-		    		SMConnector.activeTransMap.put(m_strAppName, ++noOfActiveTrans);
+		    		noOfActiveTrans = activeTransCount(increment);
 		    		String errString;
 		    		if (incorrectConnectionPair == countNoOfRetries) {
 		    			errString = " Unable to get correct read/write connection pair ";
@@ -341,6 +339,7 @@ public class ConnectSM
     	long ThreadId = Thread.currentThread().getId();
     	int numOfActiveTrans = 0;   	
     	
+    	synchronized (ConnectSM.class) {
     	if (SMConnector.activeTransMap!= null && !SMConnector.activeTransMap.isEmpty() && SMConnector.activeTransMap.containsKey(m_strAppName)) {
     		numOfActiveTrans = SMConnector.activeTransMap.get(m_strAppName);
     	}
@@ -354,6 +353,7 @@ public class ConnectSM
 	    	log.info("ThreadId: " + ThreadId + " Setting number of transaction count to zero.");
 	    	numOfActiveTrans = 0;
 	    	SMConnector.activeTransMap.put(m_strAppName, numOfActiveTrans);
+    	}
     	}
     	return numOfActiveTrans;
     }
@@ -725,7 +725,7 @@ public class ConnectSM
 			    if(log.isErrorEnabled()) {
 				    log.error("ThreadId: " + ThreadId + " Unable to send request: Unsupported encryption algorithm (" + " Encryption algorithm passed is " + encType + ")");
 			    }
-			    return;
+			    throw new IOException("Unable to send request: Unsupported encryption algorithm");
 		    }
 		    		    
 		    /**Encryption section*/
@@ -753,10 +753,10 @@ public class ConnectSM
 						sb.append(",key = " + desKeyFileName);
 						sb.append(",SIID passed = " + SIID);
 						sb.append(",lenght of data to encrypt = " + toEncrypt.length);
-						sb.append(",data to encrypt = [ " + byteArrayToHexString(toEncrypt) + " ])");
+						sb.append(")");
 						log.error("ThreadId: " + ThreadId + " " + sb.toString());
 					}
-					return; 
+					throw new IOException("Unable to send request: Error while encrypting data");
 			    }// inner if 
 			}// outer if length >= 1
 			
@@ -1192,7 +1192,7 @@ public class ConnectSM
 					return decMsg.toString();
 				}
 				
-				return decMsg.toString();   
+				throw new SMException("Error occured while decrypting the message. Unable to proceed");
 	        } // else for len >= 34
 		} //if encryption is enabled
 		else
@@ -1366,6 +1366,7 @@ public class ConnectSM
 	
 		}finally{
 			future.cancel(true);
+			executor.shutdown();
 		}
     	
     	executor.shutdown();
