@@ -421,6 +421,9 @@ public class Download {
 			if(complete==0)
 			{
 				strResponse=objConnectSM.Receive();
+				while(strResponse.equalsIgnoreCase(keepAlive)) {
+				    strResponse=objConnectSM.Receive();
+				}
 				int packCount = 1;
 				// Header chars 29..32 hold the slice marker, the encryption type and the
 				// two-letter message type, and a "T" at char 29 ends a slice. The loop runs again
@@ -523,6 +526,9 @@ public class Download {
 						// is taken as the first message of the next slice.
 						if(listKeywords.size()<=0 && groupConnections.size()<=0) {
 							strResponse=objConnectSM.Receive();
+							while(strResponse.equalsIgnoreCase(keepAlive)) {
+							    strResponse=objConnectSM.Receive();
+							}
 							// A bare PF packet ends the download
 							if(strResponse.contains(strTemp)&&strResponse.length()==33)
 							{
@@ -559,6 +565,12 @@ public class Download {
 			
 			// This flush is reached only when no confirmed batch returned above, that is after a
 			// PF or when complete was already set.
+			if(lastProcessedUserId!=null)
+			{
+				groupConnections.put(lastProcessedUserId, lastUserGroupList);
+				lastProcessedUserId=null;
+				lastUserGroupList=null;
+			}
 			if(groupConnections.size()>0)
 			{
 				Set keySet=groupConnections.keySet();
@@ -851,7 +863,7 @@ public class Download {
 			}
 
 			// Read the error text from the last message, if any
-			if(strResponse.length() >= 50) {
+			if(strResponse.length() > 50) {
 				// Unless chars 48..50 read "A0A", three texts, each with a 3-hex length, are read
 				// from byte 51, joined and logged.
 				if('A' != strResponse.charAt(48) || 'A' != strResponse.charAt(50) || '0' != strResponse.charAt(49)) {
