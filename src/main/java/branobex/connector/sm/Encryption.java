@@ -73,9 +73,13 @@ public class Encryption {
                         rc = 4;
                     } else {
                         keys_handle.initializeKeyHolder(num_keys);
+                        rc = 0;
                         for (int i = 0; i < num_keys; i++) {
                             strLine = br.readLine();
-                            if (strLine != null && strLine.length() != 16) {
+                            if (strLine == null || strLine.length() != 16) {
+                                System.out.println("Invalid key ");
+                                rc = 4;
+                                break;
                             }
                             // Each key line holds two 32-bit halves as 8 hex digits each
                             String strLeft = strLine.substring(0, 8);
@@ -85,7 +89,6 @@ public class Encryption {
                             copyLongToArray(0, destKey_1, keys_handle.des_key[i]);
                             copyLongToArray(4, destKey_2, keys_handle.des_key[i]);
                         }
-                        rc = 0;
                     }
                 }
             } catch (FileNotFoundException fileNotFound) {
@@ -224,17 +227,17 @@ public class Encryption {
                     time_stamp_tag_len = 4;
                 }
                 if (enc_handle.active) {
+                    rc = 0;
                     if (enc_algorithm != EncConstants.ENC_ENCR_ALGRTM.ENC_SMALLBUFF) {
                         if (enc_algorithm == EncConstants.ENC_ENCR_ALGRTM.ENC_TDES) {
                             new DesCore();
-                            ENC_des_encr(enc_handle.des_tbl, enc_handle.des_decr_tbl2, EncConstants.ENC_ENCR_ALGRTM.ENC_TDES, buf_in, in_len, true, true, buf_out, out_len, err);
+                            rc = ENC_des_encr(enc_handle.des_tbl, enc_handle.des_decr_tbl2, EncConstants.ENC_ENCR_ALGRTM.ENC_TDES, buf_in, in_len, true, true, buf_out, out_len, err);
                         } else if (enc_algorithm == EncConstants.ENC_ENCR_ALGRTM.ENC_DES) {
                             DesCore des_algorithm = new DesCore();
                             des_algorithm.strenc(buf_in, buf_out, in_len, chain, enc_handle.des_tbl, auth_tag_len);
                             des_algorithm = null;
                         }
                     }
-                    rc = 0;
                 } else {
                     System.arraycopy(buf_in, 0, buf_out, 0, in_len);
                     out_len = Integer.valueOf(in_len + time_stamp_tag_len);
@@ -294,7 +297,8 @@ public class Encryption {
                         result = rc;
                     }
                 } else {
-                    System.arraycopy(buf_in, 0, buf_out, 0, in_len);
+                    buf_out.data = new byte[in_len];
+                    System.arraycopy(buf_in, 0, buf_out.data, 0, in_len);
                     out_len = Integer.valueOf(in_len + time_stamp_tag_len);
                     result = 0;
                 }
@@ -345,7 +349,7 @@ public class Encryption {
             tmp_buf = new int[(calc_len + 4)];
             i = 0;
             while (true) {
-                if (i >= buf_in.length) {
+                if (i >= in_len) {
                     break;
                 }
                 tmp_buf[i] = buf_in[i] & 255;
@@ -448,7 +452,7 @@ public class Encryption {
             } else {
                 tmp_buf = new int[(in_len + 4)];
                 int i = 0;
-                while (i < buf_in.length) {
+                while (i < in_len) {
                     tmp_buf[i] = buf_in[i] & 255;
                     i++;
                 }
@@ -506,7 +510,7 @@ public class Encryption {
                             chk = null;
                             index = in_len - 8 - 8;
                         } else {
-                            index = in_len - 8 - 8;
+                            index = in_len - 8;
                         }
                         byte[] tmp_len = new byte[7];
                         for (int i3 = 0; i3 < 7; i3++) {
