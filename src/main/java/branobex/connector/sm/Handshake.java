@@ -107,7 +107,7 @@ public class Handshake
 		{
 			strReqGenHeader="K";
 			strReqGenHeader+=strSIID;
-			strReqGenHeader+=SMConstants.ConvertToHexString(count,6);
+			strReqGenHeader+=SMConstants.ConvertToIntString(count,6);
 			count++;
 			strReqGenHeader+="OG";
 			strReqGenHeader+="S";
@@ -167,6 +167,7 @@ public class Handshake
 
 		// Must come after all schema records so its sequence number follows theirs.
 		addDefConnectionKeywords(objConnectSM,count, strSIID, strMSCSType);
+		count++;
 
 
 		SMConstants.endTransaction(objConnectSM, "K", strSIID, count);
@@ -783,7 +784,7 @@ public class Handshake
 		String	strTemp=null;
 		strReqGenHeader="K";
 		strReqGenHeader+=strSIID;
-		strReqGenHeader+=SMConstants.ConvertToHexString(count,6);
+		strReqGenHeader+=SMConstants.ConvertToIntString(count,6);
 		count++;
 		strReqGenHeader+="OG";
 		strReqGenHeader+="S";
