@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public class SMConnector extends AbstractConnector {
 	/**
 	 * Holds application name with encrypted app admin username and password.
 	 */
-	private static Map<String, String> appAdminDetails = new HashMap<String, String>();
+	private static Map<String, String> appAdminDetails = Collections.synchronizedMap(new HashMap<String, String>());
 
 	/**
 	 * Get application admin account details
@@ -440,7 +441,8 @@ public class SMConnector extends AbstractConnector {
 						{
 							// The uppercased value replaces accountId itself, so later account
 							// requests in the same plan receive it too.
-							accountId = accountId.toUpperCase();
+							if (accountId != null)
+								accountId = accountId.toUpperCase();
 						}
 						handleAccountRequest(account, accountId);
 					}
@@ -466,13 +468,14 @@ public class SMConnector extends AbstractConnector {
 							 handlePermissionRequest(perm, account);
 						} catch (Exception e) {
 							if (log.isErrorEnabled())log.error("ThreadId: " + ThreadId + " Exception handling permission request: " + e.getMessage(), e);
-							// result is replaced here by a new failed result. From this point
-							// provision returns this object, and errors added to the earlier
-							// result are not part of it.
-							result = new ProvisioningResult();
+							// result is marked failed and keeps the errors recorded earlier; the
+							// permission request gets its own failed result.
 							result.setStatus(ProvisioningResult.STATUS_FAILED);
 							result.addError(e.getMessage());
-							perm.setResult(result);
+							ProvisioningResult permResult = new ProvisioningResult();
+							permResult.setStatus(ProvisioningResult.STATUS_FAILED);
+							permResult.addError(e.getMessage());
+							perm.setResult(permResult);
 						}
 					}
 				  }
@@ -493,10 +496,12 @@ public class SMConnector extends AbstractConnector {
 							 handleObjectPermissionRequest(perm, _object);
 						} catch (Exception e) {
 							if (log.isErrorEnabled())log.error("ThreadId: " + ThreadId + " Exception handling permission request: " + e.getMessage(), e);
-							result = new ProvisioningResult();
 							result.setStatus(ProvisioningResult.STATUS_FAILED);
 							result.addError(e.getMessage());
-							perm.setResult(result);
+							ProvisioningResult permResult = new ProvisioningResult();
+							permResult.setStatus(ProvisioningResult.STATUS_FAILED);
+							permResult.addError(e.getMessage());
+							perm.setResult(permResult);
 						}
 					}
 				  }
@@ -640,9 +645,9 @@ public class SMConnector extends AbstractConnector {
 				            	//Need to get current Values
 				            	if(object == null){
 					            	object = getSMWrapper(msAdmin).getUser(accountId, schema, getApplication(), false);
-					            	//Try getting current value...
-									 currentValue = (List)object.get(attrDef.getInternalOrName());
 				            	}
+				            	//Try getting current value...
+								currentValue = (List)object.get(attrDef.getInternalOrName());
 								if(currentValue == null) {
 								    currentValue = new ArrayList();
 								}
@@ -1316,8 +1321,8 @@ public class SMConnector extends AbstractConnector {
 		            	//Need to get current Values
 		            	if(object == null){
 			            	object = getSMWrapper(msAdmin).getGroup(groupId, schema);
-							 currentValue = (List)object.get(attrDef.getInternalOrName());
 		            	}
+						currentValue = (List)object.get(attrDef.getInternalOrName());
 						// Unlike accounts, null and empty strings are dropped from multi-valued
 						// changes. A Set builds a new list from the request instead of sending the
 						// value as given.
@@ -1482,8 +1487,8 @@ public class SMConnector extends AbstractConnector {
 				status = RC_FAILED;
 	    	}
 			//Message contains successfully or warning, or Actual Return Code is A
-	    	else if((res.get("SP_ActualMsg") != null && res.get("SP_ActualMsg").toString().indexOf("successfully") > -1 ||
-	    			 res.get("SP_ActualMsg").toString().contains("warning"))||
+	    	else if((res.get("SP_ActualMsg") != null && (res.get("SP_ActualMsg").toString().indexOf("successfully") > -1 ||
+	    			 res.get("SP_ActualMsg").toString().contains("warning")))||
 	    			 (res.get("SP_ActualReturnCode").equals("A"))){
 
 				//Returns: RCFAILED :If Pre and Post Return code is not True (A or 0)
@@ -1935,10 +1940,12 @@ public class SMConnector extends AbstractConnector {
 		if (objectType.equals("account")) {
 			try {
 
-				// Without an identity, the value of the first child filter is used. The filter
-				// must then be a composite whose first child is a leaf; the other children are
-				// ignored.
-				if(identity == null) {
+				// Without an identity, the value of a leaf filter, or of the first child of a
+				// composite filter, is used. A composite's first child must be a leaf; the other
+				// children are ignored.
+				if(identity == null && filter instanceof Filter.LeafFilter) {
+					identity = (String)((Filter.LeafFilter)filter).getValue();
+				} else if(identity == null) {
 					Filter.CompositeFilter compositeFilter = (Filter.CompositeFilter)filter;
 					List subFilters = compositeFilter.getChildren();
 					Iterator iterator = subFilters.iterator();
@@ -2072,6 +2079,8 @@ public class SMConnector extends AbstractConnector {
 								try {
 									records = getObjectUsingFilter(_objectType, _filter,null);
 								} catch (ObjectNotFoundException e) { return ok; }
+								if(records == null)
+									records = new ArrayList();
 								_iterator = records.iterator();
 							}
 							else {

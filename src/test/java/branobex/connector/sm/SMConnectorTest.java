@@ -22,9 +22,11 @@ import branobex.api.BranoBexFactory;
 import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
+import branobex.connector.ConnectorProxy;
 import branobex.connector.ObjectNotFoundException;
 import branobex.object.Application;
 import branobex.object.AttributeDefinition;
+import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
@@ -131,6 +133,11 @@ public class SMConnectorTest {
         assertEquals(Arrays.asList("STAFF"), accounts.get("JDOE"));
         assertEquals(Arrays.asList("STAFF"), accounts.get("ASMITH"));
         assertEquals(new HashSet<String>(Arrays.asList("STAFF", "ADMINS")), iterate(connector, "group").keySet());
+        CloseableIterator<ResourceObject> found = ((ConnectorProxy) connector).getInternalConnector()
+                .iterateObjects("account", Filter.eq("USER_ID", "ASMITH"), null);
+        assertTrue(found.hasNext());
+        assertEquals("Ann Smith", found.next().get("FULL_NAME"));
+        found.close();
 
         AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, app.getName(), null, "BNEW");
         create.add(new AttributeRequest("FULL_NAME", ProvisioningPlan.Operation.Set, "Bob New"));
