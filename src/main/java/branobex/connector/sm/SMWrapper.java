@@ -321,13 +321,16 @@ public List<Map<String, Object>> download(String objType,int blockSize, Schema s
 
       if (downloadStarted) {
           // The end request is sent at most once, and only for a started download that has not
-          // completed. If it throws IOException, _sentDownload stays false and the sockets stay
-          // open.
+          // completed. If it throws IOException, _sentDownload stays false; the sockets are closed
+          // either way.
           if (dwnload.complete != 1 && !_sentDownload) {
             try {
-                dwnload.DownloadEnd(m_objConnectSM);
-                _sentDownload = true;
-                m_objConnectSM.closeSockets();
+                try {
+                    dwnload.DownloadEnd(m_objConnectSM);
+                    _sentDownload = true;
+                } finally {
+                    m_objConnectSM.closeSockets();
+                }
             } catch (IOException e) {
               if (log.isWarnEnabled()) {
                   log.warn(e.getMessage(), e);
