@@ -86,7 +86,7 @@ public class JSONRequestBuilder implements HttpRequestBuilder {
 					if (Util.isNotNullOrEmpty(entry.getValue())) {
 						value = value.replace("$" + entry.getKey() + "$", entry.getValue());
 					} else {
-						if (log.isWarnEnabled())
+						if (log.isWarnEnabled() && !endPoint.getOperationType().equals(OPERATION_CHANGE_PASSWORD))
 							log.warn("Replace Value : " + value + " not found for " + entry.getKey()
 									+ ". Please check operation configuration " + endPoint);
 						value = removePairFromJSon("$" + entry.getKey() + "$", value);
@@ -407,7 +407,8 @@ public class JSONRequestBuilder implements HttpRequestBuilder {
 			// check the body format
 			if (!Util.isEmpty(bodyMap) && bodyMap.get(ATTR_BODYFORMAT) != null
 					&& bodyMap.get(ATTR_BODYFORMAT).equals(ATTR_FORM_DATA_TYPE)) {
-				bodyFormMap = (Map<String, String>) bodyMap.get(ATTR_BODY_FORM_DATA);
+				bodyFormMap = bodyMap.get(ATTR_BODY_FORM_DATA) == null ? null
+						: new HashMap<String, String>((Map<String, String>) bodyMap.get(ATTR_BODY_FORM_DATA));
 				if (!Util.isEmpty(bodyFormMap)) {
 					attribueMap = prepareJSONFormData(bodyFormMap, endPoint, preResponseMap, appAttributes, dataMap);
 					bodyFormMap.putAll(attribueMap);
