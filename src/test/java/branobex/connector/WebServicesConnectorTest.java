@@ -139,6 +139,18 @@ public class WebServicesConnectorTest {
         return values;
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void testAggregationWithArrayAtRootPath() throws Exception {
+        Application app = application("secret");
+        for (Object ep : (List<Object>) app.getAttributeValue("connectionParameters")) {
+            if ("Account Aggregation".equals(((Map<String, Object>) ep).get("operationType"))) {
+                ((Map<String, Object>) ep).put("rootPath", "$.elements");
+            }
+        }
+        assertEquals(List.of("alice", "bob"), iterate(ConnectorFactory.getConnector(app, null), "account", "userName"));
+    }
+
     @Test
     public void testConnectorAgainstRestServer() throws Exception {
         try {

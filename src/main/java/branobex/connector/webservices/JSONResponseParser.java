@@ -97,8 +97,8 @@ public class JSONResponseParser implements HttpResponseParser {
 				JsonObject jsonresponseObject = null;
 				JsonElement childJsonObject = (JsonElement)obj;
 				
-				// Only a JSON object at the root path is unwrapped; an array or primitive there
-				// leaves the result null.
+				// Only a JSON object at the root path is unwrapped; an array there is returned as is,
+				// and a primitive leaves the result null.
 				if(childJsonObject != null && childJsonObject.isJsonObject()) {
 					jsonresponseObject = childJsonObject.getAsJsonObject();
 					// "elements" wins over "members", else the object itself is returned:
@@ -110,6 +110,8 @@ public class JSONResponseParser implements HttpResponseParser {
 							objectJsonArray = childJsonObject;
 						}
 					}
+				} else if(childJsonObject != null && childJsonObject.isJsonArray()) {
+					objectJsonArray = childJsonObject;
 				}
 	    	}
     	}
