@@ -599,12 +599,12 @@ public class RequestOrchestrator {
             // so never set a flag.
             boolean status = true;
 
-            // A Boolean matches only when the configured value is "true" in any case and the
-            // attribute is true.
+            // A Boolean matches only when the configured value, in any case, is "true" or "false"
+            // and equals the attribute.
             if (attrValue instanceof Boolean) {
                 boolean attr = (Boolean) attrValue;
-                if (Util.isNotNullOrEmpty(statusValue) && statusValue.toLowerCase().equals(ATTR_TRUE)
-                        && attr) {
+                if (Util.isNotNullOrEmpty(statusValue)
+                        && statusValue.toLowerCase().equals(String.valueOf(attr))) {
                     status = true;
                 } else {
                     status = false;
