@@ -152,6 +152,16 @@ public class WebServicesConnectorTest {
     }
 
     @Test
+    public void testTwoConnectorsKeepTheirOwnApplication() throws Exception {
+        Connector connector = ConnectorFactory.getConnector(application("secret"), null);
+        Application other = application("secret");
+        other.setName("rest2");
+        other.setAttribute("genericWebServiceBaseUrl", "http://127.0.0.1:1");
+        ConnectorFactory.getConnector(other, null);
+        assertEquals(List.of("alice", "bob"), iterate(connector, "account", "userName"));
+    }
+
+    @Test
     public void testConnectorAgainstRestServer() throws Exception {
         try {
             ConnectorFactory.getConnector(application("wrong"), null).testConfiguration();

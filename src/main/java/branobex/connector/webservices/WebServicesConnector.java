@@ -35,14 +35,13 @@ import branobex.tools.Util;
 
 public class WebServicesConnector extends AbstractConnector {
 
-	private static RequestOrchestrator reqOrchestratorObj;
+	private RequestOrchestrator reqOrchestratorObj;
 	private static Log log;
 
 	public WebServicesConnector(Application application) {
 
 		super(application);
-		// The orchestrator is static, so constructing another connector replaces the orchestrator
-		// that every instance uses. It stays null until the first constructor call.
+		// Each connector instance keeps its own orchestrator for its own application.
 		reqOrchestratorObj = new RequestOrchestrator(this, application);
 	}
 
@@ -365,7 +364,12 @@ public class WebServicesConnector extends AbstractConnector {
 
 			nativeIdentity = responseMap.get(strId).toString();
 
-			Map<Integer, EndPoint> getObjSortedMap = getSortedEndPointsByOperation(OPERATION_GET_OBJECT);
+			Map<Integer, EndPoint> getObjSortedMap = null;
+			try {
+				getObjSortedMap = getSortedEndPointsByOperation(OPERATION_GET_OBJECT);
+			} catch (ConnectorException e) {
+				getObjSortedMap = null;
+			}
 			if (Util.isNotNullOrEmpty(nativeIdentity) && Util.isEmpty(getObjSortedMap)) {
 
 				Map<String, Object> roObj = (Map<String, Object>) response;
@@ -383,7 +387,8 @@ public class WebServicesConnector extends AbstractConnector {
 			provResult.addWarning("Resource Object is not saved as schema is not defined or IdentityAttribute is null");
 		}
 
-		Map<Integer, EndPoint> addEntitlementSortedMap = getSortedEndPointsByOperation(OPERATION_ADD_ENTITLEMENT);
+		Map<Integer, EndPoint> addEntitlementSortedMap = Util.isEmpty(addEntitlementList) ? null
+				: getSortedEndPointsByOperation(OPERATION_ADD_ENTITLEMENT);
 
 		if (!Util.isEmpty(addEntitlementList) && !Util.isEmpty(addEntitlementSortedMap)
 				&& Util.isNotNullOrEmpty(nativeIdentity)) {
@@ -731,6 +736,9 @@ public class WebServicesConnector extends AbstractConnector {
 		if (permissionRequest != null) {
 			// Only Add, Remove and Revoke map to an operation; any other op yields null.
 			Operation op = permissionRequest.getOp();
+			if (op == null) {
+				op = Operation.Add;
+			}
 			if (op.equals(Operation.Add)) {
 				connectorOperation = OPERATION_ADD_ENTITLEMENT;
 			} else if (op.equals(Operation.Remove) || op.equals(Operation.Revoke)) {
@@ -1089,7 +1097,6 @@ public class WebServicesConnector extends AbstractConnector {
 
 	static {
 		try {
-			reqOrchestratorObj = null;
 			// The logger is static and shared by all instances and by the iterator.
 			log = LogFactory.getLog(WebServicesConnector.class);
 		} catch (Throwable t) {
