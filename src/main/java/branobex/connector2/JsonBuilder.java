@@ -262,16 +262,17 @@ public class JsonBuilder {
 			if ( SortMapKeys  )
 				keys = new TreeSet(keys);
 			Iterator it = keys.iterator();
+			int count = 0;
 			while( it.hasNext() ) {
 				Object key = it.next();
 				// Keys that are not strings are skipped entirely, value included.
 				if ( key instanceof String ) {
+					if ( count++ > 0 )
+						b.append(", ");
 					Object value = map.get(key);
-					b.append("\"").append((String) key).append("\"");
+					renderString(b, (String) key);
 					b.append(" : ");
 					render(b, secrets, (String) key, value);
-					if ( it.hasNext() ) 
-						b.append(", ");
 				}
 			}
 			b.append("}");
@@ -285,9 +286,9 @@ public class JsonBuilder {
 			for ( Iterator it = values.iterator() ; it.hasNext() ; ) {
 				if ( count > 0 )
 					b.append(", ");
-				// Elements are rendered with no secret map and no name, so nothing directly inside
-				// a collection is masked; maps nested in it are matched against no secrets either.
-				render(b, null, null, it.next());
+				// Elements are rendered with no name, so nothing directly inside a collection is
+				// masked; maps nested in it are still matched against the secrets.
+				render(b, secrets, null, it.next());
 				count++;
 			}
 			b.append("]");
