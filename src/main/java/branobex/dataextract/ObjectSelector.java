@@ -503,7 +503,7 @@ public class ObjectSelector {
                 lastRunFilter = modifiedFilter;
             }
 
-            if (result != null) {
+            if (result != null && lastRunFilter != null) {
                 // The configured filter string and the last-run filter must both match.
                 result = Filter.and(result, lastRunFilter);
             } else if (lastRunFilter != null) {
