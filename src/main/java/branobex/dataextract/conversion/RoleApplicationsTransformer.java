@@ -32,6 +32,9 @@ public class RoleApplicationsTransformer implements ExtractedPropertyTransformer
   final String appObjectName;
   final String roleObjectName;
 
+  // Bundles already walked during the current application lookup
+  private Set<Bundle> visitedBundles;
+
   /**
    * Both arguments are required; they name the object types used to build the application and role
    * image objects.
@@ -93,6 +96,7 @@ public class RoleApplicationsTransformer implements ExtractedPropertyTransformer
     // One map is shared across the whole recursive walk, so each Application key collects every
     // bundle that contributes it through profiles, inheritance, requirements or permits.
     Map< branobex.object.Application, Set< branobex.object.Bundle>> map = new HashMap<>();
+    visitedBundles = new HashSet<Bundle>();
     return this.getApplications(map, role);
 
   }
@@ -171,6 +175,10 @@ public class RoleApplicationsTransformer implements ExtractedPropertyTransformer
 
     // Summarize by application and role
     // Application may be sourced from 'profiles', 'inherited roles', 'required', or 'permitted'
+
+    // A bundle already walked adds nothing new
+    if (!visitedBundles.add(bundle))
+      return map;
 
     // Created direct applications
     this.addDirectApplications(map, bundle);
