@@ -41,8 +41,10 @@ public class IdleConnectionMonitor extends TimerTask {
 
         // Expired connections are closed first. Then any connection idle 30 seconds or longer is
         // closed, whatever its expiry.
-        this.connMgr.closeExpiredConnections();
-        this.connMgr.closeIdleConnections(30, TimeUnit.SECONDS);
+        if (this.connMgr != null) {
+            this.connMgr.closeExpiredConnections();
+            this.connMgr.closeIdleConnections(30, TimeUnit.SECONDS);
+        }
 
     }
 
