@@ -66,7 +66,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
      * configuration, and swaps of the token.
      */
     private static final Object LOCK = new Object();
-    private Client pooledClient;
+    private volatile Client pooledClient;
     private Configuration pooledClientConfig;
     private IdleConnectionMonitor poolMonitor;
     private OauthTokenRefresher tokenRefresher;
@@ -343,7 +343,12 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         // While pooledClientConfig is still null and a configuration exists, this resets on every
         // call; before any client is built, that only clears fields that are already null.
         if (configHasChanged()) {
-            reset();
+            // Checked again under LOCK, so a client being set up is not reset as soon as it is built
+            synchronized (LOCK) {
+                if (configHasChanged()) {
+                    reset();
+                }
+            }
         }
     }
     
@@ -379,10 +384,10 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         }
         
         // Save details
-        this.pooledClient = newClient;
         this.pooledClientConfig = iaiConfig;
         this.oauthToken = oauthToken;
         this.tokenIsFailing = false;
+        this.pooledClient = newClient;
         
         // Timer task to cleanup idle connections
         rescheduleIdleConnectionMonitor();
@@ -769,7 +774,8 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
             // During unit testing we want a way to force the length of time
             // that tokens use for for expiry. We read this from the IdentityAI
             // configuration.
-            int forcedExpirySecs = Configuration.getIdentityAIConfig().getInt("forcedOauthExpirySecs");
+            Configuration globalConfig = Configuration.getIdentityAIConfig();
+            int forcedExpirySecs = (null != globalConfig) ? globalConfig.getInt("forcedOauthExpirySecs") : 0;
             if (forcedExpirySecs > 0) {
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("Overriding token expiry length from " + expires_in_secs + " to " + forcedExpirySecs + " secs");
@@ -1005,8 +1011,12 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
                 }
             }
             
-            // Reschedule the task
-            instance().rescheduleTokenRefresh();
+            // Reschedule the task, unless this task has been replaced or reset
+            synchronized (LOCK) {
+                if (instance().tokenRefresher == this) {
+                    instance().rescheduleTokenRefresh();
+                }
+            }
         }
     }
     
