@@ -73,7 +73,7 @@ public class RemoteIntegration implements IntegrationInterface {
     }
 
     public RequestResult deleteRole(String name) throws Exception {
-        return result(_client.delete(_url + "/roles/" + URLEncoder.encode(name, "UTF-8")), "deleteRole");
+        return result(_client.delete(_url + "/roles/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20")), "deleteRole");
     }
 
     public RequestResult provision(String identity, ProvisioningPlan plan) throws Exception {
@@ -84,6 +84,6 @@ public class RemoteIntegration implements IntegrationInterface {
     }
 
     public RequestResult getRequestStatus(String requestID) throws Exception {
-        return result(_client.get(_url + "/requests/" + URLEncoder.encode(requestID, "UTF-8"), null), "getRequestStatus");
+        return result(_client.get(_url + "/requests/" + URLEncoder.encode(requestID, "UTF-8").replace("+", "%20"), null), "getRequestStatus");
     }
 }
