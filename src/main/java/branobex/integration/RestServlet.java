@@ -199,12 +199,12 @@ public abstract class RestServlet extends HttpServlet {
             // unauthorized response override applies.
             if(!WebUtil.getUnauthorizedResponseOverride(0, null, null, null)){
                 PrintWriter out = response.getWriter();
-                out.println(msg);
+                if (null != msg) out.print(msg);
                 out.flush();
             }
         } else {
             PrintWriter out = response.getWriter();
-            out.println(msg);
+            if (null != msg) out.print(msg);
             out.flush();
         }
     }
