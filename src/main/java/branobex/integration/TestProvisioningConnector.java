@@ -358,8 +358,8 @@ public class TestProvisioningConnector extends AbstractConnector {
 			if ( Util.otob(app.getAttributeValue(ARG_SIMULATE_DELTA)) && _deltaObjects != null ) {
 				objects = _deltaObjects;
 			} 
-		} else if ( _groupObjects != null ) {
-			objects = _groupObjects.get(objectType);
+		} else {
+			objects = ( _groupObjects != null ) ? _groupObjects.get(objectType) : null;
 		}
 
 		// An iterationObjects list on the application overrides all of the above. It is filtered
