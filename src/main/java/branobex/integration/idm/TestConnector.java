@@ -239,6 +239,9 @@ public class TestConnector extends AbstractConnector {
             ret = new JDBCObjectIterator(schema, result, con);
         } catch (SQLException e) {
             throw new ConnectorException(e);
+        } finally {
+            if (ret == null)
+                closeConnection(con);
         }
         return ret;
     }
@@ -878,10 +881,17 @@ public class TestConnector extends AbstractConnector {
         
         private void visitComposite(Filter.CompositeFilter filter, String op) throws GeneralException
         {            
-            sb.append(op).append(" (");
+            boolean not = "NOT".equals(op);
+            if (not)
+                sb.append(op).append(' ');
+            sb.append('(');
             
+            String sep = "";
             for(Filter f : filter.getChildren()) {
+                sb.append(sep);
                 f.accept(this);
+                if (!not)
+                    sep = " " + op + " ";
             }
             
             sb.append(')');
@@ -925,6 +935,7 @@ public class TestConnector extends AbstractConnector {
                 // A single value is rejected, so the filter fails with GeneralException.
                 if (val instanceof Iterable || val instanceof Object[])
                 {
+                    int start = sb.length();
                     sb.append(property).append(" IN (");
                     
                     String sep = "";
@@ -934,7 +945,8 @@ public class TestConnector extends AbstractConnector {
                         {
                             sb.append(sep);
                             // Each element is upper-cased on its own, because applyJavaIgnoreCase
-                            // does not change a collection. An empty collection gives "IN ()".
+                            // does not change a collection. An empty collection gives a condition
+                            // that is never true.
                             appendValue(applyJavaIgnoreCase(current, filter.isIgnoreCase()));
                             sep = ", ";
                         }
@@ -949,7 +961,12 @@ public class TestConnector extends AbstractConnector {
                         }
                     }
                     
-                    sb.append(')');
+                    if (sep.length() == 0) {
+                        sb.setLength(start);
+                        sb.append("1 = 0");
+                    } else {
+                        sb.append(')');
+                    }
                 }
                 else
                 {

@@ -88,5 +88,15 @@ public class TestConnectorTest {
         }
         it.close();
         assertEquals(List.of("bob_x"), names);
+
+        // the children of an AND are joined by AND
+        names.clear();
+        it = connector.iterateObjects("account", Filter.and(Filter.like("name", "bob", Filter.MatchMode.START),
+            Filter.eq("email", "bob@example.com")), null);
+        while (it.hasNext()) {
+            names.add((String) it.next().get("name"));
+        }
+        it.close();
+        assertEquals(List.of("bobby"), names);
     }
 }
