@@ -137,9 +137,17 @@ public abstract class NovellConnectorBase extends LDAPConnector implements INove
         // kept and the rest are dropped when the iterator is closed.
         CloseableIterator<ResourceObject> iterator = getCloseableIterator(getMembershipConnection(), schema, searchDn,
                 filter, SearchControls.SUBTREE_SCOPE);
-        assert (iterator.hasNext());
-        ResourceObject obj = iterator.next();
-        iterator.close();
+        ResourceObject obj = null;
+        try
+        {
+            assert (iterator.hasNext());
+            if (iterator.hasNext())
+                obj = iterator.next();
+        }
+        finally
+        {
+            iterator.close();
+        }
         return obj;
     }
 

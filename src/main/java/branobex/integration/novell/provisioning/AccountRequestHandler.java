@@ -119,6 +119,9 @@ class AccountRequestHandler {
         Filter.eq("objectClass", schema.getNativeObjectType()));
       final String searchDn = nidmApp.getStringAttributeValue("searchDN");
       ResourceObject vaultObject = connector.searchForObject(schema, searchDn, filter);
+      if (vaultObject == null) {
+        _provisioner.exitError("Could not find identity in Identity Manager: " + _provisioner.getAccountId());
+      }
       return vaultObject.getIdentity();
     }
   }
