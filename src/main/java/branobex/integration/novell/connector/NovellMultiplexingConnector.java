@@ -27,11 +27,20 @@ public class NovellMultiplexingConnector extends NovellConnectorBase {
 	public CloseableIterator<ResourceObject> iterateObjects(String objectType, Filter filter, Map<String,Object> options) throws ConnectorException {
 		// Any failure, including runtime exceptions and a ConnectorException from the LDAP lookup,
 		// is wrapped in a new ConnectorException, so callers see one exception type.
+		CloseableIterator<ResourceObject> source = null;
 		try {
 			// The multiplexing iterator gets this connector and the application name along with
 			// the LDAP results it wraps.
-			return new NovellMultiplexingIterator(this, getApplication().getName(), ldapIterateObjects(objectType, filter, options));
+			source = ldapIterateObjects(objectType, filter, options);
+			return new NovellMultiplexingIterator(this, getApplication().getName(), source);
 		} catch (Exception e) {
+			if (source != null) {
+				try {
+					source.close();
+				} catch (Exception closeException) {
+					_log.warn("Unable to close LDAP iterator", closeException);
+				}
+			}
 			throw new ConnectorException(e);
 		}
 	}
