@@ -114,6 +114,9 @@ public class EntitlementRef {
     private void parseDnForName() {
         try {
             int cnIndex = _dn.indexOf("cn=");
+            if(cnIndex == -1) {
+                throw new IllegalArgumentException("dn has no cn component");
+            }
             int cnEndIndex = _dn.indexOf(",");
             String cn = _dn.substring(cnIndex + "cn=".length(), cnEndIndex);
             this._name = cn;
