@@ -55,7 +55,12 @@ public class NovellWebserviceClientImpl implements INovellWebserviceClient {
         // The service is found by JNDI name; its port is cast to Stub so the endpoint and
         // credentials can be set per instance.
         InitialContext    ctx = new InitialContext();
-        ProvisioningService     service = (ProvisioningService)ctx.lookup( "xmlrpc:soap:com.novell.soa.af.impl.soap.ProvisioningService" );
+        ProvisioningService     service;
+        try {
+            service = (ProvisioningService)ctx.lookup( "xmlrpc:soap:com.novell.soa.af.impl.soap.ProvisioningService" );
+        } finally {
+            ctx.close();
+        }
         Provisioning            prov = service.getProvisioningPort();
         Stub                    stub = (Stub) prov;
 
