@@ -85,11 +85,13 @@ public class NovellApplicationGenerator extends AbstractTaskExecutor {
         assert (driversetDn != null);
         // Attempt to load all the drivers, and generate a list of applications to create
         CloseableIterator driversIterator = _novellMultiplexedConnector.getDriversIterator(driversetDn);
-        while (driversIterator.hasNext()) {
-            createApplicationIfRequired((ResourceObject) driversIterator.next());
+        try {
+            while (driversIterator.hasNext()) {
+                createApplicationIfRequired((ResourceObject) driversIterator.next());
+            }
+        } finally {
+            driversIterator.close();
         }
-
-        driversIterator.close();
 
         // The commit happens once, after every driver is handled. New apps and the parent's
         // updated subApplications list are persisted together.
@@ -105,7 +107,7 @@ public class NovellApplicationGenerator extends AbstractTaskExecutor {
      * matching.
      */
     private void initializeAppsToGenerate(String input) {
-        _appsToGenerate = input.split(",");
+        _appsToGenerate = (input == null) ? new String[0] : input.split(",");
 
         if (_appsToGenerate.length < 1) {
             Message message = new Message(Message.Type.Error, "nidm_missing_apps");
@@ -121,11 +123,14 @@ public class NovellApplicationGenerator extends AbstractTaskExecutor {
     private Map<String,String> getEntitlements(ResourceObject driverObject) throws Exception {
         Map<String,String> retVal = new HashMap<String, String>();
         CloseableIterator entitlementsIterator = _novellMultiplexedConnector.getEntitlementsIterator(driverObject.getIdentity());
-        while (entitlementsIterator.hasNext()) {
-            ResourceObject entitlementObject = (ResourceObject)entitlementsIterator.next();
-            retVal.put(entitlementObject.getDisplayName(), entitlementObject.getIdentity());
+        try {
+            while (entitlementsIterator.hasNext()) {
+                ResourceObject entitlementObject = (ResourceObject)entitlementsIterator.next();
+                retVal.put(entitlementObject.getDisplayName(), entitlementObject.getIdentity());
+            }
+        } finally {
+            entitlementsIterator.close();
         }
-        entitlementsIterator.close();
 
         return retVal;
     }
