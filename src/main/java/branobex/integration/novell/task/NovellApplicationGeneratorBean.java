@@ -63,6 +63,7 @@ public class NovellApplicationGeneratorBean extends PageCodeBase {
 			int totalCount = 0;
 			CloseableIterator<ResourceObject> driversIterator = _novellMultiplexedConnector
 					.getDriversIterator(driversetDn);
+			try {
 			while (driversIterator.hasNext()) {
 				// totalCount always equals the number of entries added to "objects". For example,
 				// three drivers give totalCount 3.
@@ -72,7 +73,9 @@ public class NovellApplicationGeneratorBean extends PageCodeBase {
 						driverObject.getIdentity(),
 						driverObject.getDisplayName()));
 			}
-			driversIterator.close();
+			} finally {
+				driversIterator.close();
+			}
 			jsonObject.put("totalCount", totalCount);
 
 			return JsonUtil.render(jsonObject);
