@@ -249,6 +249,7 @@ public class NovellConsole extends Console {
         // prints them. Results within each entitlement are ordered by timestamp.
         CloseableIterator accountsIterator = getIterator(AccountSchema.getInstance(), VAULT_DN);
 
+        try {
         while (accountsIterator.hasNext()) {
             ResourceObject account = (ResourceObject) accountsIterator.next();
 
@@ -274,7 +275,9 @@ public class NovellConsole extends Console {
             println("");
             println("");
         }
-        accountsIterator.close();
+        } finally {
+            accountsIterator.close();
+        }
 
     }
 
@@ -833,11 +836,16 @@ public class NovellConsole extends Console {
         LDAPConnector.ContainerIterator it = ldapConnector.new ContainerIterator(schema, ldapContext, baseDn,
                 buildDefaultFilterString(schema.getNativeObjectType()), searchControls);
 
-        it.init();
-        while (it.hasNext()) {
-            ResourceObject obj = it.next();
+        try {
+            it.init();
+            while (it.hasNext()) {
+                ResourceObject obj = it.next();
 
-            println(obj.getIdentity());
+                println(obj.getIdentity());
+            }
+        } finally {
+            it.close();
+            ldapContext.close();
         }
 
     }
