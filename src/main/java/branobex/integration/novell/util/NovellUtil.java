@@ -103,7 +103,7 @@ public final class NovellUtil {
 			// Takes the text after the first "cn=" up to the first comma, so "CN=jdoe,ou=users"
 			// gives "jdoe". If the comma comes first or is missing, substring throws and the whole
 			// dn is returned.
-			name = dn.substring(index + key.length(), index2);
+			name = (index == -1) ? dn : dn.substring(index + key.length(), index2);
 			
 		} catch (Exception ex) {
 			// A null dn also ends up here and yields null.
