@@ -53,9 +53,10 @@ public class JMSPublisher extends Publisher {
 		}
 		_config = config;
 
+		InitialContext context = null;
 		try {
 			Hashtable<String,Object> JNDI = new Hashtable<>((Map<String, Object>) config.get(JNDI_CONFIG_KEY));
-			InitialContext context = new InitialContext(JNDI);
+			context = new InitialContext(JNDI);
 			String connectionFactoryNames = (String) context.getEnvironment().get(JNDI_CONNECTION_FACTORY_NAMES_PARAM);
 			// Only the first comma-separated factory name is used; "A,B" looks up "A".
 			String connectionFactoryName = connectionFactoryNames.split(JNDI_CONNECTION_FACTORY_NAMES_SPLITTER)[0];
@@ -89,12 +90,10 @@ public class JMSPublisher extends Publisher {
 				destination = (Destination) context.lookup(destinationName);
 			}catch (NameNotFoundException ne){
 				if(isDestinationQueue(destinationKey)){
-					_session.createQueue(destinationName);
+					destination = _session.createQueue(destinationName);
 				}else{
-					_session.createTopic(destinationName);
+					destination = _session.createTopic(destinationName);
 				}
-
-				destination = (Destination) context.lookup(destinationName);
 			}
 
 			_producer = _session.createProducer(destination);
@@ -104,6 +103,14 @@ public class JMSPublisher extends Publisher {
 			close(e);
 			log.error("Failed to initialize JMSPublisher",e);
 			throw new Exception("Failed to initialize JMSPublisher : "+e.getLocalizedMessage(),e);
+		} finally {
+			if (context != null) {
+				try {
+					context.close();
+				} catch (Exception ce) {
+					log.warn("Failed to close JNDI context of JMSPublisher", ce);
+				}
+			}
 		}
 
 		// This is set only on success, so after a failed call initialize may be called again.
