@@ -3,6 +3,7 @@ package branobex.integration.publishers;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -41,7 +42,7 @@ public class LogPublisher extends Publisher {
 		}
 
 		// The method references bind the logger chosen above. Keys are lowercase and are matched
-		// exactly against the "level" value, case included.
+		// against the "level" value, case ignored; a missing or unknown level logs at info.
 		_logLevelToMethodMap.put("warn", log::warn);
 		_logLevelToMethodMap.put("info", log::info);
 		_logLevelToMethodMap.put("debug", log::debug);
@@ -53,7 +54,8 @@ public class LogPublisher extends Publisher {
 	@Override
 	public void publish(String message, BranoBexContext context) throws Exception {
 		String level = (String) _config.get(LEVEL_CONFIG_KEY);
-		Consumer<String> logMethod = _logLevelToMethodMap.get(level);
+		Consumer<String> logMethod = level == null ? log::info
+				: _logLevelToMethodMap.getOrDefault(level.toLowerCase(Locale.ROOT), log::info);
 		logMethod.accept(message);
 	}
 
