@@ -260,6 +260,9 @@ public class AttributeDefinition extends BaseAttributeDefinition {
         _correlationKey = other._correlationKey;
         _correlationKeyAssigned = other._correlationKeyAssigned;
         _remediationModificationType = other._remediationModificationType;
+        _compositeSourceApplication = other._compositeSourceApplication;
+        _compositeSourceAttribute = other._compositeSourceAttribute;
+        _objectMapping = other._objectMapping;
     }
 
     @Override
