@@ -414,6 +414,7 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
                     // also contain variables.
                     template._cc = Util.getString(MessageRenderer.secureRender(template._cc, vars));
                     template._bcc = Util.getString(MessageRenderer.secureRender(template._bcc, vars));
+                    template._to = Util.getString(MessageRenderer.secureRender(template._to, vars));
                 }
             }
 
