@@ -267,10 +267,11 @@ public abstract class Filter implements Serializable {
         }
 
         /**
-         * The value with the wildcard placed where the match mode wants it; EXACT when none is set.
+         * The value with the wildcard placed where the match mode wants it; when none is set,
+         * ANYWHERE for LIKE and EXACT otherwise.
          */
         public String getMatchModeString(String value, String wildcard) {
-            MatchMode mode = (_matchMode != null) ? _matchMode : MatchMode.EXACT;
+            MatchMode mode = (matchMode() != null) ? matchMode() : MatchMode.EXACT;
             switch (mode) {
                 case START: return value + wildcard;
                 case END: return wildcard + value;
@@ -752,7 +753,7 @@ public abstract class Filter implements Serializable {
             int save = _pos;
             String word = identifier();
             if (word.equalsIgnoreCase("isNull") || word.equalsIgnoreCase("notNull")) {
-                return method(property, word, new ArrayList<>());
+                return method(property, word.equalsIgnoreCase("isNull") ? "isNull" : "notNull", new ArrayList<>());
             }
             if (word.startsWith("startsWith") || word.startsWith("endsWith") || word.startsWith("contains")
                     || word.startsWith("in") || word.startsWith("like") || word.startsWith("equals")) {
