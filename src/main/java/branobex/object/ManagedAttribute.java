@@ -68,7 +68,7 @@ public class ManagedAttribute extends BranoBexObject {
         _attribute = attribute;
     }
 
-    @XMLProperty(mode = SerializationMode.LIST)
+    @XMLProperty(mode = SerializationMode.UNQUALIFIED)
     public Attributes<String, Object> getAttributes() {
         return _attributes;
     }
