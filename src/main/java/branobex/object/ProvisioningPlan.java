@@ -40,7 +40,7 @@ public class ProvisioningPlan extends AbstractXmlObject {
      * What a request does to the object.
      */
     public enum ObjectOperation {
-        Create, Modify, Delete, Enable, Disable, Unlock
+        Create, Modify, Delete, Enable, Disable, Unlock, Lock
     }
 
     List<AccountRequest> _accountRequests;
