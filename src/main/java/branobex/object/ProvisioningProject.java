@@ -1307,11 +1307,10 @@ public class ProvisioningProject extends AbstractXmlObject
             attrReq = acctReq.getAttributeRequests(attrName);
         }
 
-        // A non-null request list on the IIQ plan's first account request only decides whether to
-        // look further. When the master plan has an IIQ account request, its list replaces the IIQ
-        // plan's, even if that leaves none. _masterPlan must be set whenever this branch is taken.
-        if (attrReq != null) {
-            // the IIQ plan had requests, take them from the master plan
+        // A non-empty request list on the IIQ plan's first account request is used as is. Otherwise,
+        // when there is a master plan with an IIQ account request, its list is used.
+        if (Util.isEmpty(attrReq) && _masterPlan != null) {
+            // the IIQ plan had no requests, take them from the master plan
             AccountRequest acctReq = _masterPlan.getIIQAccountRequest();
             if (acctReq != null)
                 attrReq = acctReq.getAttributeRequests(attrName);
