@@ -225,8 +225,12 @@ public class HqlBuilder {
                 case OR:
                     return junction(children, " or ");
                 case NOT: {
-                    String inner = junction(children, " and ");
-                    return (inner == null) ? null : "not (" + inner + ")";
+                    // negated over the whole object, so a collection joined inside is not taken per element
+                    String alias = "sq" + _counter[0]++;
+                    HqlBuilder sub = new HqlBuilder(_factory, _class, alias, _parameters, _counter, _ignoreCase);
+                    String inner = sub.junction(children, " and ");
+                    return (inner == null) ? null
+                            : _alias + " not in (select " + alias + " " + sub.from(inner) + ")";
                 }
                 default:
                     return junction(children, " and ");

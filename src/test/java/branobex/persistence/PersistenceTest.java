@@ -34,6 +34,7 @@ import branobex.object.Identity;
 import branobex.object.NamedTimestamp;
 import branobex.object.PostCommitNotificationObject;
 import branobex.object.QueryOptions;
+import branobex.object.Schema;
 import branobex.object.Scope;
 import branobex.object.ServiceDefinition;
 import branobex.object.ServiceLock;
@@ -98,6 +99,41 @@ public class PersistenceTest {
         BranoBexContext ah = BranoBexFactory.createContext(DatabaseInstance.ACCESS_HISTORY);
         contexts.add(ah);
         assertNull(ah.getObjectByName(Configuration.class, prefix + "config"));
+    }
+
+    @Test
+    public void notOnACollectionExcludesTheWholeObject() throws Exception {
+        BranoBexContext ctx = context();
+        List<Application> made = new ArrayList<>();
+        for (String[] a : new String[][] {{"both", "account", "group"}, {"group", "group"}, {"none"}}) {
+            Application app = new Application();
+            app.setName(prefix + a[0]);
+            List<Schema> schemas = new ArrayList<>();
+            for (int i = 1; i < a.length; i++) {
+                Schema schema = new Schema();
+                schema.setObjectType(a[i]);
+                schemas.add(schema);
+            }
+            app.setSchemas(schemas);
+            ctx.saveObject(app);
+            made.add(app);
+        }
+        ctx.commitTransaction();
+
+        QueryOptions qo = new QueryOptions();
+        qo.add(Filter.like("name", prefix, Filter.MatchMode.START));
+        qo.add(Filter.not(Filter.eq("schemas.objectType", "account")));
+        qo.addOrdering("name", true);
+        List<String> names = new ArrayList<>();
+        for (Application app : context().getObjects(Application.class, qo)) {
+            names.add(app.getName());
+        }
+        assertEquals(Arrays.asList(prefix + "group", prefix + "none"), names);
+
+        for (Application app : made) {
+            ctx.removeObject(app);
+        }
+        ctx.commitTransaction();
     }
 
     @Test
