@@ -64,7 +64,10 @@ public class SessionFactories {
     private static SessionFactory build(String prefix) {
         Properties props = PersistenceSettings.getHibernateProperties();
         props.setProperty(AvailableSettings.URL, PersistenceSettings.get(prefix + "dataSource.url"));
-        props.setProperty(AvailableSettings.USER, PersistenceSettings.get(prefix + "dataSource.username"));
+        String username = PersistenceSettings.get(prefix + "dataSource.username");
+        if (username != null) {
+            props.setProperty(AvailableSettings.USER, username);
+        }
         String password = PersistenceSettings.get(prefix + "dataSource.password");
         props.setProperty(AvailableSettings.PASS, (password == null) ? "" : password);
         props.setProperty(AvailableSettings.DRIVER, "org.postgresql.Driver");
