@@ -16,7 +16,7 @@ public abstract class AbstractRequestExecutor {
     /**
      * Set by terminate.
      */
-    private boolean _terminated;
+    private volatile boolean _terminated;
 
     /**
      * Runs the request.
