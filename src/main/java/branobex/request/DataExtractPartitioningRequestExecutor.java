@@ -30,7 +30,7 @@ public class DataExtractPartitioningRequestExecutor extends AbstractRequestExecu
 
     Log log = LogFactory.getLog(DataExtractPartitioningRequestExecutor.class);
 
-    boolean _terminate;
+    volatile boolean _terminate;
 
     // Constants for use with Attributes Map passed to the request executor ---
     // String constants used for passing the partition information as Request arguments
@@ -188,7 +188,10 @@ public class DataExtractPartitioningRequestExecutor extends AbstractRequestExecu
         } catch (GeneralException e) {
             log.error("Error locking partition result for " + _request.getName(), e);
         }  finally {
-            _taskMonitor.commitPartitionResult();
+            // Commit only if the lock succeeded; a failed lock leaves partitionResult null.
+            if (partitionResult != null) {
+                _taskMonitor.commitPartitionResult();
+            }
         }
     }
 
