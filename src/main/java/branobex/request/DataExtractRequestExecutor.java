@@ -49,7 +49,7 @@ public class DataExtractRequestExecutor extends AbstractRequestExecutor {
 
     private static Log log = LogFactory.getLog(DataExtractRequestExecutor.class);
 
-    boolean _terminate;
+    volatile boolean _terminate;
 
     public static final String ARG_EXTRACTED_OBJECT_DATE = "extractedObjectDate";
     public static final String EXTRACT_YAML_CONFIG_NAME = "extractYAMLConfigName";
@@ -872,6 +872,9 @@ public class DataExtractRequestExecutor extends AbstractRequestExecutor {
     private void restoreRestartInfo() throws GeneralException {
         // Pick up where we left off by calling back into the TaskMonitor
         _requestState = initializeState(_taskMonitor);
+        if (_requestState == null) {
+            throw new GeneralException("Unable to restore request state for partition[" + _request.getName() + "]");
+        }
 
         if (_requestState != null) {
             TaskResult partitionResult = _taskMonitor.lockPartitionResult();
