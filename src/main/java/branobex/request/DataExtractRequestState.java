@@ -149,7 +149,7 @@ public class DataExtractRequestState {
                try {
                    foo = Compressor.decompress(foo);
                    if ( Util.isNotNullOrEmpty(foo) )
-                       _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, foo);
+                       _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, foo);
                }
                catch (GeneralException ex) {
                    log.error("Error deserializing compressed failures dataExtractMap" + ex);
@@ -159,7 +159,7 @@ public class DataExtractRequestState {
                 foo = Util.otos(reqState.get(ATT_UNCOMP_FAILURE_LIST));
                 if (!Util.isNullOrEmpty(foo)) {
                     try {
-                        _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, foo);
+                        _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, foo);
                     } catch (Exception ex) {
                         log.error("Error deserializing failures dataExtractMap", ex);
                     }
