@@ -48,7 +48,7 @@ public class InterceptedDeleteRequestExecutor extends AbstractRequestExecutor {
     /**
      * Set by terminate() to stop the loop over the intercepted deletes.
      */
-    boolean _terminate;
+    volatile boolean _terminate;
 
     private BaseDataExtractExecutor.ExtractedObjectsStatsHelper _deletedObjectsStatsHelper;
     Attributes<String, Object> _args;
