@@ -110,12 +110,12 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
             // persisted separately from the statistics update.
             this._context.commitTransaction();
 
-            TaskResult result = this._taskMonitor.lockPartitionResult();
+            TaskResult result = monitor.lockPartitionResult();
             // Counts are stored as strings, not numbers, in the partition result.
             result.setAttribute("totalRolesAnalyzed", Util.itoa(bprProcessor.getRolesAnalyzed()));
             result.setAttribute("totalBundleProfileRelations", Util.itoa(bprProcessor.getBundleProfileRelationsCreated()));
             result.setAttribute("totalRolesSkipped", Util.itoa(bprProcessor.getRolesSkipped()));
-            this.mergePartitionedResults(monitor.lockPartitionResult());
+            this.mergePartitionedResults(result);
             monitor.updateProgress("Finished Partition[" + request.getName() + "]");
 
         } catch (GeneralException ge) {
