@@ -348,7 +348,7 @@ public class ApplicationsResource extends BaseListResource implements BaseListSe
     public ListResult getTargetHosts(Map<String, Object> discoverHostsPayload, @QueryParam("appId") String appId, @QueryParam("appType") String appType) throws Exception {
         // Throws Exception rather than GeneralException, so any failure from host discovery
         // reaches the caller unwrapped.
-        authorize(new RightAuthorizer("ViewApplication", "ManageApplication"));
+        authorize(new RightAuthorizer("ManageApplication"));
         return getApplicationDefinitionResource().getTargetHosts(discoverHostsPayload, appId, appType);
     }
 
