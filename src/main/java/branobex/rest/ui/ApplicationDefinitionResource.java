@@ -365,7 +365,7 @@ public class ApplicationDefinitionResource extends BaseListResource implements A
             }
             // The validated filters are converted with this resource's filterContext and set
             // before getQuery() is called on the next line.
-            setFilters(new ListFilterService(getContext(), getLocale(), this.filterContext).convertPostFilterToFilterList(listOfFilterTypeDTO.getFilters()));
+            setFilters(new ListFilterService(getContext(), getLocale(), this.filterContext).convertPostFilterToFilterList(listOfFilterTypeDTO == null ? null : listOfFilterTypeDTO.getFilters()));
             applicationDefinitionListResultApplicationDefinitionsList = this.applicationDefinitionService.getApplicationDefinitionsList(getQuery(), super.getContext(), super.getLoggedInUser());
             tracingAspect.traceMethodExit(joinPoint, applicationDefinitionListResultApplicationDefinitionsList);
             return applicationDefinitionListResultApplicationDefinitionsList;
