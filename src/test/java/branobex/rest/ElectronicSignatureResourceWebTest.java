@@ -35,7 +35,7 @@ public class ElectronicSignatureResourceWebTest {
             assertTrue(saml, saml.contains("\"samlEnabled\":false"));
             web.call("POST", "electronicSignature/forceAuth", "{\"samlRedirect\":\"/home\"}");
             assertEquals(204, web.status);
-            assertTrue(web.call("POST", "electronicSignature/esigSamlInfo", null).contains("\"success\":true"));
+            assertTrue(web.call("POST", "electronicSignature/esigSamlInfo", null).contains("\"success\":false"));
         }
     }
 }

@@ -134,7 +134,7 @@ public class ElectronicSignatureResource extends BaseResource {
 		
 		SessionStorage storage = new HttpSessionStorage(getSession());
 		if ( storage.get("samlSuccess") == null ) {
-			return new SAMLInfo(true);	
+			return new SAMLInfo(false);	
 		}
 		boolean authSuccess = (Boolean)storage.get("samlSuccess");
 		String samlLoginUser = (String)storage.get("samlLoginUser");
@@ -183,6 +183,7 @@ public class ElectronicSignatureResource extends BaseResource {
 		storage.remove("samlAssertionId");
 		storage.remove("samlIssuer");
 		storage.remove("samlRedirect");
+		storage.remove("samlApprovalId");
 		storage.remove("samlLoginUser");
 	}
 
