@@ -40,6 +40,9 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
      * context and releases it before returning.
      */
     private final BranoBexConsole spConsole;        
+
+    /** Set when publishing an object fails, so the extract leaves its timestamp as it was. */
+    private boolean publishFailed;
     
     private static final String CMD_HELP = "help";
     private static final String CMD_EXTRACT = "extract";
@@ -267,6 +270,7 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
                             namedTimestamp = ObjectUtil.lockNamedTimestamp(ctx, namedTimestamp, DataExtractConsoleExtension.class.getSimpleName(), 10);
                         }
                         
+                        publishFailed = false;
                         // The selector gets a null timestamp when --timestamp was not given.
                         ObjectSelector selector = new ObjectSelector(ctx, dataExtractConfig, namedTimestamp);
                         
@@ -278,10 +282,10 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
                             extractType(ctx, selector, objectType, publisherName, forcePublishWrapper, out);
                         }
 
-                        // The timestamp is advanced only when "update" followed its name.
-                        // Otherwise it is just unlocked in the finally block and its value is left
-                        // as it was.
-                        if (updateTimestamp) {
+                        // The timestamp is advanced only when "update" followed its name and
+                        // every object was published. Otherwise it is just unlocked in the finally
+                        // block and its value is left as it was.
+                        if (updateTimestamp && !publishFailed) {
                             ObjectUtil.unlockAndUpdateNamedTimestamp(ctx, namedTimestamp);
                         }
                     }
@@ -480,6 +484,7 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
                             classes = Util.csvToList(classesString);
                             if (Util.isEmpty(classes)) {
                                 printGenerateUsage("No value was specified for argument " + arg, out, transformConfig);
+                                return;
                             }
                         }
                         break;
@@ -819,6 +824,7 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
                 PublisherWrapper.publish(ctx, publisher, forcePublishWrapper, jsonString, null);
             } catch (Exception ex) {
                 out.println(ex);
+                publishFailed = true;
             } finally {
                 if (publisher != null) {
                     try {
