@@ -454,9 +454,10 @@ public abstract class Service {
      * Perform ServiceLock matching to determine if they are the same object.
      */
     private boolean matches(ServiceLock a, ServiceLock b) {
-        // Two locks count as the same when lastExecute and locker are equal. The values on a must
-        // be non-null or this throws. Both callers catch that and treat it as a failed attempt.
-        return a.getLastExecute().equals(b.getLastExecute()) &&
+        // Two locks count as the same when lastExecute (null on both counts as equal) and locker
+        // are equal. The locker of a must be non-null or this throws. Both callers catch that and
+        // treat it as a failed attempt.
+        return Util.nullSafeEq(a.getLastExecute(), b.getLastExecute()) &&
                 a.getLocker().equals(b.getLocker());
     }
 
@@ -577,7 +578,7 @@ public abstract class Service {
                     //we'll need to be patient.
                     log.debug("ServiceLock already held by " + serviceLock.getLocker() 
                             + " on host " + serviceLock.getHost()); 
-                    log.debug("Last executed " + serviceLock.getLastExecute().toString());
+                    log.debug("Last executed " + serviceLock.getLastExecute());
                     log.debug("Curent hostname " + Util.getHostName());
                     log.debug("Current UUID " + _uuid);
 
@@ -616,19 +617,20 @@ public abstract class Service {
     public void waitForStart(long timeout) throws GeneralException {
     	long start = System.currentTimeMillis();
     	long elapsed = 0;
-    	// The polling step is a fixed 5000 ms whatever the timeout. Elapsed is measured before the
-    	// sleep, so with a timeout of 1000 the flag is checked twice and the call throws after
-    	// about 10 seconds. A timeout of 0 or less throws without checking _started. Interrupts
-    	// are ignored and the wait goes on.
+    	// The polling step is 100 ms, shortened so the wait never passes the timeout. A timeout
+    	// of 0 or less throws without checking _started. An interrupt restores the thread's
+    	// interrupt status and ends the wait with an exception.
     	while (elapsed < timeout) {
     		if (_started)
     			return;
 
-    		elapsed = System.currentTimeMillis() - start;
     		try {
-				TimeUnit.MILLISECONDS.sleep(5000);
+				TimeUnit.MILLISECONDS.sleep(Math.min(100, timeout - elapsed));
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				throw new GeneralException("Interrupted waiting for service start.");
 			}
+    		elapsed = System.currentTimeMillis() - start;
     	}
     	
     	String msg = "Timed out waiting for service start.";
