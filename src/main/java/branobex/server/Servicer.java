@@ -50,6 +50,9 @@ public class Servicer extends Thread {
                 break;
             }
             synchronized (_service) {
+                if (_stop) {
+                    break;
+                }
                 try {
                     _service.wait(Math.max(1, _service.getInterval()) * 1000L);
                 } catch (InterruptedException e) {
