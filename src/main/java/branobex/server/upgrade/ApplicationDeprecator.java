@@ -101,7 +101,9 @@ public class ApplicationDeprecator extends BaseUpgrader {
             // Template removals and form path updates share numProcessed, so the commit happens if
             // either changed anything.
             if (numProcessed > 0){
-                _context.saveObject(connectorRegistry);
+                if (connectorRegistry != null) {
+                    _context.saveObject(connectorRegistry);
+                }
                 _context.commitTransaction();
             }
             // For example, with 10 templates of which 3 are removed and 20 applications of which 2
