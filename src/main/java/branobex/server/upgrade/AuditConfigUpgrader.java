@@ -88,7 +88,7 @@ public class AuditConfigUpgrader extends BaseUpgrader {
                 } else {
                     warn("Did not find ActionProvisioningTransactionsPruned, ActionNativeIdentityChangeEventsPruned will be added to the end.");
                     actions.add(action);
-                    pos = 0;
+                    pos = actions.size() - 1;
                 }
 
                 info("Adding ActionNativeIdentityChangeEventsPruned AuditAction at place:" + pos);
