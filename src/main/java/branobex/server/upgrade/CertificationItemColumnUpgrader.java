@@ -142,6 +142,10 @@ public class CertificationItemColumnUpgrader extends BaseUpgrader {
         // UIConfig is loaded again for every entry because the previous call has already saved and
         // committed it.
         List<ColumnConfig> existingColumns = uiConfig.getAttributes().getList(columnKey);
+        if (existingColumns == null) {
+            info("UIConfig entry {0} does not exist, skipping", columnKey);
+            return;
+        }
 
         // Add the new columns to the columns entry.
         for (ColumnConfig customColumn : Util.iterate(customColumns)) {
