@@ -89,8 +89,9 @@ public class DashboardUpgrader extends BaseUpgrader {
         Connection con = context.getJdbcConnection();
         try {
             String sql = "delete from spt_dashboard_content_rights";
-            PreparedStatement ps = con.prepareStatement(sql);
-            ps.executeUpdate();
+            try (PreparedStatement ps = con.prepareStatement(sql)) {
+                ps.executeUpdate();
+            }
             
             info("Dashboard content rights dropped successfully.");
         } 
