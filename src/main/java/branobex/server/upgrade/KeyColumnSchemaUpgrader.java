@@ -89,8 +89,8 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
     
     /**
      * Catalog rows are found by object id, so init must set _tableId for the current table before
-     * any lookup. SQL errors during lookups are swallowed, so a failed query reads as no key or no
-     * index.
+     * any lookup. SQL errors during the primary-key and id-column index lookups are swallowed, so a
+     * failed query there reads as no key or no index.
      */
     protected class SQLServerUpgrader implements DbSchemaUpgrader {
         String _tableId;
@@ -244,7 +244,8 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
                     keys.add(fk);
                 }
             } catch(SQLException sqe) {
-                // query errors are ignored
+                log.error("Error getting Foreign Keys for " + tableName + sqe);
+                throw new GeneralException(sqe);
             } finally {
                 if(rs != null) {
                     try {
@@ -312,7 +313,8 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
                     indexes.add(idx);
                 }
             } catch(SQLException sqe) {
-                // query errors are ignored
+                log.error("Error getting indexes for ForeignKey " + key._keyName + sqe);
+                throw new GeneralException(sqe);
             } finally {
                 if(rs != null) {
                     try {
@@ -754,9 +756,9 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
             ResultSet rs = null;
             try {
                 stmt = _conn.prepareStatement(INDEX_DDL);
-                stmt.setString(1, key._tableName);
+                stmt.setString(1, key._tableName.toUpperCase());
                 // Looks for indexes on the ID column of the key's table, with the table name
-                // passed as stored in the key.
+                // passed in upper case to match the catalog.
                 stmt.setString(2, "ID");
                 rs = stmt.executeQuery();
                 String indexName = null;
