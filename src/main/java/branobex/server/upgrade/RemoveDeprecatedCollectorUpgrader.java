@@ -100,6 +100,7 @@ public class RemoveDeprecatedCollectorUpgrader extends BaseUpgrader {
     boolean isRemoved = false;
 
     for (String application : applicationTypeList) {
+      boolean isRemovedForApplication = false;
       // Util.otol turns the stored value into a list; application types with a missing or empty
       // list are skipped.
       collectorList = (List<String>) Util.otol(attributes.get(application));
@@ -107,11 +108,12 @@ public class RemoveDeprecatedCollectorUpgrader extends BaseUpgrader {
         for (String collector : deprecatedTargetCollectors) {
           if (collectorList.remove(collector)) {
             isRemoved = true;
+            isRemovedForApplication = true;
             info("Removing deprecated collector of type - " + type + " having name - " + collector);
           }
         }
       }
-      if (isRemoved) {
+      if (isRemovedForApplication) {
         // Writes the list back under its application type so the removal is kept in the attributes
         // map.
         attributes.put(application, collectorList);
