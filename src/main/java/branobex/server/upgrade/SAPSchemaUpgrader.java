@@ -116,7 +116,7 @@ public class SAPSchemaUpgrader extends BaseUpgrader {
                     	// Only missing or empty descriptions are filled in; a description already
                     	// set is never overwritten. Attributes with no match in the template keep
                     	// their empty description.
-                    	if (Util.isNullOrEmpty(oldAttrDef.getDescription())) {
+                    	if (null != newSchema && Util.isNullOrEmpty(oldAttrDef.getDescription())) {
                     		String oldAttrDefName = oldAttrDef.getName();
                     		AttributeDefinition newAttribDef = newSchema.getAttributeDefinition(oldAttrDefName);
                     		if (null != newAttribDef) {
