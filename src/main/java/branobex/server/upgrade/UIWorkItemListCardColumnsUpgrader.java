@@ -69,12 +69,15 @@ public class UIWorkItemListCardColumnsUpgrader extends BaseUpgrader {
         }
 
         // Move the column to the front of the list
-        if (idx > 0) {
-            // Runs only if the column was found (-1 means no match) and was not already first.
+        if (idx >= 0) {
+            // Runs only if the column was found (-1 means no match); it is moved only if it was
+            // not already first.
             // Example: at index 3 it is removed and reinserted at 0, and entries 0..2 move to
             // 1..3.
-            columnsConfig.remove(idx);
-            columnsConfig.add(0, createdColumn);
+            if (idx > 0) {
+                columnsConfig.remove(idx);
+                columnsConfig.add(0, createdColumn);
+            }
 
             // Save, then commit, so the change to the shared UIConfig is persisted.
             branoBexContext.saveObject(uiConfig);
