@@ -54,6 +54,7 @@ public class WebResourcesUpgrader extends BaseUpgrader {
                         if (csvList.remove("FullAccessMessageBusConfiguration")) {
                             info("Removing FullAccessMessageBusConfiguration right from " + WEB_RESOURCE_SYSTEM_SETUP);
                             wr.setRights(Util.listToCsv(csvList));
+                            count++;
                         }
                         List<String> childResources = wr.getChildResources();
 
