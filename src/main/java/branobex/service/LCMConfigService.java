@@ -172,7 +172,11 @@ public class LCMConfigService {
     public QueryInfo getSelectorQueryInfo(Identity requester, Identity requestee, SelectorObject object,
             boolean selfService) throws GeneralException {
         QueryInfo info = new QueryInfo();
-        info.setReturnNone(!isSystemAdmin(requester) && getRules(requester, requestee, object, selfService).isEmpty());
+        boolean allowAll = isSystemAdmin(requester);
+        for (DynamicScope scope : getScopes(getDynamicScopeNames(requester))) {
+            allowAll |= scope.isAllowAll();
+        }
+        info.setReturnNone(!allowAll);
         return info;
     }
 
