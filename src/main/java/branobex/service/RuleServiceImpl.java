@@ -1,6 +1,7 @@
 package branobex.service;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +138,6 @@ public class RuleServiceImpl implements RuleService {
 	private RuleDTO saveRule(RuleDTO ruleDTO, Rule rule) throws GeneralException {
 		rule.setName(ruleDTO.getName());
 		rule.setDescription(getTrimmedRuleDescription(ruleDTO.getDescription()));
-		// Enum valueOf throws for a type that is null or not a Rule.Type constant.
 		rule.setType(Rule.Type.valueOf(ruleDTO.getType()));
 		rule.setSource(ruleDTO.getSource());
 		// The signature always comes from the registry template for the type, never from the
@@ -159,6 +159,12 @@ public class RuleServiceImpl implements RuleService {
 
 		if (Util.isNullOrEmpty(ruleDTO.getSource())) {
 			errors.add(new ErrorModel(SOURCE,
+					new Message(Message.Type.Error, "err_app_field_required").getLocalizedMessage(),
+					new Message("rules").getKey(), true));
+		}
+
+		if (Arrays.stream(Rule.Type.values()).noneMatch(t -> t.name().equals(ruleDTO.getType()))) {
+			errors.add(new ErrorModel(TYPE,
 					new Message(Message.Type.Error, "err_app_field_required").getLocalizedMessage(),
 					new Message("rules").getKey(), true));
 		}
