@@ -255,7 +255,7 @@ public class MapMatcher extends Filter.BaseFilterVisitor {
         }
         Filter.MatchMode mode = filter.getMatchMode();
         if (mode == null) {
-            return a.equals(b);
+            return a.contains(b);
         }
         switch (mode) {
             case START:
