@@ -89,8 +89,8 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
     
     /**
      * Catalog rows are found by object id, so init must set _tableId for the current table before
-     * any lookup. SQL errors during the primary-key and id-column index lookups are swallowed, so a
-     * failed query there reads as no key or no index.
+     * any lookup. SQL errors during the primary-key lookups are swallowed, so a failed query there
+     * reads as no key.
      */
     protected class SQLServerUpgrader implements DbSchemaUpgrader {
         String _tableId;
@@ -371,7 +371,8 @@ public class KeyColumnSchemaUpgrader extends DatabaseSchemaUpgrader {
                     indexes.add(idx);
                 }
             } catch(SQLException sqe) {
-                // query errors are ignored
+                log.error("Error getting indexes for PimaryKey " + key._keyName + sqe);
+                throw new GeneralException(sqe);
             } finally {
                 if(rs != null) {
                     try {
