@@ -182,7 +182,7 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
     /**
      * Set only by terminate and read through isTerminated.
      */
-    private boolean _terminate;
+    private volatile boolean _terminate;
     Date _extractDate;
 
     public static final String NAMED_TIMESTAMP_ENABLED = "enableNamedTimestamp";
