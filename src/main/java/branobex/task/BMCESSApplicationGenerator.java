@@ -31,7 +31,7 @@ import branobex.tools.Util;
  * stored.
  */
 public class BMCESSApplicationGenerator extends AbstractTaskExecutor {
-	private boolean _terminate;
+	private volatile boolean _terminate;
 	private boolean _overrideApss;
 	private boolean _isContextChange;
 
