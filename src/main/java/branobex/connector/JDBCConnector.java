@@ -2011,8 +2011,8 @@ public class JDBCConnector extends AbstractConnector {
         public void visitIn(Filter.LeafFilter filter) throws GeneralException {
             String property = (String) applySQLIgnoreCase(filter.getProperty(), filter.isIgnoreCase());
             Object val = applyJavaIgnoreCase(escapeSQLValue(filter.getValue()), filter.isIgnoreCase());
-            // escapeSQLValue returns collections and arrays unchanged, so each element is escaped
-            // and quoted one by one below.
+            // escapeSQLValue returns collections and arrays unchanged, so each element is quoted
+            // one by one below.
             if (!(val instanceof Iterable) && !(val instanceof Object[])) {
                 throw new GeneralException("An 'in' filter must have an array or collection value.");
             }
@@ -2021,13 +2021,13 @@ public class JDBCConnector extends AbstractConnector {
             if (val instanceof Iterable) {
                 for (Object current : (Iterable) val) {
                     sb.append(sep);
-                    sb.append(applyJavaIgnoreCase(escapeSQLValue(current), filter.isIgnoreCase()));
+                    sb.append(applyJavaIgnoreCase((current instanceof String) ? "'" + escapeQuotes(((String) current).replace("\\", "\\\\")) + "'" : current, filter.isIgnoreCase()));
                     sep = ", ";
                 }
             } else if (val instanceof Object[]) {
                 for (Object current : (Object[]) val) {
                     sb.append(sep);
-                    sb.append(applyJavaIgnoreCase(escapeSQLValue(current), filter.isIgnoreCase()));
+                    sb.append(applyJavaIgnoreCase((current instanceof String) ? "'" + escapeQuotes(((String) current).replace("\\", "\\\\")) + "'" : current, filter.isIgnoreCase()));
                     sep = ", ";
                 }
             }
