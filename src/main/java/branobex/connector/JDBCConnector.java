@@ -2016,6 +2016,7 @@ public class JDBCConnector extends AbstractConnector {
             if (!(val instanceof Iterable) && !(val instanceof Object[])) {
                 throw new GeneralException("An 'in' filter must have an array or collection value.");
             }
+            int start = sb.length();
             sb.append(property).append(" IN (");
             String sep = "";
             if (val instanceof Iterable) {
@@ -2031,7 +2032,13 @@ public class JDBCConnector extends AbstractConnector {
                     sep = ", ";
                 }
             }
-            sb.append(')');
+            // An empty list gives a condition that is never true.
+            if (sep.length() == 0) {
+                sb.setLength(start);
+                sb.append("1 = 0");
+            } else {
+                sb.append(')');
+            }
         }
 
         @Override
