@@ -1483,13 +1483,19 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
 
         Schema schema = this.getSchema(objectType);
         CloseableIterator<ResourceObject> iterator = null;
+        InputStream stream = null;
 
         try {
 
-            iterator = this.getIterator(this.getStream(schema), schema, null);
+            stream = this.getStream(schema);
+            iterator = this.getIterator(stream, schema, null);
 
         } catch (GeneralException e) {
             throw new ConnectorException(new Message("err_msg_delimited_error_retrieving_iterator"));
+        } finally {
+            if (iterator == null) {
+                closeQuietly(stream);
+            }
         }
 
         // return the partition iterator
