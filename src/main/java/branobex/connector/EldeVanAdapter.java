@@ -908,6 +908,7 @@ public class EldeVanAdapter extends AbstractConnector
             it = new AdapterIterator(conn, connIt);
         }
         catch (eldevan.ConnectorException e) {
+            conn.close();
             throw new ConnectorException(e);
         }
         return it;
