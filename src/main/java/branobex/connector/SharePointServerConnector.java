@@ -456,6 +456,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 				// Asks the IQService to end the outstanding iteration. A failure here is ignored
 				// so the connection below is still closed.
 				RpcRequest request = new RpcRequest(RPC_SERVICE, "TerminateRequest", data);
+				if (null != _requestId) {
+					request.setRequestId(_requestId);
+				}
 
 				try {
 					@SuppressWarnings("unused")
