@@ -387,6 +387,9 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (_service != null) {
                 Map request = new HashMap();
                 RpcRequest gRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "TerminateRequest", request);
+                if (_requestId != null) {
+                    gRequest.setRequestId(_requestId);
+                }
                 // A failure to terminate the server-side session is ignored so that the service
                 // connection is still closed.
                 try {
