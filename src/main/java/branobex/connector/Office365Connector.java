@@ -522,10 +522,11 @@ public class Office365Connector extends AbstractConnector {
             				ListIterator itr = attrRequests.listIterator();
                             while  (itr.hasNext()) {
                             	AttributeRequest attrReq = (AttributeRequest)itr.next();
-                            	// The password can arrive named "password" or "*password*", and
-                            	// the current password may travel in the request's arguments, so
-                            	// all of these are masked.
-                            	if ("password".equalsIgnoreCase(attrReq.getName()) || "*password*".equalsIgnoreCase(attrReq.getName())) {
+                            	// The password can arrive named "password" or "*password*", other
+                            	// secrets under names such as "adminPassword", and the current
+                            	// password may travel in the request's arguments, so all of these
+                            	// are masked.
+                            	if ("password".equalsIgnoreCase(attrReq.getName()) || ObjectUtil.isSecret(attrReq.getName())) {
                             		attrReq.setValue("*****");
                             		if (attrReq.getArgs() != null && attrReq.getArgs().containsKey("currentPassword")) {
                             			attrReq.getArgs().put("currentPassword", "*****");
