@@ -14,6 +14,7 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.api.Correlator;
 import branobex.api.BranoBexContext;
+import branobex.api.ObjectUtil;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.AttributeDefinition;
@@ -378,8 +379,8 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 							while ( iter.hasNext() ) {												
 								AttributeRequest attr = iter.next();
 								// "*password*" is the name handleAccountRequest gives the password
-								// attribute, so both spellings are masked here.
-								if ( "password".equalsIgnoreCase(attr.getName()) || "*password*".equalsIgnoreCase(attr.getName())) {		
+								// attribute; it and any other secret name are masked here.
+								if ( "password".equalsIgnoreCase(attr.getName()) || ObjectUtil.isSecret(attr.getName())) {		
 									attr.setValue("*****");	
 									if ( (attr.getArgs() != null) && (attr.getArgs().containsKey("currentPassword")) ) {										
 										attr.getArgs().put("currentPassword", "*****");
