@@ -224,7 +224,11 @@ public class Office365Connector extends AbstractConnector {
             Data.put("Application", App);
             
             RpcRequest request = new RpcRequest(RPC_SERVICE,"testConfiguration", Data);
-            service.execute(request);           
+            try {
+                service.execute(request);
+            } finally {
+                service.close();
+            }
         }
         catch(GeneralException ex) {
             throw new ConnectorException(ex);
@@ -269,7 +273,12 @@ public class Office365Connector extends AbstractConnector {
 			Data.put("Application", App);
 
 			RpcRequest request = new RpcRequest(RPC_SERVICE,"getObject", Data);
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 			Map<String, Object> attrs = response.getResultAttributes();
 			// If the service returns no result attributes, getObject returns null instead of
 			// throwing.
@@ -715,7 +724,12 @@ public class Office365Connector extends AbstractConnector {
 		
 		RPCService service = getService();
 		RpcRequest request = new RpcRequest(RPC_SERVICE,"provision", Data);
-		RpcResponse response = service.execute(request);
+		RpcResponse response;
+		try {
+			response = service.execute(request);
+		} finally {
+			service.close();
+		}
 		processResponse(response);
 		
 		// After a Create, the connector waits and then reads the new object back, so the result
@@ -826,7 +840,12 @@ public class Office365Connector extends AbstractConnector {
 			App.put("schemaAttributes",getSchema(TYPE_ACCOUNT).getAttributeInternalOrNames());            	
 			Data.put("Application", App);
 			RpcRequest request = new RpcRequest(RPC_SERVICE,"authenticate", Data);
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 			Map<String, Object> attrs = response.getResultAttributes();
 			// Both a missing result and a missing object are reported as object not found.
 			if ( attrs == null ) {
