@@ -188,7 +188,11 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Data.put("Application", App);
 
                 RpcRequest request = new RpcRequest(RPC_SERVICE, "testConfiguration", Data);
-                service.execute(request);
+                try {
+                    service.execute(request);
+                } finally {
+                    service.close();
+                }
             } catch (GeneralException e) {
                 throw new ConnectorException(e);
             }
@@ -235,7 +239,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
 
                 RpcRequest request = new RpcRequest(RPC_SERVICE, "getObject", Data);
 
-                RpcResponse response = service.execute(request);
+                RpcResponse response;
+                try {
+                    response = service.execute(request);
+                } finally {
+                    service.close();
+                }
                 Map attrs = response.getResultAttributes();
                 if (attrs != null) {
                     Map map = (Map) attrs.get("object");
@@ -474,7 +483,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             Data.put("Application", App);
             RPCService service = getService();
             RpcRequest request = new RpcRequest(RPC_SERVICE, "DoOperation", Data);
-            RpcResponse response = service.execute(request);
+            RpcResponse response;
+            try {
+                response = service.execute(request);
+            } finally {
+                service.close();
+            }
             Map attributes = response.getResultAttributes();
             // Replies are read back only for Create. For other operations the returned attributes
             // are ignored. The reply's object is built with the account or group schema, matching
