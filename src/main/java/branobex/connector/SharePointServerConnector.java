@@ -84,7 +84,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			RpcRequest request = new RpcRequest(RPC_SERVICE, "testConfiguration", inputData);
 
 			@SuppressWarnings("unused")
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 		} catch (GeneralException e) {
 			if (_log.isErrorEnabled()) {
 				_log.error("Test Connection failed with error : ", e);
@@ -179,7 +184,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 
 			RpcRequest request = new RpcRequest(RPC_SERVICE, "getObject", inputData);
 
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 
 			Map resultAttributes = response.getResultAttributes();
 			// With no result attributes at all, null is returned instead of
@@ -702,7 +712,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 					RPCService service = getService();
 					RpcRequest rpcRequest = new RpcRequest("SPServerConnector", "provision", data);
 
-					RpcResponse response = service.execute(rpcRequest);
+					RpcResponse response;
+					try {
+						response = service.execute(rpcRequest);
+					} finally {
+						service.close();
+					}
 					Map resultAttributes = response.getResultAttributes();
 
 					processResponse(response);
