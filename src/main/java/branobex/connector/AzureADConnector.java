@@ -271,7 +271,11 @@ public class AzureADConnector extends AbstractConnector {
 					RpcRequest request = new RpcRequest(
 							AzureADConnector.AZURE_RPC_SERVICE,
 							ATTR_TEST_CONFIGURATION, null);
-					rpcService.execute(request);
+					try {
+						rpcService.execute(request);
+					} finally {
+						rpcService.close();
+					}
 				} catch (Exception e) {
 					if (_log.isErrorEnabled()) {
 						_log.error(
@@ -3747,7 +3751,12 @@ public class AzureADConnector extends AbstractConnector {
         // A new RPCService is built for each call from the current host and port attributes.
         RPCService service = getService();
         RpcRequest request = new RpcRequest("ScriptExecutor", ruleType, Data);
-        RpcResponse response = service.execute(request);
+        RpcResponse response;
+        try {
+            response = service.execute(request);
+        } finally {
+            service.close();
+        }
 
         if (_log.isDebugEnabled())
             _log.debug("Exit callIQService");
