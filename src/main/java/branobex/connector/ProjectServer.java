@@ -517,7 +517,12 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if(_log.isDebugEnabled())
                 _log.debug("Before call to IQService");
             RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "getObject", request);
-            RpcResponse rpcResponse = service.execute(rpcRequest);
+            RpcResponse rpcResponse;
+            try {
+                rpcResponse = service.execute(rpcRequest);
+            } finally {
+                service.close();
+            }
             if(_log.isDebugEnabled())
                 _log.debug("After call to IQService");
 
@@ -640,7 +645,12 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 _log.debug("Before IQService call");
             }
             RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "testConfiguration", request);
-            RpcResponse rpcResponse = service.execute(rpcRequest);
+            RpcResponse rpcResponse;
+            try {
+                rpcResponse = service.execute(rpcRequest);
+            } finally {
+                service.close();
+            }
             if(_log.isDebugEnabled()){
                 _log.debug("After IQService call");
             }
@@ -763,7 +773,11 @@ public class ProjectServer extends AbstractIQserviceConnector {
             _log.debug("Before IQService call");
         }
         RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "provision", request);
-        rpcResponse = service.execute(rpcRequest);
+        try {
+            rpcResponse = service.execute(rpcRequest);
+        } finally {
+            service.close();
+        }
         if(_log.isDebugEnabled()){
             _log.debug("After IQService call");
         }
