@@ -38,7 +38,12 @@ public abstract class AbstractIQserviceConnector extends AbstractConnector {
                 _log.debug("AbstractIQserviceConnector :: getDependencyData() : Enter");
             RPCService rpcService = getService();
             RpcRequest request = new RpcRequest("DependancyData", "getDependancyData", null);
-            RpcResponse response = rpcService.execute(request);
+            RpcResponse response;
+            try {
+                response = rpcService.execute(request);
+            } finally {
+                rpcService.close();
+            }
             state = response.getResultAttributes();
         } catch (Exception e) {
             state = new HashMap<String, Object>();
