@@ -337,6 +337,7 @@ public class Office365Connector extends AbstractConnector {
 		private Iterator<Map> _objects;
 		private Filter _filter;
 		private Map _nextObject;
+		private boolean _pending;
 		
 		public Office365Iterator(Schema schema,
 				Filter filter,Map<String,Object> options) {
@@ -354,11 +355,14 @@ public class Office365Connector extends AbstractConnector {
 		}
 
 		/**
-		 * Every call takes the next object from the current page, so each hasNext must be paired
-		 * with exactly one next.
+		 * A call takes the next object from the current page, unless the object taken by an
+		 * earlier call has not yet been returned by next.
 		 */
 		@SuppressWarnings("unchecked")
 		public boolean hasNext() {
+			if (_pending) {
+				return true;
+			}
 			boolean returnValue = false;
 			try {
 				// If there are no more objects on the shelf then go back to the
@@ -393,6 +397,7 @@ public class Office365Connector extends AbstractConnector {
 				// Iterator doesn't support throwing GeneralException
 				throw new RuntimeException(ex);
 			}
+			_pending = returnValue;
 			return returnValue;
 		}
 
@@ -403,6 +408,7 @@ public class Office365Connector extends AbstractConnector {
 				// without hasNext(), or if hasNext() was called and
 				// didn't find anything.
 			}
+			_pending = false;
 			return buildObject(_schema,(Map<String,Object>)_nextObject);
 		}
 		
