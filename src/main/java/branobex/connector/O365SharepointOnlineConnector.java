@@ -613,6 +613,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
         private String _requestId;
         private boolean _complete;
         private Map _nextObject;
+        private boolean _pending;
         private RPCService _service;
         private List<String> _errors;
         private List<String> _messages;
@@ -684,9 +685,10 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
 
                 try {
-                    // Fetch a new page only when the current one is used up. Once _complete is
-                    // set, no further RPC is made and _objects becomes null.
-                    if ((_objects == null) || (!_objects.hasNext())) {
+                    // Fetch a new page only when the current one is used up and no element is
+                    // waiting for next(). Once _complete is set, no further RPC is made and
+                    // _objects becomes null.
+                    if (!_pending && ((_objects == null) || (!_objects.hasNext()))) {
                         List<Map> objects = null;
                         if (!_complete) {
                             objects = getNextBlock();
@@ -699,7 +701,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                         }
                     }
 
-                    if ((_objects != null) && (_objects.hasNext())) {
+                    if (_pending) {
+                        bln = true;
+                    } else if ((_objects != null) && (_objects.hasNext())) {
                         _nextObject = _objects.next();
                         // A null entry in a page is treated as the end of the data.
                         bln = (_nextObject != null);
@@ -717,6 +721,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 } catch (GeneralException ge) {
                     throw new RuntimeException(ge);
                 }
+                _pending = bln;
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(bln));
             } catch (Throwable th) {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jP, th);
@@ -741,6 +746,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     throw new NoSuchElementException("No more matching elements");
                 }
 
+                _pending = false;
                 ro = buildObject(_schema, _nextObject);
 
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, ro);
