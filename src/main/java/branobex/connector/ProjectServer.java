@@ -79,6 +79,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         int _numberProcessed;
         private Iterator<Map> _objects;
         private Map _nextObject;
+        private boolean _pending;
 
         public ProjectServerIterator(Schema s, Filter filter, Map<String, Object> options) throws ConnectorException {
             super(s);
@@ -250,6 +251,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
         @Override
         public boolean hasNext() {
             boolean ret = false;
+            if (_pending)
+                return true;
             
             try {
                 // get the next block of objects if we don't have anything to send back
@@ -288,6 +291,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 // wrapping to cause the error to propogate
                 throw new RuntimeException(e);
             }
+            _pending = ret;
             return ret;
         }
 
@@ -309,6 +313,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (_nextObject == null)
                 throw new NoSuchElementException("No more matching elements");
 
+            _pending = false;
             ResourceObject returnObject = buildObject(_schema, _nextObject);
 
             return returnObject;
