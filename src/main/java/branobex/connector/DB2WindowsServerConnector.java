@@ -821,7 +821,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
                 	if (_log.isDebugEnabled()) {
                 		_log.debug(" REVOKE "+permissionArray.toString()+" ON "+ target+" FROM USER "+username+" " );		
 					}
-                	removeStatement.execute(" REVOKE "+permissionArray.toString()+" ON "+ target+" FROM USER "+username+" " );
+                	removeStatement.execute(" REVOKE "+permissionArray.toString()+" ON "+ target+" FROM USER "+JdbcUtil.useQuoteForScripts(username, doubleQuote, singleQuote, false)+" " );
                 }catch(SQLException e){                	
                 	 throw new SQLException(e);
                 }finally{
@@ -1624,6 +1624,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 				name = st.nextToken();
 			}
 			StringBuilder query = new StringBuilder();
+			role = JdbcUtil.useQuoteForScripts(role, doubleQuote, singleQuote, false);
 			Statement stmt = null;
 			try {
 				stmt = con.createStatement();
@@ -1733,6 +1734,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 				if(role.startsWith("SYSROLE")){
 	            	throw new ConnectorException("You cannot separately revoke the specific privileges inherent in administrative authority.");
 				}
+				role = role.replace("\"", "\"\"");
 				stmt = con.createStatement();
 				if (obj.equals("TABLE") || obj.equals("VIEW")) {
 					query.append("REVOKE ");
@@ -1870,6 +1872,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 					if(null != entity){
 						entity = entity.trim().toUpperCase();
 					}					
+					String quotedEntity = JdbcUtil.useQuoteForScripts(entity, doubleQuote, singleQuote, false);
 					if (object.getAttributeRequests() != null || object.getPermissionRequests() != null) {
 						List attrRequests = object.getAttributeRequests();
 						List permsRequests = object.getPermissionRequests();
@@ -1918,7 +1921,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 								if (_log.isDebugEnabled()) {
 									_log.debug(" GRANT "+ addUserRights.toString()+ " ON DATABASE TO USER "+ entity + " ");
 								}
-								addUserRightStatement.execute(" GRANT "+ addUserRights.toString()+ " ON DATABASE TO USER "+ entity + " ");
+								addUserRightStatement.execute(" GRANT "+ addUserRights.toString()+ " ON DATABASE TO USER "+ quotedEntity + " ");
 								closeStatement(addUserRightStatement);
 								addUserRightStatement = null;
 							}
@@ -1931,7 +1934,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 								}
 								removeUserRightStatement.execute(" REVOKE "
 										+ remUserRights.toString()+ " ON DATABASE FROM USER "
-										+ entity + " ");
+										+ quotedEntity + " ");
 								closeStatement(removeUserRightStatement);
 								removeUserRightStatement = null;
 							}
@@ -1955,17 +1958,17 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 										if (_log.isDebugEnabled()) {
 											_log.debug(verb + rights + " ON " + target + direction + entity + restrict);
 										}
-										permStatement.execute(verb + rights + " ON " + target + direction + entity + restrict);
+										permStatement.execute(verb + rights + " ON " + target + direction + quotedEntity + restrict);
 									} else if (target.indexOf("TABLESPACE") > -1) {
 										if (_log.isDebugEnabled()) {
 											_log.debug(verb + rights + " OF " + target + direction + entity + " ");
 										}
-										permStatement.execute(verb + rights + " OF " + target + direction + entity + " ");
+										permStatement.execute(verb + rights + " OF " + target + direction + quotedEntity + " ");
 									} else {
 										if (_log.isDebugEnabled()) {
 											_log.debug(verb + rights + " ON " + target + direction + entity + " ");
 										}
-										permStatement.execute(verb + rights + " ON " + target + direction + entity + " ");
+										permStatement.execute(verb + rights + " ON " + target + direction + quotedEntity + " ");
 									}
 								}
 							}
