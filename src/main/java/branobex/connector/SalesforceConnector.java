@@ -1885,6 +1885,10 @@ public class SalesforceConnector extends AbstractConnector {
 	                    	
 	                    	// Runs one query per group name.
 	                    	Group group = (Group) queryForObject(service, "select Id, Name from Group where Name ='" + escapeQueryValue(str) + "'" );		    			
+	                    	if (group == null) {
+	                    		result.addWarning("Could not find a public group with the name '" + str + "'.");
+	                    		continue;
+	                    	}
 
 							GroupMember member = new GroupMember();
 							member.setGroupId(group.getId());
