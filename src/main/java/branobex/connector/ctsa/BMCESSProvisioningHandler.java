@@ -1374,7 +1374,7 @@ public class BMCESSProvisioningHandler {
 			addWhatWeKnowFromApp(_application, data);
 
 			if (data.getAttribute("rss_user_name")== null ||
-			 	data.getAttribute("rss_user_name").equals("")){
+			 	"".equals(data.getAttributeValue("rss_user_name"))){
 				// rss_user_name falls back to the native identity only when the schema identity
 				// attribute is exactly "Account ID".
 				if(!Util.isNullOrEmpty(req.getNativeIdentity())
