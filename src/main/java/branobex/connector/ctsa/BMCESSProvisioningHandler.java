@@ -1575,7 +1575,7 @@ public class BMCESSProvisioningHandler {
 		 if(Util.size(requests) > 0){
 			 // The first Create request with a non-null native identity wins.
 			 for(AccountRequest req : requests){
-				 if(req.getOperation().equals(ProvisioningPlan.AccountRequest.Operation.Create)) {
+				 if(ProvisioningPlan.AccountRequest.Operation.Create.equals(req.getOperation())) {
 					 name = req.getNativeIdentity();
 					 if(name != null)
 						 break;
