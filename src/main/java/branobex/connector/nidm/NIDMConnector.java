@@ -658,7 +658,12 @@ public class NIDMConnector extends AbstractConnector {
         try {
 
             InitialContext ctx = new InitialContext();
-            ProvisioningService service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            ProvisioningService service;
+            try {
+                service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            } finally {
+                ctx.close();
+            }
             Provisioning prov = service.getProvisioningPort();
             String url = getStringAttribute(URL);
             String username = getStringAttribute(USERNAME);
@@ -722,7 +727,11 @@ public class NIDMConnector extends AbstractConnector {
         try {
 
             InitialContext ctx = new InitialContext();
-            service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            try {
+                service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            } finally {
+                ctx.close();
+            }
             prov = service.getProvisioningPort();
             String url = getStringAttribute(URL);
             String username = getStringAttribute(USERNAME);
@@ -807,7 +816,12 @@ public class NIDMConnector extends AbstractConnector {
 
         String lookup = "xmlrpc:soap:" + VDX_PKG + ".VdxService";
         InitialContext ctx = new InitialContext();
-        VdxService svc = (VdxService) ctx.lookup(lookup);
+        VdxService svc;
+        try {
+            svc = (VdxService) ctx.lookup(lookup);
+        } finally {
+            ctx.close();
+        }
 
         Stub stub = (Stub) svc.getIRemoteVdxPort();
         stub._setProperty(Stub.USERNAME_PROPERTY, username);
