@@ -48,7 +48,6 @@ public class Entry
     public String toString() 
     {
         StringBuffer buffer = new StringBuffer();
-        // This text is also the hash input, so changing its format changes every hash code.
         buffer.append("branobex.connector.nidm.vdx.Entry="+ "{");
         buffer.append("_Key="+ _Key);
         buffer.append(",");
@@ -92,9 +91,8 @@ public class Entry
     }
     public int hashCode() 
     {
-        // The hash follows toString, which prints both fields, so it tracks the same state that
-        // equals compares.
-        return this.toString().hashCode();
+        // Derived from both fields, so it agrees with equals.
+        return java.util.Objects.hash(_Key, _Values);
     }
 
 
