@@ -271,8 +271,7 @@ public class Attribute implements Serializable {
      */
     @Override
     public String toString() {
-        // toString is not traced, while hashCode calls it. Changing this text, even the field
-        // order or separators, changes every hash. A null field prints as "null".
+        // toString is not traced. A null field prints as "null".
         StringBuffer s = new StringBuffer();
         s.append("branobex.connector.nidm.vdx.Attribute={");
         s.append("_Binaries="+_Binaries);
@@ -391,11 +390,10 @@ public class Attribute implements Serializable {
         JoinPoint point = Factory.makeJP(hashCodeJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            // The hash is taken from the full toString text, so it follows each field's own
-            // toString. Calling any setter changes the hash, so an Attribute must not be changed
-            // while it is held in a hash-based set or map. Two Attributes that are equal here
-            // share a hash only if their equal fields also print the same text.
-            int hashCode = this.toString().hashCode();
+            // The hash is taken from the six fields that equals compares, so it agrees with
+            // equals. Calling any setter changes the hash, so an Attribute must not be changed
+            // while it is held in a hash-based set or map.
+            int hashCode = java.util.Objects.hash(_Binaries, _Booleans, _Dates, _Integers, _Strings, _Type);
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(hashCode));
             return hashCode;
         } catch (Throwable e) {
