@@ -769,6 +769,7 @@ public class NovellConsole extends Console {
 
         CloseableIterator driversIterator = getIterator(driverSchema, driverBaseDn);
 
+        try {
         while (driversIterator.hasNext()) {
             ResourceObject driverObject = (ResourceObject) driversIterator.next();
 
@@ -776,22 +777,26 @@ public class NovellConsole extends Console {
             // entries directly under that driver are listed.
             CloseableIterator entitlementIterator = getIterator(entitlementSchema, driverObject.getIdentity());
 
-            while (entitlementIterator.hasNext()) {
-                ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
+            try {
+                while (entitlementIterator.hasNext()) {
+                    ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
 
-                println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
-                        + entitlementObject.getDisplayName());
+                    println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
+                            + entitlementObject.getDisplayName());
 
+                }
+            } finally {
+                // Each per-driver iterator is closed before moving to the next driver. This way
+                // only one inner search is open at a time.
+                entitlementIterator.close();
             }
-
-            // Each per-driver iterator is closed before moving to the next driver. This way only
-            // one inner search is open at a time.
-            entitlementIterator.close();
 
             println("");
             println("");
         }
-        driversIterator.close();
+        } finally {
+            driversIterator.close();
+        }
 
     }
 
