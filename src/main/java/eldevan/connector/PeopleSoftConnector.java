@@ -461,9 +461,11 @@ public class PeopleSoftConnector extends AbstractConnector {
                         // Loaders are shared across all instances by tools version. A second
                         // application with the same version reuses the first loader even if its
                         // jar list differs.
-                        _customClassloader = versionMapper.get(_peopleSoftVersion);
-                        if (log.isInfoEnabled())
-                            log.info("dumping PeopleSoft versionmapper  " + versionMapper);
+                        synchronized (versionMapper) {
+                            _customClassloader = versionMapper.get(_peopleSoftVersion);
+                            if (log.isInfoEnabled())
+                                log.info("dumping PeopleSoft versionmapper  " + versionMapper);
+                        }
 
                         if (null == _customClassloader) {
                             _customClassloader = new CustomClassLoader(psoft_jar_url);
@@ -593,7 +595,9 @@ public class PeopleSoftConnector extends AbstractConnector {
             // Creating temporary versions mapper in order to keep track of classloaders created with version
             if (_customClassloader != null) {
                 // A loader is registered only after the session connected, keyed by tools version.
-                versionMapper.put(_peopleSoftVersion, _customClassloader);
+                synchronized (versionMapper) {
+                    versionMapper.put(_peopleSoftVersion, _customClassloader);
+                }
             }
 
             // The Component Interface that is to be accessed, taken from the
@@ -627,7 +631,7 @@ public class PeopleSoftConnector extends AbstractConnector {
         } catch (Exception e) {
             if (log.isErrorEnabled())
                 log.error("Exception " + e.getMessage());
-            errorHandler();
+            errorHandler(new ConnectorException(e));
         }
 
         if (log.isInfoEnabled())
@@ -1439,8 +1443,9 @@ public class PeopleSoftConnector extends AbstractConnector {
         }
 
 
-        // This fills the get-key cache that read() consults, keyed by the current CI name.
-        if (!keyList.isEmpty()) {
+        // This fills the get-key cache that read() consults, keyed by the current CI name, for the
+        // main CI only.
+        if (!keyList.isEmpty() && ciToUpdate == this.ci) {
             this._ciGetKeys.put(this._ciName, keyList);
             if (log.isInfoEnabled())
                 log.info("Initializing the get keys for ci " + this._ciName);
@@ -1723,6 +1728,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                 }
 
                 partition = (Partition) _partitionMap.get(OP_PARTITION);
+                _partitionMap = null;
 
                 if (log.isInfoEnabled()) {
                     log.info("PeopleSoftConnector: Partition is " + partition);
@@ -2250,6 +2256,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
 
             newFilter = new Filter(f.getConjunct());
+            boolean identityNarrowed = false;
             for (Filter child : f.getFilters()) {
                 String property = child.getProperty();
                 Filter.Operator op = child.getOp();
@@ -2262,12 +2269,16 @@ public class PeopleSoftConnector extends AbstractConnector {
                 if (identityAttr.equalsIgnoreCase(property)) {
                     if (Filter.Operator.STARTS_WITH.equals(op)) {
                         value = value.toString() + c;
+                        identityNarrowed = true;
                     } else {
                         throw new ConnectorException("Cannot filter more than 300 results with a non-STARTS_WITH native identity filter.");
                     }
                 }
 
                 newFilter.add(property, op, value, negate);
+            }
+            if (!identityNarrowed) {
+                newFilter.add(identityAttr, Filter.Operator.STARTS_WITH, Character.toString(c));
             }
         } else {
             // With no filter, the search starts from the single character.
@@ -2474,9 +2485,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 
         try {
 
-            // mapAttVal keeps values from every call on this instance. It is passed to
-            // getNativeIdentifier when not-found and already-exists exceptions are built, and it
-            // is what this method returns.
+            // mapAttVal holds this call's values. It is passed to getNativeIdentifier when
+            // not-found and already-exists exceptions are built, and it is what this method returns.
+            mapAttVal = new HashMap<String, Object>();
             mapAttVal.putAll(replaceMap);
 
             String identityAttribute = schema.getIdentityAttribute();
@@ -2502,9 +2513,10 @@ public class PeopleSoftConnector extends AbstractConnector {
                 userExists = ci.get();
             }
 
-            if (!userExists)
+            if (!userExists) {
                 errorHandler();
-            else {
+                throw new ObjectNotFoundException(identityAttributeValue);
+            } else {
                 Boolean addAttributes;
                 addAttributes = modAttributesValue(replaceMap, optionsMap, false);
 
@@ -3033,8 +3045,10 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
 
             // Change the date format and set it
-            SimpleDateFormat sdf = new SimpleDateFormat(TO_DATE_FORMAT);
-            attrVal = sdf.format(dateVal);
+            if (null != dateVal) {
+                SimpleDateFormat sdf = new SimpleDateFormat(TO_DATE_FORMAT);
+                attrVal = sdf.format(dateVal);
+            }
 
             if (log.isDebugEnabled())
                 log.debug("Converted date to: " + attrVal);
@@ -3529,11 +3543,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         if (log.isDebugEnabled()) log.debug("got the handle to  " + objCI);
                         deleteCI = psft.getComponentInterface(objCI);
                     } else {
-                        // If the session returns no delete CI, the main CI is used instead.
-                        deleteCI = ci;
-                        if (log.isDebugEnabled()) {
-                            log.debug("did not get the handle using the default 1 " + deleteCI);
-                        }
+                        throw new ConnectorException("Unable to get the handle to CI " + deleteCIName);
                     }
                 } catch (Exception e) {
                     if (log.isErrorEnabled()) {
@@ -3738,6 +3748,7 @@ public class PeopleSoftConnector extends AbstractConnector {
         this.expandSimplifiedAttributes(attsCIMap, null);
 
         try {
+            mapAttVal = new HashMap<String, Object>();
             mapAttVal.putAll(attsCIMap);
 
             ci.setInteractiveMode(true);
