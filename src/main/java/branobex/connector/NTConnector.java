@@ -147,8 +147,9 @@ public class NTConnector extends AbstractIQserviceConnector {
             throws SchemaNotDefinedException, ObjectNotFoundException, ConnectionFailedException, ConnectorException {
         Schema schema = getSchema(objectType);
         ResourceObject resourceObject = null;
+        RPCService service = null;
         try {
-            RPCService service = getService();
+            service = getService();
 
             // The attribute map is copied so that encoding the password and adding objectType
             // change only what is sent, not the application's own configuration.
@@ -191,6 +192,10 @@ public class NTConnector extends AbstractIQserviceConnector {
                 throw  new ObjectNotFoundException(identity);
             }
             throw new ConnectorException(e);
+        } finally {
+            if (service != null) {
+                service.close();
+            }
         }
 
 
@@ -281,6 +286,10 @@ public class NTConnector extends AbstractIQserviceConnector {
 
 
             throw new ConnectorException(e);
+        } finally {
+            if (service != null) {
+                service.close();
+            }
         }
 
     }
@@ -507,7 +516,12 @@ public class NTConnector extends AbstractIQserviceConnector {
         RPCService service = getService();
 
         RpcRequest request = new RpcRequest(RPC_SERVICE, "provision", Data);
-        RpcResponse response = service.execute(request);
+        RpcResponse response;
+        try {
+            response = service.execute(request);
+        } finally {
+            service.close();
+        }
         Map attrs = response.getResultAttributes();
 
 
@@ -685,6 +699,10 @@ public class NTConnector extends AbstractIQserviceConnector {
                 log.error("Exception occured while authenticating user ", e);
             }
             throw new ConnectorException(e);
+        } finally {
+            if (service != null) {
+                service.close();
+            }
         }
 
     }
