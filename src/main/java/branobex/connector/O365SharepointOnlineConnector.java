@@ -188,7 +188,11 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Data.put("Application", App);
 
                 RpcRequest request = new RpcRequest(RPC_SERVICE, "testConfiguration", Data);
-                service.execute(request);
+                try {
+                    service.execute(request);
+                } finally {
+                    service.close();
+                }
             } catch (GeneralException e) {
                 throw new ConnectorException(e);
             }
@@ -235,7 +239,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
 
                 RpcRequest request = new RpcRequest(RPC_SERVICE, "getObject", Data);
 
-                RpcResponse response = service.execute(request);
+                RpcResponse response;
+                try {
+                    response = service.execute(request);
+                } finally {
+                    service.close();
+                }
                 Map attrs = response.getResultAttributes();
                 if (attrs != null) {
                     Map map = (Map) attrs.get("object");
@@ -328,6 +337,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     List<ProvisioningPlan.AbstractRequest> reqs = plan.getAllRequests();
                     if (Util.size(reqs) > 0) {
                         for (ProvisioningPlan.AbstractRequest req : reqs) {
+                            result = new ProvisioningResult();
                             try {
                                 result = handleAccountRequest(req);
                             } catch (Exception e) {
@@ -473,7 +483,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             Data.put("Application", App);
             RPCService service = getService();
             RpcRequest request = new RpcRequest(RPC_SERVICE, "DoOperation", Data);
-            RpcResponse response = service.execute(request);
+            RpcResponse response;
+            try {
+                response = service.execute(request);
+            } finally {
+                service.close();
+            }
             Map attributes = response.getResultAttributes();
             // Replies are read back only for Create. For other operations the returned attributes
             // are ignored. The reply's object is built with the account or group schema, matching
@@ -598,6 +613,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
         private String _requestId;
         private boolean _complete;
         private Map _nextObject;
+        private boolean _pending;
         private RPCService _service;
         private List<String> _errors;
         private List<String> _messages;
@@ -669,9 +685,10 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
 
                 try {
-                    // Fetch a new page only when the current one is used up. Once _complete is
-                    // set, no further RPC is made and _objects becomes null.
-                    if ((_objects == null) || (!_objects.hasNext())) {
+                    // Fetch a new page only when the current one is used up and no element is
+                    // waiting for next(). Once _complete is set, no further RPC is made and
+                    // _objects becomes null.
+                    if (!_pending && ((_objects == null) || (!_objects.hasNext()))) {
                         List<Map> objects = null;
                         if (!_complete) {
                             objects = getNextBlock();
@@ -684,7 +701,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                         }
                     }
 
-                    if ((_objects != null) && (_objects.hasNext())) {
+                    if (_pending) {
+                        bln = true;
+                    } else if ((_objects != null) && (_objects.hasNext())) {
                         _nextObject = _objects.next();
                         // A null entry in a page is treated as the end of the data.
                         bln = (_nextObject != null);
@@ -702,6 +721,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 } catch (GeneralException ge) {
                     throw new RuntimeException(ge);
                 }
+                _pending = bln;
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(bln));
             } catch (Throwable th) {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jP, th);
@@ -726,6 +746,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     throw new NoSuchElementException("No more matching elements");
                 }
 
+                _pending = false;
                 ro = buildObject(_schema, _nextObject);
 
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, ro);
@@ -826,6 +847,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 if (_service != null) {
                     Map Data = new HashMap();
                     RpcRequest request = new RpcRequest(RPC_SERVICE, "TerminateRequest", Data);
+                    if (_requestId != null) {
+                        request.setRequestId(_requestId);
+                    }
                     Map App = new HashMap(O365SharepointOnlineConnector.this.getAttributes());
                     try {
                         _service.execute(request);

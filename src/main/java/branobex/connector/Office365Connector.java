@@ -224,7 +224,11 @@ public class Office365Connector extends AbstractConnector {
             Data.put("Application", App);
             
             RpcRequest request = new RpcRequest(RPC_SERVICE,"testConfiguration", Data);
-            service.execute(request);           
+            try {
+                service.execute(request);
+            } finally {
+                service.close();
+            }
         }
         catch(GeneralException ex) {
             throw new ConnectorException(ex);
@@ -269,7 +273,12 @@ public class Office365Connector extends AbstractConnector {
 			Data.put("Application", App);
 
 			RpcRequest request = new RpcRequest(RPC_SERVICE,"getObject", Data);
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 			Map<String, Object> attrs = response.getResultAttributes();
 			// If the service returns no result attributes, getObject returns null instead of
 			// throwing.
@@ -328,6 +337,7 @@ public class Office365Connector extends AbstractConnector {
 		private Iterator<Map> _objects;
 		private Filter _filter;
 		private Map _nextObject;
+		private boolean _pending;
 		
 		public Office365Iterator(Schema schema,
 				Filter filter,Map<String,Object> options) {
@@ -345,11 +355,14 @@ public class Office365Connector extends AbstractConnector {
 		}
 
 		/**
-		 * Every call takes the next object from the current page, so each hasNext must be paired
-		 * with exactly one next.
+		 * A call takes the next object from the current page, unless the object taken by an
+		 * earlier call has not yet been returned by next.
 		 */
 		@SuppressWarnings("unchecked")
 		public boolean hasNext() {
+			if (_pending) {
+				return true;
+			}
 			boolean returnValue = false;
 			try {
 				// If there are no more objects on the shelf then go back to the
@@ -384,6 +397,7 @@ public class Office365Connector extends AbstractConnector {
 				// Iterator doesn't support throwing GeneralException
 				throw new RuntimeException(ex);
 			}
+			_pending = returnValue;
 			return returnValue;
 		}
 
@@ -394,6 +408,7 @@ public class Office365Connector extends AbstractConnector {
 				// without hasNext(), or if hasNext() was called and
 				// didn't find anything.
 			}
+			_pending = false;
 			return buildObject(_schema,(Map<String,Object>)_nextObject);
 		}
 		
@@ -522,10 +537,11 @@ public class Office365Connector extends AbstractConnector {
             				ListIterator itr = attrRequests.listIterator();
                             while  (itr.hasNext()) {
                             	AttributeRequest attrReq = (AttributeRequest)itr.next();
-                            	// The password can arrive named "password" or "*password*", and
-                            	// the current password may travel in the request's arguments, so
-                            	// all of these are masked.
-                            	if ("password".equalsIgnoreCase(attrReq.getName()) || "*password*".equalsIgnoreCase(attrReq.getName())) {
+                            	// The password can arrive named "password" or "*password*", other
+                            	// secrets under names such as "adminPassword", and the current
+                            	// password may travel in the request's arguments, so all of these
+                            	// are masked.
+                            	if ("password".equalsIgnoreCase(attrReq.getName()) || ObjectUtil.isSecret(attrReq.getName())) {
                             		attrReq.setValue("*****");
                             		if (attrReq.getArgs() != null && attrReq.getArgs().containsKey("currentPassword")) {
                             			attrReq.getArgs().put("currentPassword", "*****");
@@ -550,7 +566,7 @@ public class Office365Connector extends AbstractConnector {
                                 _log.error("\nException occured in handling accountRequest. ",e) ;
                             }
                             //Set the result errors
-                            if(object.getResult() != null) result = object.getResult();
+                            result = object.getResult() != null ? object.getResult() : new ProvisioningResult();
                             result.addError(e.getMessage());
                             shouldRetry(e,null,result);
                             object.setResult(result);
@@ -709,23 +725,28 @@ public class Office365Connector extends AbstractConnector {
 		Data.put("Request", req);
 		
 		//Include the before and after rules with the provisioning request
-		IncludeRules(req.getOp().toString(),Data);
+		IncludeRules(op.toString(),Data);
 		
 		
 		RPCService service = getService();
 		RpcRequest request = new RpcRequest(RPC_SERVICE,"provision", Data);
-		RpcResponse response = service.execute(request);
+		RpcResponse response;
+		try {
+			response = service.execute(request);
+		} finally {
+			service.close();
+		}
 		processResponse(response);
 		
 		// After a Create, the connector waits and then reads the new object back, so the result
 		// carries the object as the service now holds it.
-		if(objectReq.getOp().toString().equals("Create")) {
+		if(op.toString().equals("Create")) {
 			int seconds = 2;
 			String returnID = null;
 			// When the request had no native identity, the one returned by the service is used for
 			// the read-back.
 			if (response != null && objectReq.getNativeIdentity() == null) {
-			   if(response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY) != null) {
+			   if(response.getResultAttributes() != null && response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY) != null) {
 				   returnID = response.getResultAttributes().get(RETURNED_NATIVE_IDENTITY).toString();
 			   }
 			}
@@ -825,7 +846,12 @@ public class Office365Connector extends AbstractConnector {
 			App.put("schemaAttributes",getSchema(TYPE_ACCOUNT).getAttributeInternalOrNames());            	
 			Data.put("Application", App);
 			RpcRequest request = new RpcRequest(RPC_SERVICE,"authenticate", Data);
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 			Map<String, Object> attrs = response.getResultAttributes();
 			// Both a missing result and a missing object are reported as object not found.
 			if ( attrs == null ) {
@@ -865,7 +891,7 @@ public class Office365Connector extends AbstractConnector {
 			}
 			List<String> messages = response.getMessages();
 			if (messages != null && messages.size() > 0) {
-				messages.addAll(messages);
+				_log.warn(Util.listToCsv(messages));
 			}
 		}
     }

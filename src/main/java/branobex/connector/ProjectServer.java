@@ -79,6 +79,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         int _numberProcessed;
         private Iterator<Map> _objects;
         private Map _nextObject;
+        private boolean _pending;
 
         public ProjectServerIterator(Schema s, Filter filter, Map<String, Object> options) throws ConnectorException {
             super(s);
@@ -250,6 +251,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
         @Override
         public boolean hasNext() {
             boolean ret = false;
+            if (_pending)
+                return true;
             
             try {
                 // get the next block of objects if we don't have anything to send back
@@ -288,6 +291,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 // wrapping to cause the error to propogate
                 throw new RuntimeException(e);
             }
+            _pending = ret;
             return ret;
         }
 
@@ -309,6 +313,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (_nextObject == null)
                 throw new NoSuchElementException("No more matching elements");
 
+            _pending = false;
             ResourceObject returnObject = buildObject(_schema, _nextObject);
 
             return returnObject;
@@ -387,6 +392,9 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (_service != null) {
                 Map request = new HashMap();
                 RpcRequest gRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "TerminateRequest", request);
+                if (_requestId != null) {
+                    gRequest.setRequestId(_requestId);
+                }
                 // A failure to terminate the server-side session is ignored so that the service
                 // connection is still closed.
                 try {
@@ -514,7 +522,12 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if(_log.isDebugEnabled())
                 _log.debug("Before call to IQService");
             RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "getObject", request);
-            RpcResponse rpcResponse = service.execute(rpcRequest);
+            RpcResponse rpcResponse;
+            try {
+                rpcResponse = service.execute(rpcRequest);
+            } finally {
+                service.close();
+            }
             if(_log.isDebugEnabled())
                 _log.debug("After call to IQService");
 
@@ -637,7 +650,12 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 _log.debug("Before IQService call");
             }
             RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "testConfiguration", request);
-            RpcResponse rpcResponse = service.execute(rpcRequest);
+            RpcResponse rpcResponse;
+            try {
+                rpcResponse = service.execute(rpcRequest);
+            } finally {
+                service.close();
+            }
             if(_log.isDebugEnabled()){
                 _log.debug("After IQService call");
             }
@@ -760,7 +778,11 @@ public class ProjectServer extends AbstractIQserviceConnector {
             _log.debug("Before IQService call");
         }
         RpcRequest rpcRequest = new RpcRequest(ProjectServer.RPC_SERVICE, "provision", request);
-        rpcResponse = service.execute(rpcRequest);
+        try {
+            rpcResponse = service.execute(rpcRequest);
+        } finally {
+            service.close();
+        }
         if(_log.isDebugEnabled()){
             _log.debug("After IQService call");
         }

@@ -84,7 +84,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			RpcRequest request = new RpcRequest(RPC_SERVICE, "testConfiguration", inputData);
 
 			@SuppressWarnings("unused")
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 		} catch (GeneralException e) {
 			if (_log.isErrorEnabled()) {
 				_log.error("Test Connection failed with error : ", e);
@@ -102,9 +107,10 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			throw new GeneralException("Error(s) reported back from the IQService." + exceptionErrorString);
 		}
 		if (response.hasMessages()) {
-			warnings = response.getMessages();
-			if (null != warnings && warnings.size() > 0) {
-				warnings.addAll(warnings);
+			List<String> messages = response.getMessages();
+			if (null != messages && messages.size() > 0) {
+				warnings = new ArrayList<String>();
+				warnings.addAll(messages);
 			}
 		}
 		return warnings;
@@ -178,7 +184,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 
 			RpcRequest request = new RpcRequest(RPC_SERVICE, "getObject", inputData);
 
-			RpcResponse response = service.execute(request);
+			RpcResponse response;
+			try {
+				response = service.execute(request);
+			} finally {
+				service.close();
+			}
 
 			Map resultAttributes = response.getResultAttributes();
 			// With no result attributes at all, null is returned instead of
@@ -307,6 +318,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 		@Override
 		public boolean hasNext() {
 			boolean hasNext = false;
+			if (null != _nextObject) {
+				return true;
+			}
 			try {
 				if (null == _objects || !_objects.hasNext()) {
 					List<HashMap<String, Object>> objects = null;
@@ -440,6 +454,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 			}
 
 			ResourceObject obj = buildObject(_schema, _nextObject);
+			_nextObject = null;
 			return obj;
 		}
 
@@ -451,6 +466,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 				// Asks the IQService to end the outstanding iteration. A failure here is ignored
 				// so the connection below is still closed.
 				RpcRequest request = new RpcRequest(RPC_SERVICE, "TerminateRequest", data);
+				if (null != _requestId) {
+					request.setRequestId(_requestId);
+				}
 
 				try {
 					@SuppressWarnings("unused")
@@ -516,7 +534,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 								while (lstIterator.hasNext()) {
 									ProvisioningPlan.AttributeRequest attReq = (ProvisioningPlan.AttributeRequest) lstIterator.next();
 									if ("password".equalsIgnoreCase(attReq.getName())
-											|| "*password*".equalsIgnoreCase(attReq.getName())) {
+											|| ObjectUtil.isSecret(attReq.getName())) {
 										attReq.setValue("*****");
 									}
 								}
@@ -694,7 +712,12 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 					RPCService service = getService();
 					RpcRequest rpcRequest = new RpcRequest("SPServerConnector", "provision", data);
 
-					RpcResponse response = service.execute(rpcRequest);
+					RpcResponse response;
+					try {
+						response = service.execute(rpcRequest);
+					} finally {
+						service.close();
+					}
 					Map resultAttributes = response.getResultAttributes();
 
 					processResponse(response);
@@ -745,7 +768,9 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	private void setAttributeResult(ProvisioningPlan.AbstractRequest request, RpcResponse response) throws Exception {
-		ProvisioningPlan.AbstractRequest retObjectRequest = (ProvisioningPlan.AbstractRequest) response.getResultAttributes().get("returnRequest");
+		Map resultAttrs = response.getResultAttributes();
+		ProvisioningPlan.AbstractRequest retObjectRequest = (null == resultAttrs) ? null
+				: (ProvisioningPlan.AbstractRequest) resultAttrs.get("returnRequest");
 
 		List attrReqs = request.getAttributeRequests();
 		if (retObjectRequest != null) {

@@ -139,6 +139,28 @@ public class WebServicesConnectorTest {
         return values;
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void testAggregationWithArrayAtRootPath() throws Exception {
+        Application app = application("secret");
+        for (Object ep : (List<Object>) app.getAttributeValue("connectionParameters")) {
+            if ("Account Aggregation".equals(((Map<String, Object>) ep).get("operationType"))) {
+                ((Map<String, Object>) ep).put("rootPath", "$.elements");
+            }
+        }
+        assertEquals(List.of("alice", "bob"), iterate(ConnectorFactory.getConnector(app, null), "account", "userName"));
+    }
+
+    @Test
+    public void testTwoConnectorsKeepTheirOwnApplication() throws Exception {
+        Connector connector = ConnectorFactory.getConnector(application("secret"), null);
+        Application other = application("secret");
+        other.setName("rest2");
+        other.setAttribute("genericWebServiceBaseUrl", "http://127.0.0.1:1");
+        ConnectorFactory.getConnector(other, null);
+        assertEquals(List.of("alice", "bob"), iterate(connector, "account", "userName"));
+    }
+
     @Test
     public void testConnectorAgainstRestServer() throws Exception {
         try {

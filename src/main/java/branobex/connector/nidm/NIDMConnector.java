@@ -225,9 +225,9 @@ public class NIDMConnector extends AbstractConnector {
                     // set to legacy
                     if (!"legacy".equals(parameterFormat)) {
                         value = value.replace("nidm.com", grpName);
-                        value = NIDMv4Client.convertValueForEntitlement(attReq.getValue().toString(), grpName);
+                        value = NIDMv4Client.convertValueForEntitlement(grpName, grpName);
                     } else {
-                        value = attReq.getValue().toString();
+                        value = grpName;
                     }
                 } else {
                     value = grpName;
@@ -416,14 +416,14 @@ public class NIDMConnector extends AbstractConnector {
         boolean forParentApp = false;
         
         // For an application with a proxy, a vault create is sent only when no account can be read
-        // for recipient. Any ConnectorException from the lookup counts as missing, not only
-        // not-found. Without a proxy a create is always sent and no entitlement follows.
+        // for recipient. Only a not-found lookup counts as missing; other lookup errors are
+        // thrown. Without a proxy a create is always sent and no entitlement follows.
         if (app.getProxy() != null) {
             ResourceObject originalUser = null;
             try {
                 originalUser = getObject("account", recipient, null);
                 isVaultUserExists = true;
-            } catch (ConnectorException e) { 
+            } catch (ObjectNotFoundException e) { 
             }
          
         } else {
@@ -658,7 +658,12 @@ public class NIDMConnector extends AbstractConnector {
         try {
 
             InitialContext ctx = new InitialContext();
-            ProvisioningService service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            ProvisioningService service;
+            try {
+                service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            } finally {
+                ctx.close();
+            }
             Provisioning prov = service.getProvisioningPort();
             String url = getStringAttribute(URL);
             String username = getStringAttribute(USERNAME);
@@ -722,7 +727,11 @@ public class NIDMConnector extends AbstractConnector {
         try {
 
             InitialContext ctx = new InitialContext();
-            service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            try {
+                service = (ProvisioningService) ctx.lookup(LOOKUP_PROV);
+            } finally {
+                ctx.close();
+            }
             prov = service.getProvisioningPort();
             String url = getStringAttribute(URL);
             String username = getStringAttribute(USERNAME);
@@ -807,7 +816,12 @@ public class NIDMConnector extends AbstractConnector {
 
         String lookup = "xmlrpc:soap:" + VDX_PKG + ".VdxService";
         InitialContext ctx = new InitialContext();
-        VdxService svc = (VdxService) ctx.lookup(lookup);
+        VdxService svc;
+        try {
+            svc = (VdxService) ctx.lookup(lookup);
+        } finally {
+            ctx.close();
+        }
 
         Stub stub = (Stub) svc.getIRemoteVdxPort();
         stub._setProperty(Stub.USERNAME_PROPERTY, username);

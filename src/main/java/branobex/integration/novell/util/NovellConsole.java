@@ -249,6 +249,7 @@ public class NovellConsole extends Console {
         // prints them. Results within each entitlement are ordered by timestamp.
         CloseableIterator accountsIterator = getIterator(AccountSchema.getInstance(), VAULT_DN);
 
+        try {
         while (accountsIterator.hasNext()) {
             ResourceObject account = (ResourceObject) accountsIterator.next();
 
@@ -274,7 +275,9 @@ public class NovellConsole extends Console {
             println("");
             println("");
         }
-        accountsIterator.close();
+        } finally {
+            accountsIterator.close();
+        }
 
     }
 
@@ -766,6 +769,7 @@ public class NovellConsole extends Console {
 
         CloseableIterator driversIterator = getIterator(driverSchema, driverBaseDn);
 
+        try {
         while (driversIterator.hasNext()) {
             ResourceObject driverObject = (ResourceObject) driversIterator.next();
 
@@ -773,22 +777,26 @@ public class NovellConsole extends Console {
             // entries directly under that driver are listed.
             CloseableIterator entitlementIterator = getIterator(entitlementSchema, driverObject.getIdentity());
 
-            while (entitlementIterator.hasNext()) {
-                ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
+            try {
+                while (entitlementIterator.hasNext()) {
+                    ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
 
-                println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
-                        + entitlementObject.getDisplayName());
+                    println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
+                            + entitlementObject.getDisplayName());
 
+                }
+            } finally {
+                // Each per-driver iterator is closed before moving to the next driver. This way
+                // only one inner search is open at a time.
+                entitlementIterator.close();
             }
-
-            // Each per-driver iterator is closed before moving to the next driver. This way only
-            // one inner search is open at a time.
-            entitlementIterator.close();
 
             println("");
             println("");
         }
-        driversIterator.close();
+        } finally {
+            driversIterator.close();
+        }
 
     }
 
@@ -833,11 +841,16 @@ public class NovellConsole extends Console {
         LDAPConnector.ContainerIterator it = ldapConnector.new ContainerIterator(schema, ldapContext, baseDn,
                 buildDefaultFilterString(schema.getNativeObjectType()), searchControls);
 
-        it.init();
-        while (it.hasNext()) {
-            ResourceObject obj = it.next();
+        try {
+            it.init();
+            while (it.hasNext()) {
+                ResourceObject obj = it.next();
 
-            println(obj.getIdentity());
+                println(obj.getIdentity());
+            }
+        } finally {
+            it.close();
+            ldapContext.close();
         }
 
     }
