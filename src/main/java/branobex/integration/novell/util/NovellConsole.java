@@ -770,30 +770,30 @@ public class NovellConsole extends Console {
         CloseableIterator driversIterator = getIterator(driverSchema, driverBaseDn);
 
         try {
-        while (driversIterator.hasNext()) {
-            ResourceObject driverObject = (ResourceObject) driversIterator.next();
+            while (driversIterator.hasNext()) {
+                ResourceObject driverObject = (ResourceObject) driversIterator.next();
 
-            // Each driver's DN is used as the base for a one-level search, so only entitlement
-            // entries directly under that driver are listed.
-            CloseableIterator entitlementIterator = getIterator(entitlementSchema, driverObject.getIdentity());
+                // Each driver's DN is used as the base for a one-level search, so only entitlement
+                // entries directly under that driver are listed.
+                CloseableIterator entitlementIterator = getIterator(entitlementSchema, driverObject.getIdentity());
 
-            try {
-                while (entitlementIterator.hasNext()) {
-                    ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
+                try {
+                    while (entitlementIterator.hasNext()) {
+                        ResourceObject entitlementObject = (ResourceObject) entitlementIterator.next();
 
-                    println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
-                            + entitlementObject.getDisplayName());
+                        println("Driver: " + driverObject.getDisplayName() + ", entitlement: "
+                                + entitlementObject.getDisplayName());
 
+                    }
+                } finally {
+                    // Each per-driver iterator is closed before moving to the next driver. This way
+                    // only one inner search is open at a time.
+                    entitlementIterator.close();
                 }
-            } finally {
-                // Each per-driver iterator is closed before moving to the next driver. This way
-                // only one inner search is open at a time.
-                entitlementIterator.close();
-            }
 
-            println("");
-            println("");
-        }
+                println("");
+                println("");
+            }
         } finally {
             driversIterator.close();
         }
