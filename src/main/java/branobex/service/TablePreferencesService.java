@@ -483,11 +483,9 @@ public class TablePreferencesService {
         for (TableColumnDTO column : Util.safeIterable(tableColumnPreference)) {
             if (columnConfigMap.containsKey(column.getProperty())) {
                 ColumnConfig config = columnConfigMap.get(column.getProperty());
-                // Visibility is written onto the config object itself because toTableColumnDTO
-                // reads it back through isHidden.
-                config.setHidden(!column.isVisible());
-                addColumnToAppropriateList(config, orderedColumns, rightFixedColumns,
-                        leftFixedColumns, false);
+                // Visibility is passed along with the config rather than written onto it.
+                addColumnWithVisibility(config, column.isVisible(), orderedColumns, rightFixedColumns,
+                        leftFixedColumns);
                 processedColumns.add(column.getProperty());
             }
         }
@@ -509,11 +507,9 @@ public class TablePreferencesService {
         for (String column : Util.safeIterable(tableColumnPreference)) {
             if (columnConfigMap.containsKey(column)) {
                 ColumnConfig config = columnConfigMap.get(column);
-                // The hidden flag goes onto the config object for the same reason as in
-                // processOrderedColumns.
-                config.setHidden(hidden);
-                addColumnToAppropriateList(config, orderedColumns, rightFixedColumns,
-                        leftFixedColumns, false);
+                // The hidden flag is passed along as in processOrderedColumns.
+                addColumnWithVisibility(config, !hidden, orderedColumns, rightFixedColumns,
+                        leftFixedColumns);
                 processedColumns.add(column);
             }
         }
@@ -554,6 +550,20 @@ public class TablePreferencesService {
      */
     private TableColumnDTO toTableColumnDTO(ColumnConfig config) {
         return new TableColumnDTO(getColumnId(config), !config.isHidden());
+    }
+
+    private void addColumnWithVisibility(ColumnConfig config, boolean visible,
+                                         List<TableColumnDTO> orderedColumns,
+                                         List<TableColumnDTO> rightFixedColumns,
+                                         List<TableColumnDTO> leftFixedColumns) {
+        TableColumnDTO columnDTO = new TableColumnDTO(getColumnId(config), visible);
+        if (config.getFixed() == ColumnConfig.FixedPosition.Right) {
+            rightFixedColumns.add(columnDTO);
+        } else if (config.getFixed() == ColumnConfig.FixedPosition.Left) {
+            leftFixedColumns.add(columnDTO);
+        } else {
+            orderedColumns.add(columnDTO);
+        }
     }
 
 
@@ -762,9 +772,13 @@ public class TablePreferencesService {
         // "-hidden" suffix.
         while(!(!state.contains("%") && !state.contains("o:") && !state.contains("a:") && !state.contains("s:") &&
                 !state.contains("id=") && !state.contains("\\^hidden=b:1"))) {
-                state = state.replaceAll("%3A", ":").replaceAll("%3D", "=")
+                String decoded = state.replaceAll("%3A", ":").replaceAll("%3D", "=")
                         .replaceAll("%25", "%").replaceAll("%5E", "^")
                         .replaceAll("o:|a:|s:|id=", "").replaceAll("\\^hidden=b:1", "-hidden");
+                if (decoded.equals(state)) {
+                    break;
+                }
+                state = decoded;
         }
         // After decoding, the second "=" part holds the column list joined by "^". The fourth and
         // fifth parts hold the sort property and direction, each cut at its first "^".
