@@ -435,9 +435,8 @@ public class ApplicationConverterAdapter {
 
     private static Field getFormField(ProvisioningPolicyFormItemDTO fieldDTO) {
         Field field = new Field();
-        // All setters share one try block. A GeneralException from a rule or context lookup skips
-        // every later setter, and the partly filled Field is still returned with only the message
-        // logged.
+        // All setters share one try block. A GeneralException from a rule or context lookup is
+        // logged and rethrown unchecked, so no partly filled Field is returned.
         try {
             field.setName(Util.nullify(fieldDTO.getName()));
             field.setOriginalName(Util.nullify(fieldDTO.getOriginalName()));
@@ -510,6 +509,7 @@ public class ApplicationConverterAdapter {
 
         } catch (GeneralException ge) {
             log.error("Unable to build field data: " + ge.getMessage());
+            throw new IllegalStateException("Unable to build field data", ge);
         }
         return field;
     }
