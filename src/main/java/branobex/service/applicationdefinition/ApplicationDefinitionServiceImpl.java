@@ -1827,7 +1827,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                 application.removeAttribute("authSearchAttributes");
                 application.removeAttribute("pageSize");
             } else if (application.getType().equals("Web Services") || application.getType().equals("SCIM 2.0")) {
-                setWebServiceParams(application, true);
+                setWebServiceParams(application, false);
             } else if("Workday".equals(application.getType())) {
                 setWorkdayOauthParams(application);
             } else if (application.getType().equalsIgnoreCase("Oracle HCM Cloud")) {
@@ -2249,6 +2249,11 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 				TargetSource targetSource = null;
 				if(unstructuredTargetDTO.getId() != null) {
 					targetSource = applicationDefinitionDAO.getUnstructuredTargetById(unstructuredTargetDTO.getId());
+					if (targetSource == null) {
+						errors.add(new ErrorModel("id", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone()).apply(
+								new Message("err_object_not_found", TargetSource.class.getSimpleName(), unstructuredTargetDTO.getId())), new Message("unstructured_targets").getKey()));
+						continue;
+					}
 					// An existing target's three rules are cleared first, so any rule the DTO no
 					// longer names ends up unset rather than kept.
 					targetSource.setCorrelationRule(null);
@@ -2414,6 +2419,11 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             // An id marks an existing source to update in place, and no id means a new one.
             if (activityDataSourceDTO.getId() != null) {
                 activityDataSource = application.getActivityDataSourceById(activityDataSourceDTO.getId());
+                if (activityDataSource == null) {
+                    errors.add(new ErrorModel("id", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone()).apply(
+                            new Message("err_object_not_found", ActivityDataSource.class.getSimpleName(), activityDataSourceDTO.getId())), new Message("activity_data_sources").getKey()));
+                    continue;
+                }
                 // Clear both rules on an existing source first, because the rule setters below
                 // only assign when a name is given. An empty name then removes the rule, and a
                 // name that is not found leaves it cleared besides the error.
@@ -4455,7 +4465,9 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             Map existingSchemaConfigData = new HashMap<>();
             String xmlString = null;
             if (Util.isNotNullOrEmpty(appId)) {
-                app = applicationDefinitionDAO.getApplicationById(appId);
+                QueryOptions scopedOptions = getScopedQueryOptions(listServiceContext.getLoggedInUser());
+                scopedOptions.add(Filter.eq("id", appId));
+                app = applicationDefinitionDAO.getApplication(scopedOptions);
                 if (app == null) {
                     throw new ObjectNotFoundException(Application.class, appId);
                 }
@@ -4599,7 +4611,9 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         Application app = new Application();
         if (Util.isNotNullOrEmpty(appId)) {
             //App id is there for edit flow so getting the application
-            app = applicationDefinitionDAO.getApplicationById(appId);
+            QueryOptions scopedOptions = getScopedQueryOptions(listServiceContext.getLoggedInUser());
+            scopedOptions.add(Filter.eq("id", appId));
+            app = applicationDefinitionDAO.getApplication(scopedOptions);
             if (app == null) {
                 throw new ObjectNotFoundException(Application.class, appId);
             }
@@ -5799,7 +5813,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                         GCServer = GCServer.append(":").append("3268");
                         domainDataMap.put("gcServer", GCServer.toString());
                     } else {
-                        domainDataMap.put("gcServer", domainBean.getGcServer().trim());
+                        domainDataMap.put("gcServer", domainBean.getGcServer() == null ? null : domainBean.getGcServer().trim());
                     }
 
                 }
@@ -6083,7 +6097,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
             if (!duplicateObjectType.isEmpty()) {
                 errors.add(new ErrorModel("objectType", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
-                        .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_object_type", Util.listToCsv(duplicateNames))),
+                        .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_object_type", Util.listToCsv(duplicateObjectType))),
                         new Message("schema").getKey()));
             }
 
