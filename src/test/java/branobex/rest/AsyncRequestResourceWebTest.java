@@ -256,4 +256,30 @@ public class AsyncRequestResourceWebTest {
             ctx.commitTransaction();
         }
     }
+
+    /** A suggestion whose entitlement is gone is still found through the full-text index. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSuggestionWithoutItsEntitlementIsFound() throws Exception {
+        AsyncRequest orphan = new AsyncRequest();
+        orphan.setType(TYPE);
+        orphan.setStatus("suggested");
+        orphan.setReference(TAG + "Gone");
+        orphan.setResult(TAG + " Gone away.");
+        orphan.setCreated(new java.util.Date());
+        ctx.saveObject(orphan);
+        ctx.commitTransaction();
+        try {
+            Map<String, Object> list = JsonHelper.mapFromJson(String.class, Object.class,
+                    web.call("POST", "asyncRequest/list?asyncRequestType=" + TYPE + "&query=" + TAG.toLowerCase() + "%20gone", "{}"));
+            assertEquals(200, web.status);
+            List<Map<String, Object>> rows = (List<Map<String, Object>>) list.get("objects");
+            assertEquals(1, rows.size());
+            assertEquals(TAG + "Gone", rows.get(0).get("reference"));
+        } finally {
+            ctx.decache();
+            ctx.removeObject(ctx.getObjectById(AsyncRequest.class, orphan.getId()));
+            ctx.commitTransaction();
+        }
+    }
 }

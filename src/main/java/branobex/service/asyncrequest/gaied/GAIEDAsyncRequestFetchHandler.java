@@ -197,7 +197,7 @@ public class GAIEDAsyncRequestFetchHandler extends BaseListService<BaseListServi
                         convertStringToDate(row.get("creationDate").toString()),
                         row.get("status").toString(),
                         row.get("reference").toString(),
-                        workflowCompletedMap.get(row.get("reference").toString()),
+                        workflowCompletedMap.getOrDefault(row.get("reference").toString(), true),
                         isRightAvailableToSubmit
                 )).collect(Collectors.toList());
 
