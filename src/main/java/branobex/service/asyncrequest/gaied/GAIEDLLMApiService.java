@@ -1,6 +1,6 @@
 package branobex.service.asyncrequest.gaied;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -41,7 +41,7 @@ public class GAIEDLLMApiService {
      * Shared by all instances and never evicted, so a prompt configuration is fetched once per
      * template name for the life of the JVM.
      */
-    private static final Map<String, ConfigurationDTO> CACHE = new HashMap<>();
+    private static final Map<String, ConfigurationDTO> CACHE = new ConcurrentHashMap<>();
 
     private static final long INTERVAL = 1000;
     private static final int TOO_MANY_REQUESTS = 429;
@@ -291,11 +291,19 @@ public class GAIEDLLMApiService {
             .orElse(defaultEndpoint);
     }
 
+    private static Integer parseRetryAfter(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private static void handleRateLimit(Response response) {
         // Extract the Retry-After header value, parse it as an integer, and filter out non-positive values
         // If no valid value is found, default to 1 second
         int retryAfter = Optional.ofNullable(response.getHeaderString("Retry-After"))
-            .map(Integer::parseInt)
+            .map(GAIEDLLMApiService::parseRetryAfter)
             .filter(parsed -> parsed > 0)
             .orElse(1);
 
