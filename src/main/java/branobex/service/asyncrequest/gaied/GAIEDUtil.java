@@ -67,11 +67,11 @@ public class GAIEDUtil {
             or.setOp(ObjectOperation.Modify);
 
         List<AttributeRequest> standardAttributeRequests = accountGroup.getStandardAttributeRequests();
-        or.addAll(standardAttributeRequests);
 
         // A new group with provisioning disabled is flagged as no-provisioning and gets no group
         // attribute requests at all.
         if (accountGroup.isNew() && !accountGroup.isProvisioningEnabled()) {
+            or.addAll(standardAttributeRequests);
             or.addArgument(ProvisioningPlan.ObjectRequest.ATT_OBJ_REQ_NO_PROVISIONING, true);
         } else {
             // Outside the bean flow this list stays empty, so no group attribute requests are
@@ -79,10 +79,11 @@ public class GAIEDUtil {
             List<AttributeRequest> groupAttributeRequests = new ArrayList<>();
             if (isBeanFlow) {
                 groupAttributeRequests = accountGroup.getGroupAttributeRequests();
-                // This may replace or append entries in both lists. It runs after the standard
-                // requests were handed to addAll above.
+                // This may replace or append entries in both lists. It runs before the standard
+                // requests are handed to addAll below.
                 syncDisplayValue(standardAttributeRequests, groupAttributeRequests, accountGroup, context);
             }
+            or.addAll(standardAttributeRequests);
             or.addAll(groupAttributeRequests);
         }
 
