@@ -202,11 +202,12 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
         List<PartitionAndRequestState> partitionAndRequests = null;
         partitionAndRequests = new ArrayList<>();
         log.debug("Processing multi partition for " + _plan.getObjectTypes());
-        // The offset is declared outside the object type loop and is not reset between types.
+        // The offset is declared outside the object type loop and is reset for each type.
         AtomicInteger offset = new AtomicInteger(0);
         outer:
         for (String objectType : _plan.getObjectTypes()) {
             log.debug("Processing multi partition for " + objectType);
+            offset.set(0);
             boolean keepProcessing = true;
             // The loop ends on termination, when handleType does not hit the limit, or when a pass
             // finds nothing.
@@ -229,9 +230,11 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
                                 _inboundMessageCount.getAndIncrement();
                             }
                         });
-                // Replaces the whole list, including partitions built in earlier passes. Their
-                // RequestStates were already committed.
+                // Removes the RequestStates committed in earlier passes, then replaces the whole
+                // list, including partitions built in earlier passes.
                 if ( _extractExecutor.isTerminated() ) {
+                    cleanup(context, partitionAndRequests);
+                    context.commitTransaction();
                     partitionAndRequests = List.of();
                     break outer;
                 }
@@ -273,6 +276,8 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
                 }
 
                 if ( _extractExecutor.isTerminated() ) {
+                    cleanup(context, partitionAndRequests);
+                    context.commitTransaction();
                     partitionAndRequests = List.of();
                     break outer;
                 }
