@@ -6,6 +6,7 @@ import java.text.Format;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -150,6 +151,14 @@ public class Message implements Serializable {
                 for (Format f : format.getFormats()) {
                     if (f instanceof DateFormat) {
                         ((DateFormat) f).setTimeZone(timezone);
+                    }
+                }
+                Format[] byArg = format.getFormatsByArgumentIndex();
+                for (int i = 0; i < byArg.length && i < args.length; i++) {
+                    if (byArg[i] == null && args[i] instanceof Date) {
+                        DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, loc);
+                        df.setTimeZone(timezone);
+                        format.setFormatByArgumentIndex(i, df);
                     }
                 }
             }

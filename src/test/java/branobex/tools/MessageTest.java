@@ -26,6 +26,15 @@ public class MessageTest {
     }
 
     @Test
+    public void dateInAPlainPlaceholderIsWrittenInTheGivenTimeZone() {
+        java.text.DateFormat f = java.text.DateFormat.getDateTimeInstance(
+                java.text.DateFormat.SHORT, java.text.DateFormat.SHORT, FR);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+5"));
+        assertEquals("At " + f.format(new Date(0)),
+                new Message("At {0}", new Date(0)).getLocalizedMessage(FR, TimeZone.getTimeZone("GMT+5")));
+    }
+
+    @Test
     public void unknownKeyIsItsOwnText() {
         assertEquals("no_such_key", new Message("no_such_key").getLocalizedMessage(FR, UTC));
         assertEquals("Unable to load class 'x'", Message.error("Unable to load class 'x'").getLocalizedMessage());
