@@ -672,7 +672,7 @@ public class Util {
             return null;
         }
         String t = s.trim();
-        if (t.matches("-?\\d{9,}")) {
+        if (t.matches("-?\\d{9,}") && !t.matches("\\d{14}")) {
             return new Date(Long.parseLong(t));
         }
         for (String pattern : DATE_FORMATS) {
