@@ -791,7 +791,11 @@ public class XMLObjectFactory {
     private Class<?> loadClass(String className) throws GeneralException {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            Class<?> c = Class.forName(className, true, loader != null ? loader : XMLObjectFactory.class.getClassLoader());
+            Class<?> c = Class.forName(className, false, loader != null ? loader : XMLObjectFactory.class.getClassLoader());
+            if (!isXmlClass(c) && !((Map.class.isAssignableFrom(c) || Collection.class.isAssignableFrom(c))
+                    && c.getName().startsWith("branobex."))) {
+                throw new GeneralException("Unknown class " + className);
+            }
             remember(c);
             return c;
         } catch (ClassNotFoundException | LinkageError ex) {
@@ -842,7 +846,7 @@ public class XMLObjectFactory {
         }
         Class<?> cls;
         try {
-            cls = Class.forName(className);
+            cls = loadClass(className);
         } catch (Exception ex) {
             throw new GeneralException("Unknown referenced class " + className, ex);
         }
@@ -987,7 +991,14 @@ public class XMLObjectFactory {
             case EL_MAP: c = HashMap.class; break;
             case EL_LIST: c = ArrayList.class; break;
             case EL_SET: c = HashSet.class; break;
-            case EL_NULL: case EL_ENUM: case EL_REFERENCE: c = null; break;
+            case EL_NULL: c = null; break;
+            case EL_ENUM: case EL_REFERENCE:
+                try {
+                    c = EL_ENUM.equals(tag) ? resolveEnum(attribute(e, ATT_CLASS)) : loadClass(e.getAttribute(ATT_CLASS));
+                } catch (GeneralException ex) {
+                    c = null;
+                }
+                break;
             default:
                 if (e.hasAttribute(ATT_CLASS)) {
                     try {

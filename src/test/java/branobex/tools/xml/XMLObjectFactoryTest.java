@@ -110,6 +110,15 @@ public class XMLObjectFactoryTest {
         public void setOwner(Part owner) { this.owner = owner; }
     }
 
+    @XMLClass
+    public static class Holder extends AbstractXmlObject {
+        private Kind kind;
+
+        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
+        public Kind getKind() { return kind; }
+        public void setKind(Kind kind) { this.kind = kind; }
+    }
+
     private static Sample sample() {
         Sample s = new Sample();
         s.setName("A \"quoted\" <name> & more");
@@ -181,6 +190,13 @@ public class XMLObjectFactoryTest {
         map.put("s", "t");
         XMLObjectFactory f = XMLObjectFactory.getInstance();
         assertEquals(map, f.parseXml(f.toXml(map)));
+    }
+
+    @Test
+    public void unqualifiedEnumIsReadBack() throws GeneralException {
+        Holder h = new Holder();
+        h.setKind(Kind.LARGE);
+        assertEquals(Kind.LARGE, ((Holder) XMLObjectFactory.getInstance().parseXml(h.toXml())).getKind());
     }
 
     @Test
