@@ -33,7 +33,7 @@ public class ApplicationsAttributesCache {
     /**
      * Singleton instance object of ApplicationsAttributesCache.
      */
-    private static ApplicationsAttributesCache ApplicationsAttributesCacheInstance;
+    private static volatile ApplicationsAttributesCache ApplicationsAttributesCacheInstance;
 
     /**
      * Date of the last load of the applications data.
@@ -49,7 +49,7 @@ public class ApplicationsAttributesCache {
      * Set of Attributes where the keys are entraProxyConnectorIps and enableTeamsNotifications
      * and the values are the matching application attribute values.
      */
-    static HashSet<Attributes<String, Object>> applicationsAttributesSet;
+    static volatile HashSet<Attributes<String, Object>> applicationsAttributesSet;
 
     /**
      * Constructor: Creates an instance without changing the cached set.
