@@ -14,6 +14,7 @@ public class AuthenticationAnswersBean extends BaseBean {
     public static class Answer {
         private final String _question;
         private String _answer;
+        private String _stored;
 
         Answer(String question, String answer) {
             _question = question;
@@ -46,7 +47,9 @@ public class AuthenticationAnswersBean extends BaseBean {
         if (questions != null) {
             for (Object q : questions) {
                 Object a = (stored == null) ? null : stored.get(q.toString());
-                _answers.add(new Answer(q.toString(), (a == null) ? null : a.toString()));
+                Answer answer = new Answer(q.toString(), null);
+                answer._stored = (a == null) ? null : a.toString();
+                _answers.add(answer);
             }
         }
     }
@@ -63,7 +66,9 @@ public class AuthenticationAnswersBean extends BaseBean {
         java.util.Map<String, Object> values = new java.util.HashMap<String, Object>();
         for (Answer a : _answers) {
             if (a.getAnswer() == null || a.getAnswer().trim().isEmpty()) {
-                if (!allowEmpty) {
+                if (a._stored != null) {
+                    values.put(a.getQuestion(), a._stored);
+                } else if (!allowEmpty) {
                     addMessage(new branobex.tools.Message(branobex.tools.Message.Type.Error,
                             "err_auth_answer_required", a.getQuestion()));
                     return false;
