@@ -87,6 +87,10 @@ public class BasicLoginFilter implements Filter {
             name = (colon < 0) ? credentials : credentials.substring(0, colon);
             String password = (colon < 0) ? null : credentials.substring(colon + 1);
             Identity identity = new Notary(context).authenticate(name, password);
+            HttpSession session = request.getSession(false);
+            if (session != null && !identity.getName().equals(session.getAttribute("principal"))) {
+                request.changeSessionId();
+            }
             request.getSession().setAttribute("principal", identity.getName());
             return true;
         } catch (GeneralException | IllegalArgumentException e) {

@@ -673,6 +673,33 @@ public class PagesWebTest {
     }
 
     @Test
+    public void basicLoginOfAnotherIdentityInASessionRenewsItsId() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity user = new Identity();
+            user.setName(name);
+            user.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(user);
+            ctx.commitTransaction();
+            c.get("/ui/index.jsf");
+            assertEquals(200, c.status);
+            c.callInSession("GET", "/ui/index.jsf", null, "Authorization", "Basic " + java.util.Base64.getEncoder()
+                    .encodeToString((name + ":secret-" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            assertEquals(200, c.status);
+            assertTrue("the login renews the session id", c.response.headers().allValues("Set-Cookie").stream()
+                    .anyMatch(v -> v.startsWith("JSESSIONID=")));
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
     public void teamsRequestSignsInThroughSAMLAndGetsTheTeamsHeaders() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         String wrapper = "https://wrapper.example";
