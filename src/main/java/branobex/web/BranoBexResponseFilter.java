@@ -118,8 +118,10 @@ public class BranoBexResponseFilter implements Filter {
                     if (retHeader != null && overridden) {
                        // The value "stripHeader" removes an existing WWW-Authenticate header
                        // instead of setting one.
-                       if ("stripHeader".contentEquals(retHeader) && servResp.containsHeader("WWW-Authenticate")) {
-                           stripAuthenticateHeader(servResp);
+                       if ("stripHeader".contentEquals(retHeader)) {
+                           if (servResp.containsHeader("WWW-Authenticate")) {
+                               stripAuthenticateHeader(servResp);
+                           }
                        } else {
                          servResp.setHeader("WWW-Authenticate", retHeader);
                        }
@@ -145,7 +147,7 @@ public class BranoBexResponseFilter implements Filter {
 	    String pathInfo = servRequest.getPathInfo();
 	    if (pathInfo != null) {
 		String oldPathInfo = pathInfo;
-		// Decoding stops after ten passes, and reaching the limit lets the request through.
+		// Decoding stops after ten passes, and reaching the limit blocks the request.
 		int decodeLimit = 10;
 		// The loop ends with true as soon as any decoded form names a WEB-INF or META-INF segment.
 		// For example, "/%2557EB-INF/x" decodes to "/%57EB-INF/x" and then to "/WEB-INF/x".
@@ -153,7 +155,7 @@ public class BranoBexResponseFilter implements Filter {
 		    // The path may have been encoded more than once, so keep
 		    // decoding it until it no longer changes.
 		    try {
-			pathInfo = URLDecoder.decode(pathInfo, "UTF-8");
+			pathInfo = URLDecoder.decode(pathInfo.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
 		    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			if (log.isDebugEnabled()) {
 			    log.debug("pathInfo could not be decoded", e);
@@ -170,11 +172,10 @@ public class BranoBexResponseFilter implements Filter {
 		    // up past this point
 		    if (--decodeLimit <= 0) {
 			log.warn("Decode looping limit reached for " + servRequest.getPathInfo());
-			oldPathInfo = null;
+			return true;
 		    }
 
-		    // Stop once decoding failed, the limit is reached or the
-		    // path no longer changes
+		    // Stop once decoding failed or the path no longer changes
 		    if (oldPathInfo == null || pathInfo.equals(oldPathInfo)) {
 			return false;
 		    }
