@@ -12,8 +12,6 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.ws.rs.WebApplicationException;
-import javax.ws.rs.core.Response;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -158,8 +156,8 @@ public class EntraProxyTeamsHeaderFilter implements Filter {
      */
     private boolean isUIPath(HttpServletRequest httpRequest) {
         String relativeUrl = EMPTY_STRING;
-        // With an empty (root) context path, relativeUrl stays empty and this returns false.
-        if(Util.isNotNullOrEmpty(httpRequest.getRequestURI()) && Util.isNotNullOrEmpty(httpRequest.getContextPath())) {
+        // With an empty (root) context path, relativeUrl is the whole request URI.
+        if(Util.isNotNullOrEmpty(httpRequest.getRequestURI()) && null != httpRequest.getContextPath()) {
             relativeUrl = httpRequest.getRequestURI().substring(httpRequest.getContextPath().length());
         }
         // Only the exact "/ui/" matches. "/ui" and "/ui/x" do not.
@@ -175,9 +173,8 @@ public class EntraProxyTeamsHeaderFilter implements Filter {
             // access to this uri not allowed
             log.error("The httpRequest cannot be processed as it does not belong to the list of " +
                     "whitelisted URLs for MS Teams " + httpRequest.getRequestURI());
-            // A forbidden request is signalled by an exception, not by writing a 403 to the
-            // response.
-            throw new WebApplicationException(Response.Status.FORBIDDEN);
+            // A forbidden request is answered with a 403 on the response.
+            ((HttpServletResponse) response).sendError(HttpServletResponse.SC_FORBIDDEN);
         }
     }
 

@@ -737,8 +737,10 @@ public class PagesWebTest {
             assertEquals(wrapper, c.response.headers().firstValue("Access-Control-Allow-Origin").get());
             assertEquals("frame-ancestors https://teams.microsoft.com",
                     c.response.headers().firstValue("Content-Security-Policy").get());
+            c.callInSession("GET", "/ui/", null, "origin", wrapper);
+            assertEquals(200, c.status);
             c.callInSession("GET", "/preferences.jsf", null, "origin", wrapper);
-            assertEquals(500, c.status);
+            assertEquals(403, c.status);
         } finally {
             idp.stop();
             ctx.decache();
