@@ -19,9 +19,9 @@ import branobex.tools.Util;
 public class SPRightCache {
     private static Log log = LogFactory.getLog(SPRightCache.class);
 
-    private static SPRightCache spRightCacheInstance;
+    private static volatile SPRightCache spRightCacheInstance;
     private static Date modifiedDate;
-    static Set<String> spRightSet;
+    static volatile Set<String> spRightSet;
     
     public SPRightCache() {}
     
