@@ -104,7 +104,8 @@ public class TimeZoneFactory {
         } else {
             endDST = changes[endIndex];
         }
-        Calendar calendar = Calendar.getInstance();
+        // The end rule's time is read as daylight time, the start rule's as standard time.
+        Calendar calendar = Calendar.getInstance(new SimpleTimeZone(rawOffset + dstOffset, id));
         calendar.setTimeInMillis(endDST);
         int endMonth = calendar.get(Calendar.MONTH);
         int endDay= calendar.get(Calendar.DAY_OF_MONTH);
@@ -112,6 +113,7 @@ public class TimeZoneFactory {
                 (calendar.get(Calendar.MINUTE) * 60 * 1000) +
                 (calendar.get(Calendar.SECOND) * 1000);
 
+        calendar.setTimeZone(new SimpleTimeZone(rawOffset, id));
         long startDST;
         if(startIndex == -1) {
             // No earlier transition is known, so DST is taken to start on January 1st
