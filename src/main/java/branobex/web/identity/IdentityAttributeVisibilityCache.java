@@ -33,7 +33,7 @@ public class IdentityAttributeVisibilityCache {
     private static final Duration timeToIdle;
 
     private static Cache<String, HashSet> _cache;
-    private static CacheManager _cacheManager;
+    private static volatile CacheManager _cacheManager;
 
     private static final Log log;
 
@@ -105,7 +105,8 @@ public class IdentityAttributeVisibilityCache {
 
         if (null != _cache) {
             final String identityId = loggedInUser.getId();
-            if (!_cache.containsKey(loggedInUser.getId())) {
+            attributes = _cache.get(identityId);
+            if (null == attributes) {
 
                 // Determine which attributes should be hidden
                 ObjectConfig objConfig =
@@ -144,7 +145,6 @@ public class IdentityAttributeVisibilityCache {
                     log.error("Unable to retrieve ObjectConfig for Identity");
                 }
             } else {
-                attributes = _cache.get(identityId);
                 log.debug("Cache hit.  Read    IdentityAttributeVisibilityCache [" +
                         loggedInUser.getName() + "] to " + attributes);
             }
