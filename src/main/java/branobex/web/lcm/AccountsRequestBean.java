@@ -326,10 +326,12 @@ public class AccountsRequestBean extends BaseRequestBean
 
                 // Narrows the allowed-identities query to this single owner, so a count of zero
                 // means the owner is outside what the logged-in user may request for.
-                idsAllowedQo.add(Filter.eq("id", requestedId));
+                if (null != idsAllowedQo) {
+                    idsAllowedQo.add(Filter.eq("id", requestedId));
+                }
 
                 // The requested identity must be among the identities the user may request for
-                if(0 == getContext().countObjects(Identity.class, idsAllowedQo)) {
+                if(null == idsAllowedQo || 0 == getContext().countObjects(Identity.class, idsAllowedQo)) {
                     String errorMsg = "Logged in identity: " + getLoggedInUser().getId() + " does not have access to identity: " + requestedId;
                     if (log.isErrorEnabled()) {
                         log.error(errorMsg);
