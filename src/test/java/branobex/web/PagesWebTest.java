@@ -661,6 +661,31 @@ public class PagesWebTest {
         }
     }
 
+    @Test
+    public void batchRefusedAsDuplicateLeavesTheCartAsItWas() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = identityWithAccount(ctx, name, null);
+            String request = "{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name + "\",\"op\":\"%s\"}";
+            String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
+            c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[" + String.format(request, "Disable") + "]"), "form:submitRequest");
+            assertEquals(302, c.status);
+            // the batch's second request is already in the cart: the whole batch is refused
+            page = c.get("/manageAccounts.jsf");
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[" + String.format(request, "Enable") + "," + String.format(request, "Disable") + "]"), "form:submitRequest");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("A request for " + name + "-app is already in the cart."));
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Disable</td>"));
+            assertFalse(page, page.contains("<td>Enable</td>"));
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
     /** An identity with one account, imported, on a new application of that connector. */
     private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
         Application app = new Application();

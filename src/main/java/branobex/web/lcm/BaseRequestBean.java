@@ -373,9 +373,16 @@ public abstract class BaseRequestBean extends BaseBean {
 
     void addRequestsToCart(List<AccountRequest> requests, boolean throwDuplicate)
             throws GeneralException, DuplicateRequestException {
-        for (AccountRequest request : requests) {
-            checkDuplicate(request, throwDuplicate);
-            currentRequests.add(request);
+        List<AccountRequest> saved = new ArrayList<AccountRequest>(currentRequests);
+        try {
+            for (AccountRequest request : requests) {
+                checkDuplicate(request, throwDuplicate);
+                currentRequests.add(request);
+            }
+        } catch (DuplicateRequestException e) {
+            currentRequests.clear();
+            currentRequests.addAll(saved);
+            throw e;
         }
         getSessionScope().put(ATT_REQUESTS, currentRequests);
     }
