@@ -747,7 +747,11 @@ public class PasswordsRequestBean extends BaseRequestBean
         getSessionScope().put(ATT_PASSWORD_GENERATED, new Boolean(generate));
         getSessionScope().put(ATT_GENERATE_SINGLE, new Boolean(generateSinglePassword));
         getSessionScope().put(ATT_PASSWORD_SYNCHRONIZED, new Boolean(synchronize));
-        getSessionScope().put(ATT_PASSWORD_SYNCPASS, new String(syncPassword));
+        if (null != syncPassword) {
+            getSessionScope().put(ATT_PASSWORD_SYNCPASS, syncPassword);
+        } else {
+            getSessionScope().remove(ATT_PASSWORD_SYNCPASS);
+        }
         return "summaryOfRequests";
     }
 
