@@ -290,8 +290,9 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
         Identity requestingIdent = getLoggedInUser();
 
         if( null == requestedId ) {
-            authorized = true;
-        } else {
+            requestedId = requestingIdent.getId();
+        }
+        if( null != requestedId ) {
             Identity requestee = getContext().getObject(Identity.class, requestedId);
             // If the requestor is an admin, authorize accordingly
             List<Capability> capabilities = requestingIdent.getCapabilityManager().getEffectiveCapabilities();
