@@ -686,6 +686,34 @@ public class PagesWebTest {
         }
     }
 
+    @Test
+    public void cartWideDatesSavedForRequestsWithoutArguments() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestAccess.jsf?identityId=" + identity.getId());
+            page = c.post("/requestAccess.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"type\":\"role\",\"application\":\"IIQ\",\"op\":\"Modify\","
+                    + "\"attributes\":[{\"name\":\"assignedRoles\",\"op\":\"Add\",\"value\":\"Payroll Clerk\"}]}]"),
+                    "form:addRequest");
+            c.post("/requestAccess.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            // an activation date for every request, no deactivation date
+            page = c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:activationDate", "2030-01-01"),
+                    "form:updateRequest");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
     /** An identity with one account, imported, on a new application of that connector. */
     private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
         Application app = new Application();

@@ -191,7 +191,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
                             } 
                         } else {
                             // Clear the date unless it was set specifically for this request
-                            if (!attr.getArguments().getBoolean(SPECIFIC_SUNSET_DATE)) {
+                            if (missingArguments || !attr.getArguments().getBoolean(SPECIFIC_SUNSET_DATE)) {
                                 attr.setRemoveDate(null); 
                             }
                         }
