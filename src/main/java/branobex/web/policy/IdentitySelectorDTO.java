@@ -40,7 +40,7 @@ public class IdentitySelectorDTO {
             this.name = term.getName();
             this.value = term.getValue();
             this.container = term.isContainer();
-            this.isNull = false;
+            this.isNull = !this.container && this.value == null;
             if (term.getChildren() != null) {
                 for (IdentitySelector.MatchTerm child : term.getChildren()) {
                     children.add(new MatchTermDTO(child));
