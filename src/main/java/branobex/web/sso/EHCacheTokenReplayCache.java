@@ -80,12 +80,14 @@ public class EHCacheTokenReplayCache implements TokenReplayCache<String>{
         cacheManager = CacheManager.getInstance();
         // Cache-wide defaults: 100000 entries in memory, no disk overflow, not eternal, 86400 s to
         // live and 600 s idle. putId sets each entry's own times.
-        cache = new Cache(SAML_TOKEN_CACHE, 100000, false, false, 86400, 600);
-        // The manager is the shared singleton, so adding a second cache named SAMLTokenCache
-        // fails.
-        cacheManager.addCache(cache);
-        // Overrides the DEFAULT_TTL set in the constructor, so a new instance starts at 86400 s.
-        ttl = 86400L;
+        // The manager is the shared singleton, so an existing cache named SAMLTokenCache is
+        // reused.
+        if (cacheManager.cacheExists(SAML_TOKEN_CACHE)) {
+            cache = cacheManager.getEhcache(SAML_TOKEN_CACHE);
+        } else {
+            cache = new Cache(SAML_TOKEN_CACHE, 100000, false, false, 86400, 600);
+            cacheManager.addCache(cache);
+        }
     }
     
     /**
