@@ -833,6 +833,8 @@ public class PagesWebTest {
             c.postSAMLResponse(saml);
             assertEquals(302, c.status);
             assertTrue(c.response.headers().firstValue("Location").get().endsWith("/ui/index.jsf"));
+            assertTrue("the login renews the session id", c.response.headers().allValues("Set-Cookie").stream()
+                    .anyMatch(v -> v.startsWith("JSESSIONID=")));
             String json = "application/json";
             String status = c.callInSession("GET", "/rest/electronicSignature/samlAuth", null, "Accept", json);
             assertTrue(status, status.contains("\"samlEnabled\":true"));

@@ -27,9 +27,12 @@ import org.opensaml.core.xml.util.XMLObjectSupport;
 import org.opensaml.saml.common.xml.SAMLConstants;
 import org.opensaml.saml.saml2.core.Assertion;
 import org.opensaml.saml.saml2.core.AuthnRequest;
+import org.opensaml.saml.saml2.core.Conditions;
 import org.opensaml.saml.saml2.core.Issuer;
 import org.opensaml.saml.saml2.core.Response;
 import org.opensaml.saml.saml2.core.StatusCode;
+import org.opensaml.saml.saml2.core.SubjectConfirmation;
+import org.opensaml.saml.saml2.core.SubjectConfirmationData;
 import org.opensaml.saml.security.impl.SAMLSignatureProfileValidator;
 import org.opensaml.security.credential.BasicCredential;
 import org.opensaml.xmlsec.signature.support.SignatureValidator;
@@ -123,10 +126,13 @@ public class SAMLLoginServlet extends HttpServlet {
         session.setAttribute(REQUEST_ID, id);
 
         ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated, new Deflater(Deflater.DEFLATED, true))) {
+        Deflater deflater = new Deflater(Deflater.DEFLATED, true);
+        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated, deflater)) {
             XMLObjectSupport.marshallToOutputStream(authn, out);
         } catch (Exception e) {
             throw new ServletException("Unable to write the AuthnRequest", e);
+        } finally {
+            deflater.end();
         }
         String location = idp + (idp.contains("?") ? "&" : "?") + "SAMLRequest="
                 + URLEncoder.encode(Base64.getEncoder().encodeToString(deflated.toByteArray()), StandardCharsets.UTF_8);
@@ -164,6 +170,10 @@ public class SAMLLoginServlet extends HttpServlet {
             SignatureValidator.validate(assertion.getSignature(), new BasicCredential(KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder()
                             .decode(config.getString("samlIdentityProviderPublicKey"))))));
+            if (!assertionAnswers(assertion, session.getAttribute(REQUEST_ID),
+                    samlConfig(config).getAssertionConsumerService())) {
+                throw new SecurityException("the assertion answers no request of this session");
+            }
         } catch (Exception e) {
             log.warn("SAML Response refused: " + e.getMessage());
             response.sendError(HttpServletResponse.SC_FORBIDDEN);
@@ -200,6 +210,7 @@ public class SAMLLoginServlet extends HttpServlet {
                 response.sendError(HttpServletResponse.SC_FORBIDDEN);
                 return;
             }
+            request.changeSessionId();
             session.setAttribute("principal", identity.getName());
             session.setAttribute("samlLoginUser", identity.getName());
         } catch (GeneralException e) {
@@ -234,6 +245,31 @@ public class SAMLLoginServlet extends HttpServlet {
         SAMLConfig samlConfig = new SAMLConfig();
         samlConfig.setAssertionConsumerService(config.getString("samlAssertionConsumerService"));
         return samlConfig;
+    }
+
+    /**
+     * Whether the signed assertion answers the given request: the conditions and the subject
+     * confirmation data it carries must hold for this service provider, now and for that request.
+     */
+    private static boolean assertionAnswers(Assertion assertion, Object requestId, String sp) {
+        DateTime now = new DateTime();
+        Conditions conditions = assertion.getConditions();
+        if (requestId == null || assertion.getSubject() == null || (conditions != null
+                && ((conditions.getNotBefore() != null && now.isBefore(conditions.getNotBefore()))
+                || (conditions.getNotOnOrAfter() != null && !now.isBefore(conditions.getNotOnOrAfter()))
+                || !conditions.getAudienceRestrictions().stream().allMatch(r -> r.getAudiences().stream()
+                        .anyMatch(a -> sp != null && sp.equals(a.getAudienceURI())))))) {
+            return false;
+        }
+        for (SubjectConfirmation confirmation : assertion.getSubject().getSubjectConfirmations()) {
+            SubjectConfirmationData data = confirmation.getSubjectConfirmationData();
+            if (data != null && ((data.getInResponseTo() != null && !requestId.equals(data.getInResponseTo()))
+                    || (data.getRecipient() != null && !data.getRecipient().equals(sp))
+                    || (data.getNotOnOrAfter() != null && !now.isBefore(data.getNotOnOrAfter())))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @SuppressWarnings("unchecked")
