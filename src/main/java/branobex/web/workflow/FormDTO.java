@@ -471,8 +471,10 @@ public class FormDTO extends BaseDTO
             // A script is stored as ownerScript, anything else as the plain owner value.
             if (_owner.isScript()){
                 arg.setOwnerScript(_owner.getScript());
+                arg.setOwner(null);
             } else {
                 arg.setOwner(_owner.getScriptlet());
+                arg.setOwnerScript(null);
             }
         } else {
             arg.setOwner(null);
