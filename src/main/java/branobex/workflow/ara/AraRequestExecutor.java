@@ -5,8 +5,10 @@ import functions.rfc.sap.document.sap_com.Char1;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.namespace.QName;
 import javax.xml.transform.OutputKeys;
@@ -99,6 +101,9 @@ public class AraRequestExecutor {
 	        
 	        GracTWsSimulation gracTWsSimulation = new GracTWsSimulation();
 	        
+	        GracTWsApiObjidLst allObjIdList = new GracTWsApiObjidLst();
+	        Set<String> allObjIds = new HashSet<>();
+	        
 	
 	        // Each map key is a connector name and adds one connector entry, even when its list is
 	        // empty. Simulation entries follow the iteration order of the map the caller passes.
@@ -121,7 +126,12 @@ public class AraRequestExecutor {
 					}else {
 						gracTWsApiObjidList = getObjIdToServiceRequest(sapAccountRequest.getNativeIdentity());
 					}
-	                gracIdmRiskwoutNoservices.setObjectId(gracTWsApiObjidList);
+	                for (GracSWsApiObjidLst objId : gracTWsApiObjidList.getItem()) {
+	                	if (allObjIds.add(String.valueOf(objId.getObjid()))) {
+	                		allObjIdList.addItem(objId);
+	                	}
+	                }
+	                gracIdmRiskwoutNoservices.setObjectId(allObjIdList);
 	  
 	                for(ProvisioningPlan.AttributeRequest attributeRequest : sapAccountRequest.getAttributeRequests()) {	                	
 	                	addSimulObjToServiceRequest(sapGrcConnectorName,
