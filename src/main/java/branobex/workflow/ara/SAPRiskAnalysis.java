@@ -271,7 +271,8 @@ public class SAPRiskAnalysis {
                 setGrcDelimiter(app);
                 for (ProvisioningPlan.AccountRequest request
                         : (List<ProvisioningPlan.AccountRequest>) filteredRequests) {
-                    sapGRCAccReqs = processAccountRequest(request);
+                    processAccountRequest(request).forEach((system, reqs) ->
+                            sapGRCAccReqs.computeIfAbsent(system, k -> new ArrayList<>()).addAll(reqs));
                 }
                 // Filtering account request for other connectors
                 // This filteration is required only for MSMP SAP - GRC
@@ -504,7 +505,8 @@ public class SAPRiskAnalysis {
             // looked up, by displayable name, for further child roles.
             if (!role.contains(grcDelimiter)) {
                 Attributes managedAttribute = getManagedAttributeData(role, "displayableName");
-                childRoles.add(Util.otol(managedAttribute.get("Associated Child Roles")));
+                if (managedAttribute != null)
+                    childRoles.add(Util.otol(managedAttribute.get("Associated Child Roles")));
             }
         }
         return childRoles;
@@ -668,7 +670,8 @@ public class SAPRiskAnalysis {
         // id.
         violations.put("policyName", "SAP GRC Risk Analysis Policy");
 
-        if(Util.isNotNullOrEmpty(String.valueOf(gracSWsApiRiskData.getRiskid()))) {
+        if(gracSWsApiRiskData.getRiskid() != null
+                && Util.isNotNullOrEmpty(String.valueOf(gracSWsApiRiskData.getRiskid()))) {
             violations.put("ruleName", gracSWsApiRiskData.getRiskid() +
                     " Risky access : " + gracSWsApiRiskData.getRoleId());
             violations.put("description", String.valueOf(gracSWsApiRiskData.getRiskDesc()));
