@@ -293,6 +293,7 @@ public abstract class AbstractConnector implements Connector {
 						result = sysResult;
 					} else if (sysResult != null) {
 						result.add(sysResult.getMessages());
+						setRetryStatus(sysResult);
 						if (!sysResult.isSubmitted())
 							result.setStatus(sysResult.getStatus());
 					}

@@ -124,6 +124,22 @@ public class AbstractConnectorProvisionTest {
 	}
 
 	@Test
+	public void networkFaultAfterCommittedUpdateIsRetried() {
+		RecordingConnector conn = new RecordingConnector() {
+			@Override
+			public Result enable(String id, Map<String, Object> options) {
+				throw new ConnectorException(new java.net.SocketException("Connection reset"));
+			}
+		};
+		conn.configure(new ConnectorConfig(), null);
+		Plan plan = new Plan();
+		plan.add(request("amy", Request.Operation.Update, new Item("title", Item.Operation.Set, "boss"),
+				new Item("*disabled*", Item.Operation.Set, Boolean.FALSE)));
+		conn.provision(plan);
+		assertEquals(Result.Status.Retry, plan.getRequests().get(0).getResult().getStatus());
+	}
+
+	@Test
 	public void connectorStateReachesConfigAndListener() {
 		final List<Map<String, Object>> saved = new ArrayList<Map<String, Object>>();
 		RecordingConnector conn = new RecordingConnector();
