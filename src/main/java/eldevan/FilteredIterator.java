@@ -108,6 +108,9 @@ public class FilteredIterator implements Iterator<Map<String, Object>> {
 			Object objVal = obj.get(filterTarget);
 			
 			Filter.Operator op = filter.getOp();
+			// native filter text (no operator) cannot be evaluated in memory; skip it
+			if (null == op)
+				continue;
 			
 			switch (op) {
 			case EQ:

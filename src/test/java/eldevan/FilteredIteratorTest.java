@@ -54,4 +54,13 @@ public class FilteredIteratorTest {
 		assertEquals(java.util.Arrays.asList("bob", "alan", "carol"),
 				names(new FilteredIterator(objects.iterator(), f)));
 	}
+
+	@Test
+	public void nativeFilterTextIsLeftToTheTarget() {
+		Filter f = new Filter(Filter.Conjunct.AND);
+		f.add(null, null, "dept eq 'it'");
+		f.add("name", Filter.Operator.STARTS_WITH, "al");
+		assertEquals(java.util.Arrays.asList("alice", "albert", "alan"),
+				names(new FilteredIterator(objects.iterator(), f)));
+	}
 }
