@@ -352,10 +352,10 @@ public class AzureADConnector extends AbstractConnector {
     private int                         _maxReadTimeout                = 180;
 
     /**
-     * Static, so a value set through one instance is seen by all; createAccount clears it after
+     * Immutable ID supplied for the current create or update; cleared before each one and after
      * use.
      */
-    private static String               _immutableID                   = null;
+    private String                      _immutableID                   = null;
 
     Iterator<Map<String, Object>>       _iteratorObject = null;
 
@@ -373,7 +373,7 @@ public class AzureADConnector extends AbstractConnector {
 
     /**
      * Default for accountEnabled on create. An accountEnabled item also stores its value here, and
-     * that value stays for later creates on this instance.
+     * createAccount resets it to true before each create.
      */
     boolean                             _accountEnabled = true;
 
@@ -1030,6 +1030,8 @@ public class AzureADConnector extends AbstractConnector {
             // Makes getObjectsMap treat the next fetch as the first page of a new run.
             _first = true;
 
+            _stop = false;
+
             // The first page is copied into a list, so removals made by the iterator do not touch
             // _objects. Later pages in IterateNextPage iterate the live values of _objects.
             _iteratorObject = new ArrayList<Map<String, Object>>(getObjectsMap().values()).iterator();
@@ -1329,9 +1331,11 @@ public class AzureADConnector extends AbstractConnector {
 
         String nativeID = "";
 
-        // The first page keeps whatever _objects already holds and may need a token first. Later
-        // pages clear _objects so each call returns only its own page.
+        // Every call clears _objects so it returns only its own page. The first page may need a
+        // token first.
         if (_first) {
+
+            _objects.clear();
 
             if (_log.isDebugEnabled())
                 _log.debug("Before init");
@@ -2015,11 +2019,9 @@ public class AzureADConnector extends AbstractConnector {
             boolean bRetry = processRead(urlString);
 
             // The first call happens outside the loop, so up to 1 + _maxReadRetryCount requests
-            // are made; with the default of 5 that is six. Each pass sends the request first and
-            // sleeps afterwards.
+            // are made; with the default of 5 that is six. Each pass sleeps first and then sends
+            // the request.
             while (bRetry && (nRetryCount <= _maxReadRetryCount)) {
-
-                bRetry = processRead(urlString);
 
                 // The wait for retry n is 2^n seconds plus up to one random second. n=1 sleeps
                 // 2000-3000 ms, n=2 4000-5000 ms and n=5 32000-33000 ms. The random part spreads
@@ -2046,6 +2048,8 @@ public class AzureADConnector extends AbstractConnector {
                         _log.debug("Inside the catch block of while loop..");
 
                 }
+
+                bRetry = processRead(urlString);
 
                 nRetryCount++;
 
@@ -2568,6 +2572,19 @@ public class AzureADConnector extends AbstractConnector {
 
                         throw new ConnectorException("Exception occurred in getErrorMessage.  Error - " + e);
 
+                    } finally {
+
+                        try {
+
+                            bufferedReader.close();
+
+                        } catch (IOException e) {
+
+                            if (_log.isDebugEnabled())
+                                _log.debug("Exception occurred while closing the error stream. " + e);
+
+                        }
+
                     }
                     Object errorObject = null;
 
@@ -2929,6 +2946,13 @@ public class AzureADConnector extends AbstractConnector {
 
         Item otherMails = null;
 
+        // Values set by items of an earlier create do not carry over.
+        _accountEnabled = true;
+
+        _isFederatedDomain = false;
+
+        _immutableID = null;
+
         // Put first so an accountEnabled item in the list overwrites it.
         jsonReqObject.put(ATTR_ACCOUNT_ENABLED, _accountEnabled);
 
@@ -2972,9 +2996,8 @@ public class AzureADConnector extends AbstractConnector {
 
         }
 
-        // isFederatedDomain comes from an item handled in the loop above and keeps its value for
-        // later creates on this instance. A federated user gets an immutableID, and a random one
-        // is generated when none was supplied.
+        // isFederatedDomain comes from an item handled in the loop above. A federated user gets an
+        // immutableID, and a random one is generated when none was supplied.
         if (_isFederatedDomain) {
 
             if ( isNullOrEmpty(_immutableID))
@@ -3015,8 +3038,7 @@ public class AzureADConnector extends AbstractConnector {
 
                 jsonReqObject.put(ATTR_IMMUTABLE_ID, _immutableID);
 
-                // _immutableID is static and so shared by every connector instance. Clearing it
-                // keeps the value of one create from being sent again by the next.
+                // Clearing it keeps the value of one create from being sent again by the next.
                 _immutableID = null;
             }
 
@@ -3417,7 +3439,16 @@ public class AzureADConnector extends AbstractConnector {
 
                 if (responseCode == _urlConnection.HTTP_NOT_FOUND) {
 
-                    throw new ObjectNotFoundException(errorMsg);
+                    // A 404 may refer to the group or role; the user is reported missing only
+                    // when it cannot be read.
+                    try {
+
+                        processReadRequest(getBaseUrl(nativeID));
+
+                    } catch (ObjectNotFoundException notFound) {
+
+                        throw new ObjectNotFoundException(errorMsg);
+                    }
                 }
 
             }
@@ -4069,6 +4100,8 @@ public class AzureADConnector extends AbstractConnector {
 
             Item otherMails = null;
 
+            _immutableID = null;
+
             for (Item item : items) {
 
                 Object itemValue = item.getValue();
@@ -4114,12 +4147,17 @@ public class AzureADConnector extends AbstractConnector {
 
             if (_isFederatedDomain) {
 
-                if (isNullOrEmpty(_immutableID)) {
-
+                if (isNullOrEmpty(_immutableID))
                     generateImmutableID();
 
-                    if (!isNullOrEmpty(_immutableID))
-                        jsonReqObject.put(ATTR_IMMUTABLE_ID, _immutableID);
+                if (!isNullOrEmpty(_immutableID)) {
+
+                    // Sent Base64 encoded in .NET GUID byte order, as on create.
+                    UUID uuidObject = UUID.fromString(_immutableID);
+
+                    jsonReqObject.put(ATTR_IMMUTABLE_ID, new String(Base64.encodeBase64(UuidToGuidByteArray(uuidObject)), "UTF-8"));
+
+                    _immutableID = null;
                 }
 
             }
@@ -5243,8 +5281,7 @@ public class AzureADConnector extends AbstractConnector {
 
         } else if (name.equalsIgnoreCase(ATTR_ACCOUNT_ENABLED)) {
 
-            // Also stored in the field, so the default for later creates on this instance follows
-            // it.
+            // Also stored in the field, which createAccount resets before each create.
             _accountEnabled = (Boolean)itemValue;
 
             jsonReqObject.put(name, _accountEnabled);
@@ -5498,6 +5535,7 @@ public class AzureADConnector extends AbstractConnector {
                             if (strMail.equalsIgnoreCase(mail)) {
 
                                 found = true;
+                                mail = strMail;
                                 break;
 
                             }

@@ -175,4 +175,59 @@ public class AzureADConnectorTest {
         assertEquals(List.of("Helpdesk Administrator"), u1.getAttributes().get("roles"));
         assertEquals(List.of("u1", "u2"), ids(c, "account"));
     }
+
+    static List<Object> ids(eldevan.Connector c) {
+        List<Object> ids = new ArrayList<Object>();
+        for (java.util.Iterator<java.util.Map<String, Object>> it = c.iterate((eldevan.Filter) null); it.hasNext();)
+            ids.add(it.next().get("objectId"));
+        return ids;
+    }
+
+    @Test
+    public void testEldeVanAggregatesTwiceOnOneConnector() throws Exception {
+        Application app = app("s3cret", EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
+        eldevan.Connector c = new EldeVanAdapter(app).createConnector("account", null);
+        try {
+            assertEquals(List.of("u1", "u2"), ids(c));
+            assertEquals(List.of("u1", "u2"), ids(c));
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void testEldeVanCreateWithoutAccountEnabledIsEnabled() throws Exception {
+        Application app = app("s3cret", EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        for (String name : new String[] {"ann", "bea"}) {
+            AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "azureApp", null, null);
+            create.add(new AttributeRequest("displayName", ProvisioningPlan.Operation.Set, name));
+            create.add(new AttributeRequest("userPrincipalName", ProvisioningPlan.Operation.Set, name + "@contoso.onmicrosoft.com"));
+            create.add(new AttributeRequest("mailNickname", ProvisioningPlan.Operation.Set, name));
+            create.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "Secret#1"));
+            if (name.equals("ann"))
+                create.add(new AttributeRequest("accountEnabled", ProvisioningPlan.Operation.Set, Boolean.FALSE));
+            plan.add(create);
+        }
+        c.provision(plan);
+        assertEquals(Boolean.FALSE, server.find("users", "userPrincipalName", "ann@contoso.onmicrosoft.com").get("accountEnabled"));
+        assertEquals(Boolean.TRUE, server.find("users", "userPrincipalName", "bea@contoso.onmicrosoft.com").get("accountEnabled"));
+    }
+
+    @Test
+    public void testEldeVanUpdateWithUnknownGroupAddsTheOthers() throws Exception {
+        Application app = app("s3cret", EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "azureApp", null, "u2");
+        modify.add(new AttributeRequest("groups", ProvisioningPlan.Operation.Add, List.of("g9", "g1")));
+        plan.add(modify);
+        c.provision(plan);
+        assertTrue(modify.getResult().getErrors() + "", String.valueOf(modify.getResult().getErrors()).contains("g9"));
+        assertEquals(List.of("u1", "u2"), server.get("groups", "g1").get("members"));
+    }
 }
