@@ -148,9 +148,12 @@ public class BoxNetConnector extends AbstractConnector {
     //Used to avoid any recursion relating to accesstoken creation
     private boolean isInTestConnection = false;
     
+    //Set while a 401 is being retried, so the retry is attempted only once
+    private boolean isRetryingUnauthorized = false;
+    
     /**
-     * Filled by setUserAttributes and read by create and update. This class only creates it and
-     * never clears it.
+     * Filled by setUserAttributes and read by create and update. setUserAttributes resets it for
+     * each request.
      */
     HashMap<String, Object> entitlementAttrs4Groups = null;
     
@@ -186,6 +189,7 @@ public class BoxNetConnector extends AbstractConnector {
 
                 // Initialize paging if we are using it.
                 page_size = DEFAULT_PAGE_SIZE;
+                page_offset = 0;
                 
                 // The default of 100 stays if the setting is empty or not a number. A zero or
                 // negative number is kept as is and sent as the limit.
@@ -200,8 +204,8 @@ public class BoxNetConnector extends AbstractConnector {
                 			}
                     		
                 			hasPaging = true;
-                			// The offset returns to 0 only when a positive page size is
-                			// configured. Otherwise the field keeps its last value.
+                			// The offset also returns to 0 when a positive page size is
+                			// configured.
                 			page_offset = 0;
                     	}
                 	} catch (Exception e) {
@@ -438,7 +442,9 @@ public class BoxNetConnector extends AbstractConnector {
                     	if (idAttrObj != null){
                     		// Groups can be joined only once the new user id exists, so membership
                     		// runs after the create call.
-                    		provisionGroupMembership(idAttrObj.toString(), entitlementAttrs4Groups);
+                    		Result groupResult = provisionGroupMembership(idAttrObj.toString(), entitlementAttrs4Groups);
+                    		if (groupResult != null)
+                    			result = groupResult;
                     	}
                     } else {
 	                    if ( log.isInfoEnabled() ) {
@@ -502,6 +508,7 @@ public class BoxNetConnector extends AbstractConnector {
 		
 		boolean unlimitedVisited = false;
 		String groupEntitlementAttr = null;
+		entitlementAttrs4Groups = null;
 		
 		groupEntitlementAttr = getString(GROUP_ENTITLEMENT_ATTR); //"groupEntitlementAttr";
 
@@ -1817,8 +1824,8 @@ public class BoxNetConnector extends AbstractConnector {
 				log.debug("Retrieving server Response");
 			}
 			
-			// getServerResponse either returns a 2xx code or throws. A 401 outside testConnection
-			// is the only other code, and it is replaced by the result of a retry.
+			// getServerResponse either returns a 2xx code or throws. A first 401 outside testConnection
+			// is the only other code, and it is replaced by the result of a single retry.
 			responseCode = urlConn.getResponseCode();
 			if (log.isDebugEnabled()){
 				log.debug("Found server response code:"+responseCode);
@@ -1831,6 +1838,7 @@ public class BoxNetConnector extends AbstractConnector {
 				
 				
 				if(inputStream!=null){
+					try {
 					BufferedReader bfRdr = null;
 					bfRdr = new BufferedReader(new InputStreamReader(inputStream));
 					if(log.isDebugEnabled()){
@@ -1847,11 +1855,14 @@ public class BoxNetConnector extends AbstractConnector {
 					if (log.isDebugEnabled())
 						log.debug("Closing Buffered Reader");
 	
-					inputStream.close();
+					} finally {
+						inputStream.close();
+					}
 				}
-			} else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED && !isInTestConnection){
+			} else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED && !isInTestConnection && !isRetryingUnauthorized){
 				//retry making call if token had expired
 				// retry with a "fresh" token
+				urlConn.disconnect();
 				responseCode = retryServerResponse(url, method, param, requestProperties, restResponse);
 			} else {
 				
@@ -1902,6 +1913,7 @@ public class BoxNetConnector extends AbstractConnector {
 			HashMap<String, String> requestProperties, StringBuffer restResponse){
 		int responseCode=-1;
 		try {
+				isRetryingUnauthorized = true;
 				if (log.isDebugEnabled()){
 					log.debug("url++++++++++++++++"+url+"+++++restresponse+++++++++++++++++++"+restResponse);
 				}
@@ -1920,6 +1932,8 @@ public class BoxNetConnector extends AbstractConnector {
 		} catch (Exception e){
 			log.error("Failed to get server response .Error:"+e.getMessage(), e);
             throw new ConnectorException(e.getMessage());
+		} finally {
+			isRetryingUnauthorized = false;
 		}
 	}
 
