@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import eldevan.AbstractConnector;
 import eldevan.ConnectorConfig;
@@ -47,6 +48,8 @@ public class CernerConnector extends AbstractConnector {
     
     private static ClassLoader _currentClassLoader;
     
+    private static final AtomicInteger _liveInstances = new AtomicInteger();
+    
     private static Method _testConnection;
     private static Method _read;
     private static Method _iterate;
@@ -82,10 +85,12 @@ public class CernerConnector extends AbstractConnector {
     /* CTOR
      */
     public CernerConnector() {
+        _liveInstances.incrementAndGet();
     }
 
     public CernerConnector(final ConnectorConfig config, final Log log) {
         super(config, log);
+        _liveInstances.incrementAndGet();
     }
     
     @Override
@@ -105,6 +110,7 @@ public class CernerConnector extends AbstractConnector {
     		_customClassLoader = CustomClassLoader.getInstance(APP_TYPE, log.isTraceEnabled());
         	initCernerImpl();
     	} else {
+            _customClassLoader = null;
             _cernerImpl = new CernerConnectorImpl();
             _cernerImpl.setConfigAndLog(config, log);
     	}
@@ -121,8 +127,11 @@ public class CernerConnector extends AbstractConnector {
     			// On the reflective path, Method.invoke wraps exceptions from the implementation
     			// in InvocationTargetException. They therefore reach the generic catch and are
     			// rewrapped by throwException rather than rethrown as they are.
-    			_close.invoke(_cernerImplObject);
-    			Thread.currentThread().setContextClassLoader(_currentClassLoader);
+    			try {
+    				_close.invoke(_cernerImplObject);
+    			} finally {
+    				Thread.currentThread().setContextClassLoader(_currentClassLoader);
+    			}
     		}else{
     			_cernerImpl.closeImpl();
     		}
@@ -603,9 +612,11 @@ public class CernerConnector extends AbstractConnector {
     
     @Override
     protected void finalize() {
-    	// The implementation is static, so collecting any one instance closes the implementation
-    	// that all other instances share.
-    	this.close();
+    	// The implementation is static and shared by all instances, so it is closed only when
+    	// the last instance is collected.
+    	if (_liveInstances.decrementAndGet() == 0) {
+    		this.close();
+    	}
     }
 
     @Override

@@ -123,6 +123,33 @@ public class CernerConnectorTest {
         assertEquals("Anne", ConnectorFactory.getConnector(app, null).getObject("account", "asmith", null).get("FirstName"));
     }
 
+    @Test
+    public void aConnectorWithoutItsOwnLoaderReadsWithItsOwnSettings() throws Exception {
+        Application app = new Application();
+        app.setName("cerner");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, CernerConnector.class.getName());
+        app.setAttribute("url", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("user", "admin");
+        app.setAttribute("password", "wrong");
+        app.setAttribute("isCustomClassloader", true);
+        Schema account = new Schema("account", "user");
+        account.setIdentityAttribute("UserName");
+        account.setDisplayAttribute("UserName");
+        account.addAttributeDefinition("UserName", "string");
+        account.addAttributeDefinition("FirstName", "string");
+        app.addSchema(account);
+        try {
+            ConnectorFactory.getConnector(app, null).getObject("account", "jdoe", null);
+            fail("bad password accepted");
+        } catch (ConnectorException expected) {
+        }
+
+        app.setAttribute("isCustomClassloader", false);
+        app.setAttribute("password", "secret");
+        assertEquals("John", ConnectorFactory.getConnector(app, null).getObject("account", "jdoe", null).get("FirstName"));
+    }
+
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
         AccountRequest req = new AccountRequest(op, "cerner", null, id);
         for (AttributeRequest attr : attrs)
