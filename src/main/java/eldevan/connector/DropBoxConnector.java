@@ -457,6 +457,8 @@ public class DropBoxConnector extends AbstractConnector {
 				return null;
 			}
 			attrMap = read(nativeIdentifier);
+		} catch (ObjectNotFoundException e) {
+			throw e;
 		} catch (Exception e) {
 			if (shouldRetry(e)) {
 				return new Result(Result.Status.Retry);
@@ -473,8 +475,8 @@ public class DropBoxConnector extends AbstractConnector {
 		} catch (Exception e) {
         if (log.isErrorEnabled()) {
             log.error("Exception occurred while fetching rest client. ");
-            throw new ConnectorException(e);
         }
+            throw new ConnectorException(e);
 		}
 	try {
     	for(Item item:items){
@@ -609,7 +611,7 @@ public class DropBoxConnector extends AbstractConnector {
 					             			// item fails only if the group is still listed.
 					             			// Otherwise the removal is already in effect and the
 					             			// item keeps its earlier result.
-					             			handleSpecificException(nativeIdentifier, item);
+					             			handleSpecificException(nativeIdentifier, groupid);
 					             			noExceFlag = true;
 					             		 } catch (Exception exce) {
 					             		 	errorStr = exce.getMessage();
@@ -750,13 +752,13 @@ public class DropBoxConnector extends AbstractConnector {
 	 * Called after a 409 from a group removal. It throws when the member still belongs to the
 	 * removed group; otherwise it only logs at debug level.
 	 */
-	private void handleSpecificException(String id, Item item) {
+	private void handleSpecificException(String id, String groupId) {
 		List<String> groupList = new ArrayList<String>();
 		Map<String,Object> requestMap = null;
 		String errorStr = null;
 		requestMap = read(id);
 		groupList = (List<String>) requestMap.get(ATTR_GROUPS);
-		if(!Util.isEmpty(groupList) && groupList.contains(item.getValue())) {
+		if(!Util.isEmpty(groupList) && groupList.contains(groupId)) {
 			errorStr = new Message("err_msg_dropbox_updating_member_409").toString();
 			throw new ConnectorException(errorStr);
 		} 		
@@ -1127,6 +1129,8 @@ public class DropBoxConnector extends AbstractConnector {
     		    errorStr = e.toString();
     	   }
            throw new ConnectorException(errorStr);
+		} finally {
+			release(restApi);
 		}
 
 		if (attributeMap == null) {
@@ -1249,6 +1253,7 @@ public class DropBoxConnector extends AbstractConnector {
                 if (log.isErrorEnabled()) {
 			     log.error(errorStr, e);
 			    }
+			    release(_restapi);
 
 			    throw new ConnectorException(errorStr);
         	    }
@@ -1300,6 +1305,9 @@ public class DropBoxConnector extends AbstractConnector {
 		}
 		
 		public boolean hasNext() {
+			 if (null != dropboxIterator && dropboxIterator.hasNext()) {
+				 return true;
+			 }
 			 // An exhausted page iterator is dropped so that getIterator may supply the next page.
 			 if (null != dropboxIterator && !dropboxIterator.hasNext()) {
 				 dropboxIterator = null;

@@ -142,6 +142,32 @@ public class DropBoxConnectorTest {
         assertEquals(Arrays.asList("Staff", "Sales"), names(connector.iterateObjects("group", null, null), "group_name"));
     }
 
+    @Test
+    public void iteratesEveryMemberOfAPage() throws Exception {
+        Application app = new Application();
+        app.setName("dropbox");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, DropBoxConnector.class.getName());
+        app.setAttribute("host", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("accesstoken", "team-token");
+        app.setAttribute("memberpagesize", "2");
+        Schema account = new Schema("account", "member");
+        account.setIdentityAttribute("member_id");
+        account.setDisplayAttribute("email");
+        for (String name : Arrays.asList("member_id", "email", "given_name", "surname"))
+            account.addAttributeDefinition(name, "string");
+        app.addSchema(account);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        for (String name : Arrays.asList("asmith", "bkim"))
+            connector.provision(plan(AccountRequest.Operation.Create, null,
+                    new AttributeRequest("email", ProvisioningPlan.Operation.Set, name + "@example.com"),
+                    new AttributeRequest("given_name", ProvisioningPlan.Operation.Set, name),
+                    new AttributeRequest("surname", ProvisioningPlan.Operation.Set, name)));
+
+        assertEquals(Arrays.asList("jdoe@example.com", "asmith@example.com", "bkim@example.com"),
+                names(connector.iterateObjects("account", null, null), "email"));
+    }
+
     private static ProvisioningPlan group(ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
         ProvisioningPlan.ObjectRequest req = new ProvisioningPlan.ObjectRequest();
         req.setApplication("dropbox");
