@@ -311,10 +311,11 @@ public class EPICConnector extends AbstractConnector {
 			// A fresh map makes each full iteration start empty rather than carry records from an
 			// earlier run.
 			recordsMap = new HashMap<String, Map<String, Object>>();
+			isfirstPage = true;
+			searchStateContext = null;
 			// Pages that return no records are skipped. The loop ends only when recordsMap gets
 			// entries, or searchStateContext is null and isfirstPage is false, so getObjectsMap
-			// must change one of these on every call. If the condition is false on entry, iterator
-			// keeps its earlier value, which may be null.
+			// must change one of these on every call.
 			while (recordsMap.isEmpty() && (searchStateContext != null || isfirstPage)) {
 
 				// Copying the values into a list detaches the iterator from recordsMap, so the
@@ -707,6 +708,8 @@ public class EPICConnector extends AbstractConnector {
                                 ArrayList<String> linkedSubTempEntList = new ArrayList();
                                 for (IndexedRecordOut linkedSubTempIndex : indexOut) {
                                     ArrayOfIDType arrlinkedSubTempIDs = linkedSubTempIndex.getIdentifiers();
+                                    linkedSubTemplateName = "";
+                                    linkedSubTemplateID = "";
                                     if (arrlinkedSubTempIDs != null && arrlinkedSubTempIDs.getIDType() != null && arrlinkedSubTempIDs.getIDType().length > 0) {
                                         IDType[] idTypes = arrlinkedSubTempIDs.getIDType();
 
@@ -1871,7 +1874,7 @@ public class EPICConnector extends AbstractConnector {
                         // not a Date fails at the cast.
                         updateUserRsp.setEndDate(epicDateFormat.format(endDate));
                     } else if (item.getName() != null && (item.getName().equalsIgnoreCase("DefaultLoginDepartmentID"))) {
-                        if(item.getOperation().equals(Item.Operation.Add))
+                        if(item.getOperation().equals(Item.Operation.Add) || item.getOperation().equals(Item.Operation.Set))
                             epicItems.setMode("Replace");
                         epicItems.setName("DefaultLoginDepartmentID");
                         arrayOfAllItems.addItem(epicItems);
@@ -1902,7 +1905,7 @@ public class EPICConnector extends AbstractConnector {
                             // Replace.
                             if ((existingLinkedSubtempList == null) && item.getOperation().equals(Item.Operation.Add)) {
                                 epicItems.setMode("Append");
-                            } else if (existingLinkedSubtempList != null && existingLinkedSubtempList.size() > 0) {
+                            } else if ((existingLinkedSubtempList != null && existingLinkedSubtempList.size() > 0) || item.getOperation().equals(Item.Operation.Set)) {
                                 epicItems.setMode("Replace");
                             }
                             if (removeSubTemp) {
@@ -1957,7 +1960,7 @@ public class EPICConnector extends AbstractConnector {
 
                             if ((exisitingUsrRolList == null) && item.getOperation().equals(Item.Operation.Add)) {
                                 userRoleMode = "Append";
-                            } else if (exisitingUsrRolList != null && exisitingUsrRolList.size() > 0) {
+                            } else if ((exisitingUsrRolList != null && exisitingUsrRolList.size() > 0) || item.getOperation().equals(Item.Operation.Set)) {
                                 userRoleMode = "Replace";
                             }
                             if (removeUsrRole) {
@@ -2008,16 +2011,28 @@ public class EPICConnector extends AbstractConnector {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
 
+                        epicItems.setMode("Replace");
+                        epicItems.setName("ReportGrouper1");
+                        arrayOfAllItems.addItem(epicItems);
+                        updateUserRsp.setItems(arrayOfAllItems);
                         updateUserRsp.setReportGrouper1((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ReportGrouper2")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
 
+                        epicItems.setMode("Replace");
+                        epicItems.setName("ReportGrouper2");
+                        arrayOfAllItems.addItem(epicItems);
+                        updateUserRsp.setItems(arrayOfAllItems);
                         updateUserRsp.setReportGrouper2((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ReportGrouper3")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
 
+                        epicItems.setMode("Replace");
+                        epicItems.setName("ReportGrouper3");
+                        arrayOfAllItems.addItem(epicItems);
+                        updateUserRsp.setItems(arrayOfAllItems);
                         updateUserRsp.setReportGrouper3((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("Notes")) {
                         if (log.isDebugEnabled())
@@ -2470,14 +2485,14 @@ public class EPICConnector extends AbstractConnector {
             stub.cleanup();
             return result;
         } catch (IPersonnelManagement2012_ActivateUser_ApplicationFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Enable User failed with Exception", e);
             }
             throw new ConnectorException(
                     "Enable User failed with Exception " + faultMessage, e);
         } catch (IPersonnelManagement2012_ActivateUser_InternalFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Enable User failed with Exception", e);
             }
@@ -2536,14 +2551,14 @@ public class EPICConnector extends AbstractConnector {
             throw new ConnectorException(
                     "Delete User failed with Exception " + e.getMessage(), e);
         } catch (IPersonnelManagement2012_DeleteUser_ApplicationFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Delete User failed with Exception", e);
             }
             throw new ConnectorException(
                     "Delete User failed with Exception " + faultMessage, e);
         } catch (IPersonnelManagement2012_DeleteUser_InternalFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Delete User failed with Exception", e);
             }
@@ -2598,14 +2613,14 @@ public class EPICConnector extends AbstractConnector {
             throw new ConnectorException(
                     "Disable User failed with Exception " + e.getMessage(), e);
         } catch (IPersonnelManagement2012_InactivateUser_ApplicationFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Disable User failed with Exception", e);
             }
             throw new ConnectorException(
                     "Disable User failed with Exception " + faultMessage, e);
         } catch (IPersonnelManagement2012_InactivateUser_InternalFault_FaultMessage e) {
-            faultMessage = getFaultMessage();
+            faultMessage = e.getMessage();
             if (log.isErrorEnabled()) {
                 log.error("Disable User failed with Exception", e);
             }
@@ -2829,6 +2844,8 @@ public class EPICConnector extends AbstractConnector {
                         }
                         result.setStatus(Result.Status.Committed);
                     }
+                } else {
+                    result = setPassword(id, newPassword);
                 }
             } else {
                 if (log.isDebugEnabled()) {
@@ -2841,6 +2858,8 @@ public class EPICConnector extends AbstractConnector {
                 }
 
             }
+        } else {
+            result = setPassword(id, newPassword);
         }
         return result;
 
@@ -3070,6 +3089,15 @@ public class EPICConnector extends AbstractConnector {
                         log.debug("Loading configuration through custom axis2.xml");
                     }
                     configurationContext = ConfigurationContextFactory.createConfigurationContextFromFileSystem(null, axis2XMLFilePath);
+                }
+            }
+            if (stub2014 != null) {
+                try {
+                    stub2014.cleanup();
+                } catch (org.apache.axis2.AxisFault cleanupFault) {
+                    if (log.isDebugEnabled()) {
+                        log.debug("Cleanup of previous 2014 stub failed", cleanupFault);
+                    }
                 }
             }
             stub2014 = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub(configurationContext,
@@ -3521,10 +3549,11 @@ public class EPICConnector extends AbstractConnector {
                    {   
                        log.error(" Fail to get Single User Account ", ex) ;
                    }
-                   // Only these two messages, compared ignoring case, abort the aggregation. Any
-                   // other failure drops just this record, and the loop goes on.
+                   // Only the timeout message, or a message starting with the connection-failure
+                   // text, aborts the aggregation. Any other failure drops just this record, and
+                   // the loop goes on.
                    if("Connection timed out: connect".equalsIgnoreCase(ex.getMessage()) ||  
-                	"Connection must be failed.Please check the connection.".equalsIgnoreCase(ex.getMessage()) ) 
+                	(ex.getMessage() != null && ex.getMessage().startsWith("Connection must be failed.Please check the connection.")) ) 
                    {
  	                    if ( log.isDebugEnabled() )
                            log.debug("Connection Time out",ex);   
@@ -4038,13 +4067,13 @@ public class EPICConnector extends AbstractConnector {
 			throw new ConnectorException(
 					"Set User Password failed with Exception " + e.getMessage(), e);
 		} catch (IPersonnelManagement2012_SetUserPassword_ApplicationFault_FaultMessage e) {
-			String faultMessage = getFaultMessage();
+			String faultMessage = e.getMessage();
 			if (log.isErrorEnabled())
 				log.error("Set User Password failed with Exception", e);
 			throw new ConnectorException("Set User Password failed with Exception"
 					+ faultMessage, e);
 		} catch (IPersonnelManagement2012_SetUserPassword_InternalFault_FaultMessage e) {
-			String faultMessage = getFaultMessage();
+			String faultMessage = e.getMessage();
 			if (log.isErrorEnabled())
 				log.error("Set User Password failed with Exception", e);
 			throw new ConnectorException(

@@ -9,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,6 +169,76 @@ public class EPICConnectorTest {
             fail("deleted user still read");
         } catch (ObjectNotFoundException expected) {
         }
+    }
+
+    @Test
+    public void setsAPasswordNotPreExpired() throws Exception {
+        File data = tmp.newFile("epic.properties");
+        Files.write(data.toPath(), ("user.SVC.Name=Service, Account\nuser.SVC.Password=s3cret\n"
+                + "user.100.Name=Doe, John\nuser.100.Password=old\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("epic.data", data.getPath());
+        Application app = application();
+
+        AttributeRequest password = new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w");
+        password.put("preExpire", false);
+        ProvisioningPlan plan = plan(AccountRequest.Operation.Modify, "100", password);
+        ConnectorFactory.getConnector(app, null).provision(plan);
+        assertTrue(plan.toXml(), plan.getAccountRequests().get(0).getResult().isCommitted());
+        app.setAttribute("siteName", "100");
+        app.setAttribute("password", "n3w");
+        CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null);
+        assertTrue(it.hasNext());
+        it.close();
+    }
+
+    @Test
+    public void namesOnlyTheSubTemplatesThatHaveANameOfTheirOwn() throws Exception {
+        File data = tmp.newFile("epic.properties");
+        Files.write(data.toPath(), ("user.SVC.Name=Service, Account\nuser.SVC.Password=s3cret\n"
+                + "user.100.Name=Doe, John\nuser.100.UserSubtemplateIDs=S1,S2\nsubtemplate.S1=Cardiology\n")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("epic.data", data.getPath());
+
+        Map<String, Object> names = new HashMap<String, Object>();
+        CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(application(), null)
+                .iterateObjects("linkedSubTemplate", null, null);
+        while (it.hasNext()) {
+            ResourceObject ro = it.next();
+            names.put(ro.getIdentity(), ro.get("LinkedSubTemplateName"));
+        }
+        it.close();
+        assertEquals("Cardiology", names.get("S1"));
+        assertTrue(names.toString(), names.containsKey("S2") && !"Cardiology".equals(names.get("S2")));
+    }
+
+    /** The application of the stand-in, logged in as SVC. */
+    private static Application application() throws Exception {
+        Application app = new Application();
+        app.setName("epic");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, EPICConnector.class.getName());
+        app.setAttribute("xmlURL", "http://127.0.0.1/epic");
+        app.setAttribute("siteName", "SVC");
+        app.setAttribute("password", "s3cret");
+        Schema account = new Schema("account", "EMP");
+        account.setIdentityAttribute("UserID");
+        account.setDisplayAttribute("Name");
+        account.addAttributeDefinition("UserID", "string");
+        account.addAttributeDefinition("Name", "string");
+        AttributeDefinition sub = new AttributeDefinition("LinkedSubtemplateIDs", "string");
+        sub.setMulti(true);
+        account.addAttributeDefinition(sub);
+        app.addSchema(account);
+        Schema subTemplate = new Schema("linkedSubTemplate", "LinkedSubtemplate");
+        subTemplate.setIdentityAttribute("LinkedSubtemplateIDs");
+        subTemplate.setDisplayAttribute("LinkedSubTemplateName");
+        subTemplate.addAttributeDefinition("LinkedSubtemplateIDs", "string");
+        subTemplate.addAttributeDefinition("LinkedSubTemplateName", "string");
+        app.addSchema(subTemplate);
+        app.setAttribute("engageWSSecurity", "true");
+        app.setAttribute("authUserID", "SVC");
+        app.setAttribute("authUserPassword", BranoBexFactory.getCurrentContext().encrypt("s3cret"));
+        return app;
     }
 
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
