@@ -706,17 +706,19 @@ public class GoogleApps extends AbstractConnector {
 		catch (ServiceException e) {
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
 				log.debug("Exception occured ", e);
 		}
-		// obj stays null when the object type is neither account nor group, or when a service, I/O
-		// or other error was only logged.
+		// obj stays null when the object type is neither account nor group, or when an error
+		// other than a service or I/O error was only logged.
 		return obj;
 	}
 	
@@ -749,10 +751,12 @@ public class GoogleApps extends AbstractConnector {
 		catch (ServiceException e) {
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
@@ -770,6 +774,7 @@ public class GoogleApps extends AbstractConnector {
 			// Stored so that later page fetches, which pass no filter, still see the caller's
 			// filter.
 			_filter = filter;
+			pageToken = "";
 			 if (log.isDebugEnabled())
 					log.debug("Before getObjectsMap().values()");
 				 // The values are copied into a new list because getObjectsMap clears and refills
@@ -784,13 +789,18 @@ public class GoogleApps extends AbstractConnector {
 				log.debug("AppsForYourDomainException in iterate ", e);
 			throw new ConnectorException(e.getMessage());
 		}
+		catch (ConnectorException e) {
+			throw e;
+		}
 		catch (ServiceException e) {
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
@@ -830,8 +840,10 @@ public class GoogleApps extends AbstractConnector {
 		                name = item.getName();
 		                value = item.getValue();
 		                Item.Operation op = item.getOperation();
-		                // Every item is treated as a group membership, whatever its name. Only the
+		                // Only Groups items are supported, and each is a group membership. The
 		                // operation decides whether the account is added or removed.
+		                if (!GoogleApps.ATTR_GROUPS.equalsIgnoreCase(name))
+		                    throw new IllegalArgumentException("Unsupported attribute: " + name);
 		                switch(op)
 		                {
 						case Add:
@@ -883,8 +895,8 @@ public class GoogleApps extends AbstractConnector {
 		                	break;
 		                
 						default:
-						    // This exception is caught by the general handler below and logged,
-						    // and the update still returns Committed.
+						    // This exception is caught by the general handler below and rethrown
+						    // as a ConnectorException.
 						    throw new IllegalArgumentException("Unknown operation: " + op);					
 		                }
 		            }
@@ -919,18 +931,21 @@ public class GoogleApps extends AbstractConnector {
 			throw new ConnectorException(e);
 		}
 		catch (ServiceException e) {
-			// Only AppsForYourDomainException is rethrown. Service, I/O and other failures are
-			// logged at debug level, and the result still reports Committed.
+			// Service, I/O and other failures are logged at debug level and rethrown as a
+			// ConnectorException.
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
 				log.debug("Exception occured ", e);
+			throw new ConnectorException(e);
 		}
 		return result;	
 	}
@@ -972,14 +987,16 @@ public class GoogleApps extends AbstractConnector {
 			throw new ConnectorException(e.getMessage());
 		}
 		catch (ServiceException e) {
-			// Service, I/O and other failures are only logged at debug level, and the delete still
-			// reports Committed.
+			// Service and I/O failures are rethrown. Other failures are only logged at debug
+			// level, and the delete still reports Committed.
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
@@ -1016,14 +1033,16 @@ public class GoogleApps extends AbstractConnector {
 				log.debug("AppsForYourDomainException in enable ", e);
 			throw new ConnectorException(e.getMessage());
 		} catch (ServiceException e) {
-			// Service, I/O and other failures are only logged at debug level, and the enable still
-			// reports Committed.
+			// Service and I/O failures are rethrown. Other failures are only logged at debug
+			// level, and the enable still reports Committed.
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
@@ -1060,14 +1079,16 @@ public class GoogleApps extends AbstractConnector {
 				log.debug("AppsForYourDomainException in disable ", e);
 			throw new ConnectorException(e.getMessage());
 		} catch (ServiceException e) {
-			// Service, I/O and other failures are only logged at debug level, and the disable
-			// still reports Committed.
+			// Service and I/O failures are rethrown. Other failures are only logged at debug
+			// level, and the disable still reports Committed.
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (Exception e) {
 			if (log.isDebugEnabled())
@@ -1130,14 +1151,16 @@ public class GoogleApps extends AbstractConnector {
 			throw new ConnectorException(e.getMessage());
 		}
 		catch (ServiceException e) {
-			// Service, I/O, digest and other failures are only logged at debug level, and the
-			// password change still reports Committed.
+			// Service and I/O failures are rethrown. Digest and other failures are only logged at
+			// debug level, and the password change still reports Committed.
 			if (log.isDebugEnabled())
 				log.debug("ServiceException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch (IOException e) {
 			if (log.isDebugEnabled())
 				log.debug("IOException occured ", e);
+			throw new ConnectorException(e);
 		}
 		catch(NoSuchAlgorithmException  e)
 		{

@@ -407,4 +407,69 @@ public class HostedConnectorsTest {
         assertEquals("World news", c.getObject("group", "news@example.com", null).get("GroupDescription"));
         assertNull(google.group("sales@example.com"));
     }
+
+    static Application googleAppsApp(String password) {
+        Application app = app("apps", GoogleApps.class.getName(), "UserID",
+                new String[] {"UserID", "GivenName", "FamilyName", "Nickname", "AdminPrivileges"},
+                new String[] {"GroupEmail", "GroupName", "GroupDescription", "GroupOwners"});
+        app.getSchema("group").setIdentityAttribute("GroupEmail");
+        app.setAttribute("email", "admin@example.com");
+        app.setAttribute("password", password);
+        app.setAttribute("domain", "example.com");
+        return app;
+    }
+
+    @Test
+    public void googleAppsFailuresNotCommitted() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("changed"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Disable, "jdoe");
+        request(plan, "apps", AccountRequest.Operation.Enable, "bob");
+        request(plan, "apps", AccountRequest.Operation.Delete, "admin");
+        request(plan, "apps", AccountRequest.Operation.Modify, "jdoe", set("password", "n3w"));
+        request(plan, "apps", AccountRequest.Operation.Modify, "bob",
+                new AttributeRequest("Groups", ProvisioningPlan.Operation.Add, "sales@example.com"));
+        c.provision(plan);
+        for (AccountRequest r : plan.getAccountRequests())
+            assertTrue(plan.toXml(), r.getResult().isFailure());
+        assertEquals(Boolean.FALSE, google.user("jdoe@example.com").get("suspended"));
+        assertEquals(Boolean.TRUE, google.user("bob@example.com").get("suspended"));
+        assertNotNull(google.user("admin@example.com"));
+    }
+
+    @Test
+    public void googleAppsUpdateOfOtherAttributeJoinsNoGroup() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("adm1n"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Modify, "jdoe",
+                new AttributeRequest("Nickname", ProvisioningPlan.Operation.Add, "news"));
+        c.provision(plan);
+        assertEquals(Map.of("bob@example.com", "MEMBER"), google.members("news@example.com"));
+    }
+
+    @Test
+    public void googleAppsAggregationFailsWhenALaterPageFails() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("adm1n"), null);
+        CloseableIterator<ResourceObject> it = c.iterateObjects("account", null, null);
+        try {
+            for (int i = 0; i < 3; i++) {
+                assertTrue(it.hasNext());
+                it.next();
+            }
+            server.stop();
+            server = null;
+            it.hasNext();
+            fail("aggregation ended without the accounts of the page that failed");
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Failed to Aggregate"));
+        } finally {
+            it.close();
+        }
+    }
 }
