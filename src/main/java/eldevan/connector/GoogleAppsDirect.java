@@ -1466,6 +1466,7 @@ return responseCode;
 			_filter = filter;
 		}
 		try {
+		_stop = false;
 		// Copied so that PagingIterator's remove on the first page does not touch _objects; later
 		// pages are read from _objects directly.
 		it = new ArrayList<Map<String, Object>>(getObjectsMap().values()).iterator();
@@ -1925,6 +1926,12 @@ return responseCode;
 					break;
 			}
 			processUpdateRequest(urlBuffer.toString(), true, params == null ? REQUEST_TYPE_DELETE : REQUEST_TYPE_POST,params,false);	
+			int responseCode = _urlConnection.getResponseCode();
+			if (responseCode < HttpURLConnection.HTTP_OK || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE)
+			{
+				if(_log.isErrorEnabled()){_log.error("In addRemoveUserDelegates for delegate - "+delegates.get(i)+HTTP_ERROR+ responseCode + ERROR + _urlConnection.getResponseMessage());}
+				throw new ConnectorException(HTTP_ERROR+ responseCode + ERROR + _urlConnection.getResponseMessage());
+			}
 		 }
 		if(_log.isDebugEnabled()){_log.debug("Exiting addRemoveUserDelegates");}
 		}
@@ -2072,11 +2079,13 @@ return responseCode;
 	/**
 	 * Method to retrieve user aliases
 	 * @param email
+	 * @param update whether the aliases are read for an update
 	 * @return
 	 */
-	List getUserAliases(String email) throws IOException,
+	List getUserAliases(String email, boolean update) throws IOException,
     ParseException, ParserConfigurationException, SAXException {
-  // Failures are logged at debug level and give an empty or partial list, never an exception.
+  // Failures are logged at debug level. For an update they are thrown as ConnectorException;
+  // otherwise they give an empty or partial list, never an exception.
   if(_log.isDebugEnabled()){_log.debug("Inside getUserAliases for email - "+email);}
   List aliasList = new ArrayList<String>();
   StringBuffer urlBuffer = new StringBuffer("");
@@ -2100,6 +2109,8 @@ return responseCode;
 	 }
 	}catch(Exception e){
 	     if(_log.isDebugEnabled()){_log.debug("Failed to get user aliases: "+e.getMessage()+ "For user : "+email);}
+	     if (update)
+	    	 throw new ConnectorException("Failed to get user aliases for user - "+email, e);
 	}
 	if(_log.isDebugEnabled()){_log.debug("Exiting getUserAliases");}
 	return aliasList;
@@ -2650,6 +2661,28 @@ return result;
 				return responseCode;
 	}
 	
+           /**
+            * Returns the lowercased emails of all current members of a group, whatever their role.
+            */
+           private Set<String> getMemberEmails(String groupEmail, String id) throws IOException, ParseException
+           {
+        	   Map<String, Object> groupMap = new HashMap<String, Object>();
+        	   getMembers(groupEmail, groupMap, id);
+        	   Set<String> emails = new HashSet<String>();
+        	   for (String role : Arrays.asList("MEMBERS", "OWNERS", "MANAGERS"))
+        	   {
+        		   List roleMembers = (List) groupMap.get(role);
+        		   if (roleMembers != null)
+        		   {
+        			   for (Object member : roleMembers)
+        			   {
+        				   emails.add(String.valueOf(member).toLowerCase());
+        			   }
+        		   }
+        	   }
+        	   return emails;
+           }
+
            /**
             * Function to manage update connection operation
             * @param nativeIdentifier
@@ -3575,8 +3608,8 @@ return result;
 					    {
 						 familyName = (String) nameAttribute.get(ATTR_FAMILY_NAME);
 					    }
-						params.append("{\"" + ATTR_GIVEN_NAME + "\":" + "\""+ givenName + "\",");
-					    params.append("\"" + ATTR_FAMILY_NAME + "\":" + "\"" + familyName + "\"}");
+						params.append("{\"" + ATTR_GIVEN_NAME + "\":" + "\""+ JSONObject.escape(givenName) + "\",");
+					    params.append("\"" + ATTR_FAMILY_NAME + "\":" + "\"" + JSONObject.escape(familyName) + "\"}");
 				    }
 					if (!Util.isEmpty(addresses)||addrBool) 
 					{
@@ -3616,7 +3649,6 @@ return result;
 						params.append("\"" + ATTR_HASH_FUNCTION + "\": \""+ hashFunction + "\"");
 					 	}
 					
-					params=createParam(params, ATTR_HASH_FUNCTION, hashFunction, null, 3);
 					params=createParam(params, ATTR_INCLUDE_IN_GLOBAL_ADDRESS_LIST, includeInGlobalAddressList, null, 3);
 					params=createParam(params, ATTR_IP_WHITE_LISTED, ipWhiteListed, null, 3);
 										
@@ -3712,7 +3744,7 @@ return result;
 	    	       case Remove: addRemoveUserAliases(email, aliases,REQUEST_TYPE_DELETE,REMOVE); break;
 	    	       // Same reconciliation as for delegates: existing [a, b] and wanted [b, c] add c
 	    	       // and delete a.
-	    	       case Set: List existingAliases = getUserAliases(email);		    	    
+	    	       case Set: List existingAliases = getUserAliases(email, true);		    	    
 	    	                 List addAliases = new ArrayList<String>(aliases);
 	    	                 if(!Util.isEmpty(existingAliases))
 	    	                 {
@@ -3756,7 +3788,7 @@ return result;
 				private Result updateGroup(String nativeIdentifier, List<Item> items) throws ConnectorException {
 				// Attributes other than MEMBERS, OWNERS, MANAGERS, objectID and email go to the
 				// group settings service. A new email goes to the directory record first, and
-				// member lists are applied last through updateConnection.
+				// member lists are applied last, except MEMBERS removals, which are sent as they are read.
 				if(_log.isDebugEnabled()){_log.debug("Entering updateGroup for nativeIdentifier - "+nativeIdentifier);}				
 				Result result = new Result(Result.Status.Committed);
 				try 
@@ -3780,7 +3812,18 @@ return result;
 								
 				for (Item item : items) 
 				{	
-					if (item.getName().equalsIgnoreCase("MEMBERS")) 
+					if (item.getName().equalsIgnoreCase("MEMBERS") && item.getOperation() == Item.Operation.Remove)
+					{
+						List removeList = (item.getValue() instanceof String) ? Arrays.asList(item.getValue()) : (List) item.getValue();
+						if (!Util.isEmpty(removeList))
+						{
+							for (Object member : removeList)
+							{
+								manageConnection(String.valueOf(member), groupEmail, REQUEST_TYPE_DELETE);
+							}
+						}
+					}
+					else if (item.getName().equalsIgnoreCase("MEMBERS")) 
 					{
 						if(item.getValue() instanceof String)
                         {
@@ -3901,7 +3944,20 @@ return result;
                }
 				 if(!Util.isEmpty(memberList))									  								  
 			     {
-			        responseCode = updateConnection(memberList, groupEmail, ROLE_VALUE);
+			        List existingMembers = new ArrayList();
+			        Set<String> currentMembers = getMemberEmails(groupEmail, nativeIdentifier);
+			        for (Object member : memberList)
+			        {
+			        	if (currentMembers.contains(String.valueOf(member).toLowerCase()))
+			        	{
+			        		existingMembers.add(member);
+			        	}
+			        	else
+			        	{
+			        		manageConnection(String.valueOf(member), groupEmail, REQUEST_TYPE_POST);
+			        	}
+			        }
+			        responseCode = Util.isEmpty(existingMembers) ? HttpURLConnection.HTTP_OK : updateConnection(existingMembers, groupEmail, ROLE_VALUE);
 					if(responseCode==HttpURLConnection.HTTP_NO_CONTENT) 
 					{
 						if(_log.isErrorEnabled()){_log.error("Exception occurred in updateGroup for nativeIdentifier - "+nativeIdentifier);}													
@@ -4050,7 +4106,7 @@ return result;
 					}
 				if(schemaList.contains(ATTR_ALIASES) && !_skipAlias)
 					{
-					List aliases = getUserAliases(email);
+					List aliases = getUserAliases(email, false);
 					if(!Util.isEmpty(aliases))
 					{
 					nameMap.put(ATTR_ALIASES, aliases);

@@ -337,6 +337,45 @@ public class HostedConnectorsTest {
         assertNull(google.group("201"));
     }
 
+    static Application googleAppsDirectApp() {
+        Application app = app("google", GoogleAppsDirect.class.getName(), "objectID",
+                new String[] {"objectID", "primaryEmail", "givenName", "familyName", "Groups", "delegatedAdmins"},
+                new String[] {"objectID", "email", "name", "description", "whoCanJoin"});
+        app.setAttribute("clientID", "cid.apps.googleusercontent.com");
+        app.setAttribute("clientSecret", "csecret");
+        app.setAttribute("refreshToken", "refresh1");
+        app.setAttribute("domainName", "example.com");
+        app.setAttribute("groupDetails", "N");
+        return app;
+    }
+
+    @Test
+    public void googleAppsDirectGroupMembers() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsDirectApp(), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.addRequest(group("google", ProvisioningPlan.ObjectOperation.Modify, "202",
+                new AttributeRequest("MEMBERS", ProvisioningPlan.Operation.Remove, "bob@example.com"),
+                new AttributeRequest("MEMBERS", ProvisioningPlan.Operation.Add, "jdoe@example.com")));
+        c.provision(plan);
+        for (ObjectRequest r : plan.getObjectRequests())
+            assertTrue(plan.toXml(), r.getResult() == null || r.getResult().isCommitted());
+        assertEquals(Map.of("jdoe@example.com", "MEMBER"), google.members("202"));
+    }
+
+    @Test
+    public void googleAppsDirectRefusedDelegateNotCommitted() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsDirectApp(), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "google", AccountRequest.Operation.Modify, "102",
+                new AttributeRequest("delegatedAdmins", ProvisioningPlan.Operation.Add, "ann@example.com"));
+        c.provision(plan);
+        assertTrue(plan.toXml(), plan.getAccountRequests().get(0).getResult().isFailure());
+    }
+
     static ObjectRequest group(String app, ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
         ObjectRequest req = new ObjectRequest();
         req.setApplication(app);
