@@ -220,7 +220,12 @@ public class RallyConnector extends AbstractConnector {
 
 			Iterator<Map<String, Object>> it = getIterator();
 
-			return (null != it) && it.hasNext();
+			boolean more = (null != it) && it.hasNext();
+			if (!more) {
+				release(_restApi);
+				_restApi = null;
+			}
+			return more;
 		}
 
 		/**
@@ -394,6 +399,8 @@ public class RallyConnector extends AbstractConnector {
 					log.error("Exception occured during " + getObjectType() + " aggregation " + e.getMessage());
 				}
 				throw new ConnectorException(e);
+			} finally {
+				release(_restApi);
 			}
 			// If several rows match, the last one wins. Conversion always returns a map, so
 			// _userMap stays null only when the query returned no rows.
