@@ -760,7 +760,12 @@ public class SCIMConnector extends AbstractConnector {
             
             if(null != version){
                 Meta meta = resource.getMeta();
-                meta.setVersion(version);
+                if (null == meta) {
+                    resource.setMeta(loadedUser.getMeta());
+                }
+                else {
+                    meta.setVersion(version);
+                }
             }else{
                 this.getLog().warn("Application required ETags but loaded user did not have version.");
             }
@@ -1360,7 +1365,13 @@ public class SCIMConnector extends AbstractConnector {
 
                     // Each value is written through the "value" sub-attribute descriptor.
                     subAd = findSubAttribute(ad, SUB_ATT_VALUE);
-                    attrVals[i] = createSimpleAttrVal(subAd, val);
+                    List<SCIMAttribute> entrySubs = new ArrayList<SCIMAttribute>();
+                    entrySubs.add(SCIMAttribute.create(subAd, createSimpleAttrVal(subAd, val)));
+                    AttributeDescriptor typeAd = findSubAttribute(ad, SUB_ATT_TYPE);
+                    if ((null != type) && (null != typeAd)) {
+                        entrySubs.add(SCIMAttribute.create(typeAd, SCIMAttributeValue.createStringValue(type)));
+                    }
+                    attrVals[i] = SCIMAttributeValue.createComplexValue(entrySubs);
                 }
             }
             else {
