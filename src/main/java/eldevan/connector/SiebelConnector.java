@@ -457,10 +457,9 @@ public class SiebelConnector extends AbstractConnector {
 		if(log.isDebugEnabled())
 			log.debug("Entering getMVGBusinessObjectDetails()..............." + " for : "+ fieldName);
 		
-		// Resolution is skipped when the cached attribute name occurs anywhere inside fieldName.
-		// This is a case-sensitive indexOf, so a cached "Position" is also reused for "Primary
-		// Position". close() clears the cache.
-		if( curMvgAttrib != null && fieldName.indexOf(curMvgAttrib)!=-1) {
+		// Resolution is skipped when fieldName equals the cached attribute name. The comparison
+		// is case-sensitive. close() clears the cache.
+		if( curMvgAttrib != null && fieldName.equals(curMvgAttrib)) {
 			return;
 		}			
 		try {
@@ -1518,6 +1517,7 @@ public class SiebelConnector extends AbstractConnector {
 			  
 			  throw new ConnectorException("Get failed with message : "+ si.getMessage());
 		  } catch(ObjectNotFoundException objn){
+			  logoffAfterNotFound(dataBean, flag);
 		  	  throw objn;	
 		  } catch (Exception e) {
 		  	if(log.isDebugEnabled()){
@@ -1732,9 +1732,8 @@ public class SiebelConnector extends AbstractConnector {
 					}
 				}
 				else{
-					// When the associate query finds nothing, the value is written straight into
-					// the MVG component's search field.
-					busCompMulti.setFieldValue(curSrchAttr, respToAdd);  /* No associable record found, so set the value directly on the MVG component */
+					// When the associate query finds nothing, the value is reported as invalid.
+					throw new ConnectorException("Siebel Exception: Please verify if you have provided valid value in one of the List fileds: "+respToAdd);
 				}
 			}
 		} catch(SiebelException respEx) {
@@ -1870,8 +1869,11 @@ public class SiebelConnector extends AbstractConnector {
 					try {
 						// When the account's primary group is in a Remove list, no item is applied
 						// and the failed result is returned.
-						if(isPrimaryGroupInRemove(dataBean, nativeIdentifier, items, result))
+						if(isPrimaryGroupInRemove(dataBean, nativeIdentifier, items, result)) {
+							flag = false;
+							dataBean.logoff();
 							return result;
+						}
 						
 						// A null item list does nothing and still returns Committed.
 						if(items != null) {
@@ -2102,6 +2104,7 @@ public class SiebelConnector extends AbstractConnector {
 				log.error("Error:"+updateEx);
 				exceptionDescribe(updateEx);
 			}
+			logoffAfterNotFound(dataBean, flag);
 			throw new ConnectorException("Error:"+updateEx.getMessage());
 		}
 		if(log.isDebugEnabled())
@@ -2258,6 +2261,7 @@ public class SiebelConnector extends AbstractConnector {
 			}
 			throw new ConnectorException(deleteEx.toString());
 		} catch(ObjectNotFoundException objN){
+			logoffAfterNotFound(dataBean, flag);
 			throw objN;
 		} catch(Exception genEx){
 			if(log.isErrorEnabled()){
@@ -2368,6 +2372,7 @@ public class SiebelConnector extends AbstractConnector {
 			
 			throw new ConnectorException("Error while Enabling User entity "+enableEx.toString());
 		} catch(ObjectNotFoundException objN){
+			logoffAfterNotFound(dataBean, flag);
 			throw objN;
 		} catch(Exception genEx){
 			if(log.isErrorEnabled()){
@@ -2469,6 +2474,7 @@ public class SiebelConnector extends AbstractConnector {
 
 			throw new ConnectorException("Error while Disabling User entity "+disableEx.toString());
 		} catch (ObjectNotFoundException objN){
+			logoffAfterNotFound(dataBean, flag);
 			throw objN;
 		} catch(Exception genEx){
 			if(log.isErrorEnabled()){
@@ -2622,6 +2628,18 @@ public class SiebelConnector extends AbstractConnector {
 			return obj;
 		} else {
 			throw new AuthenticationFailedException();
+		}
+	}
+
+	private void logoffAfterNotFound(SiebelDataBean dataBean, Boolean flag) throws ConnectorException {
+		if(flag) {
+			try {
+				dataBean.logoff();
+			}catch(SiebelException logoffEx){
+				if(log.isDebugEnabled())
+					log.debug("Exception invoking log off: " + logoffEx.getErrorMessage());
+				throw new ConnectorException("Siebel Error:"+logoffEx.getMessage());
+			}
 		}
 	}
 
@@ -2810,6 +2828,8 @@ public class SiebelConnector extends AbstractConnector {
 							getMVGBusinessObjectDetails(groupAttr);
 			
 							List<String> posList = new ArrayList<String>();
+							if(m_busCompPos != null)
+								m_busCompPos.release();
 							m_busCompPos = m_busComp.getMVGBusComp(mvgBusComp);
 							
 							// The same loop rule as in getAccount applies: an empty MVG shows up
@@ -2842,6 +2862,8 @@ public class SiebelConnector extends AbstractConnector {
 						} else if(isMultiAttribute(mappedAttr.getName())) {
 							getMVGBusinessObjectDetails(mappedAttr.getName());					
 							List<String> respList = new ArrayList<String>();
+							if(m_busCompResp != null)
+								m_busCompResp.release();
 							m_busCompResp = m_busComp.getMVGBusComp(mvgBusComp);
 							
 							m_busCompResp.firstRecord();
