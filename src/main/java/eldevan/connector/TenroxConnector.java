@@ -398,7 +398,7 @@ public class TenroxConnector extends AbstractConnector
           if (uniqueID != null)
           {
             newUser.setUniqueId(uniqueID);
-            _returnMap = convertUserObjectTOMap(newUser, schema, tenroxFactory, token);
+            _returnMap = convertSavedUser(newUser, schema, tenroxFactory, token);
           }
           if (_returnMap != null)
           {
@@ -567,7 +567,7 @@ public class TenroxConnector extends AbstractConnector
       User newUser = tenroxFactory.getUserService().save(token, user); 
       if (newUser != null)
       {
-        _returnMap = convertUserObjectTOMap(newUser, schema, tenroxFactory,token); 
+        _returnMap = convertSavedUser(newUser, schema, tenroxFactory,token); 
         if (_returnMap != null)  
           result.setObject(_returnMap);
       } 
@@ -708,6 +708,25 @@ public class TenroxConnector extends AbstractConnector
   }
 
   /**
+   * Converts a user that create or update has already saved. A failed conversion is logged and
+   * gives null, so the result goes without its object rather than failing or retrying the save.
+   */
+  private Map<String,Object> convertSavedUser(User user, Schema schema,
+    TenroxWebServicesFactory tenFactory, UserToken token)
+  {
+    try
+    {
+      return convertUserObjectTOMap(user, schema, tenFactory, token);
+    }
+    catch (ConnectorException e)
+    {
+      if(log.isErrorEnabled())
+        log.error("Exception occured while converting saved user "+e.getMessage());
+      return null;
+    }
+  }
+
+  /**
    * Convert the user object and populate the connector resource objects for the fetched users.
    * 
    * @param token
@@ -821,6 +840,7 @@ public class TenroxConnector extends AbstractConnector
     {
       if(log.isErrorEnabled())
         log.error("Exception occured while traversing User list "+e.getMessage());
+      throw new ConnectorException(e);
     }
     return _returnMap;
   }
