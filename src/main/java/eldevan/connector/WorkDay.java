@@ -631,12 +631,10 @@ public class WorkDay extends AbstractConnector {
         @Override
         public boolean hasNext() {
 
-            // When the current iterator is exhausted, a new one is requested and its hasNext
-            // decides the result.
-            if (!WorkDay.this.it.hasNext()) {
+            // While the current iterator is exhausted and more data can still be fetched, a new
+            // one is requested; the hasNext of the last one decides the result.
+            while (!WorkDay.this.it.hasNext() && !_stopIteration && !_excludeEffectiveDatedDeltaRequest) {
                 WorkDay.this.it = IterateNextPage(null);
-                boolean hasNext = WorkDay.this.it.hasNext();
-                return hasNext;
             }
 
             return WorkDay.this.it.hasNext();
@@ -750,16 +748,18 @@ public class WorkDay extends AbstractConnector {
         if (_bLogEnabled)
             _log.debug("Entering validateUrl()..... ");
 
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
             // The service URL is checked by fetching its WSDL before the stub is built. Any
             // failure here, including the ConnectorExceptions thrown below, reaches the caller
             // wrapped in a ConnectorException.
             URL urlToValidate = new URL(_url + "?wsdl");
-            HttpURLConnection conn = (HttpURLConnection) urlToValidate
+            conn = (HttpURLConnection) urlToValidate
                     .openConnection();
             int responseCode = conn.getResponseCode();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn
+            in = new BufferedReader(new InputStreamReader(conn
                     .getInputStream(), "UTF-8"));
 
             String data = null;
@@ -780,6 +780,17 @@ public class WorkDay extends AbstractConnector {
             }
         } catch (Exception e) {
             throw new ConnectorException(e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    if (_bLogEnabled)
+                        _log.debug("Exception : ", e);
+                }
+            }
+            if (conn != null)
+                conn.disconnect();
         }
         if (_bLogEnabled)
             _log.debug("Exitting validateUrl()..... ");
@@ -2039,11 +2050,11 @@ public class WorkDay extends AbstractConnector {
 
 		WorkdayTransactionLogCriteria transaction_log_criteria = new WorkdayTransactionLogCriteria();
 
-		int last_aggregation_day = effective_from.get(Calendar.DATE);
-		int current_aggregation_day = effective_through.get(Calendar.DATE);
+		int last_aggregation_day = effective_from.get(Calendar.YEAR) * 1000 + effective_from.get(Calendar.DAY_OF_YEAR);
+		int current_aggregation_day = effective_through.get(Calendar.YEAR) * 1000 + effective_through.get(Calendar.DAY_OF_YEAR);
 
-		// Only the day-of-month numbers are compared. With a last aggregation on the 4th and a run
-		// on the 5th, 4 < 5 and a request is added; a second run on the same day gives equal days,
+		// Calendar days are compared by year and day of year. With a last aggregation on the 4th
+		// and a run on the 5th a request is added; a second run on the same day gives equal days,
 		// adds nothing and sets _excludeEffectiveDatedDeltaRequest instead.
 		if(last_aggregation_day<current_aggregation_day){
 			if(_log.isDebugEnabled()){
@@ -2175,10 +2186,10 @@ public class WorkDay extends AbstractConnector {
 		effective_through.setTime(currentAggregationEOD);
 		effective_through.add(Calendar.DATE, dateOffsetNumber);
 
-		int last_aggregation_day = effective_from.get(Calendar.DATE);
-		int current_aggregation_day = effective_through.get(Calendar.DATE);
+		int last_aggregation_day = effective_from.get(Calendar.YEAR) * 1000 + effective_from.get(Calendar.DAY_OF_YEAR);
+		int current_aggregation_day = effective_through.get(Calendar.YEAR) * 1000 + effective_through.get(Calendar.DAY_OF_YEAR);
 
-		// Same day-of-month rule as in getEffectiveDatedDelta, applied after both ends are shifted
+		// Same calendar-day rule as in getEffectiveDatedDelta, applied after both ends are shifted
 		// by the offset; an equal day means nothing is added and the exclude flag is set.
 		if(last_aggregation_day<current_aggregation_day){
 			if(_log.isDebugEnabled()){
@@ -3020,8 +3031,9 @@ public class WorkDay extends AbstractConnector {
 		   		throw e;
 		   	}
 		   	
-		   	// Exclude workers whose cost center differs from the current organization.
-		   	if(workerMap != null && Util.isNotNullOrEmpty(currentOrganizationRefId) && workerMap.get(ATTR_COST_CENTER_REFERENCE_ID) != null && !workerMap.get(ATTR_COST_CENTER_REFERENCE_ID).equals(currentOrganizationRefId)){
+		   	String organizationTypeId = config.getString(ORGANIZATION_TYPE_ID);
+		   	// Exclude workers whose cost center differs from the current organization when organizations are cost centers.
+		   	if(workerMap != null && (Util.isNullOrEmpty(organizationTypeId) || ATTR_COST_CENTER_UPPERCASE.equals(organizationTypeId)) && Util.isNotNullOrEmpty(currentOrganizationRefId) && workerMap.get(ATTR_COST_CENTER_REFERENCE_ID) != null && !workerMap.get(ATTR_COST_CENTER_REFERENCE_ID).equals(currentOrganizationRefId)){
 		   		// A worker without a cost center attribute is kept. The comparison uses equals on
 		   		// the stored object, so a value list never matches the String id and the worker is
 		   		// excluded.

@@ -131,4 +131,91 @@ public class WorkDayTest {
         assertEquals(users.keySet().toString(), 1, users.size());
         assertTrue(users.containsKey("21002"));
     }
+
+    private static String costCenterWorker(String id, String costCenter) {
+        return worker(id, "Worker " + id, "u" + id, "u" + id + "@acme.com").replace("</wd:Worker_Data>",
+                "<wd:Organization_Data><wd:Worker_Organization_Data><wd:Organization_Data><wd:Organization_Reference_ID>" + costCenter
+                        + "</wd:Organization_Reference_ID><wd:Organization_Type_Reference><wd:ID wd:type=\"Organization_Type_ID\">COST_CENTER"
+                        + "</wd:ID></wd:Organization_Type_Reference></wd:Organization_Data></wd:Worker_Organization_Data>"
+                        + "</wd:Organization_Data></wd:Worker_Data>");
+    }
+
+    private static String logEntry(String worker, String type, Date updated, Date effective) {
+        return "<wd:Transaction_Log_Entry wd:Worker=\"" + worker + "\" wd:Type=\"" + type + "\" wd:Updated=\"" + updated.toInstant()
+                + "\" wd:Effective=\"" + effective.toInstant() + "\"/>";
+    }
+
+    /** The application of the stand-in tenant holding the given workers, organizations and log entries. */
+    private Application app(String content) throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("<wd:Workers xmlns:wd=\"urn:com.workday/bsvc\" user=\"isu@acme\" password=\"s3cret\">" + content
+                + "</wd:Workers>").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("workday.data", data.getPath());
+        Application app = new Application();
+        app.setName("workday");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, WorkDay.class.getName());
+        if (wsdl == null)
+            wsdl = WorkdayServer.serve(0);
+        app.setAttribute("url", "http://127.0.0.1:" + wsdl.getAddress().getPort() + "/ccx/service/acme/Human_Resources");
+        app.setAttribute("version", "25.0");
+        app.setAttribute("IntegrationSystemID", "ISU_ACME");
+        app.setAttribute("user", "isu@acme");
+        app.setAttribute("password", "s3cret");
+        Schema account = new Schema("account", "Worker");
+        account.setIdentityAttribute("FILENUMBER");
+        for (String attr : new String[] { "FILENUMBER", "USERID", "COST_CENTER_REFERENCE_ID" })
+            account.addAttributeDefinition(attr, "string");
+        app.addSchema(account);
+        return app;
+    }
+
+    private static java.util.Set<String> ids(Application app, boolean delta) throws Exception {
+        Map<String, Object> options = new HashMap<String, Object>();
+        if (delta)
+            options.put("deltaAggregation", true);
+        java.util.Set<String> ids = new java.util.TreeSet<String>();
+        CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, options);
+        while (it.hasNext())
+            ids.add(it.next().getIdentity());
+        it.close();
+        return ids;
+    }
+
+    @Test
+    public void deltaFindsEventsEffectiveSinceALastRunInAnEarlierMonth() throws Exception {
+        // the last run on the same day of the month as today, a month or two ago
+        java.util.Calendar last = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int day = last.get(java.util.Calendar.DATE);
+        do
+            last.add(java.util.Calendar.MONTH, -1);
+        while (last.getActualMaximum(java.util.Calendar.DATE) < day);
+        last.set(java.util.Calendar.DATE, day);
+        // a hire entered before that run and effective now
+        Application app = app(worker("21001", "John Doe", "jdoe", "jdoe@acme.com") + worker("21002", "Ann Smith", "asmith", "asmith@acme.com")
+                + logEntry("21002", "Hire Employee", new Date(last.getTimeInMillis() - 86400 * 1000L), new Date()));
+        app.setAttribute("acctAggregationEnd", last.getTime());
+        app.setAttribute("EffectiveDateOffset", "1");
+        assertEquals(java.util.Set.of("21002"), ids(app, true));
+    }
+
+    @Test
+    public void fetchByOrganizationKeepsWorkersOfOtherCostCenters() throws Exception {
+        Application app = app(costCenterWorker("21001", "CC-1") + costCenterWorker("21002", "CC-2")
+                + "<wd:Organization wd:Reference_ID=\"SUP-1\"/>");
+        app.setAttribute("FetchWorkersByOrganization", true);
+        app.setAttribute("isInactiveWorkersAllowed", true);
+        app.setAttribute("Organization_Type_ID", "SUPERVISORY");
+        assertEquals(java.util.Set.of("21001", "21002"), ids(app, false));
+    }
+
+    @Test
+    public void aggregationGoesOnPastPagesWithNoWorkerKept() throws Exception {
+        Application app = app(costCenterWorker("21001", "CC-2") + costCenterWorker("21002", "CC-2")
+                + "<wd:Organization wd:Reference_ID=\"CC-1\"/><wd:Organization wd:Reference_ID=\"CC-2\"/>");
+        app.setAttribute("FetchWorkersByOrganization", true);
+        app.setAttribute("isInactiveWorkersAllowed", true);
+        app.setAttribute("ChunkSize", "1");
+        assertEquals(java.util.Set.of("21001", "21002"), ids(app, false));
+    }
 }
