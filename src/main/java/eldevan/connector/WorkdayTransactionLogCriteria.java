@@ -40,6 +40,7 @@ public class WorkdayTransactionLogCriteria {
 	public String TRANSACTION_LOG_EVENT_TYPE_CREATE_PRIMARY_ADDRESS = "Create Primary Address";
 	public String TRANSACTION_LOG_EVENT_TYPE_EDIT_WORKER_ADDITIONAL_DATA = "Edit Worker Additional Data";
 	public String TRANSACTION_LOG_EVENT_TYPE_MAINTAIN_EMPLOYEE_CONTRACTS = "Maintain Employee Contracts"; 
+	public String TRANSACTION_LOG_EVENT_TYPE_ADD_ADDITIONAL_JOB = "Add Additional Job";
 	public String TRANSACTION_LOG_EVENT_TYPE_END_ADDIATIONAL_JOB = "End Additional Job";
 	public String TRANSACTION_LOG_EVENT_TYPE_END_CONTINGENT_WORKER_CONTRACT = "End Contingent Worker Contract";
 	public String TRANSACTION_LOG_EVENT_TYPE_CHANGE_MARITAL_STATUS = "Change Marital Status";
@@ -92,7 +93,7 @@ public class WorkdayTransactionLogCriteria {
 				TRANSACTION_LOG_EVENT_TYPE_CHANGE_BUSINESS_TITLE,
 				localType);
 		Transaction_Log_TypeObjectType localTransaction_Type_Reference_Add_Additional_Job = getTransactionLogTypeObjectType(
-				TRANSACTION_LOG_EVENT_TYPE_CHANGE_BUSINESS_TITLE,
+				TRANSACTION_LOG_EVENT_TYPE_ADD_ADDITIONAL_JOB,
 				localType);
 		Transaction_Log_TypeObjectType localTransaction_Type_Reference_Add_Retiree_Status = getTransactionLogTypeObjectType(
 				TRANSACTION_LOG_EVENT_TYPE_RETIREE_STATUS, localType);

@@ -183,6 +183,15 @@ public class WorkDayTest {
     }
 
     @Test
+    public void deltaFindsAnAddedAdditionalJob() throws Exception {
+        Date halfAnHourAgo = new Date(System.currentTimeMillis() - 1800 * 1000L);
+        Application app = app(worker("21001", "John Doe", "jdoe", "jdoe@acme.com") + worker("21002", "Ann Smith", "asmith", "asmith@acme.com")
+                + logEntry("21002", "Add Additional Job", halfAnHourAgo, halfAnHourAgo));
+        app.setAttribute("acctAggregationEnd", new Date(System.currentTimeMillis() - 3600 * 1000L));
+        assertEquals(java.util.Set.of("21002"), ids(app, true));
+    }
+
+    @Test
     public void deltaFindsEventsEffectiveSinceALastRunInAnEarlierMonth() throws Exception {
         // the last run on the same day of the month as today, a month or two ago
         java.util.Calendar last = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
