@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +23,7 @@ import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
 import branobex.connector.EldeVanAdapter;
 import branobex.object.Application;
+import branobex.object.AttributeDefinition;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
@@ -148,6 +150,32 @@ public class CernerConnectorTest {
         app.setAttribute("isCustomClassloader", false);
         app.setAttribute("password", "secret");
         assertEquals("John", ConnectorFactory.getConnector(app, null).getObject("account", "jdoe", null).get("FirstName"));
+    }
+
+    @Test
+    public void addingAValueKeepsAListAList() throws Exception {
+        Application app = new Application();
+        app.setName("cerner");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, CernerConnector.class.getName());
+        app.setAttribute("url", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("user", "admin");
+        app.setAttribute("password", "secret");
+        Schema account = new Schema("account", "user");
+        account.setIdentityAttribute("UserName");
+        account.setDisplayAttribute("UserName");
+        account.addAttributeDefinition("UserName", "string");
+        AttributeDefinition roles = new AttributeDefinition("Roles", "string");
+        roles.setMulti(true);
+        account.addAttributeDefinition(roles);
+        app.addSchema(account);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        connector.provision(plan(AccountRequest.Operation.Create, "bwhite",
+                new AttributeRequest("Roles", ProvisioningPlan.Operation.Set, Arrays.asList("Nurse"))));
+        connector.provision(plan(AccountRequest.Operation.Modify, "bwhite",
+                new AttributeRequest("Roles", ProvisioningPlan.Operation.Add, "Nurse")));
+        assertEquals(Arrays.asList("Nurse"), connector.getObject("account", "bwhite", null).get("Roles"));
     }
 
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {

@@ -262,7 +262,8 @@ public class CernerConnectorImpl extends AbstractConnector {
                     for (Object v : given)
                         if (!values.contains(v))
                             values.add(v);
-                    user.put(name, values.size() == 1 && !(item.getValue() instanceof List) ? values.get(0) : new JSONArray(values));
+                    user.put(name, values.size() == 1 && !(item.getValue() instanceof List) && !(current instanceof JSONArray)
+                            ? values.get(0) : new JSONArray(values));
                     break;
                 case Remove:
                     values.removeAll(given);
