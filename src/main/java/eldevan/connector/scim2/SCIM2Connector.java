@@ -289,8 +289,8 @@ public class SCIM2Connector extends AbstractConnector {
         try{
         	restApi = getRestService(SCIM2_CONTEXT_URL);
         	String url = restApi.buildWsapiUrl();
-    		// Deletes always target the Users endpoint.
-    		String ref = buildRefString(url+SLASH_SYMBOL+SCIM2_USER_ENDPOINT+SLASH_SYMBOL+id,null);
+    		// Deletes target the endpoint of the current object type.
+    		String ref = buildRefString(url+SLASH_SYMBOL+mapObjectTypeToSCIMEndpoint()+SLASH_SYMBOL+id,null);
     		restApi.doRawDelete(ref);
         	result = new Result(Result.Status.Committed);
     		
@@ -446,9 +446,9 @@ public class SCIM2Connector extends AbstractConnector {
 				UserResource resourceResponse = prepareUserResource(restApi, context, response);
 				Map<String,Object> resourceObject = buildROfromResource(resourceResponse,context);
 				String nativeIdentity = resourceResponse.getId();
-				// Group items are applied through an update keyed by the id in the response. On
-				// create, this is the first point at which that id is known.
-				if(!groupItems.isEmpty()){
+				// On create, group items are applied through an update keyed by the id in the
+				// response, the first point at which that id is known. An update applied them above.
+				if(create && !groupItems.isEmpty()){
 					createOrUpdate(nativeIdentity, groupItems, false);
 				}
 				result.setObject(resourceObject);	
@@ -1464,6 +1464,7 @@ public class SCIM2Connector extends AbstractConnector {
 			scimContext = getSCIMContext();
 			scimJreader = new JSONReader(scimContext);
 		}catch(Exception e){
+			release(scimRestApi);
 			throw new ConnectorException(e.getMessage(), e);
 		}
 		try {
@@ -1489,6 +1490,8 @@ public class SCIM2Connector extends AbstractConnector {
 				throw new ObjectNotFoundException(id);
 			}
 			throw new ConnectorException(e.getMessage(), e);
+		}finally{
+			release(scimRestApi);
 		}
 	}
 	
@@ -1550,7 +1553,16 @@ public class SCIM2Connector extends AbstractConnector {
 		finalJson.put(OPERATIONS, operationArray);
 		jsonBody = finalJson.toString();
 		if(log.isDebugEnabled()){
-			log.debug("Update Account JSON using PATCH : "+jsonBody);
+			JSONObject logsJson = new JSONObject(jsonBody);
+			JSONArray logsOps = logsJson.getJSONArray(OPERATIONS);
+			for(int i = 0; i < logsOps.length(); i++){
+				JSONObject logsOp = logsOps.getJSONObject(i);
+				String logsPath = logsOp.optString(PATH);
+				if((NEW_PASSWORD.equals(logsPath) || logsPath.endsWith(COLON_SYMBOL+NEW_PASSWORD)) && logsOp.has(VALUE)){
+					logsOp.put(VALUE, "*****");
+				}
+			}
+			log.debug("Update Account JSON using PATCH : "+logsJson);
 		}
 		return jsonBody;
 	}

@@ -153,6 +153,46 @@ public class SCIM2ConnectorTest {
         }
     }
 
+    @Test
+    public void deletesAGroup() throws Exception {
+        Application app = new Application();
+        app.setName("scim2");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, SCIM2Connector.class.getName());
+        app.setAttribute("host", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("authType", "Basic");
+        app.setAttribute("user", "admin");
+        app.setAttribute("password", "secret");
+        Schema account = new Schema("account", "User");
+        account.setIdentityAttribute("id");
+        account.setDisplayAttribute("userName");
+        account.addAttributeDefinition("id", "string");
+        account.addAttributeDefinition("userName", "string");
+        app.addSchema(account);
+        Schema group = new Schema("group", "Group");
+        group.setIdentityAttribute("id");
+        group.setDisplayAttribute("displayName");
+        group.addAttributeDefinition("id", "string");
+        group.addAttributeDefinition("displayName", "string");
+        app.addSchema(group);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        ProvisioningPlan.ObjectRequest req = new ProvisioningPlan.ObjectRequest();
+        req.setApplication("scim2");
+        req.setType("group");
+        req.setOp(ProvisioningPlan.ObjectOperation.Delete);
+        req.setNativeIdentity("g1");
+        ProvisioningPlan delete = new ProvisioningPlan();
+        delete.addRequest(req);
+        connector.provision(delete);
+        try {
+            connector.getObject("group", "g1", null);
+            fail("deleted group still read");
+        } catch (ObjectNotFoundException expected) {
+        }
+        assertEquals("jdoe", connector.getObject("account", "1", null).get("userName"));
+    }
+
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
         AccountRequest req = new AccountRequest(op, "scim2", null, id);
         for (AttributeRequest attr : attrs)
