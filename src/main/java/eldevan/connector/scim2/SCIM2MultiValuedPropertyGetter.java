@@ -34,9 +34,9 @@ public class SCIM2MultiValuedPropertyGetter implements AttributePropertyGetter<S
 				
 				Map<String,Map<String,Object>> mapTypes = new HashMap<>();
 				for(String schemaAttributeName: attrNames) {
-					// A key matches when it contains the mapping name anywhere, not only as a
-					// prefix.
-					if(schemaAttributeName.contains(mapping.getName())) {
+					// A key matches when it equals the mapping name or starts with the mapping
+					// name followed by a dot.
+					if(schemaAttributeName.equals(mapping.getName()) || schemaAttributeName.startsWith(mapping.getName() + ".")) {
 						Object value = provisioningPlanMap.get(schemaAttributeName);
 						String[] attribuuteTokens = schemaAttributeName.split("\\.");
 						int tokenLength = attribuuteTokens.length;
