@@ -16,10 +16,10 @@ public class SCIM2PropertyGetter implements AttributePropertyGetter<SCIM2Context
 			Map<?,?> provisioningPlanMap = (Map<?,?>)object;
 			if ( ((Map<?,?>)object).containsKey(mapping.getProperty())) {
 				Object value = ((Map<?,?>)object).get(mapping.getProperty());
-				// A list yields only its first element, and an empty list throws
-				// IndexOutOfBoundsException. A missing key or non-map input gives null.
+				// A list yields only its first element, and an empty list yields
+				// null. A missing key or non-map input gives null.
 				if ( value instanceof List ) {
-					propertyValue = ((List)value).get(0);
+					propertyValue = ((List)value).isEmpty() ? null : ((List)value).get(0);
 				} else {
 					propertyValue = value;
 				}
