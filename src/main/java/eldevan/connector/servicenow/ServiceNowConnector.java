@@ -527,10 +527,10 @@ public class ServiceNowConnector extends AbstractConnector {
         if (isNullOrEmpty(url))
             url = endPointUrl;
 
-        _serviceNowTableApi = SERVICENOW_DEFAULT_TABLE_API;
+        String apiPath = isNullOrEmpty(_serviceNowTableApi) ? SERVICENOW_DEFAULT_TABLE_API : _serviceNowTableApi;
         if (endPointUrl.startsWith("x_") || endPointUrl.startsWith(ATTR_EUREKA_PREFIX))
-            _serviceNowTableApi = SERVICENOW_DEFAULT_IMPORT_API;
-        url = _serviceNowTableApi + url;
+            apiPath = SERVICENOW_DEFAULT_IMPORT_API;
+        url = apiPath + url;
         if (this.isDebugEnabled) {
             if (!isNullOrEmpty(url)) {
                 log.debug("Enpoint URL is : " + url);
@@ -1005,7 +1005,7 @@ public class ServiceNowConnector extends AbstractConnector {
     }
 
     /**
-     * Return the user roles based on user id. Errors are logged, not thrown.
+     * Return the user roles based on user id. Errors other than not-found are thrown.
      *
      * @param id
      * @return List of user roles
@@ -1081,6 +1081,9 @@ public class ServiceNowConnector extends AbstractConnector {
                     if (this.isErrorEnabled)
                         log.error("Exception occured during reading roles for user with ID [ " + id + " ] "
                                 + e.getMessage());
+                    this.releaseClient(apiClient);
+                    throw new ConnectorException("Exception occured during reading roles for user with ID [ " + id + " ] "
+                            + e.getMessage());
                 } else {
                     String msg = "No roles attached to user with id [ " + id
                             + " ]";
@@ -1169,6 +1172,9 @@ public class ServiceNowConnector extends AbstractConnector {
                     if (this.isErrorEnabled)
                         log.error("Exception occured during reading groups for user with ID [ " + id + " ] "
                                 + e.getMessage());
+                    this.releaseClient(apiClient);
+                    throw new ConnectorException("Exception occured during reading groups for user with ID [ " + id + " ] "
+                            + e.getMessage());
                 } else {
                     String msg = "No groups attached to user with id [ " + id + " ]";
                     if (this.isDebugEnabled)
@@ -1257,6 +1263,9 @@ public class ServiceNowConnector extends AbstractConnector {
                     if (this.isErrorEnabled)
                         log.error("Exception occured during reading roles for group with ID [ " + groupId + " ] "
                                 + e.getMessage());
+                    this.releaseClient(apiClient);
+                    throw new ConnectorException("Exception occured during reading roles for group with ID [ " + groupId + " ] "
+                            + e.getMessage());
                 } else {
                     String msg = "No roles attached to group with id [ " + groupId + " ]";
                     if (this.isDebugEnabled)
@@ -1286,6 +1295,7 @@ public class ServiceNowConnector extends AbstractConnector {
         if (!isNullOrEmpty(identity) && !isNullOrEmpty(password)) {
             ServiceNowRestClient apiClient = null;
             try {
+                this.getConfigParam();
                 String url = this.getEndPointUrl(ENDPOINT_SYS_USER);
                 apiClient = (ServiceNowRestClient) this.getRestService();
                 String ref = this.buildRefString(url, identity);
@@ -1322,9 +1332,11 @@ public class ServiceNowConnector extends AbstractConnector {
                 this.releaseClient(apiClient);
             }
             if (!isNullOrEmpty(userName)) {
+                String configuredAuthType = this._authType;
                 try {
                     this._username = userName;
                     this._password = password;
+                    this._authType = AUTH_BASIC;
                     String sysUser = this.getEndPointUrl(ENDPOINT_SYS_USER);
                     GetRecordsRequest validateRequest = new GetRecordsRequest(sysUser);
                     validateRequest.addParam(URL_SYSPARAM_QUERY, ATTR_USER_NAME + EQUAL + this._username);
@@ -1367,6 +1379,7 @@ public class ServiceNowConnector extends AbstractConnector {
                     if (apiClient != null && apiClient.session != null) {
                         apiClient.sessionPool.releaseSession(apiClient.session);
                     }
+                    this._authType = configuredAuthType;
                     this.releaseClient(apiClient);
                 }
                 if (isEmpty(resultMap)) {
@@ -1690,13 +1703,13 @@ public class ServiceNowConnector extends AbstractConnector {
                             if (value instanceof String && !isNullOrEmpty(value.toString())) {
                                 String roleValue = value.toString();
                                 if (isEmpty(existingRole) || !existingRole.contains(roleValue)) {
-                                    this.addRoleOnUser(nativeIdentifier, roleValue);
+                                    this.addRoleOnObject(nativeIdentifier, roleValue);
                                 }
                             } else if (value instanceof List) {
                                 List<String> roleList = new ArrayList<String>((List<String>) value);
                                 for (String role : roleList) {
                                     if (!isNullOrEmpty(role) && (isEmpty(existingRole) || !existingRole.contains(role))) {
-                                        this.addRoleOnUser(nativeIdentifier, role);
+                                        this.addRoleOnObject(nativeIdentifier, role);
                                     }
                                 }
                             }
@@ -1728,12 +1741,12 @@ public class ServiceNowConnector extends AbstractConnector {
                             if (value instanceof String) {
                                 if (!isEmpty(existingRole)
                                         && existingRole.contains(value))
-                                    this.removeRoleFromUser(nativeIdentifier, value.toString());
+                                    this.removeRoleFromObject(nativeIdentifier, value.toString());
                             } else if (value instanceof List) {
                                 List<String> roleList = new ArrayList<String>((List<String>) value);
                                 for (String role : roleList) {
                                     if (!isNullOrEmpty(role) && !isEmpty(existingRole) && (existingRole.contains(role))) {
-                                        this.removeRoleFromUser(nativeIdentifier, role);
+                                        this.removeRoleFromObject(nativeIdentifier, role);
                                     }
                                 }
                             }
@@ -1940,6 +1953,26 @@ public class ServiceNowConnector extends AbstractConnector {
         if (this.isDebugEnabled)
             log.debug("Exiting update()...");
         return result;
+    }
+
+    /**
+     * Add role to the current object type (user or group)
+     */
+    private void addRoleOnObject(String id, String roleId) {
+        if ("group".equals(this.objectType))
+            this.addRoleOnGroup(id, roleId);
+        else
+            this.addRoleOnUser(id, roleId);
+    }
+
+    /**
+     * Remove role from the current object type (user or group)
+     */
+    private void removeRoleFromObject(String id, String roleId) {
+        if ("group".equals(this.objectType))
+            this.removeRoleFromGroup(id, roleId);
+        else
+            this.removeRoleFromUser(id, roleId);
     }
 
     /**
@@ -2154,7 +2187,7 @@ public class ServiceNowConnector extends AbstractConnector {
                         if (this._serviceNowVersion.equals(SERVICENOW_VERSION_EUREKA)) {
                             key = ATTR_EUREKA_PREFIX + key;
                         }
-                        if (!key.equalsIgnoreCase ("password")){
+                        if (!str.equalsIgnoreCase ("password")){
                             jsonObjMap.put(key, val);
                         }
                         jsonObj.addProperty(key, val.toString());
@@ -2328,6 +2361,7 @@ public class ServiceNowConnector extends AbstractConnector {
                     JsonElement statusObj = resultObj.get(ATTR_STATUS);
                     if (statusObj != null) {
                         String status = statusObj.getAsString();
+                        // A delete transform refuses its row once it has deleted the target, so "error" means done.
                         if (!status.equals(ATTR_ERROR)) {
                             if (this.isErrorEnabled)
                                 log.error("Remove request failed. Status - "
@@ -2913,7 +2947,7 @@ public class ServiceNowConnector extends AbstractConnector {
             throw new ConnectorException("Exception occured during " + this.getObjectType() +
                     " aggregation " + e.getMessage());
         } finally {
-            if (apiClient.session != null) {
+            if (apiClient != null && apiClient.session != null) {
                 apiClient.sessionPool.releaseSession(apiClient.session);
             }
         }

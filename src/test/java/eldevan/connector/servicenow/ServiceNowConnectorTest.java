@@ -151,6 +151,76 @@ public class ServiceNowConnectorTest {
         }
     }
 
+    @Test
+    public void authenticatesWithTheUsersPasswordUnderOAuth2() throws Exception {
+        Application app = new Application();
+        app.setName("servicenow");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, ServiceNowConnector.class.getName());
+        app.setAttribute("url", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("authtype", "OAuth2");
+        app.setAttribute("clientId", "c1");
+        app.setAttribute("clientSecret", "s1");
+        app.setAttribute("refreshToken", "t1");
+        Schema account = new Schema("account", "sys_user");
+        account.setIdentityAttribute("sys_id");
+        account.setDisplayAttribute("user_name");
+        for (String name : Arrays.asList("sys_id", "user_name", "active"))
+            account.addAttributeDefinition(name, "string");
+        app.addSchema(account);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        assertEquals("admin", connector.authenticate("u0", "secret").getDisplayName());
+        try {
+            connector.authenticate("u0", "wrong");
+            fail("wrong password accepted");
+        } catch (ConnectorException expected) {
+        }
+    }
+
+    @Test
+    public void changesTheRolesOfAGroup() throws Exception {
+        Application app = new Application();
+        app.setName("servicenow");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, ServiceNowConnector.class.getName());
+        app.setAttribute("url", "http://127.0.0.1:" + server.getPort());
+        app.setAttribute("authtype", "Basic");
+        app.setAttribute("username", "admin");
+        app.setAttribute("password", "secret");
+        app.setAttribute("ManageRolesforGroup", true);
+        Schema group = new Schema("group", "sys_user_group");
+        group.setIdentityAttribute("sys_id");
+        group.setDisplayAttribute("name");
+        group.addAttributeDefinition("sys_id", "string");
+        group.addAttributeDefinition("name", "string");
+        AttributeDefinition roles = new AttributeDefinition("roles", "string");
+        roles.setMulti(true);
+        group.addAttributeDefinition(roles);
+        app.addSchema(group);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        connector.provision(group(ProvisioningPlan.ObjectOperation.Modify, "g1",
+                new AttributeRequest("roles", ProvisioningPlan.Operation.Add, Arrays.asList("r1"))));
+        assertEquals(Arrays.asList("r1"), connector.getObject("group", "g1", null).get("roles"));
+        connector.provision(group(ProvisioningPlan.ObjectOperation.Modify, "g1",
+                new AttributeRequest("roles", ProvisioningPlan.Operation.Remove, Arrays.asList("r1"))));
+        assertEquals(null, connector.getObject("group", "g1", null).get("roles"));
+    }
+
+    private static ProvisioningPlan group(ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
+        ProvisioningPlan.ObjectRequest req = new ProvisioningPlan.ObjectRequest();
+        req.setApplication("servicenow");
+        req.setType("group");
+        req.setOp(op);
+        req.setNativeIdentity(id);
+        for (AttributeRequest attr : attrs)
+            req.add(attr);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.addRequest(req);
+        return plan;
+    }
+
     private static List<Object> names(CloseableIterator<ResourceObject> it, String attr) {
         List<Object> names = new ArrayList<Object>();
         while (it.hasNext())
