@@ -27,7 +27,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URLEncodedUtils;
-import org.apache.http.impl.conn.DefaultProxyRoutePlanner;
+import org.apache.http.impl.conn.DefaultRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -132,7 +132,7 @@ public class ServiceNowRestClient extends RestApi {
             if (noProxyHostList != null && noProxyHostList.size() > 0) {
                 // The request host is compared by exact string match against the list entries.
                 if (noProxyHostList.contains(request.getURI().getHost())){
-                    DefaultProxyRoutePlanner routePlanner = new DefaultProxyRoutePlanner(null);
+                    DefaultRoutePlanner routePlanner = new DefaultRoutePlanner(null);
                     this.builder.setRoutePlanner(routePlanner);
                 } else {
                 	setProxy(this.builder);
@@ -152,6 +152,9 @@ public class ServiceNowRestClient extends RestApi {
                 if( value!= null && value.contains("JSESSIONID") ) {
                 	int index = value.indexOf("JSESSIONID=");
                 	int endIndex = value.indexOf(";", index);
+                	if (endIndex < 0) {
+                		endIndex = value.length();
+                	}
                 	String jsessionId = value.substring(index + "JSESSIONID=".length(),endIndex);
                 	// The new id is kept only when a pooled session is held, so the next request
                 	// and the later release carry it.
