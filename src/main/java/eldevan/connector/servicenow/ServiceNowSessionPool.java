@@ -203,7 +203,9 @@ public class ServiceNowSessionPool {
 			// Only the part before the first ";" is stored, so "abc;Path=/" is kept as "abc".
 			this.sessionPool.put(Integer.parseInt(session.get(0)), session.get(1)!=null?session.get(1).split(";")[0]:session.get(1));
 			this.freeSessionKeys.push(Integer.parseInt(session.get(0)));
-			this.sessionPoolList.put(this.getApplicationName(), this);
+			synchronized (ServiceNowSessionPool.class) {
+				this.sessionPoolList.put(this.getApplicationName(), this);
+			}
 			if( log.isDebugEnabled() ) {
 				log.debug("Thread ID :: " + Thread.currentThread().getId() + " updating session pool with session key :: " +session.get(0) );
 			}
