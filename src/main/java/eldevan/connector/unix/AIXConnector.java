@@ -41,11 +41,11 @@ public class AIXConnector extends UnixConnector {
 	private Iterator<Map<String, Object>> it = null;
 	
 	/**
-	 * These maps are static, so every instance shares them. getObjectsMap clears them and refills
+	 * These maps belong to each instance. getObjectsMap clears them and refills
 	 * them with one record on each call.
 	 */
-	private static Map<String,Map<String, Object>> accounts = new HashMap<String,Map<String, Object>>() ;
-	private static Map<String,Map<String, Object>> groups = new HashMap<String,Map<String, Object>>() ;
+	private Map<String,Map<String, Object>> accounts = new HashMap<String,Map<String, Object>>() ;
+	private Map<String,Map<String, Object>> groups = new HashMap<String,Map<String, Object>>() ;
 	private static Log log = LogFactory.getLog(AIXConnector.class);
 	
 	public AIXConnector(){
@@ -96,7 +96,7 @@ public class AIXConnector extends UnixConnector {
 			}
 			obj = AIXConnector.this.it.next();
 			// The returned record is removed from the current page. From the second page on, the
-			// page is a view of the static accounts or groups map, so the entry leaves that map
+			// page is a view of the accounts or groups map, so the entry leaves that map
 			// too.
 			if(obj!= null)
 				remove();
@@ -417,6 +417,7 @@ public class AIXConnector extends UnixConnector {
 			}
 			throw new ConnectorException("getOldAccountAttributeValue failed. Error: " + e.getMessage());
 		} finally {
+			unixLogoff();
 			if (log.isDebugEnabled())
 				log.debug("Exiting getOldAccountAttributeValue()...............");
 		}
@@ -1090,7 +1091,7 @@ public class AIXConnector extends UnixConnector {
 		
 		
 		
-		return null;
+		return defaultcommandInfo;
 	}
 
 }
