@@ -321,6 +321,7 @@ public class LinuxConnector extends UnixConnector
             throw new ConnectorException("Read failed for account: " + nativeIdentifier + ". " + e.getMessage()); //No I18N
         }finally{
             skipAccountLockStatus=false;
+            unixLogoff();
             if(m_log.isDebugEnabled()) m_log.debug("Exiting read()..............."); 
         }    
         return attMap;
@@ -830,10 +831,11 @@ public class LinuxConnector extends UnixConnector
     {
         if (nativeIdentifier != null && canShellInjection(nativeIdentifier) == false)
         {
-            String command = GREP_COMMAND + nativeIdentifier + " -F " +// NO i18n 
+            String awkIdentifier = nativeIdentifier.replace("\\", "\\\\").replace("\"", "\\\"");
+            String command = GREP_COMMAND + shellQuote(nativeIdentifier) + " -F " +// NO i18n 
                     PASSWD_F + " " + SHADOW_F + " | " + AWK_COMMAND +// NO i18n 
                     "\':\' " + "\'{if ($2 == " +// NO i18n 
-                    "\"" + nativeIdentifier + "\"" + ") print}\'";// NO i18n 
+                    "\"\'" + shellQuote(awkIdentifier) + "\'\"" + ") print}\'";// NO i18n 
             m_objSshComm.setCommand(command);
             String output = m_objSshComm.sshCommandExecute();
             String strStatus = m_objSshComm.getShellExecutionStatus();
@@ -1030,7 +1032,9 @@ public class LinuxConnector extends UnixConnector
                 session.execCommand(commandSelfChgPassword + passwdCommand);
             }
             String output = generateOutput(session,selfLogin);
-            if(session.getExitStatus() != 0)
+            session.waitForCondition(ChannelCondition.EXIT_STATUS | ChannelCondition.CLOSED, 0);
+            Integer exitStatus = session.getExitStatus();
+            if(exitStatus == null || exitStatus != 0)
             {
                 throw new ConnectorException(new StringBuilder()
                                             .append("Failed to set password on the host: ")//No i18n
@@ -1201,11 +1205,13 @@ public class LinuxConnector extends UnixConnector
             if (m_log.isErrorEnabled()){
                 m_log.error("Connect failed with IOException");
             }
+            if (connection != null) connection.close();
             throw e;
         }catch(Exception e){
             if (m_log.isErrorEnabled()){
                 m_log.error("Error while connecting to the host: "+ m_hostName +". ", e);
             }
+            if (connection != null) connection.close();
             throw new ConnectorException("Error while connecting to the host: "+ m_hostName +". ", e);
         }
         if(m_log.isDebugEnabled()) m_log.debug("Exiting getConnection() ");
@@ -1384,6 +1390,8 @@ public class LinuxConnector extends UnixConnector
             }
         }catch(ConnectorException e){
             result.add("Create account completed successfully but failed to setting initial password for the account " + m_objSshComm.getResult());
+        }finally{
+            allowLogOff = true;
         }
         if(m_log.isDebugEnabled()) m_log.debug("Exiting setInitialPassword()............ ");
         return result;
