@@ -146,7 +146,7 @@ public class SolarisConnector extends UnixConnector {
 						String[] tokens = output.split(newLine);
 						for (String entry : tokens) {
 							if (entry != null && !entry.startsWith("#")
-									&& entry.contains(userName))
+									&& entry.startsWith(userName.trim() + ":"))
 								output = entry;
 						}
 					}
@@ -371,7 +371,7 @@ public class SolarisConnector extends UnixConnector {
 			
 			if (retryStatus && failedRetries>=this.allowedRetries)
 				accountStatus.setLockStatus(true);
-			else if (expire>this.currentRemoteDate)
+			else if (expire > 0 && expire <= this.currentRemoteDate)
 				accountStatus.setLockStatus(true);
 			
 			

@@ -51,11 +51,16 @@ public class UnixConnectorsTest {
 
     /** Starts the stand-in as a host of the given system. */
     private void start(String uname) throws Exception {
+        start(uname, "jdoe:pw:19000:0:99999:7:::");
+    }
+
+    /** Starts the stand-in as a host of the given system, with jdoe's shadow line as given. */
+    private void start(String uname, String jdoeShadow) throws Exception {
         File data = tmp.newFile("unix.txt");
         Files.write(data.toPath(), ("[uname]\n" + uname + "\n[passwd]\nroot:x:0:0:root:/root:/bin/bash\nadmin:x:1000:1000:Admin:/home/admin:/bin/bash\n"
                 + "jdoe:x:1001:1001:John Doe:/home/jdoe:/bin/bash\n"
                 + "[group]\nroot:x:0:\nsudo:x:27:admin\nadmin:x:1000:\njdoe:x:1001:\nstaff:x:50:jdoe\ndev:x:60:\n"
-                + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\njdoe:pw:19000:0:99999:7:::\n")
+                + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\n" + jdoeShadow + "\n")
                 .getBytes(StandardCharsets.UTF_8));
         server = new UnixSshServer(data.toPath(), 0);
     }
@@ -109,6 +114,15 @@ public class UnixConnectorsTest {
         passwd(app, "Old password", "New password", "new password again");
         // a new user's primary group is staff, which the groups attribute names too
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
+    }
+
+    /** Solaris: an account whose expiry date is still ahead is not locked. */
+    @Test
+    public void solarisAccountExpiringLaterIsNotLocked() throws Exception {
+        start("SunOS", "jdoe:pw:19000:0:99999:7::" + (System.currentTimeMillis() / 86400000L + 365) + ":");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }, new String[] { "groupname", "groupid" }), null);
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQLocked"));
     }
 
     /** An application of the connector class signing in to the stand-in as a sudo user, with the given attributes. */
