@@ -5,6 +5,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -253,14 +257,17 @@ public class SshCommunicator {
 	public File getFile(String remoteFile) {
 		if (connection == null)
 			throw new SshCommunicatorException("Not logged in");
+		File local = null;
 		try {
-			File local = File.createTempFile(new File(remoteFile).getName(), ".tmp");
+			local = File.createTempFile(new File(remoteFile).getName(), ".tmp");
 			try (InputStream in = new SCPClient(connection).get(remoteFile);
 					OutputStream out = new FileOutputStream(local)) {
 				in.transferTo(out);
 			}
 			return local;
 		} catch (IOException e) {
+			if (local != null)
+				local.delete();
 			throw new SshCommunicatorException("Could not copy " + remoteFile + " from the host: " + e.getMessage(), e);
 		}
 	}
@@ -286,12 +293,18 @@ public class SshCommunicator {
 		int waitMs = waitTime();
 		boolean sudoAnswered = false;
 		int sudoAnswerEnd = -1;
-		byte[] chunk = new byte[8192];
+		ByteBuffer outBytes = ByteBuffer.allocate(8192);
+		ByteBuffer errBytes = ByteBuffer.allocate(8192);
+		CharsetDecoder outDecoder = StandardCharsets.UTF_8.newDecoder()
+				.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+		CharsetDecoder errDecoder = StandardCharsets.UTF_8.newDecoder()
+				.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
 		try {
 			while (true) {
 				int cond = session.waitForCondition(ChannelCondition.STDOUT_DATA | ChannelCondition.STDERR_DATA
 						| ChannelCondition.EOF | ChannelCondition.CLOSED, waitMs);
-				boolean got = drain(session.getStdout(), buf, chunk) | drain(session.getStderr(), buf, chunk);
+				boolean got = drain(session.getStdout(), buf, outBytes, outDecoder)
+						| drain(session.getStderr(), buf, errBytes, errDecoder);
 				if (prompt != null && buf.toString().endsWith(prompt))
 					break;
 				if (!got) {
@@ -323,13 +336,21 @@ public class SshCommunicator {
 		return out;
 	}
 
-	private static boolean drain(InputStream in, StringBuilder buf, byte[] chunk) throws IOException {
+	// bytes of a character not yet complete stay in pending for the next read
+	private static boolean drain(InputStream in, StringBuilder buf, ByteBuffer pending, CharsetDecoder decoder)
+			throws IOException {
 		boolean got = false;
 		while (in.available() > 0) {
-			int n = in.read(chunk, 0, Math.min(chunk.length, in.available()));
+			int n = in.read(pending.array(), pending.position(), Math.min(pending.remaining(), in.available()));
 			if (n <= 0)
 				break;
-			buf.append(new String(chunk, 0, n, StandardCharsets.UTF_8).replace("\r", ""));
+			pending.position(pending.position() + n);
+			pending.flip();
+			CharBuffer chars = CharBuffer.allocate(pending.remaining());
+			decoder.decode(pending, chars, false);
+			pending.compact();
+			chars.flip();
+			buf.append(chars.toString().replace("\r", ""));
 			got = true;
 		}
 		return got;
