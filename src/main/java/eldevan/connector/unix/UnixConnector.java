@@ -462,6 +462,7 @@ public class UnixConnector extends AbstractConnector {
 			}
 			throw new ConnectorException("CreateAccount failed for user: " + userName + ". " + e.getMessage());
 		} finally {
+			this.unixLogoff();
 			if (m_log.isDebugEnabled())
 				m_log.debug("Exiting createAccount()...............");
 		}
@@ -528,6 +529,7 @@ public class UnixConnector extends AbstractConnector {
 			}
 			throw new ConnectorException("CreateGroup failed for user: " + userName + ". " + e.getMessage());
 		} finally {
+			this.unixLogoff();
 			if (m_log.isDebugEnabled())
 				m_log.debug("Exiting createGroup()...............");
 		}
@@ -1990,7 +1992,7 @@ public class UnixConnector extends AbstractConnector {
 
 /**
  * Opens the session with the target account's own credentials, for self-service password change.
- * If a session is already open, it returns at once and keeps that session.
+ * A session already open is closed first.
  */
 protected void SelfunixLogin(String nativeIdentifier,String currentPassword) throws ConnectorException {
         
@@ -2000,7 +2002,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
         try {
                 
             if ( m_isLogin == true )
-                return;
+                this.unixLogoff();
             
             String sshPort = super.config.getString(ATTR_SSH_PORT);
             String userName = nativeIdentifier;
@@ -2551,7 +2553,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
             commandNameMap.put("delete.group", "groupdel");
             commandNameMap.put("enable.account", "passwd -u");
             commandNameMap.put("disable.account", "passwd -l");
-            commandNameMap.put("unlock", "passwd -u");
+            commandNameMap.put("unlock.account", "passwd -u");
 			commandNameMap.put("get.oldaccountval", "cat /etc/user_attr | grep -v 'type=role' | grep");
 			commandNameMap.put("get.oldaccountgroups", "groups");
 			commandNameMap.put("get.RemoteDate", "date '+%m/%d/%Y %H:%M:%S'");
@@ -2581,7 +2583,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
             commandNameMap.put("change.password.noninteractive", "printf \"%s\\n\"");
             commandNameMap.put("enable.account", "passwd");            
             commandNameMap.put("disable.account", "passwd");
-            commandNameMap.put("unlock","passwd");        
+            commandNameMap.put("unlock.account","passwd");        
 			commandNameMap.put("remove.account.permission", "chmod u-");
 			commandNameMap.put("remove.group.permission", "chmod g-");
 			commandNameMap.put("changepassword.resetmode", "chage -d 0");
@@ -2694,7 +2696,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
             flagsMap.put("home", "-d");
             flagsMap.put("shell", "-s");
             flagsMap.put("comment", "-c");
-            flagsMap.put("incative", "-f");
+            flagsMap.put("inactive", "-f");
             flagsMap.put("expire", "-e");
             flagsMap.put("auths", "-A");
             flagsMap.put("profiles", "-P");
@@ -3495,7 +3497,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 		{
 		
 			String data = null;
-			BufferedReader brUserAttrFile;
+			BufferedReader brUserAttrFile = null;
 			
 			
 			if (log.isDebugEnabled())
@@ -3517,6 +3519,8 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 			} catch(IOException ioException) {
 				throw ioException;
 			} finally { 
+				if(brUserAttrFile != null)
+					brUserAttrFile.close();
 				if(log.isDebugEnabled())
 					log.debug("Exiting buildUserAttrLookup()..........");
 			}
@@ -3535,6 +3539,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 			// at least the limit.
 			if (m_log.isDebugEnabled())
 				m_log.debug("Entering buildActStatusLookup()...........");
+			BufferedReader brActStatusFile = null;
 		
 			try {
 				boolean bMaxLimitSet = false;
@@ -3605,7 +3610,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 				boolean locked = false;
 				String userName = "";
 				String failedAttempts = "";
-				BufferedReader brActStatusFile = new BufferedReader(new FileReader( actLockStatus));
+				brActStatusFile = new BufferedReader(new FileReader( actLockStatus));
 				data = brActStatusFile.readLine();
 				// The awk in the lock status command prints the first two fields of every input
 				// line on separate lines. The file therefore alternates a name line and a count
@@ -3678,6 +3683,8 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
 				}
 			}
 			finally {
+				if (brActStatusFile != null)
+					brActStatusFile.close();
 				if (m_log.isDebugEnabled())
             		m_log.debug("Exiting buildActStatusLookup()..........");			
 			}

@@ -116,6 +116,17 @@ public class UnixConnectorsTest {
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
     }
 
+    /** Solaris: unlock runs with the default command names. */
+    @Test
+    public void solarisUnlock() throws Exception {
+        start("SunOS");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }, new String[] { "groupname", "groupid" }), null);
+        provision(connector, AccountRequest.Operation.Disable, "jdoe");
+        provision(connector, AccountRequest.Operation.Unlock, "jdoe");
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+    }
+
     /** Solaris: an account whose expiry date is still ahead is not locked. */
     @Test
     public void solarisAccountExpiringLaterIsNotLocked() throws Exception {
@@ -123,6 +134,39 @@ public class UnixConnectorsTest {
         Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
                 new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }, new String[] { "groupname", "groupid" }), null);
         assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQLocked"));
+    }
+
+    /** Solaris: in one plan an account is created, then a user changes their own password with their current one. */
+    @Test
+    public void solarisOwnPasswordChangeAfterCreate() throws Exception {
+        start("SunOS");
+        Application app = app(SolarisConnector.class, new String[] { "username", "uid", "primgrp", "comment", "home", "shell" },
+                new String[] { "groupname", "groupid" });
+        passwd(app, "Enter existing login password", "New Password", "Re-enter new Password");
+        app.setAttribute("skipReadOnCreate", "true");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "unix", null, "bbrown");
+        create.add(new AttributeRequest("comment", ProvisioningPlan.Operation.Set, "Bob Brown"));
+        AccountRequest change = new AccountRequest(AccountRequest.Operation.Modify, "unix", null, "jdoe");
+        AttributeRequest password = new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w!pw");
+        password.put("currentPassword", "pw");
+        change.add(password);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(create);
+        plan.add(change);
+        connector.provision(plan);
+        assertEquals("jdoe", connector.authenticate("jdoe", "n3w!pw").getIdentity());
+        connector.testConfiguration();
+    }
+
+    /** Solaris: a change of inactive reaches the host. */
+    @Test
+    public void solarisInactive() throws Exception {
+        start("SunOS");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell", "inactive" }, new String[] { "groupname", "groupid" }), null);
+        provision(connector, AccountRequest.Operation.Modify, "jdoe", new AttributeRequest("inactive", ProvisioningPlan.Operation.Set, "30"));
+        assertEquals("30", connector.getObject("account", "jdoe", null).get("inactive"));
     }
 
     /** An application of the connector class signing in to the stand-in as a sudo user, with the given attributes. */
