@@ -17,7 +17,7 @@ public class CreateResponse extends Response {
 	 * Null whenever the reply reports any error.
 	 */
 	public JsonObject getObject() {
-		return this.wasSuccessful() ? this.result.getAsJsonObject("Object")
+		return this.wasSuccessful() && this.result != null ? this.result.getAsJsonObject("Object")
 				: null;
 	}
 
