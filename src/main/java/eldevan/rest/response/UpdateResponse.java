@@ -13,7 +13,7 @@ public class UpdateResponse extends Response {
 	}
 
 	public JsonObject getObject() {
-		return this.wasSuccessful() ? this.result.getAsJsonObject("Object")
+		return this.wasSuccessful() && this.result != null ? this.result.getAsJsonObject("Object")
 				: null;
 	}
 
