@@ -126,6 +126,7 @@ public class BMCESSApplicationGenerator extends AbstractTaskExecutor {
 			BMCESSContext bmc = null;
 			try {
 				bmc = internalConnector.connect(null);
+				_msApps.clear();
 
 				// Step 3: Get List of All Managed System Apps
 				managedSystems = internalConnector
@@ -304,7 +305,7 @@ public class BMCESSApplicationGenerator extends AbstractTaskExecutor {
 					}
 				}
 			} else {
-				Schema schema = existing.getSchema(latest_schema
+				Schema schema = existing.getSchema(existing_schema
 						.getObjectType());
 
 				if (schema == null) {

@@ -22,6 +22,7 @@ import branobex.object.Application;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.ResourceObject;
+import branobex.object.Schema;
 import branobex.object.TaskDefinition;
 import branobex.server.ConsoleRunner;
 import branobex.tools.CloseableIterator;
@@ -118,5 +119,16 @@ public class BMCESSApplicationGeneratorTest {
                 assertEquals("/bin/sh", jdoe.get("Shell"));
             }
         }
+
+        // A schema type that discovery does not find stays on the stored application.
+        Schema extra = new Schema();
+        extra.setObjectType("extra");
+        created.get(0).addSchema(extra);
+        ctx.saveObject(created.get(0));
+        ctx.commitTransaction();
+        text = ConsoleRunner.run("run \"" + TASK + "\"");
+        assertTrue(text, text.contains("appsUpdated = 2"));
+        ctx.decache();
+        assertNotNull(ctx.getObjectById(Application.class, created.get(0).getId()).getSchema("extra"));
     }
 }
