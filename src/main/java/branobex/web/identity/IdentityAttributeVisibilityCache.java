@@ -32,7 +32,7 @@ public class IdentityAttributeVisibilityCache {
     // Set TTI to the same value as TTL
     private static final Duration timeToIdle;
 
-    private static Cache<String, HashSet> _cache;
+    private static volatile Cache<String, HashSet> _cache;
     private static volatile CacheManager _cacheManager;
 
     private static final Log log;
