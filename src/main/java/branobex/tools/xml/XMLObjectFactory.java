@@ -805,7 +805,7 @@ public class XMLObjectFactory {
 
     private static Class<?> resolveEnum(String className) throws GeneralException {
         try {
-            return Class.forName(className);
+            return Class.forName(className, false, XMLObjectFactory.class.getClassLoader());
         } catch (Exception e) {
             throw new GeneralException("Unknown enum class " + className, e);
         }
