@@ -2098,6 +2098,7 @@ public class SiebelConnector extends AbstractConnector {
 			}
 			throw new ConnectorException("Siebel Error:"+updateEx.getMessage());
 		} catch(ObjectNotFoundException objN) {
+			logoffAfterNotFound(dataBean, flag);
 			throw objN;
 		} catch(Exception updateEx) {
 			if(log.isErrorEnabled()) {
@@ -2589,6 +2590,7 @@ public class SiebelConnector extends AbstractConnector {
 			
 			throw new ConnectorException("Error:"+e.getMessage());	
 		} catch (ObjectNotFoundException objN) {
+			logoffAfterNotFound(dataBean, flag);
 			throw objN;
 		} catch(Exception e){
 			if(log.isErrorEnabled()) {
