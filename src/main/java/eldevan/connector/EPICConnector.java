@@ -603,6 +603,8 @@ public class EPICConnector extends AbstractConnector {
                             if (availableTemplateArray.length > 0) {
                                 for (AvailableTemplateSetupOut availableTemplate : availableTemplateArray) {
                                     ArrayOfIDType arrLinkedTempIDs = availableTemplate.getLinkedTemplateID();
+                                    linkedTemplateName = "";
+                                    linkedTemplateID = "";
 
                                     if (arrLinkedTempIDs != null && arrLinkedTempIDs.getIDType() != null && arrLinkedTempIDs.getIDType().length > 0) {
                                         IDType[] idTypes = arrLinkedTempIDs.getIDType();
@@ -1933,7 +1935,7 @@ public class EPICConnector extends AbstractConnector {
                             existingLinkedtempList = (ArrayList<String>) userMap.get("LinkedTemplateID");
                             if ((existingLinkedtempList == null) && item.getOperation().equals(Item.Operation.Add)) {
                                 epicItems.setMode("Append");
-                            } else if (existingLinkedtempList != null && existingLinkedtempList.size() > 0) {
+                            } else if ((existingLinkedtempList != null && existingLinkedtempList.size() > 0) || item.getOperation().equals(Item.Operation.Set)) {
                                 epicItems.setMode("Replace");
                             }
                             if (removeLinkedTemp) {

@@ -192,10 +192,11 @@ public class EPICConnectorTest {
     }
 
     @Test
-    public void namesOnlyTheSubTemplatesThatHaveANameOfTheirOwn() throws Exception {
+    public void namesOnlyTheTemplatesThatHaveANameOfTheirOwn() throws Exception {
         File data = tmp.newFile("epic.properties");
         Files.write(data.toPath(), ("user.SVC.Name=Service, Account\nuser.SVC.Password=s3cret\n"
-                + "user.100.Name=Doe, John\nuser.100.UserSubtemplateIDs=S1,S2\nsubtemplate.S1=Cardiology\n")
+                + "user.100.Name=Doe, John\nuser.100.UserSubtemplateIDs=S1,S2\nsubtemplate.S1=Cardiology\n"
+                + "user.100.LinkedTemplateID=T1,T2\ntemplate.T1=Nursing\n")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("epic.data", data.getPath());
 
@@ -209,6 +210,16 @@ public class EPICConnectorTest {
         it.close();
         assertEquals("Cardiology", names.get("S1"));
         assertTrue(names.toString(), names.containsKey("S2") && !"Cardiology".equals(names.get("S2")));
+
+        names.clear();
+        it = ConnectorFactory.getConnector(application(), null).iterateObjects("group", null, null);
+        while (it.hasNext()) {
+            ResourceObject ro = it.next();
+            names.put(ro.getIdentity(), ro.get("LinkedTemplateName"));
+        }
+        it.close();
+        assertEquals("Nursing", names.get("T1"));
+        assertTrue(names.toString(), names.containsKey("T2") && !"Nursing".equals(names.get("T2")));
     }
 
     /** The application of the stand-in, logged in as SVC. */
@@ -225,10 +236,18 @@ public class EPICConnectorTest {
         account.setDisplayAttribute("Name");
         account.addAttributeDefinition("UserID", "string");
         account.addAttributeDefinition("Name", "string");
-        AttributeDefinition sub = new AttributeDefinition("LinkedSubtemplateIDs", "string");
-        sub.setMulti(true);
-        account.addAttributeDefinition(sub);
+        for (String multi : new String[] { "LinkedSubtemplateIDs", "LinkedTemplateID" }) {
+            AttributeDefinition def = new AttributeDefinition(multi, "string");
+            def.setMulti(true);
+            account.addAttributeDefinition(def);
+        }
         app.addSchema(account);
+        Schema template = new Schema("group", "LinkedTemplate");
+        template.setIdentityAttribute("LinkedTemplateID");
+        template.setDisplayAttribute("LinkedTemplateName");
+        template.addAttributeDefinition("LinkedTemplateID", "string");
+        template.addAttributeDefinition("LinkedTemplateName", "string");
+        app.addSchema(template);
         Schema subTemplate = new Schema("linkedSubTemplate", "LinkedSubtemplate");
         subTemplate.setIdentityAttribute("LinkedSubtemplateIDs");
         subTemplate.setDisplayAttribute("LinkedSubTemplateName");
