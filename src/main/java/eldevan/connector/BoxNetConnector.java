@@ -1874,6 +1874,7 @@ public class BoxNetConnector extends AbstractConnector {
 				// both the code and that body, e.g. "Box error code:404 Box error message:{...}".
 				InputStream inputStream = urlConn.getErrorStream();
 				if (inputStream != null){
+					try {
 					BufferedReader bfRdr = null;
 					bfRdr = new BufferedReader(new InputStreamReader(inputStream));
 					String inputLine;
@@ -1882,7 +1883,9 @@ public class BoxNetConnector extends AbstractConnector {
 							restResponse.append(inputLine);
 					}
 					
-					inputStream.close();
+					} finally {
+						inputStream.close();
+					}
 					
 					if (log.isDebugEnabled()){
 						log.debug("Found error info in server response:"+restResponse);
