@@ -1060,7 +1060,7 @@ public class AIXConnector extends UnixConnector {
 		commandNameMap.put("change.password","passwd"); 
 		commandNameMap.put("enable.account","chuser account_locked=false"); 
 		commandNameMap.put("disable.account","chuser account_locked=true"); 
-		commandNameMap.put("unlock","chuser account_locked=false"); 
+		commandNameMap.put("unlock.account","chuser account_locked=false"); 
 		commandNameMap.put("get.oldaccountval","lsuser -a"); 
 		commandNameMap.put("get.oldgroupval","lsgroup -a");
 		// leading backslash bypasses any shell alias for rm

@@ -127,6 +127,17 @@ public class UnixConnectorsTest {
         assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
     }
 
+    /** AIX: unlock runs with the default command names. */
+    @Test
+    public void aixUnlock() throws Exception {
+        start("AIX");
+        Connector connector = ConnectorFactory.getConnector(app(AIXConnector.class,
+                new String[] { "username", "id", "pgrp", "gecos", "home", "shell" }, new String[] { "name", "id", "users" }), null);
+        provision(connector, AccountRequest.Operation.Disable, "jdoe");
+        provision(connector, AccountRequest.Operation.Unlock, "jdoe");
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+    }
+
     /** Solaris: an account whose expiry date is still ahead is not locked. */
     @Test
     public void solarisAccountExpiringLaterIsNotLocked() throws Exception {
