@@ -852,7 +852,7 @@ public class LinuxConnector extends UnixConnector
     {
         if ((userName != null) && (canShellInjection(userName) == false))
         {
-            String command = PRIM_GROUP_ID_COMMAND + userName; 
+            String command = PRIM_GROUP_ID_COMMAND + shellQuote(userName); 
             m_objSshComm.setCommand(command);
             String output = m_objSshComm.sshCommandExecute();
             String strStatus = m_objSshComm.getShellExecutionStatus();
