@@ -742,6 +742,9 @@ public class AzureADConnector extends AbstractConnector {
                     // the same fields that aggregation pages through.
                     constructGetObjectFilter(attributeName, userPrincipalName);
 
+                    // Objects left in the page map by an aggregation are not taken for this one.
+                    _objects.clear();
+
                     // Clear old json object to make sure we are not reading it again
                     _jsonObject.clear();
 
@@ -4095,6 +4098,9 @@ public class AzureADConnector extends AbstractConnector {
             StringBuffer params = new StringBuffer();
 
             String objectUrl = getBaseUrl(nativeIdentifier);
+
+            // An isFederatedDomain item of an earlier create or update does not carry over.
+            _isFederatedDomain = false;
 
             // Item for additional mailIDs
 

@@ -197,6 +197,21 @@ public class AzureADConnectorTest {
     }
 
     @Test
+    public void testEldeVanReadWithPartitionsAfterAggregation() throws Exception {
+        Application app = app("s3cret", EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
+        app.setAttribute("pageSize", "10");
+        app.setAttribute("userPartitions", List.of("objectType eq 'User'"));
+        eldevan.Connector c = new EldeVanAdapter(app).createConnector("account", null);
+        try {
+            assertEquals(List.of("u1", "u2"), ids(c));
+            assertEquals("u2", c.read("u2").get("objectId"));
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
     public void testEldeVanCreateWithoutAccountEnabledIsEnabled() throws Exception {
         Application app = app("s3cret", EldeVanAdapter.class.getName());
         app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, "eldevan.connector.AzureADConnector");
