@@ -1947,8 +1947,8 @@ return responseCode;
 		// Depends on processReadRequest with emailSettings true leaving the response open in
 		// _bufferedReader. With state true each entry reads "address (status)", which is the form
 		// stored during aggregation. Set updates call it with false so that entries compare as
-		// bare addresses. Any failure is logged at debug level and yields the entries collected so
-		// far.
+		// bare addresses. Any failure is logged at debug level; for a Set update it is thrown as
+		// ConnectorException, otherwise it yields the entries collected so far.
 		if(_log.isDebugEnabled()){_log.debug("Inside getUserDelegates for email - "+email);}
 		  List emailList = new ArrayList<String>();
 		  StringBuffer urlBuffer = new StringBuffer("");
@@ -2008,6 +2008,8 @@ return responseCode;
 	        }
 		  }catch(Exception e){
 			  if(_log.isDebugEnabled()){_log.debug("Failed to get user delegates : "+ e.getMessage()+" for user - "+email);}
+			  if (!state)
+				  throw new ConnectorException("Failed to get user delegates for user - "+email, e);
 		  }
 		  if(_log.isDebugEnabled()){_log.debug("Exiting getUserDelegates");}
 		  return emailList;
