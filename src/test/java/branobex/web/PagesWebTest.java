@@ -661,6 +661,59 @@ public class PagesWebTest {
         }
     }
 
+    @Test
+    public void batchRefusedAsDuplicateLeavesTheCartAsItWas() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = identityWithAccount(ctx, name, null);
+            String request = "{\"application\":\"" + name + "-app\",\"nativeIdentity\":\"" + name + "\",\"op\":\"%s\"}";
+            String page = c.get("/manageAccounts.jsf?identityId=" + identity.getId());
+            c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[" + String.format(request, "Disable") + "]"), "form:submitRequest");
+            assertEquals(302, c.status);
+            // the batch's second request is already in the cart: the whole batch is refused
+            page = c.get("/manageAccounts.jsf");
+            page = c.post("/manageAccounts.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[" + String.format(request, "Enable") + "," + String.format(request, "Disable") + "]"), "form:submitRequest");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("A request for " + name + "-app is already in the cart."));
+            page = c.get("/summaryOfRequests.jsf");
+            assertTrue(page, page.contains("<td>" + name + "-app</td><td>Disable</td>"));
+            assertFalse(page, page.contains("<td>Enable</td>"));
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
+    @Test
+    public void cartWideDatesSavedForRequestsWithoutArguments() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity identity = new Identity();
+            identity.setName(name);
+            ctx.saveObject(identity);
+            ctx.commitTransaction();
+
+            String page = c.get("/requestAccess.jsf?identityId=" + identity.getId());
+            page = c.post("/requestAccess.jsf", page, Collections.singletonMap("form:requestsJSON",
+                    "[{\"type\":\"role\",\"application\":\"IIQ\",\"op\":\"Modify\","
+                    + "\"attributes\":[{\"name\":\"assignedRoles\",\"op\":\"Add\",\"value\":\"Payroll Clerk\"}]}]"),
+                    "form:addRequest");
+            c.post("/requestAccess.jsf", page, Collections.<String, String>emptyMap(), "form:submit");
+            assertEquals(302, c.status);
+            page = c.get("/summaryOfRequests.jsf");
+            // an activation date for every request, no deactivation date
+            page = c.post("/summaryOfRequests.jsf", page, Collections.singletonMap("form:activationDate", "2030-01-01"),
+                    "form:updateRequest");
+            assertEquals(page, 200, c.status);
+            assertTrue(page, page.contains("<td>assignedRoles</td><td>Add</td><td>Payroll Clerk</td>"));
+        } finally {
+            removeIdentityAndApps(ctx, name);
+        }
+    }
+
     /** An identity with one account, imported, on a new application of that connector. */
     private static Identity identityWithAccount(BranoBexContext ctx, String name, String connector) throws Exception {
         Application app = new Application();
@@ -670,6 +723,33 @@ public class PagesWebTest {
         ctx.saveObject(app);
         ctx.commitTransaction();
         return importIdentity(ctx, name, "", app.getName());
+    }
+
+    @Test
+    public void basicLoginOfAnotherIdentityInASessionRenewsItsId() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try (PageClient c = new PageClient()) {
+            Identity user = new Identity();
+            user.setName(name);
+            user.setPassword(ctx.encrypt("secret-" + name));
+            ctx.saveObject(user);
+            ctx.commitTransaction();
+            c.get("/ui/index.jsf");
+            assertEquals(200, c.status);
+            c.callInSession("GET", "/ui/index.jsf", null, "Authorization", "Basic " + java.util.Base64.getEncoder()
+                    .encodeToString((name + ":secret-" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            assertEquals(200, c.status);
+            assertTrue("the login renews the session id", c.response.headers().allValues("Set-Cookie").stream()
+                    .anyMatch(v -> v.startsWith("JSESSIONID=")));
+        } finally {
+            Identity identity = ctx.getObjectByName(Identity.class, name);
+            if (identity != null) {
+                ctx.removeObject(identity);
+            }
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
     }
 
     @Test
@@ -710,8 +790,10 @@ public class PagesWebTest {
             assertEquals(wrapper, c.response.headers().firstValue("Access-Control-Allow-Origin").get());
             assertEquals("frame-ancestors https://teams.microsoft.com",
                     c.response.headers().firstValue("Content-Security-Policy").get());
+            c.callInSession("GET", "/ui/", null, "origin", wrapper);
+            assertEquals(200, c.status);
             c.callInSession("GET", "/preferences.jsf", null, "origin", wrapper);
-            assertEquals(500, c.status);
+            assertEquals(403, c.status);
         } finally {
             idp.stop();
             ctx.decache();
@@ -751,6 +833,8 @@ public class PagesWebTest {
             c.postSAMLResponse(saml);
             assertEquals(302, c.status);
             assertTrue(c.response.headers().firstValue("Location").get().endsWith("/ui/index.jsf"));
+            assertTrue("the login renews the session id", c.response.headers().allValues("Set-Cookie").stream()
+                    .anyMatch(v -> v.startsWith("JSESSIONID=")));
             String json = "application/json";
             String status = c.callInSession("GET", "/rest/electronicSignature/samlAuth", null, "Accept", json);
             assertTrue(status, status.contains("\"samlEnabled\":true"));

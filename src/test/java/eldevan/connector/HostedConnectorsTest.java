@@ -337,6 +337,45 @@ public class HostedConnectorsTest {
         assertNull(google.group("201"));
     }
 
+    static Application googleAppsDirectApp() {
+        Application app = app("google", GoogleAppsDirect.class.getName(), "objectID",
+                new String[] {"objectID", "primaryEmail", "givenName", "familyName", "Groups", "delegatedAdmins"},
+                new String[] {"objectID", "email", "name", "description", "whoCanJoin"});
+        app.setAttribute("clientID", "cid.apps.googleusercontent.com");
+        app.setAttribute("clientSecret", "csecret");
+        app.setAttribute("refreshToken", "refresh1");
+        app.setAttribute("domainName", "example.com");
+        app.setAttribute("groupDetails", "N");
+        return app;
+    }
+
+    @Test
+    public void googleAppsDirectGroupMembers() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsDirectApp(), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.addRequest(group("google", ProvisioningPlan.ObjectOperation.Modify, "202",
+                new AttributeRequest("MEMBERS", ProvisioningPlan.Operation.Remove, "bob@example.com"),
+                new AttributeRequest("MEMBERS", ProvisioningPlan.Operation.Add, "jdoe@example.com")));
+        c.provision(plan);
+        for (ObjectRequest r : plan.getObjectRequests())
+            assertTrue(plan.toXml(), r.getResult() == null || r.getResult().isCommitted());
+        assertEquals(Map.of("jdoe@example.com", "MEMBER"), google.members("202"));
+    }
+
+    @Test
+    public void googleAppsDirectRefusedDelegateNotCommitted() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsDirectApp(), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "google", AccountRequest.Operation.Modify, "102",
+                new AttributeRequest("delegatedAdmins", ProvisioningPlan.Operation.Add, "ann@example.com"));
+        c.provision(plan);
+        assertTrue(plan.toXml(), plan.getAccountRequests().get(0).getResult().isFailure());
+    }
+
     static ObjectRequest group(String app, ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
         ObjectRequest req = new ObjectRequest();
         req.setApplication(app);
@@ -406,5 +445,70 @@ public class HostedConnectorsTest {
         assertEquals("The team", google.group("team@example.com").get("description"));
         assertEquals("World news", c.getObject("group", "news@example.com", null).get("GroupDescription"));
         assertNull(google.group("sales@example.com"));
+    }
+
+    static Application googleAppsApp(String password) {
+        Application app = app("apps", GoogleApps.class.getName(), "UserID",
+                new String[] {"UserID", "GivenName", "FamilyName", "Nickname", "AdminPrivileges"},
+                new String[] {"GroupEmail", "GroupName", "GroupDescription", "GroupOwners"});
+        app.getSchema("group").setIdentityAttribute("GroupEmail");
+        app.setAttribute("email", "admin@example.com");
+        app.setAttribute("password", password);
+        app.setAttribute("domain", "example.com");
+        return app;
+    }
+
+    @Test
+    public void googleAppsFailuresNotCommitted() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("changed"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Disable, "jdoe");
+        request(plan, "apps", AccountRequest.Operation.Enable, "bob");
+        request(plan, "apps", AccountRequest.Operation.Delete, "admin");
+        request(plan, "apps", AccountRequest.Operation.Modify, "jdoe", set("password", "n3w"));
+        request(plan, "apps", AccountRequest.Operation.Modify, "bob",
+                new AttributeRequest("Groups", ProvisioningPlan.Operation.Add, "sales@example.com"));
+        c.provision(plan);
+        for (AccountRequest r : plan.getAccountRequests())
+            assertTrue(plan.toXml(), r.getResult().isFailure());
+        assertEquals(Boolean.FALSE, google.user("jdoe@example.com").get("suspended"));
+        assertEquals(Boolean.TRUE, google.user("bob@example.com").get("suspended"));
+        assertNotNull(google.user("admin@example.com"));
+    }
+
+    @Test
+    public void googleAppsUpdateOfOtherAttributeJoinsNoGroup() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("adm1n"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        request(plan, "apps", AccountRequest.Operation.Modify, "jdoe",
+                new AttributeRequest("Nickname", ProvisioningPlan.Operation.Add, "news"));
+        c.provision(plan);
+        assertEquals(Map.of("bob@example.com", "MEMBER"), google.members("news@example.com"));
+    }
+
+    @Test
+    public void googleAppsAggregationFailsWhenALaterPageFails() throws Exception {
+        GoogleService google = new GoogleService(data(GOOGLE));
+        serve(google);
+        Connector c = ConnectorFactory.getConnector(googleAppsApp("adm1n"), null);
+        CloseableIterator<ResourceObject> it = c.iterateObjects("account", null, null);
+        try {
+            for (int i = 0; i < 3; i++) {
+                assertTrue(it.hasNext());
+                it.next();
+            }
+            server.stop();
+            server = null;
+            it.hasNext();
+            fail("aggregation ended without the accounts of the page that failed");
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Failed to Aggregate"));
+        } finally {
+            it.close();
+        }
     }
 }

@@ -51,11 +51,16 @@ public class UnixConnectorsTest {
 
     /** Starts the stand-in as a host of the given system. */
     private void start(String uname) throws Exception {
+        start(uname, "jdoe:pw:19000:0:99999:7:::");
+    }
+
+    /** Starts the stand-in as a host of the given system, with jdoe's shadow line as given. */
+    private void start(String uname, String jdoeShadow) throws Exception {
         File data = tmp.newFile("unix.txt");
         Files.write(data.toPath(), ("[uname]\n" + uname + "\n[passwd]\nroot:x:0:0:root:/root:/bin/bash\nadmin:x:1000:1000:Admin:/home/admin:/bin/bash\n"
                 + "jdoe:x:1001:1001:John Doe:/home/jdoe:/bin/bash\n"
                 + "[group]\nroot:x:0:\nsudo:x:27:admin\nadmin:x:1000:\njdoe:x:1001:\nstaff:x:50:jdoe\ndev:x:60:\n"
-                + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\njdoe:pw:19000:0:99999:7:::\n")
+                + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\n" + jdoeShadow + "\n")
                 .getBytes(StandardCharsets.UTF_8));
         server = new UnixSshServer(data.toPath(), 0);
     }
@@ -109,6 +114,70 @@ public class UnixConnectorsTest {
         passwd(app, "Old password", "New password", "new password again");
         // a new user's primary group is staff, which the groups attribute names too
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
+    }
+
+    /** Solaris: unlock runs with the default command names. */
+    @Test
+    public void solarisUnlock() throws Exception {
+        start("SunOS");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }, new String[] { "groupname", "groupid" }), null);
+        provision(connector, AccountRequest.Operation.Disable, "jdoe");
+        provision(connector, AccountRequest.Operation.Unlock, "jdoe");
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+    }
+
+    /** AIX: unlock runs with the default command names. */
+    @Test
+    public void aixUnlock() throws Exception {
+        start("AIX");
+        Connector connector = ConnectorFactory.getConnector(app(AIXConnector.class,
+                new String[] { "username", "id", "pgrp", "gecos", "home", "shell" }, new String[] { "name", "id", "users" }), null);
+        provision(connector, AccountRequest.Operation.Disable, "jdoe");
+        provision(connector, AccountRequest.Operation.Unlock, "jdoe");
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQDisabled"));
+    }
+
+    /** Solaris: an account whose expiry date is still ahead is not locked. */
+    @Test
+    public void solarisAccountExpiringLaterIsNotLocked() throws Exception {
+        start("SunOS", "jdoe:pw:19000:0:99999:7::" + (System.currentTimeMillis() / 86400000L + 365) + ":");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell" }, new String[] { "groupname", "groupid" }), null);
+        assertEquals(Boolean.FALSE, connector.getObject("account", "jdoe", null).get("IIQLocked"));
+    }
+
+    /** Solaris: in one plan an account is created, then a user changes their own password with their current one. */
+    @Test
+    public void solarisOwnPasswordChangeAfterCreate() throws Exception {
+        start("SunOS");
+        Application app = app(SolarisConnector.class, new String[] { "username", "uid", "primgrp", "comment", "home", "shell" },
+                new String[] { "groupname", "groupid" });
+        passwd(app, "Enter existing login password", "New Password", "Re-enter new Password");
+        app.setAttribute("skipReadOnCreate", "true");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "unix", null, "bbrown");
+        create.add(new AttributeRequest("comment", ProvisioningPlan.Operation.Set, "Bob Brown"));
+        AccountRequest change = new AccountRequest(AccountRequest.Operation.Modify, "unix", null, "jdoe");
+        AttributeRequest password = new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3w!pw");
+        password.put("currentPassword", "pw");
+        change.add(password);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(create);
+        plan.add(change);
+        connector.provision(plan);
+        assertEquals("jdoe", connector.authenticate("jdoe", "n3w!pw").getIdentity());
+        connector.testConfiguration();
+    }
+
+    /** Solaris: a change of inactive reaches the host. */
+    @Test
+    public void solarisInactive() throws Exception {
+        start("SunOS");
+        Connector connector = ConnectorFactory.getConnector(app(SolarisConnector.class,
+                new String[] { "username", "uid", "primgrp", "comment", "home", "shell", "inactive" }, new String[] { "groupname", "groupid" }), null);
+        provision(connector, AccountRequest.Operation.Modify, "jdoe", new AttributeRequest("inactive", ProvisioningPlan.Operation.Set, "30"));
+        assertEquals("30", connector.getObject("account", "jdoe", null).get("inactive"));
     }
 
     /** An application of the connector class signing in to the stand-in as a sudo user, with the given attributes. */
