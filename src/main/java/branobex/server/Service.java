@@ -303,7 +303,7 @@ public abstract class Service {
             params.setLockTimeout(5);
 
             // This is critical!  We cannot proceed unless we get this lock.
-            lockedObj = (ServiceLock)
+            lockedObj =
                     context.lockObject(ServiceLock.class, params);
 
             //If now empty, something went wrong, let a fresh check try again next time 
@@ -389,7 +389,7 @@ public abstract class Service {
             //Remove current ServiceLock from session cache
             //before trying to lock
             context.decache();
-            lockedObj = (ServiceLock)
+            lockedObj =
                         context.lockObject(ServiceLock.class, params);
 
             //If now empty, something went wrong, let a fresh check try again next time 
