@@ -154,7 +154,7 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                             // are handled as batches of 1000, 1000 and then 500, recounting
                             // between batches.
                             queryOptions.setResultLimit(Math.min(eventCount, MAX_ROWS_TO_FETCH));
-                            List<BundleProfileRelationObject> objects = (List<BundleProfileRelationObject>) context.getObjects(BundleProfileRelationObject.class, queryOptions);
+                            List<BundleProfileRelationObject> objects = context.getObjects(BundleProfileRelationObject.class, queryOptions);
 
                             if (!Util.isEmpty(objects)) {
                                 for (BundleProfileRelationObject object : objects) {
