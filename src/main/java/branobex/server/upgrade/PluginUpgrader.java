@@ -39,7 +39,7 @@ public class PluginUpgrader extends BaseUpgrader {
             // Empty query options count every Plugin object.
             int numExistingPlugins = _context.countObjects(Plugin.class, qo);
             if (numExistingPlugins > 0) {
-                Configuration sysConfig = (Configuration)_context.getObject(Configuration.class, "SystemConfiguration");
+                Configuration sysConfig = _context.getObject(Configuration.class, "SystemConfiguration");
                 // If SystemConfiguration is absent, the flag is not set and nothing is reported.
                 if (sysConfig != null) {
                     // Only ever sets the flag to true; when there are no plugins an existing value
