@@ -103,7 +103,7 @@ public class RemoveDeprecatedCollectorUpgrader extends BaseUpgrader {
       boolean isRemovedForApplication = false;
       // Util.otol turns the stored value into a list; application types with a missing or empty
       // list are skipped.
-      collectorList = (List<String>) Util.otol(attributes.get(application));
+      collectorList = Util.otol(attributes.get(application));
       if (!Util.isEmpty(collectorList)) {
         for (String collector : deprecatedTargetCollectors) {
           if (collectorList.remove(collector)) {
