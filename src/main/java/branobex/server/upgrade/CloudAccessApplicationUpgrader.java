@@ -69,7 +69,7 @@ public class CloudAccessApplicationUpgrader extends BaseUpgrader {
 		// session cache is cleared before the next.
 		List<String> appIds = new ArrayList<String>();
 		while (appIdIter.hasNext()) {
-			Object[] objArr = (Object[])appIdIter.next();
+			Object[] objArr = appIdIter.next();
 			String appId = (String) objArr[0];
 			// Rows with a null or empty id are skipped.
 			if (!Util.isNullOrEmpty(appId)) {
