@@ -28,18 +28,18 @@ public class RoleAssignmentModelUpgrader extends TaskBasedUpgrader {
      */
     @Override
     public void performUpgrade(ImportExecutor.Context context) throws GeneralException{
-        BranoBexContext context1 = context.getContext();
+        BranoBexContext ctx = context.getContext();
 
-        ObjectConfig bundleConfig = context1.getObjectByName(ObjectConfig.class, "Bundle");
+        ObjectConfig bundleConfig = ctx.getObjectByName(ObjectConfig.class, "Bundle");
         // Becomes true at the first manually assignable role type. A missing Bundle config or null
         // entries leave it false.
-        boolean numObjConfigs = false;
+        boolean hasManuallyAssignableType = false;
         if (bundleConfig != null) {
-            List<RoleTypeDefinition> objConfigs = bundleConfig.getRoleTypesList();
-            for (RoleTypeDefinition roleTypeDef : Util.iterate(objConfigs)){
+            List<RoleTypeDefinition> roleTypes = bundleConfig.getRoleTypesList();
+            for (RoleTypeDefinition roleTypeDef : Util.iterate(roleTypes)){
                 if (roleTypeDef != null){
                     if(roleTypeDef.isManuallyAssignable()){
-                        numObjConfigs = true;
+                        hasManuallyAssignableType = true;
                         break;
                     }
                 }
@@ -47,7 +47,7 @@ public class RoleAssignmentModelUpgrader extends TaskBasedUpgrader {
         }
         // The base task runs only when at least one role type can be assigned manually. Otherwise
         // the upgrade only logs.
-        if(numObjConfigs){
+        if(hasManuallyAssignableType){
             super.performUpgrade(context);
         } else {
             info("No roles found, skipping.");
