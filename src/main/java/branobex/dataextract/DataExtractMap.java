@@ -74,14 +74,14 @@ public class DataExtractMap extends AbstractXmlObject {
      */
     public void remove(ObjectSelection objSel) {
         if (objSel != null) {
-            Class typ = objSel.getTypeClass();
+            Class clazz = objSel.getTypeClass();
             String type = objSel.getObjectType();
-            if (typ != null && Util.isNotNullOrEmpty(type)) {
-                String key = createKey(type, typ);
+            if (clazz != null && Util.isNotNullOrEmpty(type)) {
+                String key = createKey(type, clazz);
                 ObjectSelectionSet ss = get(key);
                 if (ss != null) {
-                    Set objectIds = ss.getObjectInstanceDetailsSet();
-                    if (objectIds != null) {
+                    Set detailsSet = ss.getObjectInstanceDetailsSet();
+                    if (detailsSet != null) {
                         ss.getObjectInstanceDetailsSet().remove(objSel.getObjectInstanceDetails());
                     }
                 }
@@ -133,9 +133,9 @@ public class DataExtractMap extends AbstractXmlObject {
                         // The source key stays in place with a possibly empty set, which is why
                         // size and isEmpty skip empty sets.
                         idIter.remove();
-                        ObjectSelectionSet curross = subset.get(entry.getKey());
-                        if (curross != null) {
-                            curross.add(d);
+                        ObjectSelectionSet subsetOss = subset.get(entry.getKey());
+                        if (subsetOss != null) {
+                            subsetOss.add(d);
                         }
                         else {
                             // The new set takes type and class from the source set, so it matches
