@@ -193,7 +193,7 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
     /**
      * Splits each object type into partitions of at most getObjectsPerPartition objects each,
      * fetched from the running offset. Failed objects for a type are added only to its last pass,
-     * when handleType reports the limit was not hit.
+     * when handleType reports that it found no objects.
      */
     private List<PartitionAndRequestState> processMulti(BranoBexContext context,
                                                         ObjectSelector objectSelector)
@@ -209,7 +209,7 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
             log.debug("Processing multi partition for " + objectType);
             offset.set(0);
             boolean keepProcessing = true;
-            // The loop ends on termination, when handleType does not hit the limit, or when a pass
+            // The loop ends on termination, when handleType finds no objects, or when a pass
             // finds nothing.
             while(keepProcessing && !_extractExecutor.isTerminated()) {
                 DataExtractMap dataExtractMap = new DataExtractMap();
@@ -218,7 +218,7 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
                 // Counts the objects seen in this pass; used to advance the offset
                 AtomicInteger countIterated = new AtomicInteger(0);
 
-                boolean counHitUpperLimit = objectSelector.handleType(objectType,
+                boolean foundObjects = objectSelector.handleType(objectType,
                         _extractpartitioningPlan.getObjectsPerPartition(), offset.get(),
                         (type, clazz, id) -> {
                             countIterated.getAndIncrement();
@@ -239,7 +239,7 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
                     break outer;
                 }
 
-                if ( !counHitUpperLimit ) {
+                if ( !foundObjects ) {
 
                     if ((_failedObjectList != null) && (!Util.isEmpty(_failedObjectList.getFailures()))) {
                         _failedObjectList.getFailures().forEach(
