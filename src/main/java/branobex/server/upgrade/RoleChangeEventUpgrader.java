@@ -89,18 +89,18 @@ public class RoleChangeEventUpgrader extends BaseUpgrader {
             cc.setSortProperty(SORT_PROPERTY);
             cc.setWidth(WIDTH);
             cc.setSortable(SORTABLE);
-            boolean replccAdded = false;
+            boolean ccAdded = false;
             // The break is required because the size is captured once and the insert shifts later
             // entries. Example: [id, bundle_id, type] becomes [id, bundle_id, bundle_name, type].
             for (int i = 0, size = inColumnConfig.size(); i < size; ++i) {
                 if (inColumnConfig.get(i).getDataIndex().equals(BUNDLE_ID)) {
                     inColumnConfig.add(i+1, cc);
-                    replccAdded = true;
+                    ccAdded = true;
                     break;
                 }
             }
             // Without a bundle_id column, the new column goes at the end.
-            if(!replccAdded){
+            if(!ccAdded){
                 inColumnConfig.add(cc);
             }
             info("Updated RoleChangeEvent with bundle_name in UIConfig.");
