@@ -103,7 +103,7 @@ public class ApplicationUpgrader extends BaseUpgrader {
      * @return the updated or newly created list of encrypted attributes
      */
     String add(String encrAttrs) {
-        String rtnVal;
+        String updatedEncrAttrs;
 
         if (Util.isNotNullOrEmpty(encrAttrs)) {
             // Collecting the entries into a set drops duplicates, so running this again does not
@@ -111,7 +111,7 @@ public class ApplicationUpgrader extends BaseUpgrader {
             Set<String> encrAttrSet = Util.csvToSet(encrAttrs, true);
             encrAttrSet.add(DOMAINSETTINGS);
             encrAttrSet.add(FORESTSETTINGS);
-            rtnVal = Util.listToQuotedCsv(new ArrayList<String>(encrAttrSet), null, true, false, false);
+            updatedEncrAttrs = Util.listToQuotedCsv(new ArrayList<String>(encrAttrSet), null, true, false, false);
         } else {
             // A null or empty list becomes exactly
             // "domainSettings.password,forestSettings.password".
@@ -119,9 +119,9 @@ public class ApplicationUpgrader extends BaseUpgrader {
             encrAttrsBuilder.append(DOMAINSETTINGS);
             encrAttrsBuilder.append(",");
             encrAttrsBuilder.append(FORESTSETTINGS);
-            rtnVal = encrAttrsBuilder.toString();
+            updatedEncrAttrs = encrAttrsBuilder.toString();
         }
 
-        return rtnVal;
+        return updatedEncrAttrs;
     }
 }
