@@ -333,8 +333,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
 
             // Each column gets an ALTER and a REORG, plus two UPDATEs when its old type was
             // SMALLINT.
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -447,8 +446,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                 }
                 sb.append(getDelimiter());
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -598,8 +596,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                     sb.append(getDelimiter());
                 }
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -615,13 +612,11 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                 first = false;
             }
 
-            String excess =  String.format(CREATE_INDEX_DDL, index._indexName, _dbSchemaName, index._tableName, sb.toString());
-            return excess;
+            return String.format(CREATE_INDEX_DDL, index._indexName, _dbSchemaName, index._tableName, sb.toString());
         }
 
         public String getDropIndexDDL(Index index) {
-            String ret = String.format(DROP_INDEX_DDL, _dbSchemaName, index._tableName, index._indexName);
-            return ret;
+            return String.format(DROP_INDEX_DDL, _dbSchemaName, index._tableName, index._indexName);
         }
 
         public List<Index> getIndexes(String table, String column) {
@@ -851,8 +846,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                     sb.append(getDelimiter());
                 }
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -865,18 +859,15 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                 }
                 // A function-based index reports an expression in COLUMN_EXPRESSION; the index is
                 // recreated from that expression instead of the column name.
-                String tmp = (c._function != null ? c._function : c._colName);
-                sb.append(tmp);
+                sb.append(c._function != null ? c._function : c._colName);
                 first = false;
             }
-            String excess =  String.format(CREATE_INDEX_DDL, _dbSchemaName, index._indexName,
+            return String.format(CREATE_INDEX_DDL, _dbSchemaName, index._indexName,
                     _dbSchemaName, index._tableName, sb.toString());
-            return excess;
         }
 
         public String getDropIndexDDL(Index index) {
-            String ret = String.format(DROP_INDEX_DDL, _dbSchemaName, index._indexName);
-            return ret;
+            return String.format(DROP_INDEX_DDL, _dbSchemaName, index._indexName);
         }
 
         public List<Index> getIndexes(String table, String column) {
