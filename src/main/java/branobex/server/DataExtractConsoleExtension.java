@@ -1048,8 +1048,7 @@ public class DataExtractConsoleExtension extends AbstractDataExtractConsoleExten
         // The transformation config is rebuilt from its name on each call.
         TransformationConfig transformationConfig = ConfigurationUtil.getInstance().buildTransformationConfig(ctx, transformConfigurationName);
         builder.setTransformationConfig(transformationConfig);
-        ExtractedObject extractedObject = builder.build(ctx);
-        return extractedObject;
+        return builder.build(ctx);
     }
     
     /**
