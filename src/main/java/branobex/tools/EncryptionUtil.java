@@ -28,8 +28,7 @@ public class EncryptionUtil {
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         //Call the processing method
-        byte[] outputByteList = cipher.doFinal(inputByteList);
-        return outputByteList;
+        return cipher.doFinal(inputByteList);
 
     }
 
@@ -53,8 +52,7 @@ public class EncryptionUtil {
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
         //Call the processing method
-        byte[] outputByteList = cipher.doFinal(inputByteList);
-        return outputByteList;
+        return cipher.doFinal(inputByteList);
     }
 
 
