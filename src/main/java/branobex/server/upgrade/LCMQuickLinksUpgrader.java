@@ -93,11 +93,11 @@ public class LCMQuickLinksUpgrader extends BaseUpgrader {
             int totalCreated = 0;
             Configuration cfg = this.spContext.getObject(Configuration.class, "SystemConfiguration");
             // rename existing quick links that share a name with the configured ones
-            PopulationUpgrader popUp = new PopulationUpgrader();
-            popUp.setContext(ctx);
+            PopulationUpgrader populationUpgrader = new PopulationUpgrader();
+            populationUpgrader.setContext(ctx);
             // Names are gathered from every user type before any quick link is saved, so only
             // objects that existed before this run can clash with them.
-            popUp.renameExistingObjects(this.spContext, QuickLink.class, this.getAllQuickLinkNames(cfg)); 
+            populationUpgrader.renameExistingObjects(this.spContext, QuickLink.class, this.getAllQuickLinkNames(cfg)); 
             for ( int i = 0; i < QUICKLINK_DYNAMICSCOPE_KEYS.length; ++i) {
                 String userType = QUICKLINK_DYNAMICSCOPE_KEYS[i][0];
                 String dynamicScopeName = QUICKLINK_DYNAMICSCOPE_KEYS[i][1];
