@@ -64,9 +64,9 @@ public class IdentitySelectorConfigurationUpgrader extends BaseUpgrader {
                 // IdentityFilters without a per-entry check.
                 if (filters != null && filters instanceof Map) {
                     @SuppressWarnings("unchecked")
-                    Map<String, IdentityFilter> actions =
+                    Map<String, IdentityFilter> filterMap =
                             (Map<String, IdentityFilter>) filters;
-                    IdentityFilter filter = actions.get(FILTER_NAME);
+                    IdentityFilter filter = filterMap.get(FILTER_NAME);
                     if (null != filter) {
                         String script;
                         try {
