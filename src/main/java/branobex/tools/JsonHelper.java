@@ -129,8 +129,8 @@ public class JsonHelper {
 
     public static <K, V> List<Map<K, V>> listOfMapsFromJson(Class<K> keyClass, Class<V> valueClass, String json)
             throws GeneralException {
-        JavaType map = MAPPER.getTypeFactory().constructMapType(Map.class, keyClass, valueClass);
-        return read(MAPPER.getTypeFactory().constructCollectionType(List.class, map), json);
+        JavaType mapType = MAPPER.getTypeFactory().constructMapType(Map.class, keyClass, valueClass);
+        return read(MAPPER.getTypeFactory().constructCollectionType(List.class, mapType), json);
     }
 
     private static <T> T read(JavaType type, String json) throws GeneralException {
