@@ -374,7 +374,7 @@ public abstract class Service {
     boolean stealServiceLock(BranoBexContext context, ServiceLock current) {
 
         boolean hasLock = false; 
-        boolean updateServiceLock = false; 
+        boolean saveChanges = false; 
 
         log.debug("ServiceLock has expired.  Attempting to transfer.");
         ServiceLock lockedObj = null;
@@ -406,7 +406,7 @@ public abstract class Service {
                     lockedObj.setLocker(_uuid);
                     lockedObj.setHost(Util.getHostName());
                     context.saveObject(lockedObj);
-                    updateServiceLock = true;
+                    saveChanges = true;
                 }
                 else {
                     //Somebody stole this from under out knoses.  
@@ -431,7 +431,7 @@ public abstract class Service {
                 // As in updateServiceLock, commit only after the transfer was saved and roll back
                 // otherwise, so the row lock never outlives this call.
                 if (lockedObj != null) {
-                    if (updateServiceLock) {
+                    if (saveChanges) {
                         context.commitTransaction();
                         hasLock = true; 
                         log.debug("ServiceLock successfully transferred. LastExecute " +
