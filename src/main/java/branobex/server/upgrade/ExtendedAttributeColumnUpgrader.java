@@ -604,11 +604,11 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
             boolean first = true;
             // For example, columns C1 and C2 of IX_A give "CREATE INDEX IX_A ON schema.table (C1,
             // C2)".
-            for (Column s : Util.safeIterable(index._columns)) {
+            for (Column c : Util.safeIterable(index._columns)) {
                 if (!first) {
                     sb.append(", ");
                 }
-                sb.append(s._colName);
+                sb.append(c._colName);
                 first = false;
             }
 
