@@ -258,7 +258,7 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
             _args = args;
             // The task definition name is read once and stored under "taskDefinitionName" in both
             // requests.
-            String def = _schedule.getTaskDefinitionName(context);
+            String taskDefinitionName = _schedule.getTaskDefinitionName(context);
             validateArgs();
 
             // Save a copy of the date at which this extraction started.
@@ -268,10 +268,10 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
             // extraction phases carry the same extraction timestamp.
             List<Request> requests = new ArrayList<Request>();
 
-            Request intereptedDeleteRequest = createInterceptedDeleteRequest(def, args);
+            Request intereptedDeleteRequest = createInterceptedDeleteRequest(taskDefinitionName, args);
             requests.add(intereptedDeleteRequest);
 
-            Request extractionPartitionCreationRequest = createExtractionPartitionCreationRequest(def, args);
+            Request extractionPartitionCreationRequest = createExtractionPartitionCreationRequest(taskDefinitionName, args);
             requests.add(extractionPartitionCreationRequest);
 
             // Both requests go to launchPartitions in one call: the intercepted delete request
