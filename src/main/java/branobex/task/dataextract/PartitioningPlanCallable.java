@@ -307,8 +307,8 @@ public class PartitioningPlanCallable implements Callable<List<PartitioningPlanC
     }
 
     private Message getPartitionName(int i, String objectTypes) {
-        String platformObjectsFormatted = String.format("%03d", i);
-        return new Message("task_data_extract_partition_name", platformObjectsFormatted, objectTypes);
+        String formattedIndex = String.format("%03d", i);
+        return new Message("task_data_extract_partition_name", formattedIndex, objectTypes);
     }
 
     /**
