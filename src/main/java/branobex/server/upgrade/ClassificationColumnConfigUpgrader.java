@@ -227,7 +227,7 @@ public class ClassificationColumnConfigUpgrader extends BaseUpgrader {
 
             // Export columns don't get the width, renderer, sortable and hideable settings
             if (!isExportColumns(entry)) {
-                cc.setMinWidth(100);
+                cc.setMinWidth(COLUMN_MIN_WIDTH);
                 cc.setRenderer(CLASSIFICATION_RENDERER);
                 cc.setSortable(false);
                 cc.setHideable(true);
