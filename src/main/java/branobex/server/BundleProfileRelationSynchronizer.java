@@ -125,14 +125,14 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                         idHashOpts.add(Filter.and(Filter.join("BundleProfileRelation.bundleId", "BundleProfileRelationObject.modifiedId")),
                                 Filter.eq("BundleProfileRelationObject.type", BundleProfileRelationObject.Type.TYPE_INSERT));
                         idHashOpts.setDistinct(true);
-                        Iterator<Object[]> bundleIdAndHashCodeList = context.search(BundleProfileRelation.class, idHashOpts,
+                        Iterator<Object[]> bundleIdAndHashCodeIterator = context.search(BundleProfileRelation.class, idHashOpts,
                                 Arrays.asList("bundleId", "hashCode"));
 
                         Map<String, Integer> bundleHashCodeMap = new HashMap<>();
 
-                        if(!Util.isEmpty(bundleIdAndHashCodeList)){
-                            bundleIdAndHashCodeList.forEachRemaining(objects -> {
-                                bundleHashCodeMap.put(objects[0].toString(), (Integer)objects[1]);
+                        if(!Util.isEmpty(bundleIdAndHashCodeIterator)){
+                            bundleIdAndHashCodeIterator.forEachRemaining(row -> {
+                                bundleHashCodeMap.put(row[0].toString(), (Integer)row[1]);
                             });
                         }
                         if (log.isDebugEnabled())
