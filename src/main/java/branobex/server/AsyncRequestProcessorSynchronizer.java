@@ -127,8 +127,8 @@ public class AsyncRequestProcessorSynchronizer extends Synchronizer {
         if (secs > 0) {
             _cycleSeconds = secs;
         } else {
-            log.debug(String.format("Overwriting %s value from invalid %d seconds to %d seconds", "cycleSeconds", secs, 10));
-            _cycleSeconds = 10;
+            log.debug(String.format("Overwriting %s value from invalid %d seconds to %d seconds", "cycleSeconds", secs, DEFAULT_CYCLE_SECONDS));
+            _cycleSeconds = DEFAULT_CYCLE_SECONDS;
         }
 
         // A log entry is written only when the interval actually changes.
