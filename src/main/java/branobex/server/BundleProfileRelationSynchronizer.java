@@ -399,10 +399,10 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
             _cycleSeconds = secs;
         } else {
             if (log.isDebugEnabled()) {
-                log.debug("Overwriting cycleSeconds value from " + "invalid " + secs + " seconds to " + 10 + " seconds");
+                log.debug("Overwriting cycleSeconds value from " + "invalid " + secs + " seconds to " + DEFAULT_CYCLE_SECONDS + " seconds");
             }
             // A missing, zero or negative cycleSeconds falls back to 10.
-            _cycleSeconds = 10;
+            _cycleSeconds = DEFAULT_CYCLE_SECONDS;
         }
 
         // Logs only when the effective cycle length actually changed.
