@@ -79,10 +79,10 @@ public class TaskResultOwnerUpgrader extends BaseUpgrader {
                 String id, launcher;
                 // Each row is an Object[] in the order of the requested columns: [0] is the id and
                 // [1] is the launcher name.
-                Object[] result = (Object[])resultsIt.next();
+                Object[] row = (Object[])resultsIt.next();
                 
-                id = (String)result[0];
-                launcher = (String)result[1];
+                id = (String)row[0];
+                launcher = (String)row[1];
                 log("Next: {0}:{1}", id, launcher);
                 
                 // If no Identity has the launcher's name, the row is skipped but still counted for
