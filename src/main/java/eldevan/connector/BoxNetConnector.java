@@ -193,7 +193,7 @@ public class BoxNetConnector extends AbstractConnector {
                 
                 // The default of 100 stays if the setting is empty or not a number. A zero or
                 // negative number is kept as is and sent as the limit.
-                String pagingSz = (String) config.getString(PAGE_SIZE);
+                String pagingSz = config.getString(PAGE_SIZE);
                 if (null != pagingSz  && !pagingSz.equals("")) {
                 	try {
                 		page_size = Integer.parseInt(pagingSz);
@@ -1663,7 +1663,7 @@ public class BoxNetConnector extends AbstractConnector {
 	                	Object obj = parser.parse(strBuf.toString());
 	                	if (obj != null){
 	                    	JSONObject jObj = (JSONObject) obj;
-	                    	Object tokenObj = (Object) jObj.get(ACCESS_TOKEN);
+	                    	Object tokenObj = jObj.get(ACCESS_TOKEN);
 	                    	if (tokenObj != null){
 	                    		if (log.isDebugEnabled()){
 	                        		log.debug("Retrieved new access token");
@@ -1681,7 +1681,7 @@ public class BoxNetConnector extends AbstractConnector {
 	                    		}
 	                    		
 	                    	}
-	                    	tokenObj = (Object) jObj.get(REFRESH_TOKEN);
+	                    	tokenObj = jObj.get(REFRESH_TOKEN);
 	                    	if (tokenObj != null){
 	                    		if (log.isDebugEnabled()){
 	                        		log.debug("Retrieved new refresh token");
@@ -1959,7 +1959,7 @@ public class BoxNetConnector extends AbstractConnector {
 				}
                 JSONParser jsonParser = new JSONParser();
 
-                Object obj = (Object) jsonParser.parse(restResponseBuff.toString());
+                Object obj = jsonParser.parse(restResponseBuff.toString());
                 Object jObj = null;
                 JSONObject jsonBoxObj = null;
                 if (null != obj){
