@@ -654,7 +654,7 @@ public class DropBoxConnector extends AbstractConnector {
                		    // removed. The picker names only add to the collected set and never
                		    // remove.
                		    if(name.equals(ATTR_GROUPS_OWNERS) || name.equals(ATTR_GROUPS_OWNERS_PICKER)){
-               		    	Object ownerList = (Object)requestMap.get(name);
+               		    	Object ownerList = requestMap.get(name);
                		    	if(ownerList instanceof List) {
                		    		grpOwnerSet.addAll((List<String>)ownerList);
                		    	}
@@ -665,7 +665,7 @@ public class DropBoxConnector extends AbstractConnector {
                		        	isOwners = true;
                		    	}	
                			} else if (name.equals(ATTR_MEMBERS) || name.equals(ATTR_GROUPS_MEMBERS_PICKER)){
-               		    	Object memberList = (Object)requestMap.get(name);
+               		    	Object memberList = requestMap.get(name);
                		    	if(memberList instanceof List) {
                		    		grpMemberSet.addAll((List<String>)memberList);
                		    	}
