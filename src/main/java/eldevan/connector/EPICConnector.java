@@ -1045,7 +1045,7 @@ public class EPICConnector extends AbstractConnector {
     	String userid=null;
     	
     	// Configuration value for Site Name
-    	String loginId = (String) config.getString("siteName");
+    	String loginId = config.getString("siteName");
     	// The account check runs only when siteName is configured.
     	if(loginId != null) 
     	checkForAccount(loginId);
@@ -1324,8 +1324,8 @@ public class EPICConnector extends AbstractConnector {
 						String idItemName = item.getName().toLowerCase().replaceFirst("_type", "_id");
 						String idItemIsActive = item.getName().toLowerCase().replaceFirst("_type", "_isActive");
 						
-						String idItemValue = otos((Object)getValue(idItemName, items));
-						boolean isActive = otob((Object)getValue(idItemIsActive, items));
+						String idItemValue = otos(getValue(idItemName, items));
+						boolean isActive = otob(getValue(idItemIsActive, items));
 						
 						item.getOperation();
 						
@@ -1388,7 +1388,7 @@ public class EPICConnector extends AbstractConnector {
 						
 						// To get the corresponding value
 						String customDirvalueItemName  = item.getName().toLowerCase().replaceFirst("_index", "_value");
-						String customDirvalueItemValue = otos((Object)getValue(customDirvalueItemName, items));
+						String customDirvalueItemValue = otos(getValue(customDirvalueItemName, items));
 
 						// Get the operation of this item
 						Item.Operation operation = item.getOperation();
@@ -2880,7 +2880,7 @@ public class EPICConnector extends AbstractConnector {
             }
 
             if ((identity != null) && (password != null)) {
-                String configURL = (String) config.getString("xmlURL");
+                String configURL = config.getString("xmlURL");
                 configURL = configURL + "/httplistener.ashx";
 
                 if (log.isDebugEnabled()) {
@@ -3501,11 +3501,11 @@ public class EPICConnector extends AbstractConnector {
                                      }
                                      group = new HashMap<String, Object>();
                                      group.put("LinkedTemplateID",strLinkTemplateID);
-                                     group.put("LinkedTemplateName",(String)linkedTemplateIDNameMap.get(strLinkTemplateID));
+                                     group.put("LinkedTemplateName",linkedTemplateIDNameMap.get(strLinkTemplateID));
                                      if (log.isDebugEnabled())
                                      { 
                                          log.debug("group LinkTemplateID: " + strLinkTemplateID);
-                                         log.debug("group LinkTemplateName: " + (String)linkedTemplateIDNameMap.get(strLinkTemplateID));
+                                         log.debug("group LinkTemplateName: " + linkedTemplateIDNameMap.get(strLinkTemplateID));
                                      }
                                      recordsMap.put(strLinkTemplateID, group) ;
                                  }
@@ -3533,7 +3533,7 @@ public class EPICConnector extends AbstractConnector {
                                   { 
                                       log.debug("group LinkedSubTemplateID: " + linkedSubTemplateID);
                                   }
-                                  group.put("LinkedSubTemplateName",  (String)linkedSubTemplateIDNameMap.get(linkedSubTemplateID));
+                                  group.put("LinkedSubTemplateName",  linkedSubTemplateIDNameMap.get(linkedSubTemplateID));
                                   
                                   recordsMap.put(linkedSubTemplateID, group) ;
                               }                              
