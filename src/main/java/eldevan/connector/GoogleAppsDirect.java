@@ -1144,7 +1144,7 @@ return responseCode;
 			objectList = (List<Map<String, Object>>) objectMap.get(GROUPS_TAG);
 			if(_log.isDebugEnabled()){_log.debug("objectList - "+objectList);}
 			if (!Util.isEmpty(objectList)) {
-				Iterator<Map<String, Object>> iterator = (Iterator<Map<String, Object>>) objectList
+				Iterator<Map<String, Object>> iterator = objectList
 						.iterator();
 				if(_log.isDebugEnabled()){_log.debug("Before iterator.hasNext()");}
 				while (iterator.hasNext()) {
@@ -1647,7 +1647,7 @@ return responseCode;
 				objectList = (List<Map<String, Object>>) objectMap.get(GROUPS_TAG);
 			}
 			if (objectList != null) {
-				Iterator<Map<String, Object>> iterator = (Iterator<Map<String, Object>>) objectList
+				Iterator<Map<String, Object>> iterator = objectList
 						.iterator();
 				boolean objectPresent = true;
 				while (iterator.hasNext())
@@ -1854,7 +1854,7 @@ return responseCode;
 			 
 				if (objectList!=null)
 				{ 
-					Iterator<Map<String, Object>> iterator = (Iterator<Map<String, Object>>) objectList
+					Iterator<Map<String, Object>> iterator = objectList
 							.iterator();
 					Map<String,Object>map;
 					while (iterator.hasNext()) {
