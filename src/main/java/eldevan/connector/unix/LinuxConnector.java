@@ -236,7 +236,7 @@ public class LinuxConnector extends UnixConnector
                 pwdRow[3] = getPrimaryGroupInformation(pwdRow[0]);   
                 m_log.debug("Primary group fetch complete=" + pwdRow[3]); 
                 
-                String groupAttribute = (String) getOldAccountAttributeValue(nativeIdentifier, "groups",true);
+                String groupAttribute = getOldAccountAttributeValue(nativeIdentifier, "groups",true);
 
                 List<Schema.Attribute> schemaAttrs = acctSchema.getAttributes();
                 Iterator<Schema.Attribute> schemaAttrsIter = schemaAttrs.iterator();
@@ -554,7 +554,7 @@ public class LinuxConnector extends UnixConnector
                 String cmdPrefix = "";
                 if (m_isSudoUser)
                 {
-                    cmdPrefix = (String) config.getString(ATTR_CMD_PREFIX);
+                    cmdPrefix = config.getString(ATTR_CMD_PREFIX);
                     if (cmdPrefix == null)
                         cmdPrefix = SUDO + SPACE;
                     else
@@ -630,7 +630,7 @@ public class LinuxConnector extends UnixConnector
             }
             if (shadowAttributes!=null)
             {
-                String pwdValue = (String) shadowAttributes.get(DEF_SHADOW_DB_FORMAT[1]);
+                String pwdValue = shadowAttributes.get(DEF_SHADOW_DB_FORMAT[1]);
                 if (pwdValue != null){
                     if (pwdValue.startsWith("!"))
                     {
@@ -677,7 +677,7 @@ public class LinuxConnector extends UnixConnector
             actStatus.lockStatus= false;
             Boolean status = null;
             if(acctStatusMap != null){
-                status = (Boolean)acctStatusMap.get(userName);
+                status = acctStatusMap.get(userName);
             }
             if (status != null){
                 actStatus.lockStatus = status;
@@ -685,7 +685,7 @@ public class LinuxConnector extends UnixConnector
 
             if (shadowAttributes!=null)
             {
-                String pwdValue = (String) shadowAttributes.get(DEF_SHADOW_DB_FORMAT[1]);
+                String pwdValue = shadowAttributes.get(DEF_SHADOW_DB_FORMAT[1]);
                 if (pwdValue != null){
                     if (pwdValue.startsWith("!"))
                     {
@@ -722,7 +722,7 @@ public class LinuxConnector extends UnixConnector
         {
             String lastLogin = null;
             if(acctLastLoginMap != null){
-                lastLogin = (String)acctLastLoginMap.get(userName);
+                lastLogin = acctLastLoginMap.get(userName);
                 if (lastLogin != null){
                     if (log.isDebugEnabled()) log.debug("Username: " + userName + "Last Login :" + lastLogin);
                     attMap.put("lastLogin", lastLogin);
@@ -925,7 +925,7 @@ public class LinuxConnector extends UnixConnector
         if (m_log.isDebugEnabled()) m_log.debug("Entering setPassword() the for account..............." + nativeIdentifier);
         
         // Use the interactive mode of the parent class if the flag is set.
-        boolean interactiveSetPassword = (boolean) config.getBoolean(ATTR_INTERACTIVE_SET_PASSWORD);
+        boolean interactiveSetPassword = config.getBoolean(ATTR_INTERACTIVE_SET_PASSWORD);
         if(interactiveSetPassword)
         {
             if (m_log.isDebugEnabled()) m_log.debug("Using interactive mode to set the Password for an account..............." + nativeIdentifier); 
@@ -940,12 +940,12 @@ public class LinuxConnector extends UnixConnector
         Session session = null;
         String chgPwdPrefix = null;
         String sudoCmdPrefix = null;
-        m_isSudoUser = (boolean) config.getBoolean("IsSudoUser");
+        m_isSudoUser = config.getBoolean("IsSudoUser");
         StringBuilder command = null;
         String commandChgPassword = null;
         String commandChgPasswordDbg = null;
         String passwdCommand = config.getString("change.password");
-        chgPwdPrefix = (String)config.getString("change.password.noninteractive");
+        chgPwdPrefix = config.getString("change.password.noninteractive");
         if(chgPwdPrefix == null){
             //Fall back to the default command
             chgPwdPrefix = (String)((Map)m_defaultCommandInfo.get("commandNames")).get("change.password.noninteractive");
@@ -959,8 +959,8 @@ public class LinuxConnector extends UnixConnector
             if(currentPassword == null)
             {
                 // Check for sudo user login
-                String userName = (String) config.getString("SudoUser");
-                String userPasswd = (String) config.getString("SudoUserPassword");
+                String userName = config.getString("SudoUser");
+                String userPasswd = config.getString("SudoUserPassword");
                 // Connects and authenticates with the given credentials
                 connection = getConnection(userName,userPasswd,selfLogin);
             }
@@ -991,7 +991,7 @@ public class LinuxConnector extends UnixConnector
             //Sudo user login
             if(m_isSudoUser && currentPassword == null)
             {
-                sudoCmdPrefix = (String) config.getString(ATTR_CMD_PREFIX);
+                sudoCmdPrefix = config.getString(ATTR_CMD_PREFIX);
                 if (sudoCmdPrefix == null)
                     sudoCmdPrefix = SUDO;
                 sudoCmdPrefix=sudoCmdPrefix.concat(" ");//appending a space after sudo
@@ -1002,7 +1002,7 @@ public class LinuxConnector extends UnixConnector
                 session.execCommand(commandChgPassword);
                 
                 if(m_log.isDebugEnabled()) m_log.debug("Writing sudo password");
-                session.getStdin().write(((String)config.getString("SudoUserPassword") + "\n").getBytes());
+                session.getStdin().write((config.getString("SudoUserPassword") + "\n").getBytes());
             }
             
             // Admin login
@@ -1119,17 +1119,17 @@ public class LinuxConnector extends UnixConnector
     private Connection getConnection(String userName, String password, boolean selfLogin) throws ConnectorException
     {
         if(m_log.isDebugEnabled()) m_log.debug("Entering getConnection() ");
-        m_hostName = (String)config.getString("host");
-        String privateKeyFile= (String) config.getString(ATTR_PRIVATE_KEY_FILE_PATH);
-        String privateKeyPassphrase = (String) config.getString(ATTR_PASSPHRASE_PRIVATE_KEY);
+        m_hostName = config.getString("host");
+        String privateKeyFile= config.getString(ATTR_PRIVATE_KEY_FILE_PATH);
+        String privateKeyPassphrase = config.getString(ATTR_PASSPHRASE_PRIVATE_KEY);
         Connection connection = null;
         int portNo = DEFAILT_PORT;
         try
         {
             if (m_hostName == null) {
-            	m_hostName = (String)config.getString("UnixServerHost");
+            	m_hostName = config.getString("UnixServerHost");
             }
-            String sshPort = (String)config.getString("SshPort");
+            String sshPort = config.getString("SshPort");
 
             if (sshPort != null)
             {
@@ -1266,7 +1266,7 @@ public class LinuxConnector extends UnixConnector
             stdoutReader = new BufferedReader(new InputStreamReader(stdout));
             stderrReader = new BufferedReader(new InputStreamReader(stderr));
 
-            String  waitTime = (String) config.getString(ATTR_SSH_WAIT_TIME);
+            String  waitTime = config.getString(ATTR_SSH_WAIT_TIME);
             
             if(waitTime != null)
             {
