@@ -155,7 +155,7 @@ public class SolarisConnector extends UnixConnector {
 					Object tempObj = null;
 
 					if (output.startsWith(userName.trim())) {
-						attrList = (Map<String, Object>) getExtendedAttributeList(
+						attrList = getExtendedAttributeList(
 								output).get(userName);
 					} else
 						log.debug("roles for "
@@ -535,7 +535,7 @@ public class SolarisConnector extends UnixConnector {
 	        }
 	      
 	      if (output.startsWith(nativeIdentifier.trim())) {
-	        attrMap = (Map<String, Object>) getExtendedAttributeList(
+	        attrMap = getExtendedAttributeList(
 					output).get(nativeIdentifier);
 			} 
 	      
