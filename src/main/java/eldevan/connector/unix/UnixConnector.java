@@ -3125,7 +3125,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
     					if(m_log.isDebugEnabled())
 	                        m_log.debug("Tag " + ATTR_SHADOW_DB_FORMAT + " not defined in configuration. Considering default.");
                         // Assigning default value, this is used as shadowDB format
-    					m_shadowDBFormat = (String[])DEF_SHADOW_DB_FORMAT;
+    					m_shadowDBFormat = DEF_SHADOW_DB_FORMAT;
     				} else {
     					if(!(config.getAttribute(ATTR_SHADOW_DB_FORMAT) instanceof List)) {
     						if(m_log.isDebugEnabled())
@@ -3142,7 +3142,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
     				if (config.getAttribute(ATTR_USER_DB_FORMAT) == null) {
     					if(m_log.isDebugEnabled())
 	                        m_log.debug("Tag " + ATTR_USER_DB_FORMAT + " not defined in configuration. Considering default.");
-                        m_user_attrDBFormat = (List<String>)DEF_USER_ATTR_DB_FORMAT;
+                        m_user_attrDBFormat = DEF_USER_ATTR_DB_FORMAT;
     				} else {
     					if(!(config.getAttribute(ATTR_USER_DB_FORMAT) instanceof List)) {
     						if(m_log.isDebugEnabled())
