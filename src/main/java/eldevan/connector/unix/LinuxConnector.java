@@ -96,12 +96,12 @@ public class LinuxConnector extends UnixConnector
         
         DEF_PWD_DB_FORMAT   = Collections.unmodifiableList(tempList);
 
-        ArrayList<String> tempList1 = new ArrayList<String>();
-        tempList1.add("name");
-        tempList1.add("password");
-        tempList1.add("id");
-        tempList1.add("memberlist");   
-        DEF_GROUP_DB_FORMAT	= Collections.unmodifiableList(tempList1);
+        ArrayList<String> tempGroupDBFormat = new ArrayList<String>();
+        tempGroupDBFormat.add("name");
+        tempGroupDBFormat.add("password");
+        tempGroupDBFormat.add("id");
+        tempGroupDBFormat.add("memberlist");   
+        DEF_GROUP_DB_FORMAT	= Collections.unmodifiableList(tempGroupDBFormat);
         
         String[] tempShadowDBFormat = {"username",
 										"password",
