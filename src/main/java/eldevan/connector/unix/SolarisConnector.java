@@ -44,12 +44,12 @@ public class SolarisConnector extends UnixConnector {
 		tempList.add("shell");
 		DEF_PWD_DB_FORMAT = Collections.unmodifiableList(tempList);
 
-		ArrayList<String> tempList1 = new ArrayList<String>();
-		tempList1.add("groupname");
-		tempList1.add("password");
-		tempList1.add("groupid");
-		tempList1.add("memberlist");
-		DEF_GROUP_DB_FORMAT = Collections.unmodifiableList(tempList1);
+		ArrayList<String> tempGroupDBFormat = new ArrayList<String>();
+		tempGroupDBFormat.add("groupname");
+		tempGroupDBFormat.add("password");
+		tempGroupDBFormat.add("groupid");
+		tempGroupDBFormat.add("memberlist");
+		DEF_GROUP_DB_FORMAT = Collections.unmodifiableList(tempGroupDBFormat);
 
 		String[] tempShadowDBFormat = { "username", "password", "pwdlastchg",
 				"pwdminage", "pwdmaxage", "pwdwarn", "inactive","expire","failedretries"};
@@ -57,13 +57,13 @@ public class SolarisConnector extends UnixConnector {
 		
 		USER_ATTR_FILE_DEF_UNIX_PATH	= "/etc/user_attr";
 
-		ArrayList<String> tempList2 = new ArrayList<String>();
-		tempList2.add("username");
-		tempList2.add("qualifier");
-		tempList2.add("res1");
-		tempList2.add("res2");
-		tempList2.add("attr");
-		DEF_USER_ATTR_DB_FORMAT = Collections.unmodifiableList(tempList2);
+		ArrayList<String> tempUserAttrDBFormat = new ArrayList<String>();
+		tempUserAttrDBFormat.add("username");
+		tempUserAttrDBFormat.add("qualifier");
+		tempUserAttrDBFormat.add("res1");
+		tempUserAttrDBFormat.add("res2");
+		tempUserAttrDBFormat.add("attr");
+		DEF_USER_ATTR_DB_FORMAT = Collections.unmodifiableList(tempUserAttrDBFormat);
 		
 		loadDefaultInfo(this.getClass().getName());
 
