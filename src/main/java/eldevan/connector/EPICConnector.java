@@ -406,17 +406,17 @@ public class EPICConnector extends AbstractConnector {
             connectPersonnelManagement2014Module();
 
             // If View User with 2014
-            ViewUserE viewUserRsp = new ViewUserE();
-            viewUserRsp.setUserID(id);
+            ViewUserE viewUserRequest = new ViewUserE();
+            viewUserRequest.setUserID(id);
             // The ID is always sent as an External ID. The same literal is reported back under
             // UserIDType, so the two must change together.
-            viewUserRsp.setUserIDType("External");
+            viewUserRequest.setUserIDType("External");
 
             if (log.isDebugEnabled()) {
                 log.debug("Calling View User Request: " + id);
             }
 
-            ViewUserResponseE res = stub2014.viewUser(viewUserRsp);
+            ViewUserResponseE res = stub2014.viewUser(viewUserRequest);
             if (log.isDebugEnabled()) {
                 log.debug("Received viewUserResponse");
             }
@@ -1051,7 +1051,7 @@ public class EPICConnector extends AbstractConnector {
     	checkForAccount(loginId);
     	
     	// a. Instance for Create User request Webservice and the supporting attributes.
-    	eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserE createUserRsp;
+    	eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserE createUserRequest;
     	
 		try {
 			
@@ -1069,15 +1069,15 @@ public class EPICConnector extends AbstractConnector {
 	    	isCreate = true;
 			
 	    	// c.Instantiating the object for create user request
-			createUserRsp = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserE();
+			createUserRequest = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserE();
 			// Default the UserInternalID to "*"
-			createUserRsp.setUserInternalID("*");
+			createUserRequest.setUserInternalID("*");
 			// Items are applied only for the "account" object type. Otherwise the request goes out
 			// with just UserInternalID "*" and IsActive unset.
 			if(items != null && "account".equals(objectType)) {
 					
 				// d.Set the 'IsActive' attribute to "True" of CreateUser request object by default, as we are creating new user. This attribute will be changed to false if user disable request comes via itemlist
-				createUserRsp.setIsActive(true);
+				createUserRequest.setIsActive(true);
 				// f. Iterate the item list and populate the create user request attributes/parameters with the values.
 				for(Item item:items){
 					if(log.isDebugEnabled()){
@@ -1092,7 +1092,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setName((String)item.getValue());
+						createUserRequest.setName((String)item.getValue());
 
 					}
 					// d.2. we need to validate the 'UserInternalID' attribute, if present set it to createuserrequest object
@@ -1102,7 +1102,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setUserInternalID((String) item.getValue());
+						createUserRequest.setUserInternalID((String) item.getValue());
 					}
 					// IIQ_DISABLED will be mapped to IsActive stub attribute				
 					else if (item.getName().equalsIgnoreCase("IIQ_DISABLED")){
@@ -1110,11 +1110,11 @@ public class EPICConnector extends AbstractConnector {
 						// Set the new value for IsActive attribute
 						if(item.getValue().toString().equalsIgnoreCase("true")){
 							// If the newly obtained value is true then set the IsActive value as false
-							createUserRsp.setIsActive(false);
+							createUserRequest.setIsActive(false);
 						}
 						else{
 							// If the newly obtained value is false then set the IsActive value as true							
-							createUserRsp.setIsActive(true);
+							createUserRequest.setIsActive(true);
 						}
 						
 						if (log.isDebugEnabled()){
@@ -1132,7 +1132,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+ endDate);
 						}
 						
-						createUserRsp.setEndDate(this.epicDateFormat.format(endDate));
+						createUserRequest.setEndDate(this.epicDateFormat.format(endDate));
 					}
 
 					// e. Nested XML and Array of nested XMLs for the below params from Attribute Name
@@ -1149,7 +1149,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+defltDeptVal);
 						}
 						
-						createUserRsp.setDefaultLoginDepartmentID(idType);
+						createUserRequest.setDefaultLoginDepartmentID(idType);
 					}
 					
 					else if(item.getName().equalsIgnoreCase("LinkedSubtemplateIDs")){
@@ -1173,7 +1173,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+linkProviderID);
 						}
 						
-						createUserRsp.setLinkedProviderID(idType);
+						createUserRequest.setLinkedProviderID(idType);
 					}
 					else if(item.getName().equalsIgnoreCase("LinkedTemplateID")){
 						lstLinkedTemplates.add(item);
@@ -1199,10 +1199,10 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+ startDate);
 						}
 						
-						createUserRsp.setStartDate(this.epicDateFormat.format(startDate));
+						createUserRequest.setStartDate(this.epicDateFormat.format(startDate));
 					}
 					else if (item.getName().equalsIgnoreCase("UserAlias")){
-						createUserRsp.setUserAlias((String)item.getValue());
+						createUserRequest.setUserAlias((String)item.getValue());
 
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+ (String)item.getValue());
@@ -1213,54 +1213,54 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setSystemLoginID((String) item.getValue());
+						createUserRequest.setSystemLoginID((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("ReportGrouper1")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setReportGrouper1((String) item.getValue());
+						createUserRequest.setReportGrouper1((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("ReportGrouper2")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setReportGrouper2((String) item.getValue());
+						createUserRequest.setReportGrouper2((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("ReportGrouper3")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
-						createUserRsp.setReportGrouper3((String) item.getValue());
+						createUserRequest.setReportGrouper3((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("Notes")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setNotes((String) item.getValue());
+						createUserRequest.setNotes((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("ContactComment")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setContactComment((String) item.getValue());
+						createUserRequest.setContactComment((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("UserDictionaryPath")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
-						createUserRsp.setUserDictionaryPath((String) item.getValue());
+						createUserRequest.setUserDictionaryPath((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("LDAPOverrideID")){
 						if (log.isDebugEnabled()){
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+(String) item.getValue());
 						}
 						
-						createUserRsp.setLDAPOverrideID((String) item.getValue());
+						createUserRequest.setLDAPOverrideID((String) item.getValue());
 					}
 					else if (item.getName().equalsIgnoreCase("ContactDate")){
 						if (log.isDebugEnabled()){
@@ -1269,7 +1269,7 @@ public class EPICConnector extends AbstractConnector {
 						
 						Date contactDate = (Date)item.getValue();
 						
-						createUserRsp.setContactDate(this.epicDateFormat.format(contactDate));
+						createUserRequest.setContactDate(this.epicDateFormat.format(contactDate));
 					}
 					
 					else if (item.getName().equalsIgnoreCase("InBasketClassifications")){
@@ -1291,7 +1291,7 @@ public class EPICConnector extends AbstractConnector {
 							}
 							eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.ArrayOfstring arrayOfstring = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.ArrayOfstring();
 							arrayOfstring.setString(valueArray);
-							createUserRsp.setInBasketClassifications(arrayOfstring);
+							createUserRequest.setInBasketClassifications(arrayOfstring);
 						}
 					}
 					else if(item.getName().toLowerCase().startsWith("ExternalIdentifier_type".toLowerCase())) {
@@ -1302,12 +1302,12 @@ public class EPICConnector extends AbstractConnector {
 						// Reuses the array already on the request, so several
 						// ExternalIdentifier_type items add up in item order rather than replacing
 						// one another.
-						if(createUserRsp.getExternalIdentifiers() != null) {
+						if(createUserRequest.getExternalIdentifiers() != null) {
 							if (log.isDebugEnabled()) {
 								log.debug("Getting ArrayOfExternalIdentifier from CreateRequest object");
 							}
 							
-							arrayOfExternalIdentifier = createUserRsp.getExternalIdentifiers();
+							arrayOfExternalIdentifier = createUserRequest.getExternalIdentifiers();
 						} 
 						else { 
 							if (log.isDebugEnabled()) {
@@ -1346,7 +1346,7 @@ public class EPICConnector extends AbstractConnector {
 						arrayOfExternalIdentifier.addExternalIdentifier(externalIdentifier);
 						
 						// Set up the external identifiers
-						createUserRsp.setExternalIdentifiers(arrayOfExternalIdentifier);
+						createUserRequest.setExternalIdentifiers(arrayOfExternalIdentifier);
 					}
 					else if(item.getName().equalsIgnoreCase("AuthenticationConfigurationID")) {
 						String authId = (String) item.getValue();
@@ -1358,7 +1358,7 @@ public class EPICConnector extends AbstractConnector {
 							log.debug("Attribute Name : "+ item.getName()+" is set with value :"+authId);
 						}
 						
-						createUserRsp.setAuthenticationConfigurationID(idType);
+						createUserRequest.setAuthenticationConfigurationID(idType);
 					}
 					else if(item.getName().toLowerCase().startsWith("CustomUserDictionary_index".toLowerCase())) {
 						
@@ -1368,12 +1368,12 @@ public class EPICConnector extends AbstractConnector {
 						eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.ArrayOfIndexedString arrayOfIndexedString = null;
 						// Like the external identifiers, every CustomUserDictionary_index item
 						// adds one entry to the same array.
-						if(createUserRsp.getCustomUserDictionaries() != null) {
+						if(createUserRequest.getCustomUserDictionaries() != null) {
 							if (log.isDebugEnabled()){
 								log.debug("Getting arrayOfIndexedString from CreateRequest object");
 							}
 							
-							arrayOfIndexedString = createUserRsp.getCustomUserDictionaries();
+							arrayOfIndexedString = createUserRequest.getCustomUserDictionaries();
 						}
 						else { 
 							if (log.isDebugEnabled()){
@@ -1414,7 +1414,7 @@ public class EPICConnector extends AbstractConnector {
 						arrayOfIndexedString.addIndexedString(indexedString);
 						
 						// Set up the custom user dictionaries
-						createUserRsp.setCustomUserDictionaries(arrayOfIndexedString);						
+						createUserRequest.setCustomUserDictionaries(arrayOfIndexedString);						
 					}
 				}
 				if(log.isDebugEnabled())
@@ -1429,7 +1429,7 @@ public class EPICConnector extends AbstractConnector {
 				log.debug("Calling create user");
 				
 			    // Serialize to XML for console view 
-			    XMLStreamReader reader = BeanUtil.getPullParser(createUserRsp);				    	
+			    XMLStreamReader reader = BeanUtil.getPullParser(createUserRequest);				    	
 				
 			    StreamWrapper parser = new StreamWrapper(reader);
 			    StAXOMBuilder stAXOMBuilder = new StAXOMBuilder(OMAbstractFactory.getOMFactory(), parser);
@@ -1445,7 +1445,7 @@ public class EPICConnector extends AbstractConnector {
 			}		
 			
 	    	// p. Calling one of the 2014 APIs
-			eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserResponseE createResponse = stub2014.createUser(createUserRsp);
+			eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.CreateUserResponseE createResponse = stub2014.createUser(createUserRequest);
 			
 			// q. Get the Result object and will set the share object(Map) to this Result object.
 			eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.PersonnelManagementCreateUser2Response createResult = createResponse.getCreateUserResult();
@@ -1787,7 +1787,7 @@ public class EPICConnector extends AbstractConnector {
 
         try {
             connectPersonnelManagement2014Module();
-            eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserE updateUserRsp = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserE();
+            eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserE updateUserRequest = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserE();
             eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.ArrayOfItem arrayOfAllItems = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.ArrayOfItem();
             int countOfSubTemp = 0;
             int cntOfUsrRole = 0;
@@ -1815,10 +1815,10 @@ public class EPICConnector extends AbstractConnector {
                         countOfLinkedTemp++;
                     }
                 }
-                updateUserRsp.setUserID(id);
-                updateUserRsp.setUserIDType("External");
+                updateUserRequest.setUserID(id);
+                updateUserRequest.setUserIDType("External");
                 // For most attributes, an entry (name plus Append or Replace) is added to
-                // arrayOfAllItems and the value is set on updateUserRsp. Each entry lives in a
+                // arrayOfAllItems and the value is set on updateUserRequest. Each entry lives in a
                 // fresh epicItems for this item.
                 for (Item item : items) {
                     eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.Item epicItems = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.Item();
@@ -1854,16 +1854,16 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("SystemLoginID");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setSystemLoginID((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setSystemLoginID((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("Name")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
                         epicItems.setMode("Replace");
                         epicItems.setName("Name");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setName((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setName((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("EndDate")) {
                         Date endDate = (Date) item.getValue();
                         if (log.isDebugEnabled())
@@ -1871,16 +1871,16 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("EndDate");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
+                        updateUserRequest.setItems(arrayOfAllItems);
                         // The date is formatted with the shared epicDateFormat. A value that is
                         // not a Date fails at the cast.
-                        updateUserRsp.setEndDate(epicDateFormat.format(endDate));
+                        updateUserRequest.setEndDate(epicDateFormat.format(endDate));
                     } else if (item.getName() != null && (item.getName().equalsIgnoreCase("DefaultLoginDepartmentID"))) {
                         if(item.getOperation().equals(Item.Operation.Add) || item.getOperation().equals(Item.Operation.Set))
                             epicItems.setMode("Replace");
                         epicItems.setName("DefaultLoginDepartmentID");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
+                        updateUserRequest.setItems(arrayOfAllItems);
                         String defaultDept = (String) item.getValue();
                         eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType idType = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType();
                         idType.setID(defaultDept);
@@ -1888,7 +1888,7 @@ public class EPICConnector extends AbstractConnector {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + defaultDept);
 
-                        updateUserRsp.setDefaultLoginDepartmentID(idType);
+                        updateUserRequest.setDefaultLoginDepartmentID(idType);
                     } else if (item.getName().equalsIgnoreCase("LinkedSubtemplateIDs")) {
                         lstSubLinkedTemplates.add(item);
                         if (item.getOperation().equals(Item.Operation.Remove)) {
@@ -1915,7 +1915,7 @@ public class EPICConnector extends AbstractConnector {
                             }
                             epicItems.setName("UserSubtemplateIDs");
                             arrayOfAllItems.addItem(epicItems);
-                            updateUserRsp.setItems(arrayOfAllItems);
+                            updateUserRequest.setItems(arrayOfAllItems);
                             existingLinkedSubtempList = null;
 
                             if (log.isDebugEnabled())
@@ -1943,7 +1943,7 @@ public class EPICConnector extends AbstractConnector {
                             }
                             epicItems.setName("LinkedTemplatesConfig");
                             arrayOfAllItems.addItem(epicItems);
-                            updateUserRsp.setItems(arrayOfAllItems);
+                            updateUserRequest.setItems(arrayOfAllItems);
                             existingLinkedtempList = null;
 
                             if (log.isDebugEnabled())
@@ -1978,24 +1978,24 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setName("LinkedProviderID");
                         epicItems.setMode("Replace");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
+                        updateUserRequest.setItems(arrayOfAllItems);
                         eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType idType = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType();
                         idType.setID(linkedProvider);
                         idType.setType("External");
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + linkedProvider);
-                        updateUserRsp.setLinkedProviderID(idType);
+                        updateUserRequest.setLinkedProviderID(idType);
                     } else if ((item.getName().equalsIgnoreCase("IIQ_DISABLED")
                             || item.getName().equalsIgnoreCase("IsActive")) && item.getValue() != null) {
                         if (item.getName().equalsIgnoreCase("IsActive")) {
-                            updateUserRsp.setIsActive(Boolean.parseBoolean(item.getValue().toString()));
+                            updateUserRequest.setIsActive(Boolean.parseBoolean(item.getValue().toString()));
                         } else {
-                            updateUserRsp.setIsActive(!Boolean.parseBoolean(item.getValue().toString()));
+                            updateUserRequest.setIsActive(!Boolean.parseBoolean(item.getValue().toString()));
                         }
                         epicItems.setMode("Replace");
                         epicItems.setName("IsActive");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
+                        updateUserRequest.setItems(arrayOfAllItems);
                         if (log.isDebugEnabled()) {
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + item.getValue().toString());
                         }
@@ -2006,8 +2006,8 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("StartDate");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setStartDate(epicDateFormat.format(startDate));
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setStartDate(epicDateFormat.format(startDate));
                     } else if (item.getName().equalsIgnoreCase("ReportGrouper1")) {
 
                         if (log.isDebugEnabled())
@@ -2016,8 +2016,8 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("ReportGrouper1");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setReportGrouper1((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setReportGrouper1((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ReportGrouper2")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
@@ -2025,8 +2025,8 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("ReportGrouper2");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setReportGrouper2((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setReportGrouper2((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ReportGrouper3")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
@@ -2034,8 +2034,8 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("ReportGrouper3");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setReportGrouper3((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setReportGrouper3((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("Notes")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
@@ -2044,32 +2044,32 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Append");
                         epicItems.setName("Notes");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setNotes((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setNotes((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ContactComment")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
                         epicItems.setMode("Append");
                         epicItems.setName("ContactComment");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setContactComment((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setContactComment((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("UserDictionaryPath")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
                         epicItems.setMode("Replace");
                         epicItems.setName("UserDictionaryPath");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setUserDictionaryPath((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setUserDictionaryPath((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("LDAPOverrideID")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + (String) item.getValue());
                         epicItems.setMode("Replace");
                         epicItems.setName("LDAPOverrideID");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setLDAPOverrideID((String) item.getValue());
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setLDAPOverrideID((String) item.getValue());
                     } else if (item.getName().equalsIgnoreCase("ContactDate")) {
                         Date contactDate = (Date) item.getValue();
                         if (log.isDebugEnabled())
@@ -2077,8 +2077,8 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("ContactDate");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
-                        updateUserRsp.setContactDate(epicDateFormat.format(contactDate));
+                        updateUserRequest.setItems(arrayOfAllItems);
+                        updateUserRequest.setContactDate(epicDateFormat.format(contactDate));
                     } else if (item.getName().equalsIgnoreCase("InBasketClassifications")) {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + item.getValue());
@@ -2096,7 +2096,7 @@ public class EPICConnector extends AbstractConnector {
                             epicItems.setMode("Replace");
                             epicItems.setName("InBasketClassifications");
                             arrayOfAllItems.addItem(epicItems);
-                            updateUserRsp.setItems(arrayOfAllItems);
+                            updateUserRequest.setItems(arrayOfAllItems);
                         }
                         Item.Operation op = item.getOperation();
                         Object value = item.getValue();
@@ -2156,7 +2156,7 @@ public class EPICConnector extends AbstractConnector {
                             log.debug("Setting values for inBasketClassifications :" + existingInBasketClassifications);
                         }
                         arrayOfstring.setString(inBasketClassification);
-                        updateUserRsp.setInBasketClassifications(arrayOfstring);
+                        updateUserRequest.setInBasketClassifications(arrayOfstring);
                     }
 
                     // This is a separate if, not part of the else-if chain, so every item is
@@ -2187,7 +2187,7 @@ public class EPICConnector extends AbstractConnector {
                             epicItems.setMode("Replace");
                             epicItems.setName("ExternalIdentifiers");
                             arrayOfAllItems.addItem(epicItems);
-                            updateUserRsp.setItems(arrayOfAllItems);
+                            updateUserRequest.setItems(arrayOfAllItems);
 
                         }
 
@@ -2263,7 +2263,7 @@ public class EPICConnector extends AbstractConnector {
                             epicItems.setMode("Replace");
                             epicItems.setName("CustomUserDictionaries");
                             arrayOfAllItems.addItem(epicItems);
-                            updateUserRsp.setItems(arrayOfAllItems);
+                            updateUserRequest.setItems(arrayOfAllItems);
 
                         }
 
@@ -2312,7 +2312,7 @@ public class EPICConnector extends AbstractConnector {
                         epicItems.setMode("Replace");
                         epicItems.setName("AuthenticationConfigurationID");
                         arrayOfAllItems.addItem(epicItems);
-                        updateUserRsp.setItems(arrayOfAllItems);
+                        updateUserRequest.setItems(arrayOfAllItems);
                         eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType idType = new eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.IDType();
                         String authId = (String) item.getValue();
                         idType.setID(authId);
@@ -2320,7 +2320,7 @@ public class EPICConnector extends AbstractConnector {
                         if (log.isDebugEnabled())
                             log.debug("Attribute Name : " + item.getName() + " is set with value :" + authId);
 
-                        updateUserRsp.setAuthenticationConfigurationID(idType);
+                        updateUserRequest.setAuthenticationConfigurationID(idType);
                     }
                 }
 
@@ -2328,17 +2328,17 @@ public class EPICConnector extends AbstractConnector {
                 if (externalIdMap != null) {
                     // The collection attributes are built up across the loop and turned into
                     // request fields only after every item has been seen.
-                    processExternalIdentifiers(id, externalIdMap, updateUserRsp);
+                    processExternalIdentifiers(id, externalIdMap, updateUserRequest);
                 }
                 if (customDirMap != null) {
-                    processCustomUserDictionaries(id, customDirMap, updateUserRsp);
+                    processCustomUserDictionaries(id, customDirMap, updateUserRequest);
                 }
                 if (lstSubLinkedTemplates.size() > 0) {
-                    updateUserRsp.setUserSubtemplateIDs(processSubLinkedTemplates(id, lstSubLinkedTemplates, userMap));
+                    updateUserRequest.setUserSubtemplateIDs(processSubLinkedTemplates(id, lstSubLinkedTemplates, userMap));
                 }
 
                 if (lstLinkedTemplates.size() > 0) {
-                    updateUserRsp.setLinkedTemplatesConfig(processLinkedTemplates(id, lstLinkedTemplates, userMap));
+                    updateUserRequest.setLinkedTemplatesConfig(processLinkedTemplates(id, lstLinkedTemplates, userMap));
                 }
                 /**
                  * This call is made to update Linked templates or subtemplates and updating other attributes of
@@ -2352,13 +2352,13 @@ public class EPICConnector extends AbstractConnector {
                 }
                 // The batched UpdateUser call is made only when Items was set on the request. If
                 // no entry was added, this call is skipped.
-                if (updateUserRsp.getItems() != null && updateUserRsp.getItems().isItemSpecified()) {
+                if (updateUserRequest.getItems() != null && updateUserRequest.getItems().isItemSpecified()) {
                     if (log.isDebugEnabled()) {
                         log.debug("Calling Update for All attributes except User Roles");
                         // The request is serialized to XML only when debug logging is on.
                         // Serialization errors are swallowed, so logging can never abort the
                         // update.
-                        XMLStreamReader reader = BeanUtil.getPullParser(updateUserRsp);
+                        XMLStreamReader reader = BeanUtil.getPullParser(updateUserRequest);
                         StreamWrapper parser = new StreamWrapper(reader);
                         StAXOMBuilder stAXOMBuilder = new StAXOMBuilder(OMAbstractFactory.getOMFactory(), parser);
                         OMElement element = stAXOMBuilder.getDocumentElement();
@@ -2368,7 +2368,7 @@ public class EPICConnector extends AbstractConnector {
                             log.debug(oexp.getMessage());
                         }
                     }
-                    eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserResponseE updateResponse = stub2014.updateUser(updateUserRsp);
+                    eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.UpdateUserResponseE updateResponse = stub2014.updateUser(updateUserRequest);
                     eldevan.connector.Epic.webservices.personnelmanagement2014.PersonnelManagementStub.PersonnelManagementUpdateUser2Response updateResult = updateResponse.getUpdateUserResult();
                     if (updateResult != null) {
                         String[] messages = updateResult.getMessages().getString();
@@ -4360,7 +4360,7 @@ public class EPICConnector extends AbstractConnector {
 	 * This method will create the Array of customDictionaries object based
 	 * on input data from EldeVan
 	 */
-	private void  processCustomUserDictionaries(String id,Map<String,String> customDirMap, UpdateUserE updateUserRsp)
+	private void  processCustomUserDictionaries(String id,Map<String,String> customDirMap, UpdateUserE updateUserRequest)
 	{
 		if (log.isDebugEnabled())
 			log.debug("Entering processCustomUserDictionaries() for ID :" + id);
@@ -4375,14 +4375,14 @@ public class EPICConnector extends AbstractConnector {
 				indexedString.setValue(customDirMap.get(key));
 				arrayOfIndexedString.addIndexedString(indexedString);
 			}
-			updateUserRsp.setCustomUserDictionaries(arrayOfIndexedString);
+			updateUserRequest.setCustomUserDictionaries(arrayOfIndexedString);
 		}
 		if (log.isDebugEnabled())
 			log.debug("Exiting processCustomUserDictionaries");
 	}
 	
 	
-	private void processExternalIdentifiers(String id,Map<String,Object[]>externalIdMap, UpdateUserE updateUserRsp)
+	private void processExternalIdentifiers(String id,Map<String,Object[]>externalIdMap, UpdateUserE updateUserRequest)
 	{
 		if (log.isDebugEnabled())
 			log.debug("Entering processExternalIdentifiers for ID :" + id);
@@ -4405,7 +4405,7 @@ public class EPICConnector extends AbstractConnector {
 			externalIdentifier.setIsActive(isActive);
 			arrayOfExternalIdentifier.addExternalIdentifier(externalIdentifier);
 		}
-		updateUserRsp.setExternalIdentifiers(arrayOfExternalIdentifier);
+		updateUserRequest.setExternalIdentifiers(arrayOfExternalIdentifier);
 		if (log.isDebugEnabled())
 			log.debug("Exiting processExternalIdentifiers");
 	}
