@@ -4457,7 +4457,7 @@ public class EPICConnector extends AbstractConnector {
 		private Iterator<Map<String, Object>> _itc;
 		private int _pageCount = 0;
 
-		public PagingIterator(Iterator<Map<String, Object>> it1)
+		public PagingIterator(Iterator<Map<String, Object>> it)
 		{
 			super();
 			this._itc = iterator;
