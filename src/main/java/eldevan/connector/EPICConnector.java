@@ -2100,48 +2100,48 @@ public class EPICConnector extends AbstractConnector {
                         }
                         Item.Operation op = item.getOperation();
                         Object value = item.getValue();
-                        ArrayList<String> temp = null;
+                        ArrayList<String> itemValues = null;
                         switch (op) {
                             case Add:
                                 if (value instanceof String) {
-                                    temp = new ArrayList<String>();
-                                    temp.add((String) value);
+                                    itemValues = new ArrayList<String>();
+                                    itemValues.add((String) value);
                                 }
                                 if (value instanceof List) {
-                                    temp = (ArrayList<String>) value;
+                                    itemValues = (ArrayList<String>) value;
                                 }
 
                                 // Example: the existing list is [A, B], then Remove B and Add C
                                 // arrive. The list becomes [A, C], and that is sent with mode
                                 // Replace.
-                                existingInBasketClassifications.addAll(temp);
+                                existingInBasketClassifications.addAll(itemValues);
                                 break;
 
                             case Remove:
                                 if (value instanceof String) {
-                                    temp = new ArrayList<String>();
-                                    temp.add((String) value);
+                                    itemValues = new ArrayList<String>();
+                                    itemValues.add((String) value);
                                 }
                                 if (value instanceof List) {
-                                    temp = (ArrayList<String>) value;
+                                    itemValues = (ArrayList<String>) value;
                                 }
 
-                                existingInBasketClassifications.removeAll(temp);
+                                existingInBasketClassifications.removeAll(itemValues);
                                 break;
 
                             case Set:
                                 if (value instanceof String) {
-                                    temp = new ArrayList<String>();
-                                    temp.add((String) value);
+                                    itemValues = new ArrayList<String>();
+                                    itemValues.add((String) value);
                                 }
                                 if (value instanceof List) {
-                                    temp = (ArrayList<String>) value;
+                                    itemValues = (ArrayList<String>) value;
                                 }
 
                                 // Unlike the map attributes, every Set clears the list. This also
                                 // discards values added earlier in the same call.
                                 existingInBasketClassifications.clear();
-                                existingInBasketClassifications.addAll(temp);
+                                existingInBasketClassifications.addAll(itemValues);
                                 break;
 
                             default:
