@@ -4031,11 +4031,11 @@ public class EPICConnector extends AbstractConnector {
 			
 			connectPersonnelManagementModule();
 
-		PersonnelManagementStub.SetUserPassword temppassword = new PersonnelManagementStub.SetUserPassword();
+		PersonnelManagementStub.SetUserPassword setUserPasswordRequest = new PersonnelManagementStub.SetUserPassword();
 		
-		temppassword.setNewPassword(password);
-		temppassword.setUserID(userid);
-		temppassword.setUserIDType("External");
+		setUserPasswordRequest.setNewPassword(password);
+		setUserPasswordRequest.setUserID(userid);
+		setUserPasswordRequest.setUserIDType("External");
 		
 		try {
 			
@@ -4043,7 +4043,7 @@ public class EPICConnector extends AbstractConnector {
 				connectPersonnelManagementModule();
 			if (log.isDebugEnabled())
 				log.debug("Calling Change Password");
-			 PersonnelManagementStub.SetUserPasswordResponse passwordResponse = stub.setUserPassword(temppassword);
+			 PersonnelManagementStub.SetUserPasswordResponse passwordResponse = stub.setUserPassword(setUserPasswordRequest);
 			 PersonnelManagementStub.PersonnelManagementSetUserPasswordResponse userPasswordResponse = passwordResponse.getSetUserPasswordResult();
 			if (userPasswordResponse.getMessages() != null) {
 				String[] message = userPasswordResponse.getMessages()
