@@ -1524,43 +1524,43 @@ public class AzureADConnector extends AbstractConnector {
 
             while (iterator.hasNext()) {
 
-                Map<String, Object> map2 = iterator.next();
+                Map<String, Object> object = iterator.next();
 
                 // The key is read before buildUserObject may drop objectId for not being in the
                 // schema. A repeated objectId replaces the earlier entry, and a missing one is
                 // stored under a null key.
-                nativeID = (String) map2.get(ATTR_OBJECTID);
+                nativeID = (String) object.get(ATTR_OBJECTID);
 
                 // Iterate through the list and build a new map that is validated against the schema
 
                 if ("account".equals(objectType))
 
-                    map2 = buildUserObject(map2);
+                    object = buildUserObject(object);
 
                 else {
 
-                    ArrayList<String> keySet = new ArrayList<String>(map2.keySet());
+                    ArrayList<String> keySet = new ArrayList<String>(object.keySet());
 
                     for (String attributeName : keySet) {
 
                         if (!_schemaAttributes.contains(attributeName)) {
 
-                            map2.remove(attributeName);
+                            object.remove(attributeName);
 
                             continue;
 
                         }
 
-                        if (map2.get(attributeName) == null)
+                        if (object.get(attributeName) == null)
 
-                            map2.remove(attributeName);
+                            object.remove(attributeName);
 
                     }
 
                 }
 
                 // _objects is not cleared in this method; getObjectsMap clears it between pages.
-                _objects.put(nativeID, map2);
+                _objects.put(nativeID, object);
 
             }
 
