@@ -1688,7 +1688,7 @@ public class AzureADConnector extends AbstractConnector {
 
         List<String> assignedLicenses = new ArrayList<String>();
 
-        Map<String, String> tempList = new HashMap<String, String>();
+        Map<String, String> skuIdToNameMap = new HashMap<String, String>();
 
         List<Map<String, Object>> assignedList = new ArrayList<Map<String, Object>>();
 
@@ -1710,9 +1710,9 @@ public class AzureADConnector extends AbstractConnector {
 
                     String name = getSkuName(skuId);
 
-                    // tempList (skuId to name) limits getPlanName to the user's own SKUs.
+                    // skuIdToNameMap (skuId to name) limits getPlanName to the user's own SKUs.
                     // assignedLicenses must therefore be processed before the plan lists below.
-                    tempList.put(skuId, name);
+                    skuIdToNameMap.put(skuId, name);
 
                     // Assigned capability use ID instead of name
 
@@ -1731,7 +1731,7 @@ public class AzureADConnector extends AbstractConnector {
 
                             for (String planId : disabledIds) {
 
-                                String planSku = getPlanName(tempList, planId);
+                                String planSku = getPlanName(skuIdToNameMap, planId);
 
                                 if (useId) {
 
@@ -1787,7 +1787,7 @@ public class AzureADConnector extends AbstractConnector {
 
                     // Read the name of the plan that matches this particular servicePlanId
 
-                    String planSku = getPlanName(tempList, servicePlanId);
+                    String planSku = getPlanName(skuIdToNameMap, servicePlanId);
 
                     if (useId) {
 
@@ -5117,7 +5117,7 @@ public class AzureADConnector extends AbstractConnector {
      * @return Name of the plan in the form "skuName : planName"
      */
     @SuppressWarnings("unchecked")
-    public String getPlanName(Map<String, String> tempList, String servicePlanId) {
+    public String getPlanName(Map<String, String> skuIdToNameMap, String servicePlanId) {
 
         if (_log.isDebugEnabled())
             _log.debug("Enter getPlanName");
@@ -5134,10 +5134,10 @@ public class AzureADConnector extends AbstractConnector {
 
                 String skuId = singlePack.get(ATTR_SKUID).toString();
 
-                // Only SKUs present in tempList are searched, so the result is prefixed with one
+                // Only SKUs present in skuIdToNameMap are searched, so the result is prefixed with one
                 // of the user's own SKU names. Example: "SKU1 : PLAN1". The result is null when no
                 // plan id matches.
-                if (tempList.containsKey(skuId)) {
+                if (skuIdToNameMap.containsKey(skuId)) {
 
                     List<Map<String, String>>servicePlans = new ArrayList<Map<String, String>>();
 
@@ -5147,7 +5147,7 @@ public class AzureADConnector extends AbstractConnector {
 
                         if (planObj.get(ATTR_SERVICE_PLAN_ID).toString().equalsIgnoreCase(servicePlanId)) {
 
-                            planName = tempList.get(skuId) + " : " + planObj.get(ATTR_SERVICE_PLAN_NAME).toString();
+                            planName = skuIdToNameMap.get(skuId) + " : " + planObj.get(ATTR_SERVICE_PLAN_NAME).toString();
 
                             return planName;
 
