@@ -59,10 +59,10 @@ public class FilteredIterator implements Iterator<Map<String, Object>> {
 		Map<String,Object> next = null;
 		// iterate until we find something or we run out
 		while (this.it.hasNext()) {
-			Map<String,Object> temp = this.it.next();
+			Map<String,Object> candidate = this.it.next();
 			// Elements that do not match are consumed from the wrapped iterator and dropped.
-			if (FilteredIterator.matches(temp, this.filter)) {
-				next = temp;
+			if (FilteredIterator.matches(candidate, this.filter)) {
+				next = candidate;
 				break;
 			}
 		}
