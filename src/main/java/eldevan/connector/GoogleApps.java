@@ -348,8 +348,8 @@ public class GoogleApps extends AbstractConnector {
 	public Result create(String nativeIdentifier, List<Item> items) throws ConnectorException, ObjectAlreadyExistsException
 	{
 		Result result = new Result(Result.Status.Committed);
-		String uname = "";
-		String fname = "";
+		String givenName = "";
+		String familyName = "";
 		String passwd = "";
 		String adminp = "";
 		String encrypt = "";
@@ -389,15 +389,15 @@ public class GoogleApps extends AbstractConnector {
 					}
 					if(item.getName().equalsIgnoreCase(GoogleApps.ATTR_GIVENNAME))
 					{
-						uname = (String)item.getValue();
+						givenName = (String)item.getValue();
 						if (log.isDebugEnabled())
-	    					log.debug("Givenname - " + uname);
+	    					log.debug("Givenname - " + givenName);
 					}
 					if(item.getName().equalsIgnoreCase(GoogleApps.ATTR_FAMILYNAME))
 					{
-						fname = (String)item.getValue();
+						familyName = (String)item.getValue();
 						if (log.isDebugEnabled())
-	    					log.debug("Familyname - " + fname);
+	    					log.debug("Familyname - " + familyName);
 					}
 					if (item.getName().equalsIgnoreCase(GoogleApps.ATTR_PASSWORD)) 
 					{
@@ -476,7 +476,7 @@ public class GoogleApps extends AbstractConnector {
 	                    }
 		                if (log.isDebugEnabled())
 		            		log.debug("Before Create User with encryption and quota");
-	                	client.createUser(nativeIdentifier, uname, fname, hexStr, "SHA-1", quota);
+	                	client.createUser(nativeIdentifier, givenName, familyName, hexStr, "SHA-1", quota);
 		                if (log.isDebugEnabled())
 		            		log.debug("After Create User with encryption and quota");
 	                    }
@@ -484,7 +484,7 @@ public class GoogleApps extends AbstractConnector {
 	                    {
 	                    	if (log.isDebugEnabled())
 	    		                log.debug("Before Create User with quota");
-	                    	client.createUser(nativeIdentifier, uname, fname, passwd, quota);
+	                    	client.createUser(nativeIdentifier, givenName, familyName, passwd, quota);
 	    	                if (log.isDebugEnabled())
 	    	                    log.debug("After Create User with quota");
 	                    }
@@ -511,7 +511,7 @@ public class GoogleApps extends AbstractConnector {
 	                    }
 	    				if (log.isDebugEnabled())
 	    					log.debug("Before Create User with encryption");
-	            	    client.createUser(nativeIdentifier, uname, fname, hexStr, "SHA-1");
+	            	    client.createUser(nativeIdentifier, givenName, familyName, hexStr, "SHA-1");
 	            	    if (log.isDebugEnabled())
 	                		log.debug("After Create User with encryption");
 	            	}
@@ -519,7 +519,7 @@ public class GoogleApps extends AbstractConnector {
 	            	{
 	    				if (log.isDebugEnabled())
 	    					log.debug("Before Create User");
-	            		client.createUser(nativeIdentifier, uname, fname, passwd);
+	            		client.createUser(nativeIdentifier, givenName, familyName, passwd);
 	        		    if (log.isDebugEnabled())
 	        				log.debug("After Create User");
 	            	}  
