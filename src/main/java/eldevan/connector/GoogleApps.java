@@ -622,13 +622,13 @@ public class GoogleApps extends AbstractConnector {
 		groupsFeed = groupsService.retrieveGroups(nativeIdentifier, true);
 		if (log.isDebugEnabled())
 			log.debug("After retrieve groups");
-		ArrayList grup=new ArrayList();
+		ArrayList groupIds=new ArrayList();
 		groupsEntryIterator = groupsFeed.getEntries().iterator();
 		while(groupsEntryIterator.hasNext())
 		{
-			grup.add((groupsEntryIterator.next().getProperty("groupId")));
+			groupIds.add((groupsEntryIterator.next().getProperty("groupId")));
 		}
-		acct.put(GoogleApps.ATTR_GROUPS, grup);
+		acct.put(GoogleApps.ATTR_GROUPS, groupIds);
 		
 		return acct;
 	}
@@ -650,12 +650,12 @@ public class GoogleApps extends AbstractConnector {
 		// Relies on groupsService having been set by the caller, as getObjectsMap and read do.
 		groupsOnwers = groupsService.retreiveGroupOwners(gp.getProperty("groupId"));
 		Iterator<GenericEntry> groupsOwnerIterator = groupsOnwers.getEntries().iterator();
-		GenericEntry grownew;
+		GenericEntry ownerEntry;
 		ArrayList GroupOnwerList = new ArrayList();
 		while(groupsOwnerIterator.hasNext())
 		{
-			grownew = groupsOwnerIterator.next();
-			GroupOnwerList.add(grownew.getProperty("email"));
+			ownerEntry = groupsOwnerIterator.next();
+			GroupOnwerList.add(ownerEntry.getProperty("email"));
 		}
 		grp.put(GoogleApps.GROUP_ATTR_OWNERS, GroupOnwerList);
 		if (log.isDebugEnabled())
