@@ -1272,8 +1272,8 @@ public class BoxNetConnector extends AbstractConnector {
 
                     String alias_id = (String) emailToRemoveMap.get(ID_ATTR);
                     responseBuff = new StringBuffer();
-                    URL url2 = getUrl(boxObjectType+objectId +SLASH+EMAIL_ALIASES+SLASH+alias_id);
-                    responseCode = performBoxTransaction(url2, HTTP_DELETE, null, responseBuff);
+                    URL deleteAliasURL = getUrl(boxObjectType+objectId +SLASH+EMAIL_ALIASES+SLASH+alias_id);
+                    responseCode = performBoxTransaction(deleteAliasURL, HTTP_DELETE, null, responseBuff);
                 }
 
             }
