@@ -223,10 +223,10 @@ public class SolarisConnector extends UnixConnector {
 			
 			CommandBuilder cmdObjRetries = new CommandBuilder("get.AllowedLoginRetries", config,
 					m_log, m_defaultCommandInfo);
-			Command cmdcmdObjRetries = cmdObjRetries.buildCommand();
-			m_objSshComm.setCommand(cmdcmdObjRetries.getCommandString());
+			Command cmdRetries = cmdObjRetries.buildCommand();
+			m_objSshComm.setCommand(cmdRetries.getCommandString());
 			if (log.isDebugEnabled())
-				log.debug("Command- get Allowed login retries count: " + cmdcmdObjRetries.getCommandString());
+				log.debug("Command- get Allowed login retries count: " + cmdRetries.getCommandString());
 			
 			String retriesOutput = m_objSshComm.sshCommandExecute();
 			
