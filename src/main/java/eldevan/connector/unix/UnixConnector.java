@@ -706,9 +706,9 @@ public class UnixConnector extends AbstractConnector {
 					// though finalItems may hold a merged item.
 					int pos = isExistingItem(items, key);
 					if(pos != -1) {
-						Item foundItem2 = items.get(pos);
+						Item originalItem = items.get(pos);
 					
-						Item.Operation op = foundItem2.getOperation();
+						Item.Operation op = originalItem.getOperation();
 			
 						switch(op) {
 							case Set:
