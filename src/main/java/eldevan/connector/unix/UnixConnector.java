@@ -538,9 +538,7 @@ public class UnixConnector extends AbstractConnector {
 	}
 	
 	public String getOldAccountAttributeValue(String userName, String key, Boolean account) {
-		String retVal = "";
-		
-		return retVal;	
+		return "";	
 	}
 	
 
