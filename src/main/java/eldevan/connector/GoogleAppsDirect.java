@@ -104,7 +104,7 @@ public class GoogleAppsDirect extends AbstractConnector {
 	/**
 	 * To limit the number of accounts/groups in each page
 	 */
-	private int _pageSize = 100;
+	private int _pageSize = PAGE_SIZE;
 
 	/**
 	 * Token type from the token response, written before the token in the Authorization header.
