@@ -2102,8 +2102,7 @@ public class BoxNetConnector extends AbstractConnector {
         	boxUrl = "api.box.com";
         }
 		//Url : https://api.box.com/2.0
-		URL url = new URI("https", boxUrl, "/2.0"+actionUri, null).toURL();
-		return url;
+		return new URI("https", boxUrl, "/2.0"+actionUri, null).toURL();
 	}
 	
 	// function to handle url with protocol, base url and other url
