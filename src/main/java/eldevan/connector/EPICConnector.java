@@ -4478,9 +4478,7 @@ public class EPICConnector extends AbstractConnector {
 						log.debug("Reading next page : " + _pageCount);
 					}
 					iterator = IterateNextPage( null);
-					boolean hasNext = iterator.hasNext();
-					
-					return hasNext;
+					return iterator.hasNext();
 				}
 				else
 				{
