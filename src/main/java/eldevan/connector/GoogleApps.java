@@ -66,8 +66,7 @@ public class GoogleApps extends AbstractConnector {
 				if (it.hasNext()==false)
 				{
 					 it = IterateNextPage(null);
-					 boolean hasNext = it.hasNext();
-					 return hasNext;
+					 return it.hasNext();
 				}
 				return it.hasNext();
 			} catch(Exception e){
