@@ -83,8 +83,7 @@ public class AIXConnector extends UnixConnector {
 				}
 
 				AIXConnector.this.it = AIXConnector.this.IterateNextPage(null);
-				boolean hasNext = AIXConnector.this.it.hasNext();
-				return hasNext;
+				return AIXConnector.this.it.hasNext();
 			}
 			return AIXConnector.this.it.hasNext();
 		}
