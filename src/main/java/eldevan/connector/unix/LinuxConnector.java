@@ -841,8 +841,7 @@ public class LinuxConnector extends UnixConnector
             String strStatus = m_objSshComm.getShellExecutionStatus();
             if (strStatus.equals("0") && output != null)
             {
-                String result = output.trim();
-                return result;
+                return output.trim();
             }
         }
         return null;
@@ -858,8 +857,7 @@ public class LinuxConnector extends UnixConnector
             String strStatus = m_objSshComm.getShellExecutionStatus();
             if (strStatus.equals("0") && output != null)
             {   
-                String result = output.trim();
-                return result;
+                return output.trim();
             }
         }
         return null;
