@@ -567,10 +567,7 @@ public class CernerConnector extends AbstractConnector {
 
         // Deletion is a disable with the same id and options; no separate delete is sent to the
         // implementation.
-        Result result = null;
-
-        result = this.disable(id, options);
-        return result;
+        return this.disable(id, options);
     }
 
     /**
