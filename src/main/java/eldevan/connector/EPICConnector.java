@@ -2468,13 +2468,13 @@ public class EPICConnector extends AbstractConnector {
             }
 
             connectPersonnelManagementModule();
-            PersonnelManagementStub.ActivateUser activeUserRes = new PersonnelManagementStub.ActivateUser();
-            activeUserRes.setUserID(id);
-            activeUserRes.setUserIDType("External");
+            PersonnelManagementStub.ActivateUser activateUserRequest = new PersonnelManagementStub.ActivateUser();
+            activateUserRequest.setUserID(id);
+            activateUserRequest.setUserIDType("External");
             if (log.isDebugEnabled()) {
-                log.debug("Calling Enable User " + activeUserRes);
+                log.debug("Calling Enable User " + activateUserRequest);
             }
-            PersonnelManagementStub.ActivateUserResponse res = stub.activateUser(activeUserRes);
+            PersonnelManagementStub.ActivateUserResponse res = stub.activateUser(activateUserRequest);
             PersonnelManagementStub.PersonnelManagementActivateUserResponse response = res
                     .getActivateUserResult();
             if (log.isDebugEnabled()) {
@@ -2529,13 +2529,13 @@ public class EPICConnector extends AbstractConnector {
             }
 
             connectPersonnelManagementModule();
-            PersonnelManagementStub.DeleteUser deleteUserRes = new PersonnelManagementStub.DeleteUser();
-            deleteUserRes.setUserID(id);
-            deleteUserRes.setUserIDType("External");
+            PersonnelManagementStub.DeleteUser deleteUserRequest = new PersonnelManagementStub.DeleteUser();
+            deleteUserRequest.setUserID(id);
+            deleteUserRequest.setUserIDType("External");
             if (log.isDebugEnabled()) {
-                log.debug("Calling delete User Request" + deleteUserRes);
+                log.debug("Calling delete User Request" + deleteUserRequest);
             }
-            PersonnelManagementStub.DeleteUserResponse res = stub.deleteUser(deleteUserRes);
+            PersonnelManagementStub.DeleteUserResponse res = stub.deleteUser(deleteUserRequest);
             PersonnelManagementStub.PersonnelManagementDeleteUserResponse response = res
                     .getDeleteUserResult();
 
@@ -2592,13 +2592,13 @@ public class EPICConnector extends AbstractConnector {
             }
 
             connectPersonnelManagementModule();
-            PersonnelManagementStub.InactivateUser deActivateUserRes = new PersonnelManagementStub.InactivateUser();
-            deActivateUserRes.setUserID(id);
-            deActivateUserRes.setUserIDType("External");
+            PersonnelManagementStub.InactivateUser inactivateUserRequest = new PersonnelManagementStub.InactivateUser();
+            inactivateUserRequest.setUserID(id);
+            inactivateUserRequest.setUserIDType("External");
             if (log.isDebugEnabled()) {
-                log.debug("Calling Disable User Request" + deActivateUserRes);
+                log.debug("Calling Disable User Request" + inactivateUserRequest);
             }
-            PersonnelManagementStub.InactivateUserResponse res = stub.inactivateUser(deActivateUserRes);
+            PersonnelManagementStub.InactivateUserResponse res = stub.inactivateUser(inactivateUserRequest);
             PersonnelManagementStub.PersonnelManagementInactivateUserResponse response = res
                     .getInactivateUserResult();
             if (log.isDebugEnabled()) {
