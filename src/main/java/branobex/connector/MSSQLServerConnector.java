@@ -2138,7 +2138,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             result.addError(e2.getMessage());
             result.setStatus("failed");
-            throw new GeneralException((Exception)e2);
+            throw new GeneralException(e2);
         }
         if (plan != null && MSSQLServerConnector._log.isDebugEnabled()) {
             MSSQLServerConnector._log.debug((Object)"Provisioning completed.");
@@ -2230,7 +2230,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             // Every failure is wrapped, so the caller's retry check looks at the original
             // exception as the cause.
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             this.closeConnection(connection);
@@ -2279,7 +2279,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeStatement(usage);
@@ -2328,7 +2328,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeStatement(usage);
@@ -2402,7 +2402,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeResult(rsEnableOrDisable);
@@ -3277,7 +3277,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 			try {
 				int databaseUserListCount = databaseUserList.size();
 				for (int i = 0; i < databaseUserListCount; i++) {
-					dbuserName = (String) databaseUserList.get(i);
+					dbuserName = databaseUserList.get(i);
 					tempName = dbuserName;
 					// Database users arrive as "user@database"; "bob@Sales" gives user "bob" in
 					// database "Sales".
@@ -4794,7 +4794,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 			
 			// The name of the current row becomes the paging key for the next login query. The name
 			// is kept as read, since the query binds it as a parameter.
-			MSSQLServerConnector.this.finalObjectName = (String) _result
+			MSSQLServerConnector.this.finalObjectName = _result
 						.getString("name");
 				
 
