@@ -182,7 +182,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Map Data = new HashMap();
                 // When no password is configured, the request carries none.
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 Data.put("Application", App);
@@ -226,7 +226,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 App.put("objectType", objectType);
                 Map Data = new HashMap();
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 if (_log.isDebugEnabled())
@@ -468,7 +468,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             Data.put("Request", tmpMap);
 
             if (App.get("password") != null) {
-                String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                 App.put("password", encryptedPass);
             }
 
@@ -510,7 +510,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             }
             // Report the first returned message as a warning
             if ((response.getMessages() != null) && (response.getMessages().size() > 0)) {
-                provResult.addWarning((String) response.getMessages().get(0));
+                provResult.addWarning(response.getMessages().get(0));
             }
             // If no exception thrown, consider the operation a success
             provResult.setStatus("committed");
@@ -775,7 +775,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Map App = new HashMap(O365SharepointOnlineConnector.this.getAttributes());
                 Map Data = new HashMap();
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 App.put("schemaAttributes", _schema.getAttributeInternalOrNames());
