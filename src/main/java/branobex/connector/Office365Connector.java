@@ -381,7 +381,7 @@ public class Office365Connector extends AbstractConnector {
 				}
 				// Do we have an object, ready to go?
 				if (_objects != null && _objects.hasNext()) {
-					_nextObject = (Map) _objects.next();
+					_nextObject = _objects.next();
 					if (_nextObject != null) {
 						returnValue = true;
 					}
