@@ -889,7 +889,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 			key = (String) entry.getKey();
 
 	            if (message.indexOf(key) > -1) {
-	            	throwableString = (String)_map.get(key);
+	            	throwableString = _map.get(key);
 					break;
 
 		}
