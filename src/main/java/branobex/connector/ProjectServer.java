@@ -118,7 +118,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             try {
                 // The host is read as an optional attribute here, so it may be null. The port is
                 // required, and the 5050 above is only its initial value.
-                IIQServiceHost = (String) ProjectServer.this.getStringAttribute(ProjectServer.CONFIG_IQSERVICEHOST);
+                IIQServiceHost = ProjectServer.this.getStringAttribute(ProjectServer.CONFIG_IQSERVICEHOST);
                 IIQServicePort = ProjectServer.this.getRequiredIntAttribute(ProjectServer.CONFIG_IQSERVICEPORT);
 
             } catch (GeneralException e) {
@@ -819,7 +819,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         // if the response contained any warnings
         if (rpcResponse.getMessages() != null && rpcResponse.getMessages().size() > 0) {
             // Only the first warning message of the response is attached to the result.
-            result.addWarning((String)rpcResponse.getMessages().get(0));
+            result.addWarning(rpcResponse.getMessages().get(0));
         }
         if (_log.isDebugEnabled()){
             _log.debug("End handleObjectRequest" );
