@@ -1061,7 +1061,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
         	}
         	
             if (listOfValues.size() > 0) {
-                val = (String) listOfValues.get(0);
+                val = listOfValues.get(0);
             }
             if (listOfValues.size() > 1) {
                 if (log.isWarnEnabled()) {
@@ -1972,7 +1972,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             ResourceObject object = null;
             // Every id is built with the same remote lookups as getObject, so each object costs
             // several calls.
-            String id = (String) _objectNames.next();
+            String id = _objectNames.next();
             object = buildAccountObject(_destination, _schema, id, getRuleState());
 
             return object;
