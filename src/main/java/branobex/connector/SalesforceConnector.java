@@ -201,7 +201,7 @@ public class SalesforceConnector extends AbstractConnector {
 					}
 	    			if (_queryResult != null)
 	    			{
-	    				_returnedRecords =  (SObject[]) _queryResult.getRecords();
+	    				_returnedRecords =  _queryResult.getRecords();
 	    				
 	    				// _size stays 0 when there are no records, so hasNext falls through to the
 	    				// isDone check.
