@@ -347,7 +347,7 @@ public class SharePointConnector extends AbstractConnector
                 // The override names a field of the SharePoint object whose value is correlated
                 // instead of the identifier. When the setting or that field's value is empty, the
                 // identifier is kept.
-                String override = (String)getStringAttribute(CONFIG_SHAREPOINT_CORRELATION_ATTRIBUTE);
+                String override = getStringAttribute(CONFIG_SHAREPOINT_CORRELATION_ATTRIBUTE);
                 if (Util.getString(override) != null) {
                     String overrideVal = Util.getString(orig,override);
                     if (Util.getString(overrideVal) != null)
@@ -1701,7 +1701,7 @@ public class SharePointConnector extends AbstractConnector
             
             // Returns null instead of throwing when the iterator was never set up.
             if (_mapIterator != null) {
-                map = (Map<String,Object>)_mapIterator.next();
+                map = _mapIterator.next();
                 if (map != null) {
                     
                     // run the customization rule
