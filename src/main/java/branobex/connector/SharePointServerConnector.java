@@ -26,7 +26,6 @@ import branobex.object.Rule;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
 import branobex.tools.GeneralException;
-import branobex.tools.Message;
 import branobex.tools.Util;
 import branobex.tools.xml.PersistentArrayList;
 import branobex.tools.xml.XMLReferenceResolver;
@@ -797,7 +796,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 							boolean bRet = false;
 
 							// Only the first error decides between retry and failure.
-							String error = ((Message) attrRespReq.getResult().getErrors().get(0)).toString();
+							String error = attrRespReq.getResult().getErrors().get(0).toString();
 
 							ArrayList retryErrorList = (ArrayList) getListAttribute("retryableErrors");
 							if (retryErrorList != null) {
