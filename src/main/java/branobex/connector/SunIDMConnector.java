@@ -332,7 +332,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                 // before fetching the next user
 
                 if (_queue != null && _queue.size() > 0) {
-                    obj = (ResourceObject) _queue.remove(0);
+                    obj = _queue.remove(0);
                 } else {
                     // The counter moves only when a new user is fetched, never for queued
                     // accounts. It also moves on the final call that finds nothing.
@@ -363,7 +363,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             while ((obj == null) && _accountIds != null && _accountIds.hasNext()) {
                 // A user whose view comes back null is logged and skipped. The loop moves on to
                 // the next id instead of ending the iteration.
-                String id = (String) _accountIds.next();
+                String id = _accountIds.next();
                 if (log.isDebugEnabled()) {
                     log.debug("Fetching [" + id + "]");
                 }
@@ -1581,7 +1581,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                     // Password changes go last, after deletes, enables and disables. Each queued
                     // request already names its user and its resource.
                     while (it.hasNext()) {
-                        ExtendedRequest req = (ExtendedRequest) it.next();
+                        ExtendedRequest req = it.next();
                         sendRequest(client, req, result);
                     }
 
@@ -1631,7 +1631,7 @@ public class SunIDMConnector extends ProvisioningConnector {
         if (accounts != null) {
             Iterator<AccountRequest> it = accounts.iterator();
             while (it.hasNext()) {
-                AccountRequest account = (AccountRequest) it.next();
+                AccountRequest account = it.next();
                 String appname = account.getApplication();
 
                 // A missing application name aborts the whole plan. Because compiling finishes
@@ -1755,7 +1755,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (atts != null) {
                 Iterator<AttributeRequest> it = atts.iterator();
                 while (it.hasNext()) {
-                    AttributeRequest att = (AttributeRequest) it.next();
+                    AttributeRequest att = it.next();
                     String name = att.getName();
                     String viewName = null;
 
@@ -1919,7 +1919,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (atts != null) {
                 Iterator<AttributeRequest> it = atts.iterator();
                 while (it.hasNext()) {
-                    AttributeRequest att = (AttributeRequest) it.next();
+                    AttributeRequest att = it.next();
 
                     String name = att.getName();
                     String viewName = null;
