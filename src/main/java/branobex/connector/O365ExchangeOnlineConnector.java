@@ -594,9 +594,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 					// If groupList is group, process through grouptype and add them to RoleGroups & DL
 					if (obj != null && obj.getClass().isArray())
 					{
-						Object[] obj1 = (Object[]) obj;	
+						Object[] values = (Object[]) obj;	
 						List<String> names = new ArrayList<String>();
-						for (Object o : obj1) {
+						for (Object o : values) {
 							if (o instanceof String[]) {
 								for (String s : (String[]) o)
 									names.add(s);
@@ -604,10 +604,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 								names.add(o.toString());
 							}
 						}
-						String[] strObj1 = names.toArray(new String[names.size()]);
-						if(strObj1!= null)
+						String[] groupNames = names.toArray(new String[names.size()]);
+						if(groupNames!= null)
 						{
-							for (String strItem : strObj1)
+							for (String strItem : groupNames)
 							{
 								//check the group type in DB
 								String strGrpName=strItem.trim();
