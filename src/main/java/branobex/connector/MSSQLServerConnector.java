@@ -529,10 +529,10 @@ public class MSSQLServerConnector extends JDBCConnector {
 		group.addAttributeDefinition(DATABASE_ID, AttributeDefinition.TYPE_STRING);
 		group.addAttributeDefinition(TYPE_DESC, AttributeDefinition.TYPE_STRING);
 		group.addAttributeDefinition(PRINICPAL_ID, AttributeDefinition.TYPE_STRING);
-		AttributeDefinition attribute1 = new AttributeDefinition("roles", AttributeDefinition.TYPE_STRING);
+		AttributeDefinition groupRoles = new AttributeDefinition("roles", AttributeDefinition.TYPE_STRING);
 		// Here roles is multi-valued only. It is neither an entitlement nor a group reference.
-		attribute1.setMulti(true);
-		group.addAttributeDefinition(attribute1);
+		groupRoles.setMulti(true);
+		group.addAttributeDefinition(groupRoles);
 		group.addAttributeDefinition(SERVER_NAME,AttributeDefinition.TYPE_STRING);
 		response.add(group);
 		return response;
@@ -2254,7 +2254,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         final List attrRequests_list = account.getAttributeRequests();
         try {
             user = account.getNativeIdentity();
-            final String tempuser = user;
+            final String nativeIdentity = user;
             if (!user.contains("@")) {
                 throw new ConnectorException("nativeIdentity needs to be in form of login@server ");
             }
@@ -2272,7 +2272,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                 this.enableOrDisableAccount(connection, user, true);
             }
             else if (type != null && this._dbNameList.contains(type)) {
-                throw new ConnectorException("Enable functionality not supported for Database User " + tempuser + " ");
+                throw new ConnectorException("Enable functionality not supported for Database User " + nativeIdentity + " ");
             }
         }
         catch (Exception e) {
@@ -2305,7 +2305,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         final List attrRequests_list = account.getAttributeRequests();
         try {
             user = account.getNativeIdentity();
-            final String tempuser = user;
+            final String nativeIdentity = user;
             if (!user.contains("@")) {
                 throw new ConnectorException("nativeIdentity needs to be in form of login@server or user@database");
             }
@@ -2321,7 +2321,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                 this.enableOrDisableAccount(connection, user, false);
             }
             else if (type != null && this._dbNameList.contains(type)) {
-                throw new ConnectorException("Disable functionality not supported for Database User " + tempuser + " ");
+                throw new ConnectorException("Disable functionality not supported for Database User " + nativeIdentity + " ");
             }
         }
         catch (Exception e) {
@@ -4096,16 +4096,16 @@ public class MSSQLServerConnector extends JDBCConnector {
         String queryServerRole = null;
         
         ResultSet result = null;
-        ResultSet result1 = null;
+        ResultSet dbRoleResult = null;
 
         try {
             user = object.getNativeIdentity();
-            String tempuser = null;
+            String nativeIdentity = null;
             // The native identity is split at the first "@": "sa@PROD" gives user "sa" and
             // resource "PROD". An identity without "@" is rejected.
             if (user.contains("@")) {
                 int delimiterIndex = user.indexOf("@");
-                tempuser = user;
+                nativeIdentity = user;
                 resource = user.substring(delimiterIndex + 1, user.length());
                 user = user.substring(0, delimiterIndex);
 
@@ -4128,7 +4128,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 
                     // Server-level roles are never deleted. This branch always ends in an
                     // exception, whatever the lookup returns.
-                    throw new ConnectorException("Server role " + tempuser + " can not be deleted");
+                    throw new ConnectorException("Server role " + nativeIdentity + " can not be deleted");
                 } else if (resource != null && (_dbNameList.contains(resource))) {
 
                     // The USE switches the connection to that database, so the sys.sysusers lookup
@@ -4140,13 +4140,13 @@ public class MSSQLServerConnector extends JDBCConnector {
                     queryDBRole = "select name,isapprole,issqlrole from sys.sysusers where name= ? ";
                     stmtDBRole = getStatement(conn, queryDBRole);
                     stmtDBRole.setString(1, user);
-                    result1 = executeStatement(stmtDBRole, true);
+                    dbRoleResult = executeStatement(stmtDBRole, true);
 
-                    while (result1.next()) {
+                    while (dbRoleResult.next()) {
 
-                        String role = result1.getString("name");
-                        String isapprole = result1.getString("isapprole");
-                        String issqlrole = result1.getString("issqlrole");
+                        String role = dbRoleResult.getString("name");
+                        String isapprole = dbRoleResult.getString("isapprole");
+                        String issqlrole = dbRoleResult.getString("issqlrole");
                         if (isapprole.equals("1")) {
                             // The closing bracket is doubled so the name stays inside the
                             // bracketed identifier, e.g. a]b becomes [a]]b].
@@ -4193,7 +4193,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 
 							if (DBUser.equals("yes")) {
 								throw new ConnectorException("Account "
-										+ tempuser
+										+ nativeIdentity
 										+ " having one or more database user associated with it.So this account can not be deleted.");
 							} else if (DBUser.equals("NO")) {
 								// DROPING THE LOGIN USER
@@ -4241,7 +4241,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                             _log.debug("Exception occured. ", e1);
                         }
                         // The message is rebuilt to carry the full login@resource identity.
-                        throw new ConnectorException("Exception occured for account: " + tempuser + " " + e1 + " ");
+                        throw new ConnectorException("Exception occured for account: " + nativeIdentity + " " + e1 + " ");
                     }
 
                 }
