@@ -1973,8 +1973,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                                 final String permission = fRolePerms.getString("Permission");
                                 // A permission such as "CREATE TABLE" becomes "DATABASE: CREATE
                                 // TABLE:  ", with two trailing spaces.
-                                final String temp = "DATABASE: " + permission + ":  ";
-                                perms.add(temp);
+                                perms.add("DATABASE: " + permission + ":  ");
                             }
                             fRolePerms.close();
                             fRolePerms = null;
@@ -2025,8 +2024,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                             while (fRolePerms.next()) {
                                 final String permission = fRolePerms.getString("Permission");
                                 // A permission such as "SHUTDOWN" becomes "SERVER: SHUTDOWN:  ".
-                                final String temp = "SERVER: " + permission + ":  ";
-                                perms.add(temp);
+                                perms.add("SERVER: " + permission + ":  ");
                             }
                             JdbcUtil.closeResult(fRolePerms);
                             fRolePerms = null;
@@ -2644,8 +2642,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 					if (!data.contains("@"))
 						throw new ConnectorException("nativeIdentity needs to be in form of login@server or user@database");
 					
-					String temp = data;
-					int delimiterIndex = temp.indexOf("@");
+					int delimiterIndex = data.indexOf("@");
 					database_name = data.substring(delimiterIndex + 1,
 							data.length());
 					// extracting account name
@@ -2653,7 +2650,6 @@ public class MSSQLServerConnector extends JDBCConnector {
 				}
 				// Sample -- roles=u1@Branobex,u2@Branobex
 				for (AttributeRequest attrRequest : (List<AttributeRequest>) attrRequests) {
-					AttributeRequest temp = attrRequest;
 					Object val = attrRequest.getValue();
 					if (val != null) {
 						if (attrRequest.getName().equalsIgnoreCase("roles")) {
@@ -2663,7 +2659,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 							} else if (val instanceof List) {
 								roleList = (List) val;
 
-								addRoleList.put(temp, roleList);
+								addRoleList.put(attrRequest, roleList);
 								if (_log.isDebugEnabled())
 									_log.debug("group - " + roleList);
 							}
