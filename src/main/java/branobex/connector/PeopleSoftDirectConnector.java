@@ -330,10 +330,10 @@ public class PeopleSoftDirectConnector extends JDBCConnector{
 		
 			try {
 				Method method = _oSession.getMethod("getErrorPending", _emptyParams);
-				Boolean returnValue1 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				Boolean errorPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 				method = _oSession.getMethod("getWarningPending", _emptyParams);
-				Boolean returnValue2 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
-				if ( returnValue1 ||  returnValue2 ) {
+				Boolean warningPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				if ( errorPending ||  warningPending ) {
 					method = _oSession.getMethod("getPSMessages", _emptyParams);
 					Object messageCollection = method.invoke(_sessObject, _emptyParamsValue);
 			
