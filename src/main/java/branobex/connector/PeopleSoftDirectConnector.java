@@ -612,8 +612,7 @@ public class PeopleSoftDirectConnector extends JDBCConnector{
 		{
         	// errorHandler always throws when given an exception, so this path never returns
         	// normally.
-        	ConnectorException cExp = new ConnectorException(e);
-            errorHandler(cExp);                                                                                                  
+            errorHandler(new ConnectorException(e));                                                                                                  
 		}	
 		_log.info("configure() : END");
 	}
