@@ -725,13 +725,13 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 					// and attached to the result.
 					if (request.getOp().equals(ProvisioningPlan.ObjectOperation.Create)) {
 						if (null != resultAttributes) {
-							Map data1 = (Map) resultAttributes.get("object");
-							if (null != data1) {
+							Map resultObj = (Map) resultAttributes.get("object");
+							if (null != resultObj) {
 								ResourceObject obj;
 								if (clonedRequest.isAccountRequest()) {
-									obj = buildObject(getSchema("account"), data1);
+									obj = buildObject(getSchema("account"), resultObj);
 								} else {
-									obj = buildObject(getSchema("group"), data1);
+									obj = buildObject(getSchema("group"), resultObj);
 								}
 								returnResult.setObject(obj);
 							}
