@@ -463,9 +463,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 }
             }
 
-            Map tmpMap = new HashMap();
-            tmpMap = clonedAccountReq.toMap();
-            Data.put("Request", tmpMap);
+            Data.put("Request", clonedAccountReq.toMap());
 
             if (App.get("password") != null) {
                 String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
