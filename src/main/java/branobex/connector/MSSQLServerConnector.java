@@ -1294,9 +1294,8 @@ public class MSSQLServerConnector extends JDBCConnector {
                 .append("LEFT JOIN [").append(quotedDbname).append("].sys.database_principals owner ")
                 .append("ON dp.owning_principal_id = owner.principal_id ")
                 .append("WHERE dp.type_desc = \'DATABASE_ROLE\' OR dp.type_desc = 'APPLICATION_ROLE'");
-        String sql = sqlBuilder.toString();
 
-        return sql;
+        return sqlBuilder.toString();
     }
     /**
      * The arguments are not read. This returns whatever _next currently holds, which is null until
@@ -1593,9 +1592,8 @@ public class MSSQLServerConnector extends JDBCConnector {
         sqlBuilder.append(escapeBracketIdentifier(dbname));
         sqlBuilder.append("].sys.database_principals owner  ON dp.owning_principal_id = owner.principal_id WHERE dp.type_desc <> 'DATABASE_ROLE'  AND dp.type_desc <> 'APPLICATION_ROLE'  AND sp.principal_id =?");
 
-        String sql = sqlBuilder.toString();
 
-        return sql;
+        return sqlBuilder.toString();
     }
 
     /**
