@@ -307,8 +307,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 	 * @return ResourceObject a fully constructed ResourceObject, this object can be used in OOTB Task
 	 */
 	private ResourceObject buildObject(Schema schema, Map<String,Object> map) {
-		ResourceObject ro = defaultTransformObject(schema, map, true);
-		return ro;
+		return defaultTransformObject(schema, map, true);
 	}
 
 
