@@ -314,9 +314,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 throw new NoSuchElementException("No more matching elements");
 
             _pending = false;
-            ResourceObject returnObject = buildObject(_schema, _nextObject);
 
-            return returnObject;
+            return buildObject(_schema, _nextObject);
         }
 
         private ResourceObject buildObject(Schema schema, Map<String, Object> map) {
@@ -418,9 +417,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
      * The connector provides no default schemas; an empty list is returned.
      **/
     public List<Schema> getDefaultSchemas() {
-        List<Schema> schemas = new ArrayList<Schema>();
 
-        return schemas;
+        return new ArrayList<Schema>();
     }
 
     /**
@@ -466,8 +464,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
      * List of features supported by the connector; currently none.
      */
     public List<Application.Feature> getSupportedFeatures() {
-        List<Application.Feature> features = new ArrayList<Application.Feature>();
-        return features;
+        return new ArrayList<Application.Feature>();
     }
 
     private void addObjectTypeMapping(Schema schema, Map<String, Object> attrs) {
