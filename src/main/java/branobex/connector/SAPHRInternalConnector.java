@@ -1212,8 +1212,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                 }
             }
             
-            Queue<String> exitQueue = (userIds.size() > 0 ? userIds : null);
-            return exitQueue;
+            return (userIds.size() > 0 ? userIds : null);
         }
 
         /**
@@ -1246,8 +1245,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                 }
             }
             
-            Queue<String> exitQueue = (userIds.size() > 0 ? userIds : null);
-            return exitQueue;
+            return (userIds.size() > 0 ? userIds : null);
         }
 
         public boolean hasNext() {
@@ -1386,8 +1384,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     			}
     		}
     		
-            Iterator<String> empIterator = empList.iterator();
-    		return empIterator;
+    		return empList.iterator();
         }
         
         /**
@@ -1750,8 +1747,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             String additionalfield = getStringAttribute("searchAdditionalField");            
             List searchAdditionalStrings = (List) getAttribute("searchAdditionalStrings");
 
-            PersonNumberIterator iterator = new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, flag);
-            return iterator;
+            return new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, flag);
         }
         
 		/**
