@@ -756,13 +756,11 @@ public class SharePointConnector extends AbstractConnector
         }
         
         public ResourceObject toResourceObject(Schema schema) {
-            ResourceObject obj = buildResourceObjectFromMap(schema, _properties);
-            return obj;
+            return buildResourceObjectFromMap(schema, _properties);
         }
         
         public List<String> getGroups() {
-            List<String> groupList = Util.asList(_properties.get(ATTR_GROUPS));
-            return groupList;            
+            return Util.asList(_properties.get(ATTR_GROUPS));            
         }
         
         public void setGroups(List<String> groups) {
@@ -774,13 +772,11 @@ public class SharePointConnector extends AbstractConnector
         }
         
         public List<String> getRoles() {
-            List<String> roleList = Util.asList(_properties.get(ATTR_ROLES));
-            return roleList;            
+            return Util.asList(_properties.get(ATTR_ROLES));            
         }    
         
         public Object get(String key) {
-            Object value = _properties.get(key);
-            return value;
+            return _properties.get(key);
         }
         
         public Map<String,Object> getProperties() {
@@ -918,8 +914,7 @@ public class SharePointConnector extends AbstractConnector
         
         // $(identity) is replaced by the identity; a custom fetch query can use the same
         // placeholder.
-        String expanded = Util.expandVariables(sql, vars);
-        return expanded;
+        return Util.expandVariables(sql, vars);
     }
     
     /**
