@@ -300,8 +300,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (_nextObject == null) {
                 _nextObject = getNext();
             }
-            boolean hasNextObj = _nextObject != null;
-            return hasNextObj;
+            return _nextObject != null;
         }
 
         @Override
@@ -885,9 +884,8 @@ public class SunIDMConnector extends ProvisioningConnector {
 
         String all = b.toString();
 
-        boolean retryable = all.indexOf("WSCredentialsTimeoutException") >= 0;
 
-        return retryable;
+        return all.indexOf("WSCredentialsTimeoutException") >= 0;
     }
 
     private void throwResponseErrors(SpmlResponse response)
