@@ -463,11 +463,11 @@ public class NTConnector extends AbstractIQserviceConnector {
             List schemaAtt = objSchema.getAttributes();
             ListIterator itrSchema = schemaAtt.listIterator();
             while (itrSchema.hasNext()) {
-                AttributeDefinition temp = (AttributeDefinition) itrSchema.next();
-                if (temp.getType().equals("boolean"))
-                    booleanAttributeList.add(temp.getInternalOrName());
-                else if (temp.getType().equals("string"))
-                    stringAttributeList.add(temp.getInternalOrName());
+                AttributeDefinition def = (AttributeDefinition) itrSchema.next();
+                if (def.getType().equals("boolean"))
+                    booleanAttributeList.add(def.getInternalOrName());
+                else if (def.getType().equals("string"))
+                    stringAttributeList.add(def.getInternalOrName());
             }
 
         }
