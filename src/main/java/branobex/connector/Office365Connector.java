@@ -625,11 +625,11 @@ public class Office365Connector extends AbstractConnector {
         List<String> booleanAttributeList = new ArrayList<String>();
         List<String> stringAttributeList = new ArrayList<String>();
         
-        Usage obj = null;
+        Usage usage = null;
         while (itr != null && itr.hasNext()) {
-            Template temp = (Template)itr.next();
-            if (temp.getUsage().equals(obj)) {
-                List<Field> Fields = temp.getFields();
+            Template currentTemplate = (Template)itr.next();
+            if (currentTemplate.getUsage().equals(usage)) {
+                List<Field> Fields = currentTemplate.getFields();
                 for (ListIterator itrField = Fields.listIterator(); itrField.hasNext(); ) {
                     Field fd = (Field)itrField.next();
                     if(fd != null) { 
