@@ -482,8 +482,7 @@ public class NTConnector extends AbstractIQserviceConnector {
                 // records that failure on this request only.
                 if (ObjectUtil.isSecret(attrReq.getName())) {
                     if (attrReq.getValue() == null) {
-                        Exception ex = new Exception("Null value for attribute " + attrReq.getName());
-                        throw ex;
+                        throw new Exception("Null value for attribute " + attrReq.getName());
                     }
                     String encodedValue = RPCService.encode(attrReq.getValue().toString());
                     attrReq.setValue(encodedValue);
