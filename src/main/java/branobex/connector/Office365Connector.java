@@ -660,8 +660,7 @@ public class Office365Connector extends AbstractConnector {
 				// value stops this request with an exception instead of sending an empty value.
 				if (ObjectUtil.isSecret(attrName)) {
 					if (attrRequest.getValue() == null) {
-						Exception ex = new Exception("Null value for attribute " + attrRequest.getName());
-						throw ex;
+						throw new Exception("Null value for attribute " + attrRequest.getName());
 					}
 					String secretValue = RPCService.encode(attrRequest.getValue().toString());
 					attrRequest.setValue(secretValue);
