@@ -176,8 +176,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             // copied map.
             if (branobexAttributes.get("password") != null) {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode(branobexAttributes.get("password").toString());
-                branobexAttributes.put("password", b);
+                branobexAttributes.put("password", RPCService.encode(branobexAttributes.get("password").toString()));
 
             }
             // The schema's internal attribute names go with every page request.
@@ -501,8 +500,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (params.get( "password" ) != null )
             {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode( params.get("password").toString() );
-                params.put("password", b);
+                params.put("password", RPCService.encode( params.get("password").toString() ));
             }
 
             // build and execute the request 
@@ -636,8 +634,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (params.get( "password" ) != null )
             {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode( params.get("password").toString() );
-                params.put("password", b);
+                params.put("password", RPCService.encode( params.get("password").toString() ));
             }
 
             // build and execute the request 
