@@ -332,9 +332,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 if(_log.isDebugEnabled())
                     _log.debug("permission count: "+lstPerm.size());
                 for (String item : (List<String>) lstPerm) {
-                    Permission gentPermission = new Permission();               
-                    gentPermission = parsePer(item);
-                    permissionList.add(gentPermission);
+                    permissionList.add(parsePer(item));
                 }
             }
             // directPermissions is set only when at least one permission string was present.
