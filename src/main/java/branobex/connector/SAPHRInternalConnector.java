@@ -680,8 +680,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                         log.debug("commType [" + commType + "]");
                     }
 
-                    String diaplayCommType = resolveDisplayName(commType);
-                    commAttrs.put(diaplayCommType, val);
+                    commAttrs.put(resolveDisplayName(commType), val);
                 }
             }
             if (commAttrs != null) {
