@@ -781,7 +781,7 @@ public class SunIDMConnector extends ProvisioningConnector {
     private SpmlResponse sendRequest(LighthouseClient client,
             SpmlRequest request) throws ConnectorException {
 
-        return sendRequest2(client, request, 0);
+        return sendRequestWithRetries(client, request, 0);
     }
 
     private static final int MAX_RETRIES = 3;
@@ -792,7 +792,7 @@ public class SunIDMConnector extends ProvisioningConnector {
      * are not retried, or remain after the retries are exhausted, are
      * thrown as a ConnectorException.
      */
-    private SpmlResponse sendRequest2(LighthouseClient client,
+    private SpmlResponse sendRequestWithRetries(LighthouseClient client,
             SpmlRequest request, int retries) throws ConnectorException {
 
         SpmlResponse response = null;
@@ -848,7 +848,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             // Each retry calls back in with retries + 1, so a request is sent at most MAX_RETRIES
             // + 1 = 4 times. After the third retry, a credentials timeout is thrown as a response
             // error and a transport exception is wrapped and rethrown.
-            response = sendRequest2(client, request, retries + 1);
+            response = sendRequestWithRetries(client, request, retries + 1);
         }
 
         return response;
