@@ -2004,8 +2004,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         PreparedStatement fixedRole = null;
         try {
             fixedRole = this.getStatement(connection, "exec sp_helpsrvrole");
-            final boolean result = fixedRole.execute();
-            if (result) {
+            if (fixedRole.execute()) {
                 ResultSet fRoles = this.executeStatement(fixedRole, true);
                 final String userFixedRole = object.getStringAttribute("name");
                 String dbFixedRole = null;
@@ -2016,8 +2015,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                     dbFixedRole = fRoles.getString("ServerRole");
                     if (dbFixedRole.equals(userFixedRole)) {
                         permissions.setString(1, dbFixedRole);
-                        final boolean result2 = permissions.execute();
-                        if (result2) {
+                        if (permissions.execute()) {
                             ResultSet fRolePerms = this.executeStatement(permissions, true);
                             while (fRolePerms.next()) {
                                 final String permission = fRolePerms.getString("Permission");
