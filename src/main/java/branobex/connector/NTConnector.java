@@ -884,8 +884,7 @@ public class NTConnector extends AbstractIQserviceConnector {
 
                 List errors = response.getErrors();
                 if (errors != null && errors.size() > 0) {
-                    String str = Util.listToCsv(errors);
-                    throw new GeneralException("Error(s) reported back from the IQService." + str);
+                    throw new GeneralException("Error(s) reported back from the IQService." + Util.listToCsv(errors));
 
                 }
             }
