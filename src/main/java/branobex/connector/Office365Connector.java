@@ -480,12 +480,10 @@ public class Office365Connector extends AbstractConnector {
 
 		private void processErrorsAndWarnings()throws GeneralException {
 			if (_errors != null && _errors.size() > 0) {
-				String str = Util.listToCsv(_errors);
-				throw new GeneralException("Error(s) reported back from the IIQService." + str);
+				throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(_errors));
 			}
 			if (_messages != null && _messages.size() > 0) {
-				String str = Util.listToCsv(_messages);
-				_log.warn(str);
+				_log.warn(Util.listToCsv(_messages));
 			}
 		}
 
@@ -494,8 +492,7 @@ public class Office365Connector extends AbstractConnector {
 			if (response.hasErrors()) {
 				List<String> errors = response.getErrors();
 				if (errors != null && errors.size() > 0) {
-					String str = Util.listToCsv(errors);
-					throw new GeneralException("Error(s) reported back from the IIQService." + str);
+					throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(errors));
 				}
 				List<String> messages = response.getMessages();
 				if (messages != null && messages.size() > 0) {
@@ -885,8 +882,7 @@ public class Office365Connector extends AbstractConnector {
 		if (response.hasErrors()) {
 			List<String> errors = response.getErrors();
 			if (errors != null && errors.size() > 0) {
-				String str = Util.listToCsv(errors);
-				throw new GeneralException("Error(s) reported back from the IIQService." + str);
+				throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(errors));
 			}
 			List<String> messages = response.getMessages();
 			if (messages != null && messages.size() > 0) {
