@@ -744,8 +744,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         if (params.get( "password" ) != null )
         {
             // encode the password prior to sending via JSON
-            String b = RPCService.encode( params.get("password").toString() );
-            params.put("password", b);
+            params.put("password", RPCService.encode( params.get("password").toString() ));
         }
 
         // creates also send the object type and the schema attributes
