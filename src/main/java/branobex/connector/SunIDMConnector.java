@@ -342,8 +342,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                 // tag with multiplex identity if needed so we can group
                 // these for correlation later
                 if (obj != null && _multiplexing) {
-                    String mid = Util.itoa(_multiplexId);
-                    obj.setAttribute("IIQMultiplexIdentity", mid);
+                    obj.setAttribute("IIQMultiplexIdentity", Util.itoa(_multiplexId));
                 }
             } catch (Exception e) {
                 // Iterator methods cannot throw checked exceptions, so server and connector
