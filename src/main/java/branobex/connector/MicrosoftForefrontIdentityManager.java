@@ -29,8 +29,7 @@ public class MicrosoftForefrontIdentityManager
         catch (Throwable t) {
             // Any failure is passed to the aspect and then rethrown unchanged, so tracing never
             // swallows a constructor error.
-            TracingAspect traceaspect = ajc$branobex_tools_TracingAspect$localAspectOf();
-            traceaspect.traceConstructorThrow(jp, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(jp, t);
             throw t;
         }
     }
