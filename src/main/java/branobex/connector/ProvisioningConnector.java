@@ -7,7 +7,6 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.Attributes;
@@ -112,8 +111,7 @@ public abstract class ProvisioningConnector extends AbstractConnector {
                 try {
                     // Uses the current thread's BranoBexContext. A GeneralException is wrapped in
                     // a ConnectorException.
-                    BranoBexContext spc = BranoBexFactory.getCurrentContext();
-                    app = spc.getObject(Application.class, resname);
+                    app = BranoBexFactory.getCurrentContext().getObject(Application.class, resname);
                 }
                 catch (GeneralException e) {
                     throw new ConnectorException(e);
