@@ -3749,9 +3749,9 @@ public class MSSQLServerConnector extends JDBCConnector {
     String pwdString = null;
     String nativeIdentityAttrArray = null;
     ProvisioningPlan.Operation anOperation = null;
-    Boolean flag = true;
+    Boolean isAccount = true;
     if(plan.isGroupRequest())
-      flag=false;
+      isAccount=false;
     try {
       if (plan.getNativeIdentity() != null) {
         nativeIdentity = plan.getNativeIdentity();
@@ -3828,7 +3828,7 @@ public class MSSQLServerConnector extends JDBCConnector {
           }
           if (null != permsRequests){
             for (ProvisioningPlan.PermissionRequest permsReq : permsRequests) {
-              if(flag)
+              if(isAccount)
                 modifyAccountPermission(nativeIdentityDbName, con, permsReq, nativeIdentity);
               else
                 modifyGroupPermissions(plan,con,permsReq,nativeIdentity,nativeIdentityDbName);
