@@ -1721,15 +1721,15 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             // Including terminated employees forces the LST_NAME_K field, and PersonNumberIterator
             // then uses the data call instead of the list call. An explicitly configured
             // LST_NAME_SEARK is switched too. Any other configured field is kept as is.
-            boolean flag = getBooleanAttribute("includeTerminatedEmployees");
+            boolean includeTerminated = getBooleanAttribute("includeTerminatedEmployees");
             String field = getStringAttribute("searchField");
             if (field == null) {
-                if (flag) {
+                if (includeTerminated) {
                 	field = "LST_NAME_K";
 				} else {
 					field = "LST_NAME_SEARK";
 				}
-            } else if (field.equalsIgnoreCase("LST_NAME_SEARK") && flag) {
+            } else if (field.equalsIgnoreCase("LST_NAME_SEARK") && includeTerminated) {
                 field = "LST_NAME_K";
             }
             List searchStrings = null;
@@ -1746,7 +1746,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             String additionalfield = getStringAttribute("searchAdditionalField");            
             List searchAdditionalStrings = (List) getAttribute("searchAdditionalStrings");
 
-            return new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, flag);
+            return new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, includeTerminated);
         }
         
 		/**
