@@ -570,15 +570,15 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if(_log.isDebugEnabled())
                 _log.debug("permission count: "+lstPerm.size());
             for (String item : (List<String>) lstPerm) {
-                Permission gentPermission = new Permission();
+                Permission permission = new Permission();
         		// Same split as parsePer: up to and including the first ']' is the target and the
         		// remainder is the rights. A string without ']' yields an empty target.
         		int len = item.indexOf(']') ;
         		String target = item.substring(0, len+1);
         		String Rights = item.substring(len+1, item.length());
-                gentPermission.setTarget(target);
-                gentPermission.setRights(Rights);
-                permissionList.add(gentPermission);
+                permission.setTarget(target);
+                permission.setRights(Rights);
+                permissionList.add(permission);
             }
         }
         if( Util.size( permissionList ) > 0 )
