@@ -678,7 +678,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
         public boolean hasNext() {
 
             JoinPoint jP = Factory.makeJP(ajc$tjp_2, this, this);
-            boolean bln;
+            boolean hasNext;
             try {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
 
@@ -700,32 +700,32 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     }
 
                     if (_pending) {
-                        bln = true;
+                        hasNext = true;
                     } else if ((_objects != null) && (_objects.hasNext())) {
                         _nextObject = _objects.next();
                         // A null entry in a page is treated as the end of the data.
-                        bln = (_nextObject != null);
+                        hasNext = (_nextObject != null);
                     } else {
-                        bln = false;
+                        hasNext = false;
                         if (_log.isDebugEnabled()) {
                             _log.debug("COMPLETE.");
                         }
                     }
                     // Errors and messages are checked only once iteration ends. A reported error
                     // therefore surfaces after all delivered objects.
-                    if (!bln) {
+                    if (!hasNext) {
                         processErrorsAndWarnings();
                     }
                 } catch (GeneralException ge) {
                     throw new RuntimeException(ge);
                 }
-                _pending = bln;
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(bln));
+                _pending = hasNext;
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(hasNext));
             } catch (Throwable th) {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jP, th);
                 throw th;
             }
-            return bln;
+            return hasNext;
         }
 
         // Does not advance the iterator. It builds the element stored by the last hasNext. Calling
