@@ -382,9 +382,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
      * ConnectException, meaning the IQService could not be reached. It also returns true when the
      * message contains one of the listed connection-failure texts. Every other error gives false.
      */
-    boolean ShouldRetry(Exception he) {
+    boolean ShouldRetry(Exception e) {
 
-        JoinPoint jP = Factory.makeJP(ajc$tjp_10, this, this, he);
+        JoinPoint jP = Factory.makeJP(ajc$tjp_10, this, this, e);
         boolean ret = false;
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
@@ -395,12 +395,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
 
             ErrorList.add("Connecting to remote server failed");	// Possible cases are Server or Client IQservice is not up.
 
-            Throwable th = he.getCause();
+            Throwable th = e.getCause();
             if (th != null && (th instanceof ConnectException)) {// IQService could not be reached
                 ret = true;
 
             } else {
-                String strActualError = he.getMessage();
+                String strActualError = e.getMessage();
                 // Matching is a case-sensitive substring test, so a new entry must appear in the
                 // message text exactly as written.
                 for (String Err : ErrorList) {
