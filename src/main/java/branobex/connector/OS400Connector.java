@@ -404,7 +404,7 @@ public class OS400Connector extends AbstractConnector {
 			// An AS400SecurityException whose return code is 7 is reported as an expired password
 			// and carries the object already built for the user; every other return code becomes a
 			// plain authentication failure.
-			if (rc == 7) {
+			if (rc == AS400SecurityException.PASSWORD_EXPIRED) {
 				throw new ExpiredPasswordException(userName, ro);
 			} else {
 				throw new AuthenticationFailedException("Unable to authenticate user [" + userName + "]." + e.toString());
