@@ -354,9 +354,9 @@ public class NTConnector extends AbstractIQserviceConnector {
             }
             String strPreScriptType = "rule_type_before_"+strOperation;
             String strPostScriptType = "rule_type_after_"+strOperation;
-            ArrayList<String> loopedlist = (ArrayList) getAttributes().get("nativeRules");
+            ArrayList<String> nativeRules = (ArrayList) getAttributes().get("nativeRules");
 
-            for (Object strRuleName: loopedlist)
+            for (Object strRuleName: nativeRules)
             {
                 Rule rule = BranoBexFactory.getCurrentContext().getObject(Rule.class, (String) strRuleName);
 
