@@ -614,9 +614,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 								// whose GroupName matches. "DistributionGroup" goes to DLList, any
 								// other type goes to RoleGrpList, and a name with no match goes to
 								// the plain groups list.
-								ManagedAttribute mgAtruGrp = _correlator.findAccountGroupByAttribute(_app, "GroupName", strGrpName);
-								if (mgAtruGrp!=null) {
-									Object oGrpType = mgAtruGrp.getAttribute("GroupType");
+								ManagedAttribute managedGroup = _correlator.findAccountGroupByAttribute(_app, "GroupName", strGrpName);
+								if (managedGroup!=null) {
+									Object oGrpType = managedGroup.getAttribute("GroupType");
 									if (oGrpType!=null) {
 										strgroupType = oGrpType.toString();
 										if (strgroupType.equals("DistributionGroup"))
@@ -630,12 +630,12 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 					}
 					else {
 						// Skip the group lookup for null values
-						ManagedAttribute mgAtruGrp = null;
+						ManagedAttribute managedGroup = null;
 						if(obj!=null)
-							mgAtruGrp=_correlator.findAccountGroupByAttribute(_app, "GroupName", obj.toString());
+							managedGroup=_correlator.findAccountGroupByAttribute(_app, "GroupName", obj.toString());
 
-						if (mgAtruGrp!=null) {
-							Object oGrpType = mgAtruGrp.getAttribute("GroupType");
+						if (managedGroup!=null) {
+							Object oGrpType = managedGroup.getAttribute("GroupType");
 							if (oGrpType!=null) {
 								strgroupType = oGrpType.toString();
 								if (strgroupType.equals("DistributionGroup"))
