@@ -3558,7 +3558,7 @@ public class AzureADConnector extends AbstractConnector {
 			// skipped.
 			for (Object strRuleName : (ArrayList) getAttributes().get("nativeRules")) {
 
-				Rule rule = (Rule) BranoBexFactory.getCurrentContext().getObject(Rule.class,
+				Rule rule = BranoBexFactory.getCurrentContext().getObject(Rule.class,
 						(String) strRuleName);
 				if (rule != null) {
 					// The stored password attribute is replaced only on the deep copy, after
@@ -4252,7 +4252,7 @@ public class AzureADConnector extends AbstractConnector {
 		if(_log.isDebugEnabled())
 			_log.debug("Enter handleListValue");
 		List listOfItem = new ArrayList();
-		for(String objValue : (List<String>)objectList){
+		for(String objValue : objectList){
 			// Null or empty values are skipped. An empty name gives an empty list.
 			if(!Util.isNotNullOrEmpty(objValue) || !Util.isNotNullOrEmpty(name))
 				continue;
