@@ -478,7 +478,7 @@ public class ForceConnector extends AbstractConnector {
         		if(Util.isNotNullOrEmpty(formatedUrl)){
         			url = formatedUrl;
         		}
-        		service = (SoapBindingStub) locator.getSoap(new URL(url));
+        		service = locator.getSoap(new URL(url));
         	}
         	loginResult = service.login(userName, password);
             if (loginResult == null) {
@@ -863,7 +863,7 @@ public class ForceConnector extends AbstractConnector {
 				try{
 					
 					if(assigneeIdPermissionSetNamesMap.containsKey(assigneeId)) {
-						String oldValue = (String) assigneeIdPermissionSetNamesMap.get(assigneeId);
+						String oldValue = assigneeIdPermissionSetNamesMap.get(assigneeId);
 						String newValue = oldValue + "," + permissionSetName;
 						assigneeIdPermissionSetNamesMap.remove(assigneeId);
 						assigneeIdPermissionSetNamesMap.put(assigneeId, newValue);
@@ -885,7 +885,7 @@ public class ForceConnector extends AbstractConnector {
                 try{
                       
                       if(userOrGroupIdAndGroupNameMap.containsKey(userOrGroupId)) {
-                            String oldValue = (String) userOrGroupIdAndGroupNameMap.get(userOrGroupId);
+                            String oldValue = userOrGroupIdAndGroupNameMap.get(userOrGroupId);
                             String newValue = oldValue + "," + groupName;
                             userOrGroupIdAndGroupNameMap.remove(userOrGroupId);
                             userOrGroupIdAndGroupNameMap.put(userOrGroupId, newValue);
