@@ -206,7 +206,7 @@ public class CyberArk extends AbstractFileBasedConnector {
                     // Using cache
                     ResourceObject obj = cache.getObject(identity);
                     if (obj != null)
-                        object = (ResourceObject) obj.clone();
+                        object = obj.clone();
                 }
                 if (object == null) {
                     if (log.isErrorEnabled())
@@ -614,7 +614,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         Map<String, Object> map = new HashMap<String, Object>();
         for (String column : cols) {
             if (record.size() > i) {
-                String value = (String) record.get(i);
+                String value = record.get(i);
                 if (value == null || value.length() <= 0) {
                     if (log.isDebugEnabled())
                         log.debug("Attribute [" + column + "] was null in file.");
@@ -2000,7 +2000,7 @@ public class CyberArk extends AbstractFileBasedConnector {
                     }
 
                     // Calculate how many partitions we really need.
-                    numberOfPartitions = (int) (totalCount / numberOfObjectsPerPartition);
+                    numberOfPartitions = totalCount / numberOfObjectsPerPartition;
                     if (numberOfPartitions < 1) {
                         numberOfPartitions = 1;
                     }
