@@ -356,7 +356,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             if ( !getBooleanAttribute(CONFIG_USE_CACHE) ) {
             	ResourceObject ro;
                 while ( iter.hasNext() ) {
-                    ro = (ResourceObject)iter.next(); 
+                    ro = iter.next(); 
                     String id = ro.getIdentity();
                     
                     if ( Util.nullSafeCompareTo(identity, id) == 0 ) {
@@ -391,7 +391,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
                 if ( ro != null ) {
                     // this is to make sure if any post iterate rules
                     // modify the object, it doesn't modify the cache
-                    object = (ResourceObject) ro.clone();
+                    object = ro.clone();
                 }
             }
             
@@ -511,7 +511,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             // The test succeeds only if at least one non-null record is read. An empty file, or
             // one whose rows are all skipped, fails with the "empty" message.
             if ( iter.hasNext() ) {
-                ResourceObject res = (ResourceObject)iter.next();
+                ResourceObject res = iter.next();
                 
                 if ( (res != null ) ) {
                     successfulIterStart = true;
@@ -2682,7 +2682,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
 					}
 					
 					// Output order follows HashMap iteration, not file order.
-					Map<String,Object> existing = (Map<String,Object>)(ret.get(index));
+					Map<String,Object> existing = ret.get(index);
 					
 					if (existing != null) {
 						Map<String,Object> merged = mergeMaps(getSchema(), existing, obj, _mergeColumns);
