@@ -106,7 +106,7 @@ public class EldeVanAdapter extends AbstractConnector
 
         // The class name is required, so a missing name fails before any reflection is attempted.
         String cname = 
-            (String)getApplication().getStringAttributeValue(CONFIG_CONNECTOR_CLASS);
+            getApplication().getStringAttributeValue(CONFIG_CONNECTOR_CLASS);
         if (cname == null)
             throw new ConnectorException("Missing connector class name");
 
