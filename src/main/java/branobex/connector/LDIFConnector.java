@@ -809,7 +809,7 @@ public class LDIFConnector extends DelimitedFileConnector
             Map<String,Object> obj = getNextRecord();
             // Records rejected by shouldFilter are skipped here, so a null result means the data
             // has run out.
-            while ( obj != null && (shouldFilter((Map<String,Object>)obj)) ) {
+            while ( obj != null && (shouldFilter(obj)) ) {
                 obj = getNextRecord();
             }      
             return obj;
