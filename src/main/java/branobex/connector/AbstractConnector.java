@@ -719,15 +719,15 @@ public abstract class AbstractConnector extends CollectorServices
     /**
      * Default merge used when no mergeMapsRule is configured.
      */
-    public static Map<String,Object> defaultMergeMaps(Map<String,Object> obj1, Map<String,Object> obj2, List<String> mergeAttrs) {
-        // This is a shallow copy, so list values in merged are the same objects as in obj1. The
-        // in-place additions below therefore also change obj1's lists.
-        Map<String,Object> merged = new HashMap<String,Object>(obj1);
-        if (obj2 ==null || obj2.size()==0) {
+    public static Map<String,Object> defaultMergeMaps(Map<String,Object> current, Map<String,Object> newObject, List<String> mergeAttrs) {
+        // This is a shallow copy, so list values in merged are the same objects as in current. The
+        // in-place additions below therefore also change current's lists.
+        Map<String,Object> merged = new HashMap<String,Object>(current);
+        if (newObject ==null || newObject.size()==0) {
             log.debug("object 2 is null or has no keys. default to object1.");
         } else {
             // Copy over any new attributes
-            Iterator keys = obj2.keySet().iterator();
+            Iterator keys = newObject.keySet().iterator();
             while (keys.hasNext()) {
                 String key = (String)keys.next();
                 // Merge attributes are handled below
@@ -735,14 +735,14 @@ public abstract class AbstractConnector extends CollectorServices
                     continue;
                 }
                 // We wont' overwrite the current attributes.
-                String strValue = Util.getString(obj1, key);
-                // An existing value is never overwritten. A key is taken from obj2 only when
-                // obj1's value reads as null through Util.getString and obj2's does not. The
-                // original obj2 value is stored, not its string.
+                String strValue = Util.getString(current, key);
+                // An existing value is never overwritten. A key is taken from newObject only when
+                // current's value reads as null through Util.getString and newObject's does not. The
+                // original newObject value is stored, not its string.
                 if (strValue == null) {
-                    String newStrValue = Util.getString(obj2, key);
+                    String newStrValue = Util.getString(newObject, key);
                     if (newStrValue != null) {
-                        merged.put(key, obj2.get(key));
+                        merged.put(key, newObject.get(key));
                     }
                 }
             }
@@ -753,7 +753,7 @@ public abstract class AbstractConnector extends CollectorServices
                 while (attrs.hasNext()) {
                     String attrName = attrs.next();
                     Object currentValue = merged.get(attrName);
-                    Object additionalValue = obj2.get(attrName);
+                    Object additionalValue = newObject.get(attrName);
                     if (currentValue!=null) {
                         if (additionalValue!=null) {
                             // directPermissions is merged by target with mergePermissions instead
@@ -800,7 +800,7 @@ public abstract class AbstractConnector extends CollectorServices
                                 if (additionalValue instanceof List) {
                                     List list1 = (List)additionalValue;
                                     if (!list1.contains(str)) {
-                                        // The current string is added to obj2's own list, so that
+                                        // The current string is added to newObject's own list, so that
                                         // list is changed and the new values come first: current a
                                         // with new [b] gives [b, a].
                                         list1.add(str);
