@@ -798,14 +798,14 @@ public abstract class AbstractConnector extends CollectorServices
                                     }
                                 } else
                                 if (additionalValue instanceof List) {
-                                    List list1 = (List)additionalValue;
-                                    if (!list1.contains(str)) {
+                                    List additionalList = (List)additionalValue;
+                                    if (!additionalList.contains(str)) {
                                         // The current string is added to newObject's own list, so that
                                         // list is changed and the new values come first: current a
                                         // with new [b] gives [b, a].
-                                        list1.add(str);
+                                        additionalList.add(str);
                                     }
-                                    merged.put(attrName,list1);
+                                    merged.put(attrName,additionalList);
                                 }
                             } else
                             if (currentValue instanceof List) {
@@ -820,8 +820,8 @@ public abstract class AbstractConnector extends CollectorServices
                                     }
                                 } else
                                 if (additionalValue instanceof List) {
-                                    List list1 = (List) additionalValue;
-                                    Iterator i = list1.iterator();
+                                    List additionalList = (List) additionalValue;
+                                    Iterator i = additionalList.iterator();
                                     while (i.hasNext()) {
                                         Object newObj = i.next();
                                         if (!existingList.contains(newObj)) {
@@ -852,10 +852,10 @@ public abstract class AbstractConnector extends CollectorServices
                                 // Values of any other type are compared by toString. Differing
                                 // values become the list [current, new].
                                 if (!currentValue.toString().equals(additionalString)) {
-                                    List list1 = new ArrayList<Object>();
-                                    list1.add(currentValue);
-                                    list1.add(additionalValue);
-                                    merged.put(attrName, list1);
+                                    List valueList = new ArrayList<Object>();
+                                    valueList.add(currentValue);
+                                    valueList.add(additionalValue);
+                                    merged.put(attrName, valueList);
                                 }
                             }
                         } else {
