@@ -101,9 +101,7 @@ public class ALESConnector extends AbstractConnector {
     public List<Application.Feature> getSupportedFeatures()
     {
         // Left empty, so this connector declares no optional features.
-        List supportedFeatures = new ArrayList();
-
-        return supportedFeatures;
+        return new ArrayList();
     }
 
     public void testConfiguration() throws ConnectionFailedException, ConnectorException {
