@@ -446,8 +446,7 @@ public abstract class AbstractConnector extends CollectorServices
             }
         }
         // No entitlement attributes gives null, not an empty list.
-        List<String> result = ( (attrs.size() > 0 ) ? attrs : null);
-        return result;
+        return ( (attrs.size() > 0 ) ? attrs : null);
     }
 
     /**
@@ -460,8 +459,7 @@ public abstract class AbstractConnector extends CollectorServices
      */
     protected List<Permission> filterPermissions(List<Permission> unfiltered) {
         List<Permission> configFilters = getListAttribute("permissionScope");
-        List<Permission> result = filterPermissions(configFilters, unfiltered);
-        return result;
+        return filterPermissions(configFilters, unfiltered);
     }
 
     /**
