@@ -509,9 +509,7 @@ public class CyberArk extends AbstractFileBasedConnector {
             }
         }
 
-        Schema schema = stringListToSchema(objectType, columnNames);
-
-        return schema;
+        return stringListToSchema(objectType, columnNames);
     }
 
     @Override
@@ -760,13 +758,11 @@ public class CyberArk extends AbstractFileBasedConnector {
     }
 
     public List<String> getColumnNames(Schema schema) throws ConnectorException {
-        List<String> colNames = (List<String>) getSchemaConfig(schema, CONFIG_COLUMN_NAMES);
-        return colNames;
+        return (List<String>) getSchemaConfig(schema, CONFIG_COLUMN_NAMES);
     }
 
     public String getFileName(Schema schema) throws ConnectorException {
-        String fileName = (String) getRequiredSchemaConfig(schema, CONFIG_FILENAME);
-        return fileName;
+        return (String) getRequiredSchemaConfig(schema, CONFIG_FILENAME);
     }
 
     public String getCommentCharacter(Schema schema) throws ConnectorException {
@@ -1118,8 +1114,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         @Override
         public Map<String, Object> getNextCompleteRecord() throws ConnectorException, GeneralException {
 
-            Map next = assembleObject(getSchema());
-            return next;
+            return assembleObject(getSchema());
         }
 
         @Override
@@ -1511,8 +1506,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         }
 
         public BufferedReader getBufferedReader() throws ConnectorException {
-            BufferedReader reader = createBufferedReader(_bis);
-            return reader;
+            return createBufferedReader(_bis);
         }
     }
 
