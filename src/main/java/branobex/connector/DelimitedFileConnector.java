@@ -1141,8 +1141,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
      */
     public String getFileDestination(Schema schema)
             throws ConnectorException {
-        String fileDestination = (String) getSchemaConfig(schema, "fileDestination");
-        return fileDestination;
+        return (String) getSchemaConfig(schema, "fileDestination");
     }
 
     /**
@@ -1172,8 +1171,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
      */
     private String getFilterString(Schema schema)
             throws ConnectorException {
-        String filterString = (String) this.getSchemaConfig(schema, "filterString");
-        return filterString;
+        return (String) this.getSchemaConfig(schema, "filterString");
     }
 
     /**
@@ -1186,8 +1184,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
     @SuppressWarnings("unchecked")
     private List<String> getMergeColumns(Schema schema)
             throws ConnectorException {
-        List<String> mergeColumns = (List<String>) getSchemaConfig(schema, "mergeColumns");
-        return mergeColumns;
+        return (List<String>) getSchemaConfig(schema, "mergeColumns");
     }
 
     /**
@@ -2961,8 +2958,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             // object and counts it again.
             _returned++;
 
-            ResourceObject ret = _next;
-            return ret;
+            return _next;
         }
 
         /**
