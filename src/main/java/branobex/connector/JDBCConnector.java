@@ -833,8 +833,7 @@ public class JDBCConnector extends AbstractConnector {
             //Merge columns are not split from CSVs unless already specified
             atts.put("dontTranformCsvsToListAttrs", dontTransform);
         }
-        ResourceObject ro = super.buildResourceObjectFromMap(schema, mergeObject);
-        return ro;
+        return super.buildResourceObjectFromMap(schema, mergeObject);
     }
 
     //////////////////////////////////////////////////////////////////////
@@ -1720,8 +1719,7 @@ public class JDBCConnector extends AbstractConnector {
                 throw new RuntimeException("Simulated exception");
             }
             printProgress();
-            ResourceObject ret = _next;
-            return ret;
+            return _next;
         }
 
         protected ResourceObject getNext() {
@@ -2209,8 +2207,7 @@ public class JDBCConnector extends AbstractConnector {
 
         }
         // No partitions is reported as null, not as an empty list.
-        List<Partition> toReturn = (partitions.size() > 0) ? partitions : null;
-        return toReturn;
+        return (partitions.size() > 0) ? partitions : null;
     }
 
     /**
@@ -2292,8 +2289,7 @@ public class JDBCConnector extends AbstractConnector {
         options.put(OP_PARTITION, partition);
         // The partition travels in the options map, where iterateObjects takes its statement
         // instead of the schema SQL.
-        JDBCObjectIterator it = iterateObjects(objectType, null, options);
-        return it;
+        return iterateObjects(objectType, null, options);
     }
 
     private ResultSet checkifProcedureCall(PreparedStatement stmt, CallableStatement callStmt, Connection conn, String statement, Boolean isIteratorCall) throws ConnectorException {
