@@ -1442,7 +1442,7 @@ public class AzureADConnector extends AbstractConnector {
 
 		try 
 		{
-			int responseCode = 400;
+			int responseCode = HttpURLConnection.HTTP_BAD_REQUEST;
 			_url = new URL(sUrl);
 			_urlConnection = (HttpURLConnection) _url.openConnection();
 			// _maxReadTimeout is in seconds and HttpURLConnection expects milliseconds. A value of
@@ -3102,7 +3102,7 @@ public class AzureADConnector extends AbstractConnector {
 		int responseCode = processUpdateRequest(objectUrl, "PATCH", params, false);
 
 		// Only 204 counts as success. Any other code, including other 2xx codes, fails the update.
-		if (responseCode != 204) {
+		if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 			String errorMsg = "Reponse Code - " + responseCode + " Error - " + this._urlConnection.getResponseMessage()
 					+ " " + this.getErrorMessage();
 			if (_log.isErrorEnabled()) {
@@ -3112,7 +3112,7 @@ public class AzureADConnector extends AbstractConnector {
 			// identifier" error becomes ObjectNotFoundException whatever code came back.
 			if(errorMsg.contains("Invalid object identifier"))
 				throw new ObjectNotFoundException();
-			else if (responseCode == 404) {
+			else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new ObjectNotFoundException(errorMsg);
 			} else {
 				throw new ConnectorException(errorMsg);
@@ -3156,11 +3156,11 @@ public class AzureADConnector extends AbstractConnector {
 			int responseCode = processUpdateRequest(objectURL, "DELETE", null, false);
 
 			// A 404 is reported as ObjectNotFoundException before the general check for 204.
-			if(responseCode == 404)
+			if(responseCode == HttpURLConnection.HTTP_NOT_FOUND)
 			{
 				throw new ObjectNotFoundException();
 			}
-			if (responseCode != 204) {
+			if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 						responseCode + " Error - " + this._urlConnection.getResponseMessage()+ ". "+this.getErrorMessage();
 				if (_log.isErrorEnabled()) {
@@ -3392,11 +3392,11 @@ public class AzureADConnector extends AbstractConnector {
 
 		// A 404 is reported as ObjectNotFoundException so callers can tell a missing user from
 		// other failures.
-		if(responseCode == 404) {
+		if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 			throw new ObjectNotFoundException();
 		}
 
-		if (responseCode != 204) {
+		if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 			String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 					responseCode + " Error - " + this._urlConnection.getResponseMessage() + " "+this.getErrorMessage();
 			if (_log.isErrorEnabled()) {
@@ -3470,11 +3470,11 @@ public class AzureADConnector extends AbstractConnector {
 
 			int responseCode = processUpdateRequest(objectURL, "PATCH", paramBuffer, false);
 
-			if(responseCode == 404) {
+			if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new ObjectNotFoundException();
 			}
 
-			if (responseCode != 204) {
+			if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 						responseCode + " Error - " + this._urlConnection.getResponseMessage() + " "+this.getErrorMessage();
 				if (_log.isErrorEnabled()) {
@@ -4229,7 +4229,7 @@ public class AzureADConnector extends AbstractConnector {
 			responseCode = processUpdateRequest(objectURL, "PATCH", paramBuffer, false);
 			HttpURLConnection connection = _urlConnection;
 
-			if(responseCode != 204) {
+			if(responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "Error occurred while setting 'otherMails' value. ResponseCode: " +
 										responseCode +
 										" " +
