@@ -1229,7 +1229,7 @@ public class AzureADConnector extends AbstractConnector {
 
 			// Requests pages of up to 999 memberships. Later pages reuse the skip token taken from
 			// odata.nextLink.
-			sUrl.append("&$top=999");
+			sUrl.append("&$top=" + _defaultMemberOfPageSize);
 			if (Util.isNotNullOrEmpty(skipToken)) {
 				if (_log.isDebugEnabled())
 					_log.debug("Skip token is not null, fetching next page");
