@@ -91,13 +91,13 @@ public class BMCESSConnector extends AbstractConnector {
 	orgId.setSource("org_id");
 	userSchema.addAttributeDefinition(orgId);	
 	
-	final AttributeDefinition couser_group = new AttributeDefinition("Org Parent", "string");
-	couser_group.setSource("org_parent");
-	userSchema.addAttributeDefinition(couser_group);
+	final AttributeDefinition orgParent = new AttributeDefinition("Org Parent", "string");
+	orgParent.setSource("org_parent");
+	userSchema.addAttributeDefinition(orgParent);
 	
-	final AttributeDefinition courser_group = new AttributeDefinition("Organization ", "string");
-	courser_group.setSource("Organization");
-	userSchema.addAttributeDefinition(courser_group);
+	final AttributeDefinition organization = new AttributeDefinition("Organization ", "string");
+	organization.setSource("Organization");
+	userSchema.addAttributeDefinition(organization);
 	
 	final AttributeDefinition authMethod = new AttributeDefinition("Authentication Method", "string");
 	authMethod.setSource("auth_method");
