@@ -1072,7 +1072,7 @@ public class AzureADConnector extends AbstractConnector {
 		List<String> assignedLicensesList = new ArrayList<String>();
 		// Maps skuId to its resolved name, filled only for SKUs with a non-empty name. getPlanName
 		// reads it to resolve plan names.
-		Map<String, String> licenseTmpList = new HashMap<String, String>();
+		Map<String, String> skuIdToNameMap = new HashMap<String, String>();
 		List<Map<String, Object>> assignedLicensesListTmp= new ArrayList<Map<String, Object>>();
 		Map<String, String> planObjectIdToNameMap = new HashMap<String, String>();
 		// Maps each disabled plan id to the skuId it came from. Assigned plans pass this map
@@ -1096,7 +1096,7 @@ public class AzureADConnector extends AbstractConnector {
 					String sLicenseName = getSkuName(license_skuId);
 					
 					if(Util.isNotNullOrEmpty(sLicenseName))
-						licenseTmpList.put(license_skuId, sLicenseName);
+						skuIdToNameMap.put(license_skuId, sLicenseName);
 					
 					// For exclusive provisioning the output carries ids. planObjectIdToNameMap
 					// keeps name to id, so a repeated plan name keeps the last id seen.
@@ -1115,7 +1115,7 @@ public class AzureADConnector extends AbstractConnector {
 							{
 								if(Util.isNotNullOrEmpty(sPlanId))
 								{
-									String sPlanName = getPlanName(licenseTmpList, sPlanId, license_skuId, null);
+									String sPlanName = getPlanName(skuIdToNameMap, sPlanId, license_skuId, null);
 									if (Util.isNotNullOrEmpty(sPlanName))
 									{
 										if(isExclusiveProvReq)
@@ -1167,7 +1167,7 @@ public class AzureADConnector extends AbstractConnector {
 				{
 					Map<String, String> entry = itrAssPlan.next();
 					String sPlanId = entry.get("servicePlanId");
-					String sPlanName = getPlanName(licenseTmpList, sPlanId, null, disabledLicenseWithSku);
+					String sPlanName = getPlanName(skuIdToNameMap, sPlanId, null, disabledLicenseWithSku);
 					
 					if (Util.isNotNullOrEmpty(sPlanName) && Util.isNotNullOrEmpty(sPlanId))
 					{
