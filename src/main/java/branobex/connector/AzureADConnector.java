@@ -2828,16 +2828,16 @@ public class AzureADConnector extends AbstractConnector {
          * If all plans are deleted for a particular license then the same
          * licnese is to be removed
          */
-        StringBuffer param1 = new StringBuffer();
+        StringBuffer removeParam = new StringBuffer();
         if (removeLicense) {
             JSONObject rmLicensesJson = new JSONObject();
             ArrayList removeLicList = new ArrayList();
             removeLicList.add(skuId);
             rmLicensesJson.put("addLicenses", emptyArray);
             rmLicensesJson.put("removeLicenses", removeLicList);
-            param1.append(rmLicensesJson.toString());
+            removeParam.append(rmLicensesJson.toString());
 
-            response = processUpdateRequest(urlData, "POST", param1, false);
+            response = processUpdateRequest(urlData, "POST", removeParam, false);
 
             if (response != HttpURLConnection.HTTP_OK) {
                 String errormsg = getErrorMessage();
