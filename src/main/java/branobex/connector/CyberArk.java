@@ -1003,11 +1003,11 @@ public class CyberArk extends AbstractFileBasedConnector {
                         if (keepStats && log.isInfoEnabled())
                             log.info("InitialBuildMapTook : " + Util.computeDifference(started, new Date()));
                     } else {
-                        Map map2 = buildMap(line, _columns);
+                        Map rowMap = buildMap(line, _columns);
 
-                        if (shouldFilter(map2) || null == map2) {
+                        if (shouldFilter(rowMap) || null == rowMap) {
                             // Skip the line, we don't merge it in.
-                            map2 = null;
+                            rowMap = null;
                             continue;
                         }
 
@@ -1016,8 +1016,8 @@ public class CyberArk extends AbstractFileBasedConnector {
                             started = new Date();
                         }
 
-                        if (rowInScope(map, map2)) {
-                            map = mergeMap(schema, map, map2, mergeColumns);
+                        if (rowInScope(map, rowMap)) {
+                            map = mergeMap(schema, map, rowMap, mergeColumns);
 
                             if (keepStats && log.isInfoEnabled()) {
                                 log.info("MergeProcessTook" + Util.computeDifference(started, new Date()));
