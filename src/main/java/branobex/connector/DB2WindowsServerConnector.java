@@ -1418,7 +1418,6 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 	    		HashMap addRoleMap = new HashMap();    		
 	    		for (AttributeRequest req : attrRequests) {
 	    			Object val = req.getValue();
-	    			AttributeRequest temp = req;
 	    			String iiqElement = req.getName();
 	    			if(val != null){
 	    				if(val.toString().equalsIgnoreCase("Y") == true){
@@ -1434,7 +1433,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 								addRoleMap.put(req, role);
 							} else if (val instanceof java.util.List) {
 								roleList = (List) val;								
-								addRoleMap.put(temp, roleList);
+								addRoleMap.put(req, roleList);
 								if (_log.isDebugEnabled())
 								    _log.debug("group - " + roleList);
 							}
@@ -1880,7 +1879,6 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 							for (AttributeRequest req : (List<AttributeRequest>)attrRequests) {								
 								Object val = req.getValue();
 								operation = req.getOp();
-								AttributeRequest temp = req;								
 								opName = operation.name();
 								String iiqElement = req.getName();
 								if (val != null) {
@@ -1903,7 +1901,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 											addRoleMap.put(req, role);
 										} else if (val instanceof java.util.List) {
 											roleList = (List) val;
-											addRoleMap.put(temp, roleList);
+											addRoleMap.put(req, roleList);
 											if (_log.isDebugEnabled())
 												_log.debug("group - "+ roleList);
 										}
