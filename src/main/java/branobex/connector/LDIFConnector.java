@@ -416,16 +416,16 @@ public class LDIFConnector extends DelimitedFileConnector
             // a change request that yields nothing. The caller then merges it into the current
             // record, which adds nothing.
             if ( name != null && value != null) {
-                Map temp = new HashMap();
+                Map lineMap = new HashMap();
                 // Names are lowercased before the lookup, so entries in
                 // attributesToIgnoreDuringDecode only match when written in lower case. Values
                 // skipped here keep their raw text, including the leading ':' marker.
                 if (  isEncoded && (!_specialAttributes.contains(name.toLowerCase())) ) {
                     value = base64Decode(value);
                 }
-                temp.put(name, value);
+                lineMap.put(name, value);
                 object = AbstractConnector.defaultMergeMaps(object, 
-                                                            temp, 
+                                                            lineMap, 
                                                             _mergeCols);                
             }
             return object;   
