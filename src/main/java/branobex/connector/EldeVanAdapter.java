@@ -237,7 +237,7 @@ public class EldeVanAdapter extends AbstractConnector
 
         // The attribute named by the "group" group attribute, or an attribute
         // marked as a group, gets the "group" object type.
-        String garg = src.getGroupAttribute("group");
+        String groupAttr = src.getGroupAttribute("group");
 
         List<AttributeDefinition> atts = src.getAttributes();
         if (atts != null) {
@@ -269,7 +269,7 @@ public class EldeVanAdapter extends AbstractConnector
 
                 // An attribute gets the "group" object type when the schema's "group" group
                 // attribute names it, or when the attribute itself is flagged as a group.
-                if ((garg != null && garg.equals(att.getName())) || 
+                if ((groupAttr != null && groupAttr.equals(att.getName())) || 
                     att.isGroup()) {
                     oca.setObjectType("group");
                 }
