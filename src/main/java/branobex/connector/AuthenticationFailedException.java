@@ -31,9 +31,7 @@ public class AuthenticationFailedException extends ConnectorException {
         preClinit();
         tracingAspectInstance = TracingAspect.ajc$createAspectInstance(
                 "branobex.connector.AuthenticationFailedException");
-        TracingAspect aspect = ajc$branobex_tools_TracingAspect$localAspectOf();
-        JoinPoint.StaticPart staticPart = joinPoint5;
-        aspect.initLogger(staticPart);
+        ajc$branobex_tools_TracingAspect$localAspectOf().initLogger(joinPoint5);
     }
 
     /**
