@@ -3699,15 +3699,15 @@ public class AzureADConnector extends AbstractConnector {
             partitionName = "groupPartitions";
         }
 
-        List userGroupPartitionString =
+        List partitionFilters =
             (List)getAttribute(partitionName);
         String searchString = null;
 
         // Blank partition entries are skipped and the rest are OR-ed together. Returns null when
         // no entry is usable, so the caller adds no partition clause.
-        if (!Util.isEmpty(userGroupPartitionString)) {
-            for (int i = 0; i < userGroupPartitionString.size(); i++) {
-                String filterVal = (String)userGroupPartitionString.get(i);
+        if (!Util.isEmpty(partitionFilters)) {
+            for (int i = 0; i < partitionFilters.size(); i++) {
+                String filterVal = (String)partitionFilters.get(i);
                 if (Util.isNotNullOrEmpty(filterVal)) {
                     if (Util.isNotNullOrEmpty(searchString)) {
                         searchString = searchString + " or " + "( " +
