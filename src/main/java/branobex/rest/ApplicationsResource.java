@@ -209,8 +209,8 @@ public class ApplicationsResource extends BaseListResource implements BaseListSe
         authorize(new RightAuthorizer("ViewApplication", "ManageApplication"));
 
         // The id comes from the leftover query parameters rather than a declared @QueryParam. It
-        // is null when absent, and a value that is not a String fails the cast.
-        return getApplicationDefinitionResource().getExtendedAttributes((String) getOtherQueryParams().get("appId"));
+        // is null when absent, and a value that is not a String fails the implicit cast.
+        return getApplicationDefinitionResource().getExtendedAttributes(getOtherQueryParams().get("appId"));
     }
 
     @GET
