@@ -485,9 +485,9 @@ public class ApplicationDefinitionResource extends BaseListResource implements A
             String appType = null;
             String appId = null;
             if (getOtherQueryParams() != null) {
-                // A present value that is not a String fails this cast with ClassCastException.
-                appType = getOtherQueryParams().get(APP_TYPE) == null ? null : (String) getOtherQueryParams().get(APP_TYPE);
-                appId = getOtherQueryParams().get(APP_ID) == null ? null : (String) getOtherQueryParams().get(APP_ID);
+                // A present value that is not a String fails the implicit cast to String with ClassCastException.
+                appType = getOtherQueryParams().get(APP_TYPE) == null ? null : getOtherQueryParams().get(APP_TYPE);
+                appId = getOtherQueryParams().get(APP_ID) == null ? null : getOtherQueryParams().get(APP_ID);
             }
             applicationTabDetailsDTOTabDetails = this.applicationDefinitionService.getTabDetails(appId, appType, super.getLoggedInUser());
             tracingAspect.traceMethodExit(joinPoint, applicationTabDetailsDTOTabDetails);
