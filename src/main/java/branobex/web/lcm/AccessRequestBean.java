@@ -1183,7 +1183,7 @@ public class AccessRequestBean extends BaseRequestBean
         Iterator<Object[]> rowsName = getContext().search(appOrIdentityClass, opsName, "id");
         String objectId;
         if (null != rowsName && rowsName.hasNext()) {
-            Object[] row = (Object[])rowsName.next();
+            Object[] row = rowsName.next();
             objectId = (String)row[0];
             return objectId;
         } else {
@@ -1192,7 +1192,7 @@ public class AccessRequestBean extends BaseRequestBean
             opsId.addFilter(Filter.eq("id", appOrIdentity));
             Iterator<Object[]> rowsId = getContext().search(appOrIdentityClass, opsId, "id");
             if(null!=rowsId && rowsId.hasNext()) {
-                Object[] row = (Object[])rowsId.next();
+                Object[] row = rowsId.next();
                 objectId = (String)row[0];
                 return objectId;
             }
