@@ -117,7 +117,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
         // Returns null when there is no requesting bean or it cannot be loaded.
         String flowName = null;
         try {
-            BaseRequestBean submitter = (BaseRequestBean) super.getRequestingBean();
+            BaseRequestBean submitter = super.getRequestingBean();
             if (submitter != null) {
                 flowName = submitter.getFlowName();
             }
@@ -138,7 +138,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
 
     public String updateComment() {
         try {
-            BaseRequestBean submitter = (BaseRequestBean) super.getRequestingBean();
+            BaseRequestBean submitter = super.getRequestingBean();
             if (submitter != null) {
                 // The comment goes to the requesting bean's request with the currently selected
                 // request id. Load failures are only logged.
@@ -272,7 +272,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
             return null;
         }
 
-        BaseRequestBean submitter = (BaseRequestBean)super.getRequestingBean();
+        BaseRequestBean submitter = super.getRequestingBean();
 
         //Replace application Ids with names in account requests
         List<AccountRequest> requests = getCurrentRequests();
@@ -359,7 +359,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
         
         List<WorkflowSession> incompleteSessions = new ArrayList<WorkflowSession>();
         //Go through each identity's requests and apply them
-        BaseRequestBean submitter = (BaseRequestBean)super.getRequestingBean();
+        BaseRequestBean submitter = super.getRequestingBean();
         Identity identity = null;
         int completedItems = 0;
         for (String identityId : this.getIdentityIds()) {
@@ -461,7 +461,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
         }
         
         //Create plan and send to workflow
-        BaseRequestBean submitter = (BaseRequestBean)super.getRequestingBean();
+        BaseRequestBean submitter = super.getRequestingBean();
         // currentRequests is replaced with the requesting bean's prepared requests before the plan
         // is built. The earlier reqList is only used for the name lookup.
         this.currentRequests = submitter.prepareRequests();
@@ -651,7 +651,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     public String getBackButtonText() {
         String back = null;
         try {
-            BaseRequestBean submitter = (BaseRequestBean)super.getRequestingBean();
+            BaseRequestBean submitter = super.getRequestingBean();
             if (submitter != null) {
                 back = submitter.getBackButtonText();
             } else {
@@ -775,7 +775,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     public boolean isShowComments() {
         boolean showComments = false;
         try {
-            BaseRequestBean submitter = (BaseRequestBean) super.getRequestingBean();
+            BaseRequestBean submitter = super.getRequestingBean();
             if (submitter != null) {
                 showComments = submitter.isShowComments();
             }
@@ -866,7 +866,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
         // available.
         String backMessage = super.getPageTitle();
         try {
-            BaseRequestBean requestingBean = (BaseRequestBean) getRequestingBean();
+            BaseRequestBean requestingBean = getRequestingBean();
             if ( null != requestingBean ) {
                 backMessage = requestingBean.getPageTitle(); 
             }
@@ -908,7 +908,7 @@ public class SubmitRequestBean extends BaseRequestBean implements NavigationHist
     
     public String updateAssignmentNote() {
         try {
-            BaseRequestBean submitter = (BaseRequestBean) super.getRequestingBean();
+            BaseRequestBean submitter = super.getRequestingBean();
             if (submitter != null) {
                 // Adds the note to the requesting bean's request with the selected request id.
                 // Failures are only logged.
