@@ -673,7 +673,7 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
                    // Look through the approvals and see if they are role requests
                    for (ApprovalItem approval : set.getItems()) {
                        if (approval.getName() != null && (approval.getName().equals("detectedRoles") || approval.getName().equals("assignedRoles"))) {
-                           String rolename = (String)approval.getValue();
+                           String rolename = approval.getValue();
                            if (rolename != null) {
                                Bundle bundle = getContext().getObject(Bundle.class, rolename);
                                if (bundle != null) {
