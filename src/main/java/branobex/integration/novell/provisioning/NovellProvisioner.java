@@ -65,10 +65,10 @@ public class NovellProvisioner
         array[3] = plan;
         // The arguments are packed in declared order so that the traced entry lines them up with
         // the parameter names "integrationConfig:client:identity:plan" in tjpConstructor.
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpConstructor, this, this, array);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpConstructor, this, this, array);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             // The workflow id list and the result exist before the null checks. A failed check
             // leaves the constructor through traceConstructorThrow, and no instance is returned.
             this._workflowIds = new ArrayList<String>();
@@ -83,66 +83,66 @@ public class NovellProvisioner
             // This checks the fields, not the parameters, so it must stay after all four
             // assignments.
             this.checkInitialization();
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, throwable);
             throw throwable;
         }
     }
     
     IntegrationConfig getIntegrationConfig()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetIntegrationConfig, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetIntegrationConfig, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             final IntegrationConfig integrationConfig = this._integrationConfig;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, integrationConfig);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, integrationConfig);
             return integrationConfig;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
     
     Object getAppSpecificIntegrationAttribute(final String appName, final String attributeName)
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetAppSpecificIntegrationAttribute, this, this, appName, attributeName);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetAppSpecificIntegrationAttribute, this, this, appName, attributeName);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The "appSpecific" attribute is read as Attributes keyed by application name, and
             // each entry holds that application's attributes. If "appSpecific" or the application
             // entry is missing, this throws NullPointerException. If either stored value is not
             // Attributes, it throws ClassCastException.
             final Object value = ((Attributes)((Attributes)this._integrationConfig.getAttribute("appSpecific")).get((Object)appName)).get(attributeName);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, value);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, value);
             return value;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
     
     INovellWebserviceClient getClient()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetClient, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetClient, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             final INovellWebserviceClient client = this._client;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, client);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, client);
             return client;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
@@ -152,34 +152,34 @@ public class NovellProvisioner
      */
     String getAccountId()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetAccountId, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetAccountId, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             final String identity = this._identity;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, identity);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, identity);
             return identity;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
     
     ProvisioningPlan getProvisioningPlan()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetProvisioningPlan, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetProvisioningPlan, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             final ProvisioningPlan plan = this._plan;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, plan);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, plan);
             return plan;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
@@ -190,33 +190,33 @@ public class NovellProvisioner
      */
     void addWorkflowId(final String id)
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpAddWorkflowId, this, this, id);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpAddWorkflowId, this, this, id);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this._workflowIds.add(id);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
     
     public RequestResult getResult()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpGetResult, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpGetResult, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             final RequestResult result = this._result;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
@@ -228,10 +228,10 @@ public class NovellProvisioner
      */
     void exitError(final String msg)
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpExitError, this, this, msg);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpExitError, this, this, msg);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this._result.addError(msg);
             this._result.setStatus("failure");
             // This is thrown inside the try so that traceMethodThrow records it before it
@@ -240,17 +240,17 @@ public class NovellProvisioner
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
     
     private void checkInitialization()
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpCheckInitialization, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpCheckInitialization, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             if (this._identity == null) {
                 throw new IllegalStateException("null identity");
             }
@@ -260,11 +260,11 @@ public class NovellProvisioner
             if (this._client == null) {
                 throw new IllegalStateException("null client");
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
@@ -272,10 +272,10 @@ public class NovellProvisioner
     public void provision()
     throws Exception
     {
-        final JoinPoint makeJP = Factory.makeJP(NovellProvisioner.tjpProvision, this, this);
+        final JoinPoint point = Factory.makeJP(NovellProvisioner.tjpProvision, this, this);
         try
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             if (NovellProvisioner._log.isDebugEnabled()) {
                 NovellProvisioner._log.debug((Object)"provision()");
             }
@@ -296,11 +296,11 @@ public class NovellProvisioner
             // The request id is the list's toString. For example, ids "a" and "b" give "[a, b]",
             // and no ids give "[]".
             this._result.setRequestID(this._workflowIds.toString());
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (final Throwable throwable)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
     }
