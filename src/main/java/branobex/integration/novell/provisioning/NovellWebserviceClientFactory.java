@@ -22,21 +22,21 @@ public class NovellWebserviceClientFactory {
     private static INovellWebserviceClient _overriddenNewClient;
 
     public NovellWebserviceClientFactory() {
-        final JoinPoint makeJP = Factory.makeJP(NovellWebserviceClientFactory.tjpConstructor, this, this);
+        final JoinPoint point = Factory.makeJP(NovellWebserviceClientFactory.tjpConstructor, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (final Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t);
             throw t;
         }
     }
 
     public static INovellWebserviceClient newClient(final Map<?, ?> args) throws Exception {
-        final JoinPoint makeJP = Factory.makeJP(NovellWebserviceClientFactory.tjpNewClient, (Object)null, (Object)null, (Object)args);
+        final JoinPoint point = Factory.makeJP(NovellWebserviceClientFactory.tjpNewClient, (Object)null, (Object)null, (Object)args);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             INovellWebserviceClient novellWebserviceClient;
             // With an override set, args are ignored, and the same shared instance is returned on
             // every call.
@@ -47,11 +47,11 @@ public class NovellWebserviceClientFactory {
                 novellWebserviceClient = NovellWebserviceClientFactory._overriddenNewClient;
             }
             final INovellWebserviceClient novellWebserviceClient2 = novellWebserviceClient;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, novellWebserviceClient2);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, novellWebserviceClient2);
             return novellWebserviceClient2;
         }
         catch (final Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, t);
             throw t;
         }
     }
