@@ -46,9 +46,8 @@ public class NovellWebserviceClientFactory {
             else {
                 novellWebserviceClient = NovellWebserviceClientFactory._overriddenNewClient;
             }
-            final INovellWebserviceClient novellWebserviceClient2 = novellWebserviceClient;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, novellWebserviceClient2);
-            return novellWebserviceClient2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, novellWebserviceClient);
+            return novellWebserviceClient;
         }
         catch (final Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, t);
