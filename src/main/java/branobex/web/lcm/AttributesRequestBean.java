@@ -363,9 +363,9 @@ public class AttributesRequestBean extends BaseRequestBean
                     // the summary.
                     if (!(attr.getName().equals(ATTR_PASSWORD)) && !(attr.getName().equals(ATTR_PASSWORD_CONFIRM)) && !attr.getBoolean("secret")) {
                         ObjectAttribute attribute = null;
-                        for(ObjectAttribute temp : Util.safeIterable(this.getDefaultFormAttributes())) {
-                            if(temp.getName().equals(attr.getName())) {
-                                attribute = temp;
+                        for(ObjectAttribute formAttribute : Util.safeIterable(this.getDefaultFormAttributes())) {
+                            if(formAttribute.getName().equals(attr.getName())) {
+                                attribute = formAttribute;
                                 break;
                             }
                         }
