@@ -99,11 +99,11 @@ public final class NovellUtil {
 			String dnLower = dn.toLowerCase();
 			String key = "cn=";
 			int index = dnLower.indexOf(key);
-			int index2 = dnLower.indexOf(",");
+			int commaIndex = dnLower.indexOf(",");
 			// Takes the text after the first "cn=" up to the first comma, so "CN=jdoe,ou=users"
 			// gives "jdoe". If the comma comes first or is missing, substring throws and the whole
 			// dn is returned.
-			name = (index == -1) ? dn : dn.substring(index + key.length(), index2);
+			name = (index == -1) ? dn : dn.substring(index + key.length(), commaIndex);
 			
 		} catch (Exception ex) {
 			// A null dn also ends up here and yields null.
