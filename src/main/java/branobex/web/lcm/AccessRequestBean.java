@@ -1204,19 +1204,19 @@ public class AccessRequestBean extends BaseRequestBean
      * Retrieves application Id for those non null applications passed to the request.
      * throw exception if applications can not be found in the app table
      */
-    private List<String> getAppIds(String[] appsX) throws GeneralException{
+    private List<String> getAppIds(String[] apps) throws GeneralException{
         // Once non-empty, the list is kept on the bean, and later calls return it whatever names
         // they pass.
         if (Util.isEmpty(this.appIds)) {
             this.appIds = new ArrayList<String>();
-            if(null!=appsX && appsX.length > 0) {
-                for (int index = 0; index < appsX.length; index++) {
+            if(null!=apps && apps.length > 0) {
+                for (int index = 0; index < apps.length; index++) {
                     try {
-                        String appId = getObjectFilterId(Application.class, appsX[index]);
+                        String appId = getObjectFilterId(Application.class, apps[index]);
                         this.appIds.add(appId);
                     }catch(ObjectNotFoundException onfe) {
                         // A single unknown application fails the whole filter.
-                        throw new GeneralException("Non-existing application " +appsX[index] +" provided in filter");
+                        throw new GeneralException("Non-existing application " +apps[index] +" provided in filter");
                     }
                 }
             } 
@@ -1285,15 +1285,15 @@ public class AccessRequestBean extends BaseRequestBean
     }
     
     public String getFilterEntitlementOwner() throws GeneralException{
-        String ownerX = super.getRequestParameter(FILTER_ENTITLEMENT_OWNER);
-        WebUtil.detectXSS(ownerX);
+        String owner = super.getRequestParameter(FILTER_ENTITLEMENT_OWNER);
+        WebUtil.detectXSS(owner);
         String ownerId = null;
         // A blank parameter gives null rather than an error.
-        if (!Util.isNullOrEmpty(ownerX)) {
+        if (!Util.isNullOrEmpty(owner)) {
             try {
-                ownerId = getObjectFilterId(Identity.class, ownerX);
+                ownerId = getObjectFilterId(Identity.class, owner);
             }catch(ObjectNotFoundException onfe) {
-                throw new GeneralException("Non-existing owner " +ownerX +" provided in filter");
+                throw new GeneralException("Non-existing owner " +owner +" provided in filter");
             }
         }
         return ownerId;
