@@ -191,8 +191,7 @@ public class WorkItemsResource extends BaseListResource implements BaseListServi
         // none was stored.
         WorkflowSession existingWfSession = (WorkflowSession) new HttpSessionStorage(getSession()).get("WorkflowSession");
 
-        ViolationReviewResult result = this.createWorkItemsService().updateAccessRequestPolicyViolationDecisions(dto, existingWfSession);
-        return result;
+        return this.createWorkItemsService().updateAccessRequestPolicyViolationDecisions(dto, existingWfSession);
     }
 
     private void authWorkItem(WorkItem workItem) throws GeneralException {
