@@ -121,8 +121,7 @@ public abstract class RestServlet extends HttpServlet {
         String header = req.getHeader("Authorization");
         String user = req.getParameter("authnUsername");
         String pass = req.getParameter("authnPassword");
-        String[] parts = AuthenticationUtil.getCredentials(header, user, pass);
-        return parts;
+        return AuthenticationUtil.getCredentials(header, user, pass);
     }
 
     /**
