@@ -129,8 +129,7 @@ public class EntitlementRef {
 
     @Override
     public String toString() {
-        String toString = String.format("Dn: %s, Number: %d, Src: %s, Id: %s, Param: %s", getDn(), getNumber(), getSrc(), getId(), getParam());
-        return toString;
+        return String.format("Dn: %s, Number: %d, Src: %s, Id: %s, Param: %s", getDn(), getNumber(), getSrc(), getId(), getParam());
     }
 
 }
