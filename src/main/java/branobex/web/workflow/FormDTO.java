@@ -400,8 +400,7 @@ public class FormDTO extends BaseDTO
         }
 
         // usually there is only one section
-        Form.Section section = form.getSections().get(0);
-        return section;
+        return form.getSections().get(0);
     }
     /**
      * Helper mehod to copy over the fields from the DTO to given form object.
