@@ -3,6 +3,7 @@ package branobex.web.lcm;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -239,13 +240,13 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
                 requestMap.put("comments", attr.getComments());
                 if (useDates) {
                     if (attr.getAddDate() != null) {
-                        requestMap.put("activation", Util.dateToString(attr.getAddDate(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("activation", Util.dateToString(attr.getAddDate(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     } else {
                         // If not set explicitly, then take it "now"
-                        requestMap.put("activation", Util.dateToString(new Date(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("activation", Util.dateToString(new Date(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     }
                     if (attr.getRemoveDate() != null) {
-                        requestMap.put("deactivation", Util.dateToString(attr.getRemoveDate(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("deactivation", Util.dateToString(attr.getRemoveDate(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     }
                 }
             }
