@@ -1,5 +1,6 @@
 package branobex.web.lcm;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -390,10 +391,10 @@ public class AttributesRequestBean extends BaseRequestBean
                             // both are formatted in the user's time zone and locale.
                             if(attr.getString("type")!=null && attr.getString("type").equals("date")) {
                                 if(value instanceof Date) {
-                                    value = Util.dateToString((Date)value, Integer.valueOf(3), null, getUserTimeZone(), getLocale());
+                                    value = Util.dateToString((Date)value, Integer.valueOf(DateFormat.SHORT), null, getUserTimeZone(), getLocale());
                                 } else {
                                     // otherwise the date is held as a long timestamp
-                                    value = Util.dateToString(new Date((Long)value), Integer.valueOf(3), null, getUserTimeZone(), getLocale());
+                                    value = Util.dateToString(new Date((Long)value), Integer.valueOf(DateFormat.SHORT), null, getUserTimeZone(), getLocale());
                                 }
                             }
                         } else {
