@@ -210,38 +210,38 @@ public abstract class RestServlet extends HttpServlet {
 
     public void sendSyntaxError(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 400, msg);
+        sendResponse(response, HttpServletResponse.SC_BAD_REQUEST, msg);
         log.error("Bad request: " + msg);
     }
 
     public void sendError(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 500, msg);
+        sendResponse(response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, msg);
         log.error("Internal error: " + msg);
     }
 
     public void sendMethodNotAllowed(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 405, msg);
+        sendResponse(response, HttpServletResponse.SC_METHOD_NOT_ALLOWED, msg);
         log.error("Method not allowed: " + msg);
     }
 
     public void sendResourceNotFound(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 404, msg);
+        sendResponse(response, HttpServletResponse.SC_NOT_FOUND, msg);
         log.error("Not found: " + msg);
     }
 
     public void sendUnauthorized(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 401, msg);
+        sendResponse(response, HttpServletResponse.SC_UNAUTHORIZED, msg);
         // The response is sent before the message is logged.
         log.error("Unauthorized: " + msg);
     }
 
     public void sendResult(HttpServletResponse response, String msg)
         throws IOException {
-        sendResponse(response, 200, msg);
+        sendResponse(response, HttpServletResponse.SC_OK, msg);
     }
 
     public List parseURL(HttpServletRequest req)
