@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 
 import javax.annotation.Priority;
 import javax.annotation.security.DenyAll;
+import javax.ws.rs.Priorities;
 import javax.ws.rs.container.ContainerRequestContext;
 import javax.ws.rs.container.ContainerRequestFilter;
 import javax.ws.rs.container.ResourceInfo;
@@ -16,7 +17,7 @@ import javax.ws.rs.ext.Provider;
  * This filter denies access to DenyAll resources by returning 404.
  */
 @Provider
-@Priority(2000)
+@Priority(Priorities.AUTHORIZATION)
 public class DenyAllFilter implements ContainerRequestFilter {
 
     @Context
