@@ -532,9 +532,7 @@ public class AccountsRequestBean extends BaseRequestBean
         LinksResource.calculateDecisions(link, result, config);
         LinksResource.calculateStatus(link, result, getLocale(), getUserTimeZone());
         JSONSerializer serializer = new JSONSerializer();
-        String autoRefreshStatusSummary = serializer.serialize(result);
-
-        return autoRefreshStatusSummary;
+        return serializer.serialize(result);
     }
 
     /**
