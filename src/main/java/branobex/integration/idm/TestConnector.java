@@ -446,9 +446,7 @@ public class TestConnector extends AbstractConnector {
     public List<Application.Feature> getSupportedFeatures() {
 
         // The list is empty, so no optional features are declared.
-        List<Application.Feature> features = new ArrayList<Application.Feature>();
-
-        return features;
+        return new ArrayList<Application.Feature>();
     }
 
     
