@@ -92,9 +92,7 @@ public class NovellConsole extends Console {
      * cmd method below, apart from the upper-cased first letter.
      */
     private String commandToFunctionName(String command) {
-        String functionName = "cmd" + firstUpper(command);
-
-        return functionName;
+        return "cmd" + firstUpper(command);
     }
 
     /**
@@ -924,13 +922,7 @@ public class NovellConsole extends Console {
     }
 
     private String buildConnectionURL() throws GeneralException, ConnectorException {
-        String host = HOST;
-
-        String port = PORT;
-
-        String urlBuf = "ldap://" + host + ":" + port;
-
-        return urlBuf;
+        return "ldap://" + HOST + ":" + PORT;
     }
 
     private String buildDefaultFilterString(String nativeType) throws ConnectorException, GeneralException {
