@@ -53,13 +53,7 @@ public class NovellDerivedConnector extends AbstractConnector {
 	 */
 	@Override
 	public Application getProxiedApplication(String name, Map<String, Object> options) throws ConnectorException {
-		Application app = null;
-
-		
-		
-
-		
-		return app;
+		return null;
 	}
     
     
