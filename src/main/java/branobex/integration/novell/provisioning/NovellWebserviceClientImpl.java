@@ -96,15 +96,11 @@ public class NovellWebserviceClientImpl implements INovellWebserviceClient {
      * null.
      */
     private DataItemArray getDataItemArray() {
-        DataItemArray dispatch = null;
-
         DataItem entitlementReceiver = new DataItem(DATA_ITEM_ENTITLEMENT_RECEIVER, new StringArray (new String[]{_revokeDetails.getEntitlementRecipient() }));
         DataItem entitlementDn = new DataItem(DATA_ITEM_ENTITLEMENT_DN, new StringArray(new String[]{_revokeDetails.getEntitlementDn()}));
         DataItem entitlementParamater = new DataItem(DATA_ITEM_ENTITLEMENT_PARAMETER, new StringArray(new String[]{_revokeDetails.getEntitlementParameter()}));
 
-        dispatch = new DataItemArray(new DataItem[]{entitlementReceiver, entitlementDn, entitlementParamater});
-
-        return dispatch;
+        return new DataItemArray(new DataItem[]{entitlementReceiver, entitlementDn, entitlementParamater});
     }
 
 }
