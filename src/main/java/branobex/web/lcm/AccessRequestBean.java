@@ -1137,12 +1137,8 @@ public class AccessRequestBean extends BaseRequestBean
     }
 
     public Object calculatePageState() {
-        Object state;
-        
         // nothing to remember
-        state = null;
-         
-        return state;
+        return null;
     }
     
     public void restorePageState(Object state) {
