@@ -227,18 +227,18 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 * through the setters.
 	 */
 	public SolutionTag() {
-		org.aspectj.lang.JoinPoint tjp_CONS_START;
-		tjp_CONS_START = Factory.makeJP(ajc$tjp_0,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_0,
 				this, this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(tjp_CONS_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
 			this.__equalsCalc = null;
 			this.__hashCodeCalc = false;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(tjp_CONS_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(tjp_CONS_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,
 					ex);
 			throw ex;
 		}
@@ -256,10 +256,10 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 		super(fieldsToNull,
 				id);
 		
-		org.aspectj.lang.JoinPoint tjp_CONS_START;
+		org.aspectj.lang.JoinPoint point;
 		// Arguments are recorded in declared order. The order must stay aligned with the parameter
 		// list in the ajc$tjp_1 signature.
-		tjp_CONS_START = Factory.makeJP(ajc$tjp_1,
+		point = Factory.makeJP(ajc$tjp_1,
 				this,
 				this,
 				new Object[]{fieldsToNull,
@@ -276,7 +276,7 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 		// Any exception thrown while assigning is reported to traceConstructorThrow and rethrown
 		// unchanged.
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(tjp_CONS_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
 			this.__equalsCalc = null;
 			this.__hashCodeCalc = false;
 			this.createdDate = createdDate;
@@ -289,9 +289,9 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 			this.tagDefinitionId = tagDefinitionId;
 			this.type = type;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(tjp_CONS_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(tjp_CONS_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,
 					ex);
 			throw ex;
 		}
@@ -302,20 +302,20 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 * the value returned.
 	 */
 	public java.util.Calendar getCreatedDate() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_2,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_2,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.util.Calendar return_ = this.createdDate;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -326,79 +326,79 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 * mutates the Calendar changes this bean's state.
 	 */
 	public void setCreatedDate(java.util.Calendar createdDate) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_3,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_3,
 				this,
 				this,
 				createdDate);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.createdDate = createdDate;
 			
 			// Exit is traced with null because the method returns nothing.
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.lang.Boolean getIsDeleted() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_4,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_4,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.lang.Boolean return_ = this.isDeleted;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setIsDeleted(java.lang.Boolean isDeleted) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_5,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_5,
 				this,
 				this,
 				isDeleted);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.isDeleted = isDeleted;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public branobex.connector.salesforce.webservices.enterprise.Solution getItem() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_6,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_6,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			branobex.connector.salesforce.webservices.enterprise.Solution return_ = this.item;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -406,156 +406,156 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	
 	public void setItem(
 			branobex.connector.salesforce.webservices.enterprise.Solution item) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_7,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_7,
 				this,
 				this,
 				item);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.item = item;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.lang.String getItemId() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_8,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_8,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.lang.String return_ = this.itemId;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setItemId(java.lang.String itemId) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_9,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_9,
 				this,
 				this,
 				itemId);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.itemId = itemId;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.lang.String getName() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_10,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_10,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.lang.String return_ = this.name;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setName(java.lang.String name) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_11,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_11,
 				this,
 				this,
 				name);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.name = name;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.util.Calendar getSystemModstamp() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_12,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_12,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.util.Calendar return_ = this.systemModstamp;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setSystemModstamp(java.util.Calendar systemModstamp) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_13,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_13,
 				this,
 				this,
 				systemModstamp);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.systemModstamp = systemModstamp;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public branobex.connector.salesforce.webservices.enterprise.TagDefinition getTagDefinition() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_14,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_14,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			branobex.connector.salesforce.webservices.enterprise.TagDefinition return_ = this.tagDefinition;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -563,97 +563,97 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	
 	public void setTagDefinition(
 			branobex.connector.salesforce.webservices.enterprise.TagDefinition tagDefinition) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_15,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_15,
 				this,
 				this,
 				tagDefinition);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.tagDefinition = tagDefinition;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.lang.String getTagDefinitionId() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_16,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_16,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.lang.String return_ = this.tagDefinitionId;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setTagDefinitionId(java.lang.String tagDefinitionId) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_17,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_17,
 				this,
 				this,
 				tagDefinitionId);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.tagDefinitionId = tagDefinitionId;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public java.lang.String getType() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_18,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_18,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			java.lang.String return_ = this.type;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
 	}
 	
 	public void setType(java.lang.String type) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_19,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_19,
 				this,
 				this,
 				type);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			this.type = type;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START, null);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -665,14 +665,14 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 */
 	@Override
 	public synchronized boolean equals(Object obj) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_20,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_20,
 				this,
 				this,
 				obj);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			boolean result;
 			// The instanceof test also yields false for a null argument.
 			if (!(obj instanceof SolutionTag)) {
@@ -738,11 +738,11 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 					result = _equals;
 				}
 			}
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					Conversions.booleanObject(result));
 			return result;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -754,13 +754,13 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 */
 	@Override
 	public synchronized int hashCode() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_21,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_21,
 				this,
 				this);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			int result;
 			// a computation already in progress guards against cyclic references
 			if (this.__hashCodeCalc) {
@@ -807,11 +807,11 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 				this.__hashCodeCalc = false;
 				result = _hashCode;
 			}
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					Conversions.intObject(result));
 			return result;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -824,20 +824,20 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 * deserializer of this class.
 	 */
 	public static org.apache.axis.description.TypeDesc getTypeDesc() {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_22,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_22,
 				null,
 				null);
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			org.apache.axis.description.TypeDesc return_ = typeDesc;
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -848,8 +848,8 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	 */
 	public static org.apache.axis.encoding.Serializer getSerializer(String mechType,
 			Class _javaType, javax.xml.namespace.QName _xmlType) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_23,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_23,
 				null,
 				null,
 				new Object[]{mechType,
@@ -857,17 +857,17 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 				_xmlType});
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			// The Java and XML types come from the caller. The field layout always comes from this
 			// class's typeDesc.
 			org.apache.axis.encoding.ser.BeanSerializer return_ = new org.apache.axis.encoding.ser.BeanSerializer(_javaType,
 					_xmlType, typeDesc);
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
@@ -878,24 +878,24 @@ public class SolutionTag extends branobex.connector.salesforce.webservices.enter
 	*/
 	public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType,
 			Class _javaType, javax.xml.namespace.QName _xmlType) {
-		org.aspectj.lang.JoinPoint tjp_METHOD_START;
-		tjp_METHOD_START = Factory.makeJP(ajc$tjp_24,
+		org.aspectj.lang.JoinPoint point;
+		point = Factory.makeJP(ajc$tjp_24,
 				null,
 				null,
 				new Object[]{mechType, _javaType, _xmlType});
 		
 		try {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp_METHOD_START);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
 			// Reads elements according to typeDesc. An element whose name is not in the
 			// description is not mapped to any of these fields.
 			org.apache.axis.encoding.ser.BeanDeserializer return_ = new org.apache.axis.encoding.ser.BeanDeserializer(_javaType,
 					_xmlType, typeDesc);
 			
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,
 					return_);
 			return return_;
 		} catch (Throwable ex) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(tjp_METHOD_START,
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,
 					ex);
 			throw ex;
 		}
