@@ -79,17 +79,17 @@ public class RelatedListColumn  implements Serializable {
      * traced and then rethrown.
      */
     public RelatedListColumn() {
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object)this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object)this,
                 (Object)this);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint);
             __equalsCalc = null;
             __hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint);
             return;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint, e);
 
             throw e;
         }
@@ -105,21 +105,21 @@ public class RelatedListColumn  implements Serializable {
         // passed in.
         Object[]  stringArray = new Object[] {field, format, label,
                 name};
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(staticpart, (Object)this, (Object)this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(staticpart, (Object)this, (Object)this,
                 stringArray);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint);
             __equalsCalc = null;
             __hashCodeCalc = false;
             this.field = field;
             this.format = format;
             this.label = label;
             this.name = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint);
             return;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint, e);
 
             throw e;
         }
@@ -131,17 +131,17 @@ public class RelatedListColumn  implements Serializable {
      * nothing.
      */
     public String getField() {
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(ajc$tjp_2, this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this,
                 this);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             String field = this.field;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP,
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint,
                     (Object)field);
             return field;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, e);
 
             throw e;
         }
@@ -149,16 +149,16 @@ public class RelatedListColumn  implements Serializable {
 
 
     public void setField(String field) {
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(ajc$tjp_3, this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this,
                 this, field);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             this.field = field;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, (Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, (Object)null);
             return;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, e);
 
             throw e;
         }
@@ -166,17 +166,17 @@ public class RelatedListColumn  implements Serializable {
 
 
     public String getFormat() {
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(ajc$tjp_4, this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this,
                 this);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             String format = this.format;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP,
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint,
                     (Object)format);
             return format;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, e);
 
             throw e;
         }
@@ -184,16 +184,16 @@ public class RelatedListColumn  implements Serializable {
 
 
     public void setFormat(String format) {
-        /* synthetic */ JoinPoint makeJP = Factory.makeJP(ajc$tjp_5, this,
+        /* synthetic */ JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this,
                 this, format);
 
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             this.format = format;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, (Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, (Object)null);
             return;
         } catch(Throwable  e) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, e);
 
             throw e;
         }
