@@ -77,16 +77,16 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
     public Vforce__Volunteer_Activity__Tag() {
         // The join point is built outside the try, so only failures in the body reach
         // traceConstructorThrow. The throwable is rethrown unchanged after tracing.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             // Both recursion guards start cleared, so the first equals or hashCode call does a
             // full comparison.
             this.__equalsCalc = null;
             this.__hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, th);
             throw th;
         }
     }
@@ -97,9 +97,9 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
         super(fieldsToNull, id);
         // All eleven arguments are captured for the entry trace, including fieldsToNull and id,
         // which go to SObject.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type});
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             this.__equalsCalc = null;
             this.__hashCodeCalc = false;
             this.createdDate = createdDate;
@@ -111,240 +111,240 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
             this.tagDefinition = tagDefinition;
             this.tagDefinitionId = tagDefinitionId;
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, th);
             throw th;
         }
     }
 
     public Calendar getCreatedDate() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_2, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Returns the stored reference, so a caller that changes the returned Calendar changes
             // this object.
             Calendar calendar = this.createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, calendar);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, calendar);
             return calendar;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setCreatedDate(Calendar createdDate) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_3, this, this, createdDate);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, createdDate);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The Calendar is stored as passed, so later changes by the caller show up here and in
             // equals and hashCode.
             this.createdDate = createdDate;
             // Setters report exit with null because they return nothing. Getters report the value
             // they return.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Boolean getIsDeleted() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_4, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Boolean bool = this.isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, bool);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, bool);
             return bool;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setIsDeleted(Boolean isDeleted) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.isDeleted = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Vforce__Volunteer_Activity__c getItem() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_6, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Vforce__Volunteer_Activity__c vforce__Volunteer_Activity__c = this.item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, vforce__Volunteer_Activity__c);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, vforce__Volunteer_Activity__c);
             return vforce__Volunteer_Activity__c;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setItem(Vforce__Volunteer_Activity__c item) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_7, this, this, item);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, item);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.item = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getItemId() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_8, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String str = this.itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, str);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, str);
             return str;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setItemId(String itemId) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_9, this, this, itemId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, itemId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.itemId = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getName() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_10, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String str = this.name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, str);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, str);
             return str;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setName(String name) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_11, this, this, name);
+        JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this, name);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.name = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Calendar getSystemModstamp() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_12, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_12, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Calendar calendar = this.systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, calendar);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, calendar);
             return calendar;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setSystemModstamp(Calendar systemModstamp) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
+        JoinPoint point = Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.systemModstamp = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public TagDefinition getTagDefinition() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_14, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_14, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TagDefinition tagDefinition = this.tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, tagDefinition);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, tagDefinition);
             return tagDefinition;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setTagDefinition(TagDefinition tagDefinition) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
+        JoinPoint point = Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinition = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getTagDefinitionId() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_16, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_16, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String str = this.tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, str);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, str);
             return str;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setTagDefinitionId(String tagDefinitionId) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinitionId = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getType() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_18, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_18, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String str = this.type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, str);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, str);
             return str;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setType(String type) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_19, this, this, type);
+        JoinPoint point = Factory.makeJP(ajc$tjp_19, this, this, type);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -355,28 +355,28 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
      */
     @Override
     public synchronized boolean equals(Object obj) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_20, this, this, obj);
+        JoinPoint point = Factory.makeJP(ajc$tjp_20, this, this, obj);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             boolean z = false;
             // This check also rejects null, so the cast below cannot fail. Objects of other types
             // are unequal without touching __equalsCalc.
             if (!(obj instanceof Vforce__Volunteer_Activity__Tag)) {
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(false));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(false));
                 return false;
             }
             Vforce__Volunteer_Activity__Tag other = (Vforce__Volunteer_Activity__Tag) obj;
             if (obj == null) {
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(false));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(false));
                 return false;
             } else if (this == obj) {
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(true));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(true));
                 return true;
             } else if (this.__equalsCalc != null) {
                 if (this.__equalsCalc == obj) {
                     z = true;
                 }
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(z));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(z));
                 return z;
             } else {
                 // guards against infinite recursion through cyclic references
@@ -392,11 +392,11 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
                 // Cleared after the comparison so the next call compares in full again. The
                 // shortcut above applies only while this comparison runs.
                 this.__equalsCalc = null;
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(z));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(z));
                 return z;
             }
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -409,15 +409,15 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
      */
     @Override
     public synchronized int hashCode() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_21, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_21, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             int i = 0;
             // guards against infinite recursion through cyclic references
             if (this.__hashCodeCalc) {
                 // A nested call made while this hash is being computed returns 0, so a cycle adds
                 // nothing instead of recursing.
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.intObject(0));
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(0));
                 return 0;
             }
             // Set before any field hash is taken, so hashing through item or tagDefinition back
@@ -456,10 +456,10 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
             int i2 = hashCode + i;
             // Cleared so later calls compute the full hash again.
             this.__hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.intObject(i2));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(i2));
             return i2;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -469,44 +469,44 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
      * serializer and deserializer built afterward.
      */
     public static TypeDesc getTypeDesc() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_22, (Object) null, (Object) null);
+        JoinPoint point = Factory.makeJP(ajc$tjp_22, (Object) null, (Object) null);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TypeDesc typeDesc2 = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, typeDesc2);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, typeDesc2);
             return typeDesc2;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_23, (Object) null, (Object) null, new Object[]{mechType, _javaType, _xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_23, (Object) null, (Object) null, new Object[]{mechType, _javaType, _xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // mechType is not used. The shared static typeDesc decides which fields are written
             // and under which XML names.
             BeanSerializer beanSerializer = new BeanSerializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, beanSerializer);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, beanSerializer);
             return beanSerializer;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_24, (Object) null, (Object) null, new Object[]{mechType, _javaType, _xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_24, (Object) null, (Object) null, new Object[]{mechType, _javaType, _xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Uses the same static typeDesc as the serializer, so reading and writing share one
             // field mapping.
             BeanDeserializer beanDeserializer = new BeanDeserializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, beanDeserializer);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, beanDeserializer);
             return beanDeserializer;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }

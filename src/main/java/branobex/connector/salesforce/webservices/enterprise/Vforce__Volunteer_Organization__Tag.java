@@ -211,14 +211,14 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * fills it through the setters. All fields start null.
      */
     public Vforce__Volunteer_Organization__Tag() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             this.__equalsCalc = null;
             this.__hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, th);
             throw th;
         }
     }
@@ -229,9 +229,9 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
         super(fieldsToNull, id);
         // Every argument is captured so the entry trace can report them. Values are stored by
         // reference, not copied.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, new Object[]{fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type});
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, new Object[]{fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             this.__equalsCalc = null;
             this.__hashCodeCalc = false;
             this.createdDate = createdDate;
@@ -243,9 +243,9 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
             this.tagDefinition = tagDefinition;
             this.tagDefinitionId = tagDefinitionId;
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, th);
             throw th;
         }
     }
@@ -255,230 +255,230 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * on any throwable trace it and rethrow it unchanged.
      */
     public Calendar getCreatedDate() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Read into a local so that the exit trace reports exactly the value being returned.
             Calendar createdDate = this.createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, createdDate);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, createdDate);
             return createdDate;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setCreatedDate(Calendar createdDate) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) createdDate);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) createdDate);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The Calendar is stored by reference. Changing it later through another reference
             // changes this object's equals and hashCode results.
             this.createdDate = createdDate;
             // Void methods report null as their exit value.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Boolean getIsDeleted() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Boolean isDeleted = this.isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, isDeleted);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, isDeleted);
             return isDeleted;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setIsDeleted(Boolean isDeleted) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, (Object) isDeleted);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, (Object) isDeleted);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.isDeleted = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Vforce__Volunteer_Organization__c getItem() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Vforce__Volunteer_Organization__c item = this.item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, item);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, item);
             return item;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setItem(Vforce__Volunteer_Organization__c item) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) item);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) item);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.item = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getItemId() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_8, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String itemId = this.itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, itemId);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, itemId);
             return itemId;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setItemId(String itemId) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) this, (Object) itemId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) this, (Object) itemId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.itemId = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getName() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_10, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String name = this.name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, name);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, name);
             return name;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setName(String name) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_11, (Object) this, (Object) this, (Object) name);
+        JoinPoint point = Factory.makeJP(ajc$tjp_11, (Object) this, (Object) this, (Object) name);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.name = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public Calendar getSystemModstamp() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_12, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_12, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Calendar systemModstamp = this.systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, systemModstamp);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, systemModstamp);
             return systemModstamp;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setSystemModstamp(Calendar systemModstamp) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_13, (Object) this, (Object) this, (Object) systemModstamp);
+        JoinPoint point = Factory.makeJP(ajc$tjp_13, (Object) this, (Object) this, (Object) systemModstamp);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.systemModstamp = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public TagDefinition getTagDefinition() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_14, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_14, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TagDefinition tagDefinition = this.tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, tagDefinition);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, tagDefinition);
             return tagDefinition;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setTagDefinition(TagDefinition tagDefinition) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_15, (Object) this, (Object) this, (Object) tagDefinition);
+        JoinPoint point = Factory.makeJP(ajc$tjp_15, (Object) this, (Object) this, (Object) tagDefinition);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinition = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getTagDefinitionId() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_16, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_16, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String tagDefinitionId = this.tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, tagDefinitionId);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, tagDefinitionId);
             return tagDefinitionId;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setTagDefinitionId(String tagDefinitionId) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_17, (Object) this, (Object) this, (Object) tagDefinitionId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_17, (Object) this, (Object) this, (Object) tagDefinitionId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinitionId = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public String getType() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_18, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_18, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String type = this.type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, type);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, type);
             return type;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
 
     public void setType(String type) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_19, (Object) this, (Object) this, (Object) type);
+        JoinPoint point = Factory.makeJP(ajc$tjp_19, (Object) this, (Object) this, (Object) type);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -488,9 +488,9 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * comparing the same object would see each other's guard and get a wrong result.
      */
     public synchronized boolean equals(Object obj) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_20, (Object) this, (Object) this, obj);
+        JoinPoint point = Factory.makeJP(ajc$tjp_20, (Object) this, (Object) this, obj);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             boolean result;
             // The instanceof test is also false for null.
             if (!(obj instanceof Vforce__Volunteer_Organization__Tag)) {
@@ -542,10 +542,10 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
             }
             // The primitive result is boxed only for the trace; the method still returns the
             // primitive.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.booleanObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(result));
             return result;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -554,9 +554,9 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * Synchronized for the same reason as equals: the re-entry flag belongs to the instance.
      */
     public synchronized int hashCode() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_21, (Object) this, (Object) this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_21, (Object) this, (Object) this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             int result;
             if (this.__hashCodeCalc) {
                 // re-entered through a cyclic reference
@@ -603,10 +603,10 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
                 this.__hashCodeCalc = false;
                 result = _hashCode;
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, Conversions.intObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(result));
             return result;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -615,14 +615,14 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * Static, so it has no this and no target object. Both are passed as null to the join point.
      */
     public static TypeDesc getTypeDesc() {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_22, null, null);
+        JoinPoint point = Factory.makeJP(ajc$tjp_22, null, null);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TypeDesc desc = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, desc);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, desc);
             return desc;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -632,14 +632,14 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * XML type, always backed by the shared typeDesc.
      */
     public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_23, null, null, new Object[]{mechType, _javaType, _xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_23, null, null, new Object[]{mechType, _javaType, _xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             BeanSerializer serializer = new BeanSerializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, serializer);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, serializer);
             return serializer;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
@@ -649,14 +649,14 @@ public class Vforce__Volunteer_Organization__Tag extends SObject implements Seri
      * typeDesc, with mechType not used.
      */
     public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_24, null, null, new Object[]{mechType, _javaType, _xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_24, null, null, new Object[]{mechType, _javaType, _xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(makeJP);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             BeanDeserializer deserializer = new BeanDeserializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(makeJP, deserializer);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, deserializer);
             return deserializer;
         } catch (Throwable th) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(makeJP, th);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
         }
     }
