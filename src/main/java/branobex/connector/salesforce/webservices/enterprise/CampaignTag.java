@@ -187,17 +187,17 @@ public class CampaignTag extends SObject implements Serializable {
      * fields start as null.
      */
     public CampaignTag() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             // Both recursion markers start cleared, so the first equals or hashCode call takes the
             // full path.
             __equalsCalc = null;
             this.__hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,throwable);
             throw throwable;
         }
     }
@@ -212,9 +212,9 @@ public class CampaignTag extends SObject implements Serializable {
         super(fieldsToNull,id);
         // The argument array must keep the same order as the parameter names recorded for
         // ajc$tjp_1, or traced arguments are paired with the wrong names.
-        JoinPoint link = Factory.makeJP(ajc$tjp_1, this, this, new Object[] {fieldsToNull,id,createdDate,isDeleted,item,itemId,name,systemModstamp,tagDefinition,tagDefinitionId,type});
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, new Object[] {fieldsToNull,id,createdDate,isDeleted,item,itemId,name,systemModstamp,tagDefinition,tagDefinitionId,type});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             __equalsCalc = null;
             this.__hashCodeCalc = false;
             this.createdDate = createdDate;
@@ -226,25 +226,25 @@ public class CampaignTag extends SObject implements Serializable {
             this.tagDefinition = tagDefinition;
             this.tagDefinitionId = tagDefinitionId;
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.util.Calendar getCreatedDate() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_2, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Calendar result = this.createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -254,58 +254,58 @@ public class CampaignTag extends SObject implements Serializable {
      * getCreatedDate, equals and hashCode.
      */
     public void setCreatedDate(java.util.Calendar createdDate) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_3, this, this, createdDate);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, createdDate);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.createdDate = createdDate;
             // A void setter reports a null result to the tracer.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.lang.Boolean getIsDeleted() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_4, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Boolean result = this.isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     public void setIsDeleted(java.lang.Boolean isDeleted) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.isDeleted = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public Campaign getItem() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_6, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Campaign result = this.item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -314,85 +314,85 @@ public class CampaignTag extends SObject implements Serializable {
      * Stores the nested object only. itemId is not updated.
      */
     public void setItem(Campaign item) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_7, this, this, item);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, item);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.item = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.lang.String getItemId() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_8, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String result = this.itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     public void setItemId(java.lang.String itemId) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_9, this, this, itemId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, itemId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.itemId = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.lang.String getName() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_10, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String result = this.name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     public void setName(java.lang.String name) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_11, this, this, name);
+        JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this, name);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.name = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.util.Calendar getSystemModstamp() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_12, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_12, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             Calendar result = this.systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -401,29 +401,29 @@ public class CampaignTag extends SObject implements Serializable {
      * Same by-reference storage as setCreatedDate.
      */
     public void setSystemModstamp(java.util.Calendar systemModstamp) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
+        JoinPoint point = Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.systemModstamp = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public TagDefinition getTagDefinition() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_14, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_14, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TagDefinition result = this.tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -432,79 +432,79 @@ public class CampaignTag extends SObject implements Serializable {
      * Stores the nested object only. tagDefinitionId is not updated.
      */
     public void setTagDefinition(TagDefinition tagDefinition) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
+        JoinPoint point = Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinition = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.lang.String getTagDefinitionId() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_16, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_16, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String result = this.tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     public void setTagDefinitionId(java.lang.String tagDefinitionId) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
+        JoinPoint point = Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinitionId = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
 
     public java.lang.String getType() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_18, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_18, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String result = this.type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     public void setType(java.lang.String type) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_19, this, this, type);
+        JoinPoint point = Factory.makeJP(ajc$tjp_19, this, this, type);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,(Object)null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,(Object)null);
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     @Override
     public synchronized boolean equals(java.lang.Object obj) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_20, this, this, obj);
+        JoinPoint point = Factory.makeJP(ajc$tjp_20, this, this, obj);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             boolean result;
             // instanceof is false for null, so a null argument also yields false here.
             if (!(obj instanceof CampaignTag)) {
@@ -568,20 +568,20 @@ public class CampaignTag extends SObject implements Serializable {
                 }
             }
             // The boolean is boxed because the tracer takes an Object result.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,Conversions.booleanObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,Conversions.booleanObject(result));
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
 
     @Override
     public synchronized int hashCode() {
-        JoinPoint link = Factory.makeJP(ajc$tjp_21, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_21, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             int result;
             // Re-entry through a cyclic reference contributes 0 instead of recursing.
             if (__hashCodeCalc) {
@@ -628,11 +628,11 @@ public class CampaignTag extends SObject implements Serializable {
                 __hashCodeCalc = false;
                 result = _hashCode;
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,Conversions.intObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,Conversions.intObject(result));
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -643,15 +643,15 @@ public class CampaignTag extends SObject implements Serializable {
      */
     public static org.apache.axis.description.TypeDesc getTypeDesc() {
         // Static members pass null as this and target, since there is no instance.
-        JoinPoint link = Factory.makeJP(ajc$tjp_22, null, null);
+        JoinPoint point = Factory.makeJP(ajc$tjp_22, null, null);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             TypeDesc result = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -661,15 +661,15 @@ public class CampaignTag extends SObject implements Serializable {
      * consulted.
      */
     public static org.apache.axis.encoding.Serializer getSerializer(java.lang.String mechType, java.lang.Class _javaType,  javax.xml.namespace.QName _xmlType) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_23, null, null, new Object[] {mechType,_javaType,_xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_23, null, null, new Object[] {mechType,_javaType,_xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             BeanSerializer result = new BeanSerializer(_javaType,_xmlType,typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
@@ -679,15 +679,15 @@ public class CampaignTag extends SObject implements Serializable {
      * consulted.
      */
     public static org.apache.axis.encoding.Deserializer getDeserializer(java.lang.String mechType, java.lang.Class _javaType,  javax.xml.namespace.QName _xmlType) {
-        JoinPoint link = Factory.makeJP(ajc$tjp_24, null, null, new Object[] {mechType,_javaType,_xmlType});
+        JoinPoint point = Factory.makeJP(ajc$tjp_24, null, null, new Object[] {mechType,_javaType,_xmlType});
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(link);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             BeanDeserializer result = new BeanDeserializer(_javaType,_xmlType,typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(link,result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point,result);
             return result;
         }
         catch (Throwable throwable) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(link,throwable);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,throwable);
             throw throwable;
         }
     }
