@@ -32,18 +32,18 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
     public Review__Tag() {
         // Axis needs this public no-argument constructor to create an instance before filling it
         // through the setters.
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             // Both guards start cleared, meaning no equals or hashCode is in progress on this
             // instance.
             __equalsCalc = null;
             __hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, e);
             // Rethrowing a Throwable compiles here because the try block throws only unchecked
             // exceptions. A call that throws a checked exception inside the try would need a
             // throws clause on the constructor.
@@ -72,9 +72,9 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
             id);
         // The argument array goes to the tracing aspect in declaration order, matching the
         // parameter names listed for ajc$tjp_1.
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, this, new Object[] { fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type });
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, this, new Object[] { fieldsToNull, id, createdDate, isDeleted, item, itemId, name, systemModstamp, tagDefinition, tagDefinitionId, type });
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             __equalsCalc = null;
             __hashCodeCalc = false;
             this.createdDate = createdDate;
@@ -86,11 +86,11 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
             this.tagDefinition = tagDefinition;
             this.tagDefinitionId = tagDefinitionId;
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, e);
             throw e;
         }
     }
@@ -104,18 +104,18 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
     public java.util.Calendar getCreatedDate() {
         // Every getter and setter allocates a join point and reports entry and exit, even though
         // it only reads or writes one field.
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_2, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_2, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The stored Calendar is returned as is. Changes the caller makes to it change this
             // object, and with it equals and hashCode.
             java.util.Calendar result = createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -127,18 +127,18 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param createdDate
      */
     public void setCreatedDate(java.util.Calendar createdDate) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_3, this, this, createdDate);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_3, this, this, createdDate);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The Calendar is stored by reference, so later changes to the caller's instance show
             // up here.
             this.createdDate = createdDate;
             // Setters report null as their result on exit.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -150,16 +150,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return isDeleted
      */
     public java.lang.Boolean getIsDeleted() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_4, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_4, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.lang.Boolean result = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -171,15 +171,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param isDeleted
      */
     public void setIsDeleted(java.lang.Boolean isDeleted) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, isDeleted);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.isDeleted = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -191,16 +191,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return item
      */
     public branobex.connector.salesforce.webservices.enterprise.Review__c getItem() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             branobex.connector.salesforce.webservices.enterprise.Review__c result = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -212,15 +212,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param item
      */
     public void setItem(branobex.connector.salesforce.webservices.enterprise.Review__c item) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, item);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, item);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.item = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -232,16 +232,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return itemId
      */
     public java.lang.String getItemId() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_8, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_8, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.lang.String result = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -253,15 +253,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param itemId
      */
     public void setItemId(java.lang.String itemId) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_9, this, this, itemId);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_9, this, this, itemId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.itemId = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -273,16 +273,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return name
      */
     public java.lang.String getName() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.lang.String result = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -294,15 +294,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param name
      */
     public void setName(java.lang.String name) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this, name);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this, name);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.name = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -314,16 +314,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return systemModstamp
      */
     public java.util.Calendar getSystemModstamp() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.util.Calendar result = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -335,15 +335,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param systemModstamp
      */
     public void setSystemModstamp(java.util.Calendar systemModstamp) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this, systemModstamp);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.systemModstamp = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -355,16 +355,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return tagDefinition
      */
     public branobex.connector.salesforce.webservices.enterprise.TagDefinition getTagDefinition() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             branobex.connector.salesforce.webservices.enterprise.TagDefinition result = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -376,15 +376,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param tagDefinition
      */
     public void setTagDefinition(branobex.connector.salesforce.webservices.enterprise.TagDefinition tagDefinition) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, tagDefinition);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinition = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -396,16 +396,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return tagDefinitionId
      */
     public java.lang.String getTagDefinitionId() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_16, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_16, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.lang.String result = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -417,15 +417,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param tagDefinitionId
      */
     public void setTagDefinitionId(java.lang.String tagDefinitionId) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_17, this, this, tagDefinitionId);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.tagDefinitionId = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -437,16 +437,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @return type
      */
     public java.lang.String getType() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_18, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_18, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             java.lang.String result = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -458,15 +458,15 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
      * @param type
      */
     public void setType(java.lang.String type) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_19, this, this, type);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_19, this, this, type);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.type = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, null);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -474,9 +474,9 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
     private java.lang.Object __equalsCalc;
     @Override
     public synchronized boolean equals(java.lang.Object obj) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_20, this, this, obj);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_20, this, this, obj);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             boolean result;
             if (!(obj instanceof Review__Tag)) {
                 result = false;
@@ -533,12 +533,12 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
             }
             // The boolean is boxed only for the tracing call; the method still returns the
             // primitive.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, org.aspectj.runtime.internal.Conversions.booleanObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, org.aspectj.runtime.internal.Conversions.booleanObject(result));
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -546,9 +546,9 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
     private boolean __hashCodeCalc;
     @Override
     public synchronized int hashCode() {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_21, this, this);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_21, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             int result;
             // A hash already in progress on this instance contributes 0 instead of recursing. This
             // ends a cycle that leads back through item or tagDefinition.
@@ -595,12 +595,12 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
                 __hashCodeCalc = false;
                 result = _hashCode;
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, org.aspectj.runtime.internal.Conversions.intObject(result));
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, org.aspectj.runtime.internal.Conversions.intObject(result));
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -713,16 +713,16 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
     public static org.apache.axis.description.TypeDesc getTypeDesc() {
         // Static methods have no instance, so the join point is made with null for this and the
         // target.
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_22, null, null);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_22, null, null);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             org.apache.axis.description.TypeDesc result = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -734,20 +734,20 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_23, null, null, new Object[] { mechType, _javaType, _xmlType });
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_23, null, null, new Object[] { mechType, _javaType, _xmlType });
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // A new serializer is built on each call. mechType is not used, and the result relies
             // on the typeDesc filled in the static block.
             org.apache.axis.encoding.ser.BeanSerializer result =
               new  org.apache.axis.encoding.ser.BeanSerializer(
                 _javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
@@ -759,20 +759,20 @@ public class Review__Tag  extends branobex.connector.salesforce.webservices.ente
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        org.aspectj.lang.JoinPoint ajc$tjp_this = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_24, null, null, new Object[] { mechType, _javaType, _xmlType });
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_24, null, null, new Object[] { mechType, _javaType, _xmlType });
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(ajc$tjp_this);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // A new deserializer is built on each call. It fills a new instance through the
             // setters named by typeDesc.
             org.apache.axis.encoding.ser.BeanDeserializer result =
               new  org.apache.axis.encoding.ser.BeanDeserializer(
                 _javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(ajc$tjp_this, result);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
             return result;
         }
         catch (Throwable e)
         {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(ajc$tjp_this, e);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
     }
