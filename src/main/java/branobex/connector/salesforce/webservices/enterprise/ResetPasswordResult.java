@@ -56,56 +56,56 @@ public class ResetPasswordResult implements Serializable {
      * Both constructors clear the two guard fields. Each traced body reports entry and exit to the
      * aspect, and on any throwable reports it and rethrows it.
      */
-    public ResetPasswordResult() { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_0, this, this);
+    public ResetPasswordResult() { JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(thisJP_1);    
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);    
         
         this.__equalsCalc = null;
         this.__hashCodeCalc = false;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(thisJP_1);
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJP_1,e); throw e; }
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,e); throw e; }
     }
     
     public ResetPasswordResult(
-           String password) { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_1, this, this, password);
+           String password) { JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, password);
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(thisJP_1);    
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);    
         
         this.__equalsCalc = null;
         this.__hashCodeCalc = false;
         this.password = password;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(thisJP_1);
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJP_1,e); throw e; }
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point,e); throw e; }
     }
     /**
      * Gets the password value for this ResetPasswordResult.
      * 
      */
-    public String getPassword() { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_2, this, this);
+    public String getPassword() { JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // The value is kept in a local so the same value goes to traceMethodExit and to the
         // caller.
         String traceReturnValue = this.password;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, traceReturnValue);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, traceReturnValue);
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
     /**
      * Sets the password value for this ResetPasswordResult.
      * 
      */
-    public void setPassword(String password) { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_3, this, this, password);
+    public void setPassword(String password) { JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, password);
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         this.password = password;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, null);
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
     @Override
-    public synchronized boolean equals(Object obj) { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_4, this, this, obj);
+    public synchronized boolean equals(Object obj) { JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, obj);
     	try{
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             boolean traceReturnValue;
         
         // Null and objects of other types fall here, because instanceof is false for null.
@@ -137,16 +137,16 @@ public class ResetPasswordResult implements Serializable {
             }
         }
         // The result is boxed because traceMethodExit takes an Object.
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, Conversions.booleanObject(traceReturnValue));
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(traceReturnValue));
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
 
     @Override
-    public synchronized int hashCode() { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_5, this, this);
+    public synchronized int hashCode() { JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
     	try{
             int traceReturnValue;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         
         // A nested call during the same computation gets 0 instead of recursing.
         if (__hashCodeCalc) {
@@ -162,23 +162,23 @@ public class ResetPasswordResult implements Serializable {
             __hashCodeCalc = false;
             traceReturnValue = _hashCode;
         }
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, Conversions.intObject(traceReturnValue));
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(traceReturnValue));
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
 
     /**
      * Return type metadata object
      */
-    public static org.apache.axis.description.TypeDesc getTypeDesc() { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_6, null, null);
+    public static org.apache.axis.description.TypeDesc getTypeDesc() { JoinPoint point = Factory.makeJP(ajc$tjp_6, null, null);
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // This is the single static metadata instance, which every serializer and deserializer
         // built here also uses.
         org.apache.axis.description.TypeDesc traceReturnValue = typeDesc;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, traceReturnValue);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, traceReturnValue);
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
     /**
      * Get Custom Serializer
@@ -186,16 +186,16 @@ public class ResetPasswordResult implements Serializable {
     public static org.apache.axis.encoding.Serializer getSerializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
-           javax.xml.namespace.QName _xmlType) { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_7, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
+           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_7, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // A new serializer is built on each call, all sharing the static typeDesc; mechType is not
         // used.
         org.apache.axis.encoding.ser.BeanSerializer traceReturnValue = new  org.apache.axis.encoding.ser.BeanSerializer(
             _javaType, _xmlType, typeDesc);
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, traceReturnValue);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, traceReturnValue);
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
     /**
      * Get Custom Deserializer
@@ -203,16 +203,16 @@ public class ResetPasswordResult implements Serializable {
     public static org.apache.axis.encoding.Deserializer getDeserializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
-           javax.xml.namespace.QName _xmlType) { JoinPoint thisJP_1 = Factory.makeJP(ajc$tjp_8, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
+           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_8, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
     	try{
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJP_1);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // A new deserializer is built on each call, all sharing the static typeDesc; mechType is
         // not used.
         org.apache.axis.encoding.ser.BeanDeserializer traceReturnValue = new  org.apache.axis.encoding.ser.BeanDeserializer(
             _javaType, _xmlType, typeDesc);
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJP_1, traceReturnValue);
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, traceReturnValue);
         return traceReturnValue;
-    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJP_1,e); throw e; }
+    } catch(Throwable e) { ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point,e); throw e; }
     }
     /**
      * The tracing aspect instance for this class.
