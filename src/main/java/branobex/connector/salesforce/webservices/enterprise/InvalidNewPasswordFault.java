@@ -144,59 +144,59 @@ public class InvalidNewPasswordFault extends ApiFault implements Serializable {
      * Synchronized for the same reason as equals: the in-progress flag is per-instance state.
      */
     @Override
-    public synchronized int hashCode() {JoinPoint jp_i0 = Factory.makeJP(ajc$sjp_4, this, this);
-        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp_i0);
-        int _return_i0;
-        if (__hashCodeCalc) _return_i0 = 0;
+    public synchronized int hashCode() {JoinPoint jp = Factory.makeJP(ajc$sjp_4, this, this);
+        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
+        int result;
+        if (__hashCodeCalc) result = 0;
         else{__hashCodeCalc = true;
             int _hashCode;
             _hashCode = super.hashCode();
             __hashCodeCalc = false;
-            _return_i0 = _hashCode;}
+            result = _hashCode;}
 
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp_i0, Conversions.intObject(_return_i0));
-        return _return_i0;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(result));
+        return result;
     }
-        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp_i0, ex);throw ex;}
+        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);throw ex;}
     }
 
     /**
      * Returns the single shared descriptor built in the static initializer. It is not copied.
      */
-    public static TypeDesc getTypeDesc() {JoinPoint jp_i0 = Factory.makeJP(ajc$sjp_5, null, null);
-        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp_i0);
-        TypeDesc _return_i0 = typeDesc;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp_i0, _return_i0);
-        return _return_i0;
+    public static TypeDesc getTypeDesc() {JoinPoint jp = Factory.makeJP(ajc$sjp_5, null, null);
+        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
+        TypeDesc result = typeDesc;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+        return result;
     }
-        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp_i0, ex);throw ex;}
+        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);throw ex;}
     }
 
     /**
      * mechType is ignored. A new serializer is built per call, and every one shares the static
      * descriptor.
      */
-    public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {JoinPoint jp_i0 = Factory.makeJP(ajc$sjp_6, null, null, new Object[]{mechType, _javaType, _xmlType});
-        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp_i0);
-        BeanSerializer _return_i0 = new BeanSerializer(
+    public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {JoinPoint jp = Factory.makeJP(ajc$sjp_6, null, null, new Object[]{mechType, _javaType, _xmlType});
+        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
+        BeanSerializer result = new BeanSerializer(
             _javaType, _xmlType, typeDesc);
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp_i0, _return_i0);
-        return _return_i0;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+        return result;
     }
-        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp_i0, ex);throw ex;}
+        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);throw ex;}
     }
 
     /**
      * mechType is ignored. A new deserializer is built per call against the shared descriptor.
      */
-    public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {JoinPoint jp_i0 = Factory.makeJP(ajc$sjp_7, null, null, new Object[]{mechType, _javaType, _xmlType});
-        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp_i0);
-        BeanDeserializer _return_i0 = new BeanDeserializer(
+    public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {JoinPoint jp = Factory.makeJP(ajc$sjp_7, null, null, new Object[]{mechType, _javaType, _xmlType});
+        try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
+        BeanDeserializer result = new BeanDeserializer(
             _javaType, _xmlType, typeDesc);
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp_i0, _return_i0);
-        return _return_i0;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+        return result;
     }
-        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp_i0, ex);throw ex;}
+        catch(Throwable ex){ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);throw ex;}
     }
 
     /**
