@@ -167,9 +167,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 			// The value is held as Object so the exit trace receives exactly what is returned,
 			// before the cast back to the declared type.
-			Object ajc_r = address;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.lang.String) ajc_r;
+			Object result = address;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.lang.String) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -210,9 +210,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 			// Returns the stored reference, not a copy, so changes made through it show up in this
 			// bean's equals and hashCode.
-			Object ajc_r = createdBy;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (User) ajc_r;
+			Object result = createdBy;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (User) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -250,9 +250,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = createdById;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.lang.String) ajc_r;
+			Object result = createdById;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.lang.String) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -293,9 +293,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			// Calendar is mutable and is returned as the stored instance. Changing it afterwards
 			// changes this bean's equality and hash, including while the bean is a key in a
 			// hash-based collection.
-			Object ajc_r = createdDate;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.util.Calendar) ajc_r;
+			Object result = createdDate;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.util.Calendar) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -333,9 +333,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = displayName;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.lang.String) ajc_r;
+			Object result = displayName;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.lang.String) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -375,9 +375,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 			// This is a three-state value. Null is kept as null and is never turned into false
 			// here.
-			Object ajc_r = isAllowAllProfiles;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.lang.Boolean) ajc_r;
+			Object result = isAllowAllProfiles;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.lang.Boolean) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -415,9 +415,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = lastModifiedBy;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (User) ajc_r;
+			Object result = lastModifiedBy;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (User) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -455,9 +455,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = lastModifiedById;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.lang.String) ajc_r;
+			Object result = lastModifiedById;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.lang.String) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -495,9 +495,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = lastModifiedDate;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.util.Calendar) ajc_r;
+			Object result = lastModifiedDate;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.util.Calendar) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -535,9 +535,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			Object ajc_r = systemModstamp;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (java.util.Calendar) ajc_r;
+			Object result = systemModstamp;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (java.util.Calendar) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -576,30 +576,30 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 		// instanceof is false for null, so null and foreign types return false here.
 		if (!(obj instanceof OrgWideEmailAddress)) {
-			Object ajc_r = Conversions.booleanObject(false);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Boolean) ajc_r).booleanValue();
+			Object result = Conversions.booleanObject(false);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Boolean) result).booleanValue();
 		}
         OrgWideEmailAddress other = (OrgWideEmailAddress) obj;
 
 		if (obj == null) {
-			Object ajc_r = Conversions.booleanObject(false);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Boolean) ajc_r).booleanValue();
+			Object result = Conversions.booleanObject(false);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Boolean) result).booleanValue();
 		}
         // Identity shortcut: this returns true without reading any fields or touching the guard.
         if (this == obj) {
-			Object ajc_r = Conversions.booleanObject(true);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Boolean) ajc_r).booleanValue();
+			Object result = Conversions.booleanObject(true);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Boolean) result).booleanValue();
 		}
         // A comparison on this instance is already in progress, so this call was re-entered
         // through a nested field's equals. It answers true only if the same object is being
         // compared again, which ends the cycle instead of recursing without limit.
         if (__equalsCalc != null) {
-        	Object ajc_r = Conversions.booleanObject(__equalsCalc == obj);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Boolean) ajc_r).booleanValue();
+        	Object result = Conversions.booleanObject(__equalsCalc == obj);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Boolean) result).booleanValue();
         }
         // Marked before any field is compared so that re-entry through a nested comparison is
         // detected.
@@ -642,9 +642,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
         // Cleared after the comparison so the next call on this instance starts a fresh
         // comparison.
         __equalsCalc = null;
-			Object ajc_r = Conversions.booleanObject(_equals);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Boolean) ajc_r).booleanValue();
+			Object result = Conversions.booleanObject(_equals);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Boolean) result).booleanValue();
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -664,9 +664,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		// A nested call that reached this instance again contributes 0, which ends any reference
 		// cycle.
 		if (__hashCodeCalc) {
-			Object ajc_r = Conversions.intObject(0);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Integer) ajc_r).intValue();
+			Object result = Conversions.intObject(0);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Integer) result).intValue();
 		}
         __hashCodeCalc = true;
         // The hash is the superclass hash plus the hash of each non-null field, and null fields
@@ -705,9 +705,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
             _hashCode += getSystemModstamp().hashCode();
         }
         __hashCodeCalc = false;
-			Object ajc_r = Conversions.intObject(_hashCode);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return ((Integer) ajc_r).intValue();
+			Object result = Conversions.intObject(_hashCode);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return ((Integer) result).intValue();
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -725,9 +725,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 		// Returns the shared metadata object itself. Any change made to it affects every
 		// serializer and deserializer for this type.
-		Object ajc_r = typeDesc;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (org.apache.axis.description.TypeDesc) ajc_r;
+		Object result = typeDesc;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (org.apache.axis.description.TypeDesc) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -747,10 +747,10 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 		// A new serializer is created on each call, and all of them share the class-wide typeDesc.
 		// mechType is not consulted.
-		Object ajc_r = 
+		Object result = 
           new  org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (org.apache.axis.encoding.Serializer) ajc_r;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (org.apache.axis.encoding.Serializer) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
@@ -770,10 +770,10 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 		// Mirrors getSerializer: a new deserializer per call, using the same shared typeDesc. It
 		// creates beans through the no-argument constructor.
-		Object ajc_r = 
+		Object result = 
           new  org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, ajc_r);
-			return (org.apache.axis.encoding.Deserializer) ajc_r;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return (org.apache.axis.encoding.Deserializer) result;
 		} catch (Throwable ajc_t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
 			throw ajc_t;
