@@ -177,9 +177,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getCreatedDateJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.util.Calendar _retVal = createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.util.Calendar result = createdDate;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -203,9 +203,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getIsDeletedJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.lang.Boolean _retVal = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.lang.Boolean result = isDeleted;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -228,9 +228,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getItemJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            branobex.connector.salesforce.webservices.enterprise.SFGA__Text_Ad__c _retVal = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            branobex.connector.salesforce.webservices.enterprise.SFGA__Text_Ad__c result = item;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -253,9 +253,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getItemIdJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.lang.String _retVal = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.lang.String result = itemId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -278,9 +278,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getNameJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.lang.String _retVal = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.lang.String result = name;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -303,9 +303,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getSystemModstampJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.util.Calendar _retVal = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.util.Calendar result = systemModstamp;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -328,9 +328,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getTagDefinitionJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            branobex.connector.salesforce.webservices.enterprise.TagDefinition _retVal = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            branobex.connector.salesforce.webservices.enterprise.TagDefinition result = tagDefinition;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -353,9 +353,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getTagDefinitionIdJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.lang.String _retVal = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.lang.String result = tagDefinitionId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -378,9 +378,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getTypeJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            java.lang.String _retVal = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            java.lang.String result = type;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -407,18 +407,18 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(equalsJp, this, this, obj);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            boolean _retVal;
+            boolean result;
             // A null argument also fails this instanceof test, so null always yields false here.
             if (!(obj instanceof SFGA__Text_Ad__Tag)) {
-                _retVal = false;
+                result = false;
             } else {
                 SFGA__Text_Ad__Tag other = (SFGA__Text_Ad__Tag) obj;
                 if (obj == null) {
-                    _retVal = false;
+                    result = false;
                 } else if (this == obj) {
-                    _retVal = true;
+                    result = true;
                 } else if (__equalsCalc != null) {
-                    _retVal = __equalsCalc == obj;
+                    result = __equalsCalc == obj;
                 } else {
                     // Marks the comparison as in progress before any field is compared, since
                     // field comparisons may lead back to this object.
@@ -426,14 +426,14 @@ implements Serializable {
                     // Inherited state is checked first and short-circuits the rest. Each field
                     // counts as equal when both sides are null or equals() holds, and as unequal
                     // when only one side is null. The other side is read through its getters.
-                    _retVal = super.equals(obj) && (this.createdDate == null && other.getCreatedDate() == null || this.createdDate != null && this.createdDate.equals(other.getCreatedDate())) && (this.isDeleted == null && other.getIsDeleted() == null || this.isDeleted != null && this.isDeleted.equals(other.getIsDeleted())) && (this.item == null && other.getItem() == null || this.item != null && this.item.equals(other.getItem())) && (this.itemId == null && other.getItemId() == null || this.itemId != null && this.itemId.equals(other.getItemId())) && (this.name == null && other.getName() == null || this.name != null && this.name.equals(other.getName())) && (this.systemModstamp == null && other.getSystemModstamp() == null || this.systemModstamp != null && this.systemModstamp.equals(other.getSystemModstamp())) && (this.tagDefinition == null && other.getTagDefinition() == null || this.tagDefinition != null && this.tagDefinition.equals(other.getTagDefinition())) && (this.tagDefinitionId == null && other.getTagDefinitionId() == null || this.tagDefinitionId != null && this.tagDefinitionId.equals(other.getTagDefinitionId())) && (this.type == null && other.getType() == null || this.type != null && this.type.equals(other.getType()));
+                    result = super.equals(obj) && (this.createdDate == null && other.getCreatedDate() == null || this.createdDate != null && this.createdDate.equals(other.getCreatedDate())) && (this.isDeleted == null && other.getIsDeleted() == null || this.isDeleted != null && this.isDeleted.equals(other.getIsDeleted())) && (this.item == null && other.getItem() == null || this.item != null && this.item.equals(other.getItem())) && (this.itemId == null && other.getItemId() == null || this.itemId != null && this.itemId.equals(other.getItemId())) && (this.name == null && other.getName() == null || this.name != null && this.name.equals(other.getName())) && (this.systemModstamp == null && other.getSystemModstamp() == null || this.systemModstamp != null && this.systemModstamp.equals(other.getSystemModstamp())) && (this.tagDefinition == null && other.getTagDefinition() == null || this.tagDefinition != null && this.tagDefinition.equals(other.getTagDefinition())) && (this.tagDefinitionId == null && other.getTagDefinitionId() == null || this.tagDefinitionId != null && this.tagDefinitionId.equals(other.getTagDefinitionId())) && (this.type == null && other.getType() == null || this.type != null && this.type.equals(other.getType()));
                     // Clears the marker so later comparisons against any object start fresh.
                     __equalsCalc = null;
                 }
             }
             // The primitive result is boxed only for the tracer. The caller gets the primitive.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(_retVal));
-            return _retVal;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -448,10 +448,10 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(hashCodeJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            int _retVal;
+            int result;
             // Cyclic re-entry contributes 0 rather than recursing without end.
             if (__hashCodeCalc) {
-                _retVal = 0;
+                result = 0;
             } else {
                 __hashCodeCalc = true;
                 // Null fields add nothing, and int overflow wraps silently. For example, with only
@@ -479,10 +479,10 @@ implements Serializable {
                     _hashCode += this.getType().hashCode();
                 // Reset before returning so the next call computes normally.
                 __hashCodeCalc = false;
-                _retVal = _hashCode;
+                result = _hashCode;
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(_retVal));
-            return _retVal;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(result));
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -497,9 +497,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getTypeDescJp, null, null);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            org.apache.axis.description.TypeDesc _retVal = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            org.apache.axis.description.TypeDesc result = typeDesc;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -514,9 +514,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getSerializerJp, null, null, new Object[]{mechType, _javaType, _xmlType});
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            BeanSerializer _retVal = new BeanSerializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            BeanSerializer result = new BeanSerializer(_javaType, _xmlType, typeDesc);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
@@ -531,9 +531,9 @@ implements Serializable {
         JoinPoint jp = Factory.makeJP(getDeserializerJp, null, null, new Object[]{mechType, _javaType, _xmlType});
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-            BeanDeserializer _retVal = new BeanDeserializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, _retVal);
-            return _retVal;
+            BeanDeserializer result = new BeanDeserializer(_javaType, _xmlType, typeDesc);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+            return result;
         } catch (Throwable ex) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, ex);
             throw ex;
