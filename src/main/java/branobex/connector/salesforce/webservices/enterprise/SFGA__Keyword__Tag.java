@@ -168,9 +168,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 			// The field is read into a local before the exit trace, so the traced value and the
 			// returned value are always the same reference. The Calendar is returned as is, so the
 			// caller shares it with this bean.
-			java.util.Calendar returnValue_JP = createdDate;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.util.Calendar result = createdDate;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -209,9 +209,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.lang.Boolean returnValue_JP = isDeleted;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.lang.Boolean result = isDeleted;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} 
 		catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
@@ -249,9 +249,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			branobex.connector.salesforce.webservices.enterprise.SFGA__Keyword__c returnValue_JP = item;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			branobex.connector.salesforce.webservices.enterprise.SFGA__Keyword__c result = item;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -288,9 +288,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.lang.String returnValue_JP = itemId;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.lang.String result = itemId;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} 
 		catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
@@ -328,9 +328,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.lang.String returnValue_JP = name;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.lang.String result = name;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} 
 		catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
@@ -368,9 +368,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.util.Calendar returnValue_JP = systemModstamp;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.util.Calendar result = systemModstamp;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -407,9 +407,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			branobex.connector.salesforce.webservices.enterprise.TagDefinition returnValue_JP = tagDefinition;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			branobex.connector.salesforce.webservices.enterprise.TagDefinition result = tagDefinition;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -446,9 +446,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.lang.String returnValue_JP = tagDefinitionId;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.lang.String result = tagDefinitionId;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -485,9 +485,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			java.lang.String returnValue_JP = type;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			java.lang.String result = type;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} 
 		catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
@@ -520,35 +520,35 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			boolean returnValue_JP;
+			boolean result;
 			// A non-SFGA__Keyword__Tag argument, including null, returns false here before any
 			// field is read.
 			if (!(obj instanceof SFGA__Keyword__Tag)) {
-				returnValue_JP = false;
-				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnValue_JP));
-				return returnValue_JP;
+				result = false;
+				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+				return result;
 
 			}
 			SFGA__Keyword__Tag other = (SFGA__Keyword__Tag) obj;
 			if (obj == null) {
-				returnValue_JP = false;
-				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnValue_JP));
-				return returnValue_JP;
+				result = false;
+				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+				return result;
 
 			}
 			if (this == obj) {
-				returnValue_JP = true;
-				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnValue_JP));
-				return returnValue_JP;
+				result = true;
+				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+				return result;
 
 			}
 			// A nested call made while a comparison is already running is decided by identity with
 			// the object being compared. For example, while a.equals(b) is comparing fields, a
 			// re-entrant a.equals(b) returns true and a.equals(c) returns false.
 			if (__equalsCalc != null) {
-				returnValue_JP = (__equalsCalc == obj);
-				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnValue_JP));
-				return returnValue_JP;
+				result = (__equalsCalc == obj);
+				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+				return result;
 
 			}
 			// The marker is set before any field comparison, because comparing item or
@@ -589,9 +589,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 			// Clears the marker so later calls compare fields again instead of using the identity
 			// shortcut.
 			__equalsCalc = null;
-			returnValue_JP = _equals;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnValue_JP));
-			return returnValue_JP;
+			result = _equals;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(result));
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -604,13 +604,13 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			int returnValue_JP;
+			int result;
 			// Returning 0 on re-entry ends cycles through item or tagDefinition. The outer call
 			// still adds the real hashes of every other field.
 			if (__hashCodeCalc) {
-				returnValue_JP = 0;
-				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(returnValue_JP));
-				return returnValue_JP;
+				result = 0;
+				ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(result));
+				return result;
 
 			}
 			__hashCodeCalc = true;
@@ -650,9 +650,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 			// Cleared so the next call computes again. The hash is never cached, so setters can
 			// change it.
 			__hashCodeCalc = false;
-			returnValue_JP = _hashCode;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(returnValue_JP));
-			return returnValue_JP;
+			result = _hashCode;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(result));
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -668,9 +668,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-			org.apache.axis.description.TypeDesc returnValue_JP = typeDesc;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			org.apache.axis.description.TypeDesc result = typeDesc;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -691,9 +691,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
 			// A new serializer is made on each call. mechType is ignored. All serializers read the
 			// single static typeDesc.
-			BeanSerializer returnValue_JP = new BeanSerializer(_javaType, _xmlType, typeDesc);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			BeanSerializer result = new BeanSerializer(_javaType, _xmlType, typeDesc);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
@@ -714,9 +714,9 @@ public class SFGA__Keyword__Tag extends SObject implements Serializable {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
 			// Like getSerializer, this ignores mechType and builds a fresh deserializer over the
 			// shared typeDesc.
-			BeanDeserializer returnValue_JP = new BeanDeserializer(_javaType, _xmlType, typeDesc);
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnValue_JP);
-			return returnValue_JP;
+			BeanDeserializer result = new BeanDeserializer(_javaType, _xmlType, typeDesc);
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, e);
 			throw e;
