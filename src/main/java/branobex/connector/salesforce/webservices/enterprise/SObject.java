@@ -57,9 +57,9 @@ public class SObject implements java.io.Serializable {
     	JoinPoint thisJoinPoint = Factory.makeJP(SObject.ajc$tjp_2, this, this);
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-    		java.lang.String[] returnExpression = fieldsToNull;
-    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-    		return returnExpression;
+    		java.lang.String[] result = fieldsToNull;
+    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+    		return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
@@ -92,9 +92,9 @@ public class SObject implements java.io.Serializable {
     		// Throws NullPointerException when fieldsToNull is unset and
     		// ArrayIndexOutOfBoundsException when i is outside the array. Both are traced and then
     		// rethrown.
-    		java.lang.String returnExpression = this.fieldsToNull[i];
-    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-    		return returnExpression;
+    		java.lang.String result = this.fieldsToNull[i];
+    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+    		return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
@@ -125,9 +125,9 @@ public class SObject implements java.io.Serializable {
     	JoinPoint thisJoinPoint = Factory.makeJP(SObject.ajc$tjp_6, this, this);
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-    		java.lang.String returnExpression = id;
-    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-    		return returnExpression;
+    		java.lang.String result = id;
+    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+    		return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
@@ -162,19 +162,19 @@ public class SObject implements java.io.Serializable {
         
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-			boolean returnExpression;
+			boolean result;
 	        // Because of this instanceof test a null obj already yields false here, before any
 	        // other check runs.
 	        if (!(obj instanceof SObject)) {
-	        	returnExpression = false;
+	        	result = false;
 	        } else {
 		        SObject other = (SObject) obj;
 		        if (obj == null) {
-		        	returnExpression = false;
+		        	result = false;
 		        } else if (this == obj) {
-		        	returnExpression = true;
+		        	result = true;
 		        } else if (__equalsCalc != null) {
-		        	returnExpression = (__equalsCalc == obj);
+		        	result = (__equalsCalc == obj);
 		        } else {
 			        boolean _equals;
 			        // While a comparison is in progress, __equalsCalc holds the object being
@@ -195,11 +195,11 @@ public class SObject implements java.io.Serializable {
 			        // The marker is cleared only when the comparison returns normally. If it
 			        // throws, __equalsCalc stays set and later calls answer by identity.
 			        __equalsCalc = null;
-			        returnExpression = _equals;
+			        result = _equals;
 		        }
 	        }
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(returnExpression));
-	        return returnExpression;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(result));
+	        return result;
         
 		} catch (Throwable th) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
@@ -214,11 +214,11 @@ public class SObject implements java.io.Serializable {
             
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-	        int returnExpression;
+	        int result;
 	        // A re-entrant call made while this hash is being computed returns 0 rather than
 	        // recursing. As in equals, the guard is cleared only on a normal return.
 	        if (__hashCodeCalc) {
-	        	returnExpression = 0;
+	        	result = 0;
 	        } else {
 		        __hashCodeCalc = true;
 		        // The hash is 1 plus the hashes of the non-null, non-array elements plus the id
@@ -241,10 +241,10 @@ public class SObject implements java.io.Serializable {
 		            _hashCode += getId().hashCode();
 		        }
 		        __hashCodeCalc = false;
-		        returnExpression = _hashCode;
+		        result = _hashCode;
 	        }
-	        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.intObject(returnExpression));
-	        return returnExpression;
+	        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.intObject(result));
+	        return result;
         
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
@@ -304,9 +304,9 @@ public class SObject implements java.io.Serializable {
     	JoinPoint thisJoinPoint = Factory.makeJP(SObject.ajc$tjp_10, null, null);
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-    		org.apache.axis.description.TypeDesc returnExpression = typeDesc;
-    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-    		return returnExpression;
+    		org.apache.axis.description.TypeDesc result = typeDesc;
+    		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+    		return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
@@ -327,11 +327,11 @@ public class SObject implements java.io.Serializable {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 	    	// A new serializer is built on each call. All of them share the single static
 	    	// typeDesc.
-	    	org.apache.axis.encoding.Serializer returnExpression = 
+	    	org.apache.axis.encoding.Serializer result = 
 	            new  org.apache.axis.encoding.ser.BeanSerializer(
 	                _javaType, _xmlType, typeDesc);
-	    	ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-	        return returnExpression;
+	    	ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+	        return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
@@ -351,11 +351,11 @@ public class SObject implements java.io.Serializable {
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 	    	// Like getSerializer, this builds a fresh deserializer bound to the shared typeDesc.
-	    	org.apache.axis.encoding.Deserializer returnExpression = 
+	    	org.apache.axis.encoding.Deserializer result = 
 	            new  org.apache.axis.encoding.ser.BeanDeserializer(
 	                _javaType, _xmlType, typeDesc);
-	    	ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, returnExpression);
-	        return returnExpression;
+	    	ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+	        return result;
     	} catch (Throwable th) {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, th);
     		throw th;
