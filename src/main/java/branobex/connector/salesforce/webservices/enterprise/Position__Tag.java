@@ -255,9 +255,9 @@ public class Position__Tag extends SObject implements Serializable {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             // The field reference itself is returned, not a copy, so changes to the returned
             // Calendar change this object's state.
-            Calendar proceed = createdDate;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            Calendar result = createdDate;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -289,9 +289,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            Boolean proceed = isDeleted;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            Boolean result = isDeleted;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -318,9 +318,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            Position__c proceed = item;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            Position__c result = item;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -347,9 +347,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String proceed = itemId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            String result = itemId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -376,9 +376,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String proceed = name;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            String result = name;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -405,9 +405,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            Calendar proceed = systemModstamp;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            Calendar result = systemModstamp;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -434,9 +434,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            TagDefinition proceed = tagDefinition;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            TagDefinition result = tagDefinition;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -463,9 +463,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String proceed = tagDefinitionId;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            String result = tagDefinitionId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -492,9 +492,9 @@ public class Position__Tag extends SObject implements Serializable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String proceed = type;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            String result = type;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -567,9 +567,9 @@ public class Position__Tag extends SObject implements Serializable {
 
             // The shared metadata instance is returned, so changes made through it affect all
             // later serialization of this type.
-            TypeDesc proceed = typeDesc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            TypeDesc result = typeDesc;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -588,9 +588,9 @@ public class Position__Tag extends SObject implements Serializable {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
 
-            BeanSerializer proceed = new BeanSerializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            BeanSerializer result = new BeanSerializer(_javaType, _xmlType, typeDesc);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -608,9 +608,9 @@ public class Position__Tag extends SObject implements Serializable {
 
             // Every call creates a new BeanDeserializer, which fills a new instance through the
             // no-argument constructor and the setters named in typeDesc.
-            BeanDeserializer proceed = new BeanDeserializer(_javaType, _xmlType, typeDesc);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, proceed);
-            return proceed;
+            BeanDeserializer result = new BeanDeserializer(_javaType, _xmlType, typeDesc);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -623,18 +623,18 @@ public class Position__Tag extends SObject implements Serializable {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
 
-            boolean proceed;
+            boolean result;
             // A non-Position__Tag argument, including null, returns false here, before the cast.
             if (!(obj instanceof Position__Tag)) {
-                proceed = false;
+                result = false;
             } else {
                 Position__Tag other = (Position__Tag) obj;
                 if (obj == null) {
-                    proceed = false;
+                    result = false;
                 } else if (this == obj) {
-                    proceed = true;
+                    result = true;
                 } else if (__equalsCalc != null) {
-                    proceed = (__equalsCalc == obj);
+                    result = (__equalsCalc == obj);
                 } else {
                     // The marker is set before any field comparison, so that nested calls which
                     // reach back to this instance see it.
@@ -675,11 +675,11 @@ public class Position__Tag extends SObject implements Serializable {
                         this.type.equals(other.getType())));
                     // The marker is cleared so later comparisons run in full again.
                     __equalsCalc = null;
-                    proceed = _equals;
+                    result = _equals;
                 }
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.booleanObject(proceed));
-            return proceed;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.booleanObject(result));
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
@@ -692,11 +692,11 @@ public class Position__Tag extends SObject implements Serializable {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
 
-            int proceed;
+            int result;
             if (__hashCodeCalc) {
                 // A re-entrant call contributes 0, so a cycle through item or tagDefinition adds
                 // nothing to the outer sum instead of overflowing the stack.
-                proceed = 0;
+                result = 0;
             } else {
                 __hashCodeCalc = true;
                 // The result is SObject's hash plus the hash of each non-null field, and overflow
@@ -732,10 +732,10 @@ public class Position__Tag extends SObject implements Serializable {
                 }
                 // The guard is reset only on normal completion.
                 __hashCodeCalc = false;
-                proceed = _hashCode;
+                result = _hashCode;
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.intObject(proceed));
-            return proceed;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.intObject(result));
+            return result;
         }
         catch (Throwable throwable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, throwable);
