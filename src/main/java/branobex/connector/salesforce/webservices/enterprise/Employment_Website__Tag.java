@@ -133,11 +133,11 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                java.util.Calendar tmp = this.createdDate;
+                java.util.Calendar result = this.createdDate;
                 // The returned value is reported to the tracing aspect before it goes back to the
                 // caller.
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -166,9 +166,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                Boolean tmp = this.isDeleted;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                Boolean result = this.isDeleted;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -194,9 +194,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                Employment_Website__c tmp = this.item;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                Employment_Website__c result = this.item;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -222,9 +222,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                String tmp = this.itemId;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                String result = this.itemId;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -250,9 +250,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                String tmp = this.name;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                String result = this.name;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -278,9 +278,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                java.util.Calendar tmp = this.systemModstamp;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                java.util.Calendar result = this.systemModstamp;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -306,9 +306,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                TagDefinition tmp = this.tagDefinition;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                TagDefinition result = this.tagDefinition;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -334,9 +334,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                String tmp = this.tagDefinitionId;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                String result = this.tagDefinitionId;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -362,9 +362,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                String tmp = this.type;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                String result = this.type;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -395,32 +395,32 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             if (!(_obj instanceof Employment_Website__Tag)) {
-                boolean tmp = false;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(tmp));
-                return tmp;
+                boolean result = false;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(result));
+                return result;
             } else {
                 Employment_Website__Tag other = ((Employment_Website__Tag) _obj);
                 // Cannot be reached with null, because the instanceof check above already returned
                 // false for it.
                 if (_obj == null) {
-                    boolean tmp = false;
-                    Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(tmp));
-                    return tmp;
+                    boolean result = false;
+                    Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(result));
+                    return result;
                 } else {
                     // Same instance: equal without comparing fields or touching __equalsCalc.
                     if (this == _obj) {
-                        boolean tmp = true;
-                        Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(tmp));
-                        return tmp;
+                        boolean result = true;
+                        Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(result));
+                        return result;
                     } else {
                         // A non-null __equalsCalc means this object is already partway through an
                         // equals call on the current thread, since the method is synchronized. The
                         // nested call then returns true only for the object already being
                         // compared. This cuts a cycle of objects that refer back to each other.
                         if (__equalsCalc!= null) {
-                            boolean tmp = (__equalsCalc == _obj);
-                            Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(tmp));
-                            return tmp;
+                            boolean result = (__equalsCalc == _obj);
+                            Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(result));
+                            return result;
                         } else {
                             // Marks the comparison as in progress before any field's equals runs,
                             // so that a field leading back to this object stops at the check
@@ -444,9 +444,9 @@ public class Employment_Website__Tag
                                 && (((this.type == null)&&(other.getType() == null))||((this.type!= null)&&this.type.equals(other.getType())));
                             // Clears the in-progress marker after a comparison that did not throw.
                             __equalsCalc = null;
-                            boolean tmp = _equals;
-                            Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(tmp));
-                            return tmp;
+                            boolean result = _equals;
+                            Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.booleanObject(result));
+                            return result;
                         }
                     }
                 }
@@ -469,9 +469,9 @@ public class Employment_Website__Tag
             // recursing. This keeps a field whose hashCode reaches back here from looping without
             // end.
             if (__hashCodeCalc) {
-                int tmp = 0;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.intObject(tmp));
-                return tmp;
+                int result = 0;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.intObject(result));
+                return result;
             } else {
                 __hashCodeCalc = true;
                 // The hash is the superclass hash plus each non-null field's hash. Null fields add
@@ -507,9 +507,9 @@ public class Employment_Website__Tag
                 }
                 // Cleared before returning so the next call computes a real hash rather than 0.
                 __hashCodeCalc = false;
-                int tmp = _hashCode;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.intObject(tmp));
-                return tmp;
+                int result = _hashCode;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, Conversions.intObject(result));
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -528,9 +528,9 @@ public class Employment_Website__Tag
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
                 // Shared by every caller. A change to it affects all serialization of this type.
-                org.apache.axis.description.TypeDesc tmp = Employment_Website__Tag.typeDesc;
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                org.apache.axis.description.TypeDesc result = Employment_Website__Tag.typeDesc;
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -550,9 +550,9 @@ public class Employment_Website__Tag
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
                 // The Java and XML types come from the caller, not from this class.
-                org.apache.axis.encoding.Serializer tmp = new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, Employment_Website__Tag.typeDesc);
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                org.apache.axis.encoding.Serializer result = new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, Employment_Website__Tag.typeDesc);
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
@@ -572,9 +572,9 @@ public class Employment_Website__Tag
         try {
             Employment_Website__Tag.tracingAspect.traceMethodEntry(jp);
             {
-                org.apache.axis.encoding.Deserializer tmp = new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, Employment_Website__Tag.typeDesc);
-                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, tmp);
-                return tmp;
+                org.apache.axis.encoding.Deserializer result = new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, Employment_Website__Tag.typeDesc);
+                Employment_Website__Tag.tracingAspect.traceMethodExit(jp, result);
+                return result;
             }
         } catch (Throwable t) {
             Employment_Website__Tag.tracingAspect.traceMethodThrow(jp, t);
