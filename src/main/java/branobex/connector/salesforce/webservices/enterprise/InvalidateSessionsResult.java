@@ -128,9 +128,9 @@ public class InvalidateSessionsResult implements Serializable {
         JoinPoint thisJoinPoint_ajc$tjp_2 = Factory.makeJP(ajc$tjp_2, this, this);
         try {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_2);
-            Error[] result1 = errors;
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_2, result1);
-            return result1;
+            Error[] result = errors;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_2, result);
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_2, ex);
             throw ex;
@@ -161,9 +161,9 @@ public class InvalidateSessionsResult implements Serializable {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_4);
             // Throws NullPointerException while errors is null, and ArrayIndexOutOfBoundsException
             // unless 0 <= i < errors.length.
-            Error result1 = this.errors[i];
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_4, result1);
-            return result1;
+            Error result = this.errors[i];
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_4, result);
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_4, ex);
             throw ex;
@@ -193,9 +193,9 @@ public class InvalidateSessionsResult implements Serializable {
         JoinPoint thisJoinPoint_ajc$tjp_6 = Factory.makeJP(ajc$tjp_6, this, this);
         try {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_6);
-            boolean result1 = success;
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_6, Conversions.booleanObject(result1));
-            return result1;
+            boolean result = success;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_6, Conversions.booleanObject(result));
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_6, ex);
             throw ex;
@@ -224,21 +224,21 @@ public class InvalidateSessionsResult implements Serializable {
         JoinPoint thisJoinPoint_ajc$tjp_8 = Factory.makeJP(ajc$tjp_8, this, this, obj);
         try {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_8);
-            boolean result1;
+            boolean result;
             // The guard fields make equals and hashCode re-entrant on one instance.
             // Synchronization keeps another thread from seeing a comparison or hash that is still
             // in progress.
             if (!(obj instanceof InvalidateSessionsResult))
-                result1 = false;
+                result = false;
             else {
                 InvalidateSessionsResult other = (InvalidateSessionsResult) obj;
                 if (obj == null)
-                    result1 = false;
+                    result = false;
                 else if (this == obj)
-                    result1 = true;
+                    result = true;
                 else if (this.__equalsCalc != null)
                     // a comparison with this object is already in progress
-                    result1 = this.__equalsCalc == obj;
+                    result = this.__equalsCalc == obj;
                 else {
                     // Mark the comparison before looking at errors. If an element compares back to
                     // this object, the nested call takes the branch above and does not recurse
@@ -246,15 +246,15 @@ public class InvalidateSessionsResult implements Serializable {
                     this.__equalsCalc = obj;
                     // Null errors equal only null errors. An empty array is not equal to null
                     // here, although both add nothing to hashCode.
-                    result1 =
+                    result =
                         ((this.errors == null && other.getErrors() == null) || (this.errors != null &&
                         Arrays.equals(this.errors, other.getErrors()))) &&
                         this.success == other.isSuccess();
                     this.__equalsCalc = null;
                 }
             }
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_8, Conversions.booleanObject(result1));
-            return result1;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_8, Conversions.booleanObject(result));
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_8, ex);
             throw ex;
@@ -266,12 +266,12 @@ public class InvalidateSessionsResult implements Serializable {
         JoinPoint thisJoinPoint_ajc$tjp_9 = Factory.makeJP(ajc$tjp_9, this, this);
         try {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_9);
-            int result1;
+            int result;
             // A nested hashCode call on this object during the sum below returns 0 instead of
             // recursing.
             if (this.__hashCodeCalc)
                 // a hash calculation for this object is already in progress
-                result1 = 0;
+                result = 0;
             else {
                 this.__hashCodeCalc = true;
                 int _hashCode = 1;
@@ -290,10 +290,10 @@ public class InvalidateSessionsResult implements Serializable {
                 // success true the result is 1 + 1231 = 1232; with success false it is 1238.
                 _hashCode += (this.isSuccess() ? Boolean.TRUE : Boolean.FALSE).hashCode();
                 this.__hashCodeCalc = false;
-                result1 = _hashCode;
+                result = _hashCode;
             }
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_9, Conversions.intObject(result1));
-            return result1;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_9, Conversions.intObject(result));
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_9, ex);
             throw ex;
@@ -308,9 +308,9 @@ public class InvalidateSessionsResult implements Serializable {
         try {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_10);
             // Returns the shared metadata instance built once during class initialization.
-            TypeDesc result1 = typeDesc;
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_10, result1);
-            return result1;
+            TypeDesc result = typeDesc;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_10, result);
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_10, ex);
             throw ex;
@@ -329,10 +329,10 @@ public class InvalidateSessionsResult implements Serializable {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_11);
             // Each call builds a new BeanSerializer driven by the shared typeDesc. mechType is not
             // consulted.
-            BeanSerializer result1 = new BeanSerializer(
+            BeanSerializer result = new BeanSerializer(
                     _javaType, _xmlType, typeDesc);
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_11, result1);
-            return result1;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_11, result);
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_11, ex);
             throw ex;
@@ -351,10 +351,10 @@ public class InvalidateSessionsResult implements Serializable {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodEntry(thisJoinPoint_ajc$tjp_12);
             // Each call builds a new BeanDeserializer from the same typeDesc, so XML is read with
             // the field layout declared in the static block.
-            BeanDeserializer result1 = new BeanDeserializer(
+            BeanDeserializer result = new BeanDeserializer(
                     _javaType, _xmlType, typeDesc);
-            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_12, result1);
-            return result1;
+            ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodExit(thisJoinPoint_ajc$tjp_12, result);
+            return result;
         } catch (Throwable ex) {
             ajc$tracingAspect$branobex_tools_TracingAspect.traceMethodThrow(thisJoinPoint_ajc$tjp_12, ex);
             throw ex;
