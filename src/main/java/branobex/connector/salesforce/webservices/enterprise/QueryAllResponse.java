@@ -66,11 +66,11 @@ public class QueryAllResponse  implements Serializable {
         JoinPoint jp = Factory.makeJP(QueryAllResponse.getResultPart, this, this);
         try {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-        QueryResult returnConstant = result;
+        QueryResult returned = result;
         // The exit trace receives the value being returned, so the getter returns exactly what was
         // traced.
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnConstant);
-        return returnConstant;
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returned);
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
@@ -130,9 +130,9 @@ public class QueryAllResponse  implements Serializable {
         JoinPoint jp = Factory.makeJP(QueryAllResponse.equalsPart, this, this, obj);
         try {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-        boolean returnConstant = __equalsImpl(obj);
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returnConstant));
-        return returnConstant;
+        boolean returned = __equalsImpl(obj);
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.booleanObject(returned));
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
@@ -165,9 +165,9 @@ public class QueryAllResponse  implements Serializable {
         JoinPoint jp = Factory.makeJP(QueryAllResponse.hashCodePart, this, this);
         try {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-        int returnConstant = __hashCodeImpl();
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(returnConstant));
-        return returnConstant;
+        int returned = __hashCodeImpl();
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, Conversions.intObject(returned));
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
@@ -187,9 +187,9 @@ public class QueryAllResponse  implements Serializable {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
         // Returns the single shared descriptor built in the static block; changes made through it
         // affect every serializer and deserializer for this class.
-        TypeDesc returnConstant = typeDesc;
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnConstant);
-        return returnConstant;
+        TypeDesc returned = typeDesc;
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returned);
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
@@ -211,9 +211,9 @@ public class QueryAllResponse  implements Serializable {
         try {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
         // A new serializer is built on every call, all sharing the static typeDesc.
-        BeanSerializer returnConstant = new  BeanSerializer(_javaType, _xmlType, typeDesc);
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnConstant);
-        return returnConstant;
+        BeanSerializer returned = new  BeanSerializer(_javaType, _xmlType, typeDesc);
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returned);
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
@@ -232,9 +232,9 @@ public class QueryAllResponse  implements Serializable {
         JoinPoint jp = Factory.makeJP(QueryAllResponse.getDeserializerPart, (Object) null, (Object) null, new Object[] { mech, javaType, xmlType });
         try {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
-        BeanDeserializer returnConstant = new  BeanDeserializer(_javaType, _xmlType, typeDesc);
-        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returnConstant);
-        return returnConstant;
+        BeanDeserializer returned = new  BeanDeserializer(_javaType, _xmlType, typeDesc);
+        QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, returned);
+        return returned;
         } catch (Throwable exception) {
             QueryAllResponse.ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jp, exception);
             throw exception;
