@@ -70,15 +70,14 @@ public class SaveResult  implements Serializable {
         // unchanged.
         JoinPoint joinPoint = Factory.makeJP(ajc_tjp_0, (Object)this, (Object)this);
         TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceConstructorEntry(joinPoint);
             this.__equalsCalc = null;
             this.__hashCodeCalc = false;
-            tracingaspect2.traceConstructorExit(joinPoint);
+            tracingaspect.traceConstructorExit(joinPoint);
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceConstructorThrow(joinPoint, throwable);
+            tracingaspect.traceConstructorThrow(joinPoint, throwable);
             throw throwable;
         }
     }
@@ -95,7 +94,6 @@ public class SaveResult  implements Serializable {
         args[2] = Conversions.booleanObject(success);
         final JoinPoint joinPoint = Factory.makeJP(staticPart, (Object)this, (Object)this, args);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceConstructorEntry(joinPoint);
             this.__equalsCalc = null;
@@ -103,60 +101,57 @@ public class SaveResult  implements Serializable {
             this.errors = errors;
             this.id = id;
             this.success = success;
-            tracingaspect2.traceConstructorExit(joinPoint);
+            tracingaspect.traceConstructorExit(joinPoint);
         }
         catch (Throwable t) {
-            tracingaspect2.traceConstructorThrow(joinPoint, t);
+            tracingaspect.traceConstructorThrow(joinPoint, t);
             throw t;
         }
     }
 
     public Error[] getErrors() {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_2, (Object)this, (Object)this);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_2, (Object)this, (Object)this);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             final Object o = this.errors;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, o);
+            tracingaspect.traceMethodExit(joinPoint, o);
             // Returns the stored array itself, so writes to it change this object.
             return (Error[])o;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
 
     public void setErrors(final Error[] errors) {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_3, (Object)this, (Object)this, (Object)errors);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_3, (Object)this, (Object)this, (Object)errors);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             this.errors = errors;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, (Object)null);
+            tracingaspect.traceMethodExit(joinPoint, (Object)null);
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
 
     public Error getErrors(final int i) {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_4, (Object)this, (Object)this, (Object)Conversions.intObject(i));
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_4, (Object)this, (Object)this, (Object)Conversions.intObject(i));
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             // Throws NullPointerException when errors is null, and ArrayIndexOutOfBoundsException
             // when i is outside 0..length-1.
             final Object o = this.errors[i];
-            tracingaspect2.traceMethodExit(prepareJoinPoint, o);
+            tracingaspect.traceMethodExit(joinPoint, o);
             return (Error)o;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
@@ -164,64 +159,60 @@ public class SaveResult  implements Serializable {
     public void setErrors(final int n, final Error error) {
         final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_5, (Object)this, (Object)this, Conversions.intObject(n), (Object)error);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceMethodEntry(joinPoint);
             // Replaces an element in place. The array is never created or grown here, so errors
             // must already be long enough for n.
             this.errors[n] = error;
-            tracingaspect2.traceMethodExit(joinPoint, (Object)null);
+            tracingaspect.traceMethodExit(joinPoint, (Object)null);
         }
         catch (Throwable t) {
-            tracingaspect2.traceMethodThrow(joinPoint, t);
+            tracingaspect.traceMethodThrow(joinPoint, t);
             throw t;
         }
     }
 
     public String getId() {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_6, (Object)this, (Object)this);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_6, (Object)this, (Object)this);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             final Object o = this.id;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, o);
+            tracingaspect.traceMethodExit(joinPoint, o);
             return (String)o;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
 
     public void setId(final String id) {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_7, (Object)this, (Object)this, (Object)id);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_7, (Object)this, (Object)this, (Object)id);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             this.id = id;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, (Object)null);
+            tracingaspect.traceMethodExit(joinPoint, (Object)null);
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
 
     public boolean isSuccess() {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_8, (Object)this, (Object)this);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_8, (Object)this, (Object)this);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             final boolean o = this.success;
             // The primitive is boxed only for the trace event; the caller gets the primitive.
-            tracingaspect2.traceMethodExit(prepareJoinPoint, Conversions.booleanObject(o));
+            tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(o));
             return o;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
@@ -229,14 +220,13 @@ public class SaveResult  implements Serializable {
     public void setSuccess(final boolean success) {
         final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_9, (Object)this, (Object)this, Conversions.booleanObject(success));
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceMethodEntry(joinPoint);
             this.success = success;
-            tracingaspect2.traceMethodExit(joinPoint, (Object)null);
+            tracingaspect.traceMethodExit(joinPoint, (Object)null);
         }
         catch (Throwable t) {
-            tracingaspect2.traceMethodThrow(joinPoint, t);
+            tracingaspect.traceMethodThrow(joinPoint, t);
             throw t;
         }
     }
@@ -245,24 +235,23 @@ public class SaveResult  implements Serializable {
     public synchronized boolean equals(final Object obj) {
         final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_10, (Object)this, (Object)this, obj);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceMethodEntry(joinPoint);
             // A null obj fails this instanceof test, so null already returns false here.
             if (!(obj instanceof SaveResult)) {
                 final boolean b = false;
-                tracingaspect2.traceMethodExit(joinPoint, Conversions.booleanObject(b));
+                tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(b));
                 return b;
             }
             final SaveResult saveResult = (SaveResult)obj;
             if (obj == null) {
                 final boolean b2 = false;
-                tracingaspect2.traceMethodExit(joinPoint, Conversions.booleanObject(b2));
+                tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(b2));
                 return b2;
             }
             if (this == obj) {
                 final boolean b3 = true;
-                tracingaspect2.traceMethodExit(joinPoint, Conversions.booleanObject(b3));
+                tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(b3));
                 return b3;
             }
             // Recursion guard: while this object is part-way through a comparison, a nested equals
@@ -270,7 +259,7 @@ public class SaveResult  implements Serializable {
             // cycles through errors from recursing without end.
             if (this.__equalsCalc != null) {
                 final boolean b4 = this.__equalsCalc == obj;
-                tracingaspect2.traceMethodExit(joinPoint, Conversions.booleanObject(b4));
+                tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(b4));
                 return b4;
             }
             // The field is set before the member comparison and cleared after it. If a member's
@@ -283,27 +272,26 @@ public class SaveResult  implements Serializable {
             final boolean b5 = ((this.errors == null && saveResult.getErrors() == null) || (this.errors != null && Arrays.equals(this.errors, saveResult.getErrors()))) && ((this.id == null && saveResult.getId() == null) || (this.id != null && this.id.equals(saveResult.getId()))) && this.success == saveResult.isSuccess();
             this.__equalsCalc = null;
             final boolean b6 = b5;
-            tracingaspect2.traceMethodExit(joinPoint, Conversions.booleanObject(b5));
+            tracingaspect.traceMethodExit(joinPoint, Conversions.booleanObject(b5));
             return b6;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(joinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
     
     @Override
     public synchronized int hashCode() {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_11, (Object)this, (Object)this);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_11, (Object)this, (Object)this);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             // Re-entry guard: a nested hashCode call on this object during the computation returns
             // 0 instead of recursing.
             if (this.__hashCodeCalc) {
                 final int n = 0;
-                tracingaspect2.traceMethodExit(prepareJoinPoint, Conversions.intObject(n));
+                tracingaspect.traceMethodExit(joinPoint, Conversions.intObject(n));
                 return n;
             }
             this.__hashCodeCalc = true;
@@ -328,44 +316,42 @@ public class SaveResult  implements Serializable {
             // object returns 0.
             this.__hashCodeCalc = false;
             final int n3 = n2;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, Conversions.intObject(n3));
+            tracingaspect.traceMethodExit(joinPoint, Conversions.intObject(n3));
             return n3;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
     
     public static TypeDesc getTypeDesc() {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_12, null, null);
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_12, null, null);
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             final Object o = SaveResult.typeDesc;
-            tracingaspect2.traceMethodExit(prepareJoinPoint, o);
+            tracingaspect.traceMethodExit(joinPoint, o);
             return (TypeDesc)o;
         }
         catch (Throwable throwable) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, throwable);
+            tracingaspect.traceMethodThrow(joinPoint, throwable);
             throw throwable;
         }
     }
     
     public static Serializer getSerializer(final String s, final Class clazz, final QName qName) {
-        final JoinPoint prepareJoinPoint = Factory.makeJP(SaveResult.ajc_tjp_13, (Object)null, (Object)null, new Object[] { s, (Object)clazz, (Object)qName });
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_13, (Object)null, (Object)null, new Object[] { s, (Object)clazz, (Object)qName });
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
-            tracingaspect.traceMethodEntry(prepareJoinPoint);
+            tracingaspect.traceMethodEntry(joinPoint);
             // A new serializer is built on each call, all sharing the one static typeDesc.
             final Serializer serializer = new BeanSerializer(clazz, qName, SaveResult.typeDesc);
-            tracingaspect2.traceMethodExit(prepareJoinPoint, (Object)serializer);
+            tracingaspect.traceMethodExit(joinPoint, (Object)serializer);
             return serializer;
         }
         catch (Throwable t) {
-            tracingaspect2.traceMethodThrow(prepareJoinPoint, t);
+            tracingaspect.traceMethodThrow(joinPoint, t);
             throw t;
         }
     }
@@ -373,16 +359,15 @@ public class SaveResult  implements Serializable {
     public static Deserializer getDeserializer(final String s, final Class clazz, final QName qName) {
         final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_14, (Object)null, (Object)null, new Object[] { s, (Object)clazz, (Object)qName });
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
-        final TracingAspect tracingaspect2 = tracingaspect;
         try {
             tracingaspect.traceMethodEntry(joinPoint);
             // Same for the deserializer: a fresh instance on each call over the shared typeDesc.
             final Deserializer deserializer = new BeanDeserializer(clazz, qName, SaveResult.typeDesc);
-            tracingaspect2.traceMethodExit(joinPoint, (Object)deserializer);
+            tracingaspect.traceMethodExit(joinPoint, (Object)deserializer);
             return deserializer;
         }
         catch (Throwable t) {
-            tracingaspect2.traceMethodThrow(joinPoint, t);
+            tracingaspect.traceMethodThrow(joinPoint, t);
             throw t;
         }
     }
