@@ -144,11 +144,10 @@ public class DashboardTag
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             // The getter returns the stored Calendar itself, so changes made through it alter this
             // object, including its equals and hashCode.
-            Calendar localCalendar1 = createdDate;
-            Calendar localCalendar2 = localCalendar1;
+            Calendar result = createdDate;
             // The exit trace receives the value before it is returned.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localCalendar2);
-            return localCalendar2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -174,10 +173,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getIsDeletedJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            Boolean localBoolean1 = isDeleted;
-            Boolean localBoolean2 = localBoolean1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localBoolean2);
-            return localBoolean2;
+            Boolean result = isDeleted;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -201,10 +199,9 @@ public class DashboardTag
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             // The getter returns the nested Dashboard itself, not a copy.
-            Dashboard localDashboard1 = item;
-            Dashboard localDashboard2 = localDashboard1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localDashboard2);
-            return localDashboard2;
+            Dashboard result = item;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -227,10 +224,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getItemIdJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String str1 = itemId;
-            String str2 = str1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, str2);
-            return str2;
+            String result = itemId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -253,10 +249,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getNameJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String str1 = name;
-            String str2 = str1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, str2);
-            return str2;
+            String result = name;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -279,10 +274,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getSystemModstampJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            Calendar localCalendar1 = systemModstamp;
-            Calendar localCalendar2 = localCalendar1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localCalendar2);
-            return localCalendar2;
+            Calendar result = systemModstamp;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -306,10 +300,9 @@ public class DashboardTag
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             // The getter returns the nested TagDefinition itself, not a copy.
-            TagDefinition localTagDefinition1 = tagDefinition;
-            TagDefinition localTagDefinition2 = localTagDefinition1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localTagDefinition2);
-            return localTagDefinition2;
+            TagDefinition result = tagDefinition;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -332,10 +325,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getTagDefinitionIdJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String str1 = tagDefinitionId;
-            String str2 = str1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, str2);
-            return str2;
+            String result = tagDefinitionId;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -358,10 +350,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getTypeJp, this, this);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            String str1 = type;
-            String str2 = str1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, str2);
-            return str2;
+            String result = type;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -385,24 +376,19 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.equalsJp, this, this, obj);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            boolean bool1;
-            boolean bool2;
+            boolean result;
             // A null argument also lands here, because instanceof is false for null.
             if (!(obj instanceof DashboardTag)) {
-                bool1 = false;
-                bool2 = bool1;
+                result = false;
             } else {
                 DashboardTag localDashboardTag = (DashboardTag) obj;
                 if (obj == null) {
-                    bool1 = false;
-                    bool2 = bool1;
+                    result = false;
                 } else if (this == obj) {
-                    bool1 = true;
-                    bool2 = bool1;
+                    result = true;
                 } else if (__equalsCalc != null) {
                     // a comparison is already in progress; guards against cyclic references
-                    bool1 = __equalsCalc == obj;
-                    bool2 = bool1;
+                    result = __equalsCalc == obj;
                 } else {
                     // The argument is recorded before any field is compared, so a nested equals
                     // that reaches this instance again through a cycle sees it and stops there
@@ -413,16 +399,12 @@ public class DashboardTag
                     // non-null and its equals accepts the other side. This object's fields are
                     // read directly, but the other object's values come through its getters, so
                     // every compared field also runs a traced call on the argument.
-                    bool1 = super.equals(obj) && ((createdDate == null) && (localDashboardTag.getCreatedDate() == null) || ((createdDate != null) && (createdDate.equals(localDashboardTag.getCreatedDate())))) && ((isDeleted == null) && (localDashboardTag.getIsDeleted() == null) || ((isDeleted != null) && (isDeleted.equals(localDashboardTag.getIsDeleted())))) && ((item == null) && (localDashboardTag.getItem() == null) || ((item != null) && (item.equals(localDashboardTag.getItem())))) && ((itemId == null) && (localDashboardTag.getItemId() == null) || ((itemId != null) && (itemId.equals(localDashboardTag.getItemId())))) && ((name == null) && (localDashboardTag.getName() == null) || ((name != null) && (name.equals(localDashboardTag.getName())))) && ((systemModstamp == null) && (localDashboardTag.getSystemModstamp() == null) || ((systemModstamp != null) && (systemModstamp.equals(localDashboardTag.getSystemModstamp())))) && ((tagDefinition == null) && (localDashboardTag.getTagDefinition() == null) || ((tagDefinition != null) && (tagDefinition.equals(localDashboardTag.getTagDefinition())))) && ((tagDefinitionId == null) && (localDashboardTag.getTagDefinitionId() == null) || ((tagDefinitionId != null) && (tagDefinitionId.equals(localDashboardTag.getTagDefinitionId())))) && ((type == null) && (localDashboardTag.getType() == null) || ((type != null) && (type.equals(localDashboardTag.getType()))));
+                    result = super.equals(obj) && ((createdDate == null) && (localDashboardTag.getCreatedDate() == null) || ((createdDate != null) && (createdDate.equals(localDashboardTag.getCreatedDate())))) && ((isDeleted == null) && (localDashboardTag.getIsDeleted() == null) || ((isDeleted != null) && (isDeleted.equals(localDashboardTag.getIsDeleted())))) && ((item == null) && (localDashboardTag.getItem() == null) || ((item != null) && (item.equals(localDashboardTag.getItem())))) && ((itemId == null) && (localDashboardTag.getItemId() == null) || ((itemId != null) && (itemId.equals(localDashboardTag.getItemId())))) && ((name == null) && (localDashboardTag.getName() == null) || ((name != null) && (name.equals(localDashboardTag.getName())))) && ((systemModstamp == null) && (localDashboardTag.getSystemModstamp() == null) || ((systemModstamp != null) && (systemModstamp.equals(localDashboardTag.getSystemModstamp())))) && ((tagDefinition == null) && (localDashboardTag.getTagDefinition() == null) || ((tagDefinition != null) && (tagDefinition.equals(localDashboardTag.getTagDefinition())))) && ((tagDefinitionId == null) && (localDashboardTag.getTagDefinitionId() == null) || ((tagDefinitionId != null) && (tagDefinitionId.equals(localDashboardTag.getTagDefinitionId())))) && ((type == null) && (localDashboardTag.getType() == null) || ((type != null) && (type.equals(localDashboardTag.getType()))));
                     __equalsCalc = null;
-                    bool2 = bool1;
                 }
             }
-            // The exit trace and the return value carry the same result in every branch, because
-            // bool2 is always assigned from bool1.
-            boolean bool3 = bool1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.booleanObject(bool3));
-            return bool2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.booleanObject(result));
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -435,11 +417,9 @@ public class DashboardTag
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
             int i;
-            int j;
             if (__hashCodeCalc) {
                 // re-entered through a cyclic reference
                 i = 0;
-                j = i;
             } else {
                 // The flag is set before any field hash is taken, so a cyclic path back into this
                 // instance adds 0 instead of recursing. It is cleared once the sum is complete.
@@ -480,13 +460,9 @@ public class DashboardTag
                     i += getType().hashCode();
                 }
                 __hashCodeCalc = false;
-                j = i;
             }
-            // The exit trace and the return value are the same in both branches, because j is
-            // always assigned from i.
-            int k = i;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.intObject(k));
-            return j;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, Conversions.intObject(i));
+            return i;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -501,10 +477,9 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getTypeDescJp, null, null);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            TypeDesc localTypeDesc1 = typeDesc;
-            TypeDesc localTypeDesc2 = localTypeDesc1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localTypeDesc2);
-            return localTypeDesc2;
+            TypeDesc result = typeDesc;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -520,12 +495,11 @@ public class DashboardTag
         JoinPoint joinPoint = Factory.makeJP(DashboardTag.getSerializerJp, null, null, new Object[] { mechType, _javaType, _xmlType });
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            BeanSerializer localBeanSerializer1 = new BeanSerializer(_javaType,
+            BeanSerializer result = new BeanSerializer(_javaType,
                                                                      _xmlType,
                                                                      typeDesc);
-            BeanSerializer localBeanSerializer2 = localBeanSerializer1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localBeanSerializer2);
-            return localBeanSerializer2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
@@ -542,12 +516,11 @@ public class DashboardTag
                          _xmlType });
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint);
-            BeanDeserializer localBeanDeserializer1 = new BeanDeserializer(_javaType,
+            BeanDeserializer result = new BeanDeserializer(_javaType,
                                                                            _xmlType,
                                                                            typeDesc);
-            BeanDeserializer localBeanDeserializer2 = localBeanDeserializer1;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, localBeanDeserializer2);
-            return localBeanDeserializer2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, result);
+            return result;
         } catch (Throwable localThrowable) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint, localThrowable);
             throw localThrowable;
