@@ -240,10 +240,9 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public GetUpdated() {
-		JoinPoint.StaticPart jp = constructorDefaultJp;
 		// The same pattern is used in every member: trace entry, do the work, trace exit with the
 		// result, and on any throwable trace it and rethrow it unchanged.
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this);
+		final JoinPoint thisJP = Factory.makeJP(constructorDefaultJp, this, this);
 		
 		try {
 			aspectInstance.traceConstructorEntry(thisJP);
@@ -262,8 +261,7 @@ public class GetUpdated  implements java.io.Serializable {
 	
 	public GetUpdated(final java.lang.String sObjectType,
 			final java.util.Calendar startDate, final java.util.Calendar endDate) {
-		JoinPoint.StaticPart jp = constructorArgsJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this, new Object[] {
+		final JoinPoint thisJP = Factory.makeJP(constructorArgsJp, this, this, new Object[] {
 				sObjectType, startDate, endDate });
 		
 		try {
@@ -285,8 +283,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public java.lang.String getSObjectType() {
-		JoinPoint.StaticPart jp = getSObjectTypeJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this);
+		final JoinPoint thisJP = Factory.makeJP(getSObjectTypeJp, this, this);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -300,8 +297,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public void setSObjectType(final java.lang.String sObjectType) {
-		JoinPoint.StaticPart jp = setSObjectTypeJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this, sObjectType);
+		final JoinPoint thisJP = Factory.makeJP(setSObjectTypeJp, this, this, sObjectType);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -317,8 +313,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public java.util.Calendar getStartDate() {
-		JoinPoint.StaticPart jp = getStartDateJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this);
+		final JoinPoint thisJP = Factory.makeJP(getStartDateJp, this, this);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -332,8 +327,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public void setStartDate(final java.util.Calendar startDate) {
-		JoinPoint.StaticPart jp = setStartDateJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this, startDate);
+		final JoinPoint thisJP = Factory.makeJP(setStartDateJp, this, this, startDate);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -349,8 +343,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public java.util.Calendar getEndDate() {
-		JoinPoint.StaticPart jp = getEndDateJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this);
+		final JoinPoint thisJP = Factory.makeJP(getEndDateJp, this, this);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -364,8 +357,7 @@ public class GetUpdated  implements java.io.Serializable {
 	}
 	
 	public void setEndDate(final java.util.Calendar endDate) {
-		JoinPoint.StaticPart jp = setEndDateJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this, endDate);
+		final JoinPoint thisJP = Factory.makeJP(setEndDateJp, this, this, endDate);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -382,8 +374,7 @@ public class GetUpdated  implements java.io.Serializable {
 	
 	@Override
 	public synchronized boolean equals(final java.lang.Object obj) {
-		JoinPoint.StaticPart jp = equalsJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this, obj);
+		final JoinPoint thisJP = Factory.makeJP(equalsJp, this, this, obj);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -432,8 +423,7 @@ public class GetUpdated  implements java.io.Serializable {
 	
 	@Override
 	public synchronized int hashCode() {
-		JoinPoint.StaticPart jp = hashCodeJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, this, this);
+		final JoinPoint thisJP = Factory.makeJP(hashCodeJp, this, this);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -467,8 +457,7 @@ public class GetUpdated  implements java.io.Serializable {
 	 * Returns the shared description built in the static block.
 	 */
 	public static org.apache.axis.description.TypeDesc getTypeDesc() {
-		JoinPoint.StaticPart jp = getTypeDescJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, null, null);
+		final JoinPoint thisJP = Factory.makeJP(getTypeDescJp, null, null);
 		
 		try {
 			aspectInstance.traceMethodEntry(thisJP);
@@ -484,8 +473,7 @@ public class GetUpdated  implements java.io.Serializable {
 	public static org.apache.axis.encoding.Serializer getSerializer(
 			final java.lang.String mechType, final java.lang.Class _javaType,
 			final javax.xml.namespace.QName _xmlType) {
-		JoinPoint.StaticPart jp = getSerializerJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, null, null, new Object[] {
+		final JoinPoint thisJP = Factory.makeJP(getSerializerJp, null, null, new Object[] {
 				mechType, _javaType, _xmlType });
 		
 		try {
@@ -506,8 +494,7 @@ public class GetUpdated  implements java.io.Serializable {
 	public static org.apache.axis.encoding.Deserializer getDeserializer(
 			final java.lang.String mechType, final java.lang.Class _javaType,
 			final javax.xml.namespace.QName _xmlType) {
-		JoinPoint.StaticPart jp = getDeserializerJp;
-		final JoinPoint thisJP = Factory.makeJP(jp, null, null, new Object[] {
+		final JoinPoint thisJP = Factory.makeJP(getDeserializerJp, null, null, new Object[] {
 				mechType, _javaType, _xmlType });
 		
 		try {
