@@ -196,21 +196,21 @@ public class AttributeArray implements java.io.Serializable
        */
       private static void preClinit() {
 
-        Factory makeJP = new Factory("AttributeArray.java",AttributeArray.class);
+        Factory factory = new Factory("AttributeArray.java",AttributeArray.class);
 
-        attributeArrayInitJp = makeJP.makeSJP("constructor-execution", makeJP.makeConstructorSig(
+        attributeArrayInitJp = factory.makeSJP("constructor-execution", factory.makeConstructorSig(
                     "1",
                     "branobex.connector.nidm.vdx.AttributeArray",
                     "",
                     "",
                     ""),16);
-        attributeArrayConstructorJp = makeJP.makeSJP("constructor-execution", makeJP.makeConstructorSig(
+        attributeArrayConstructorJp = factory.makeSJP("constructor-execution", factory.makeConstructorSig(
                     "1",
                     "branobex.connector.nidm.vdx.AttributeArray",
                     "[Lsailpoint.connector.nidm.vdx.Attribute;",
                     "AttributeVal",
                     ""),25);
-        getAttributeJp = makeJP.makeSJP("method-execution",makeJP.makeMethodSig("1", 
+        getAttributeJp = factory.makeSJP("method-execution",factory.makeMethodSig("1", 
                       "getAttribute",
                       "branobex.connector.nidm.vdx.AttributeArray",
                       "",
@@ -218,21 +218,21 @@ public class AttributeArray implements java.io.Serializable
                       "",
                       "[Lsailpoint.connector.nidm.vdx.Attribute;"), 
                       35);
-        setAttributeJp = makeJP.makeSJP("method-execution",makeJP.makeMethodSig("1",
+        setAttributeJp = factory.makeSJP("method-execution",factory.makeMethodSig("1",
                     "setAttribute",
                     "branobex.connector.nidm.vdx.AttributeArray",
                     "[Lsailpoint.connector.nidm.vdx.Attribute;",
                     "AttributeVal",
                     "",
                     "void"),44);
-        equalsJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1",
+        equalsJp = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                     "equals",
                     "branobex.connector.nidm.vdx.AttributeArray",
                     "java.lang.Object",
                     "object",
                     "",
                     "boolean"),68);
-        hashCodeJp = makeJP.makeSJP("method-execution",makeJP.makeMethodSig("1",
+        hashCodeJp = factory.makeSJP("method-execution",factory.makeMethodSig("1",
                      "hashCode",
                      "branobex.connector.nidm.vdx.AttributeArray",
                      "",
@@ -240,7 +240,7 @@ public class AttributeArray implements java.io.Serializable
                      "",
                      "int"),87);
         
-        staticInitJp = makeJP.makeSJP("staticinitialization", makeJP.makeInitializerSig(
+        staticInitJp = factory.makeSJP("staticinitialization", factory.makeInitializerSig(
                     "8",
                     "branobex.connector.nidm.vdx.AttributeArray"),0);
       }

@@ -230,15 +230,15 @@ public class AttributeArrayMarshaler
       * initializer. Parameter types and names are colon-separated in matching order.
       */
      private static void preClinit() {
-         Factory makeJP = new Factory("AttributeArrayMarshaler.java",AttributeArrayMarshaler.class);
+         Factory factory = new Factory("AttributeArrayMarshaler.java",AttributeArrayMarshaler.class);
          
-         constructorJp = makeJP.makeSJP("constructor-execution",makeJP.makeConstructorSig(
+         constructorJp = factory.makeSJP("constructor-execution",factory.makeConstructorSig(
                    "1",
                     "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
                     "",
                     "",
                     ""),10);
-         serializeJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         serializeJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "1",
                    "serialize",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -246,7 +246,7 @@ public class AttributeArrayMarshaler
                    "os:object",
                    "java.io.IOException",
                    "void"),25);
-         deserializeJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         deserializeJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "1",
                    "deserialize",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -254,7 +254,7 @@ public class AttributeArrayMarshaler
                    "is:javaType",
                    "java.io.IOException",
                    "java.lang.Object"),43);
-         getAttributesJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         getAttributesJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "1",
                    "getAttributes",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -262,7 +262,7 @@ public class AttributeArrayMarshaler
                    "object",
                    "",
                    "[Lcom.novell.soa.ws.binding.Attribute;"),80);
-         deserializeAttributesJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         deserializeAttributesJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "2",
                    "deserializeAttributes",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -270,7 +270,7 @@ public class AttributeArrayMarshaler
                    "obj:attributes:is",
                    "java.io.IOException",
                    "void"),87);
-         readAttributesJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         readAttributesJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "2",
                    "readAttributes",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -278,7 +278,7 @@ public class AttributeArrayMarshaler
                    "attributes",
                    "",
                    "java.util.Map"),91);
-         getMechanismTypeJp = makeJP.makeSJP("method-execution", makeJP.makeMethodSig(
+         getMechanismTypeJp = factory.makeSJP("method-execution", factory.makeMethodSig(
                    "1",
                    "getMechanismType",
                    "branobex.connector.nidm.vdx.AttributeArrayMarshaler",
@@ -287,7 +287,7 @@ public class AttributeArrayMarshaler
                    "",
                    "java.lang.String"),100);
          
-         staticInitJp = makeJP.makeSJP("staticinitialization", makeJP.makeInitializerSig(
+         staticInitJp = factory.makeSJP("staticinitialization", factory.makeInitializerSig(
                  "8",
                   "branobex.connector.nidm.vdx.AttributeArrayMarshaler"),15);
      }
