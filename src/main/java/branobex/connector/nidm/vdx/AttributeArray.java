@@ -78,9 +78,9 @@ public class AttributeArray implements java.io.Serializable
     try {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-      branobex.connector.nidm.vdx.Attribute[] __tmp_returnVal=_Attribute;
-      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-      return __tmp_returnVal;
+      branobex.connector.nidm.vdx.Attribute[] result=_Attribute;
+      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+      return result;
     }catch(Throwable t) {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
       throw t;
@@ -103,9 +103,9 @@ public class AttributeArray implements java.io.Serializable
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
       this._Attribute = AttributeVal;
-      Object __tmp_returnVal=null;
+      Object result=null;
       // The method is void, so the exit is traced with a null result.
-      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
+      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
     }catch(Throwable t) {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
       throw t;
@@ -132,16 +132,16 @@ public class AttributeArray implements java.io.Serializable
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
-			boolean __tmp_returnVal;
+			boolean result;
 			boolean _equals;
 			// Subclasses pass the instanceof test and are compared by their array alone.
 			if (obj == null)
 			{
-			     __tmp_returnVal=false;
+			     result=false;
 			}
 			else if (!(obj instanceof branobex.connector.nidm.vdx.AttributeArray)) 
 			{
-				__tmp_returnVal=false;
+				result=false;
 	    	}
 	    	else 
 	    	{
@@ -150,18 +150,18 @@ public class AttributeArray implements java.io.Serializable
 	    		if (this._Attribute == null) 
 	    		{
 	    			_equals = (other._Attribute == null);
-	    			__tmp_returnVal=_equals;
+	    			result=_equals;
 	    		}
 	    		else 
 	    		{
 	    			// Element-by-element comparison using Attribute.equals. Lengths must match,
 	    			// and a null array on the other side gives false.
 	    			_equals = Arrays.equals(_Attribute,other._Attribute);
-	    			__tmp_returnVal=_equals;
+	    			result=_equals;
 	    		}
 	        }
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-			return __tmp_returnVal;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+			return result;
 		}catch(Throwable t) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
 			throw t;
@@ -176,9 +176,9 @@ public class AttributeArray implements java.io.Serializable
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
 
       // Derived from the array elements, so it agrees with equals.
-      int __tmp_returnVal=Arrays.hashCode(_Attribute);
-      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-      return __tmp_returnVal;
+      int result=Arrays.hashCode(_Attribute);
+      ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+      return result;
     }catch(Throwable t) {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
       throw t;

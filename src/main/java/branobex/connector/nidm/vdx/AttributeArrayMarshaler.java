@@ -79,8 +79,8 @@ public class AttributeArrayMarshaler
                 "Attribute");
         }
         
-        Object __tmp_returnVal=null;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
+        Object result=null;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
         
         }catch(Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -131,9 +131,9 @@ public class AttributeArrayMarshaler
             obj.setAttribute(_Attribute);
         }
         
-       Object  __tmp_returnVal= obj;
-       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-       return __tmp_returnVal;
+       Object  result= obj;
+       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+       return result;
        
          }catch(Throwable t) {
            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -149,9 +149,9 @@ public class AttributeArrayMarshaler
              ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
         // no support.
 
-        com.novell.soa.ws.binding.Attribute[] __tmp_returnVal= null;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-        return __tmp_returnVal;
+        com.novell.soa.ws.binding.Attribute[] result= null;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+        return result;
          }catch(Throwable t) {
         ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
         throw t;
@@ -170,8 +170,8 @@ public class AttributeArrayMarshaler
            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
         String key = null;
         
-        Object  __tmp_returnVal=null;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
+        Object  result=null;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
         return ;
          }catch(Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -190,9 +190,9 @@ public class AttributeArrayMarshaler
         Map map = new HashMap();
 
             
-        Map __tmp_returnVal= map;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-        return __tmp_returnVal;
+        Map result= map;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+        return result;
 
          }catch(Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -207,9 +207,9 @@ public class AttributeArrayMarshaler
          try {
            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
         
-        String __tmp_returnVal= null;
-        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, __tmp_returnVal);
-        return __tmp_returnVal;
+        String result= null;
+        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
+        return result;
 
          }catch(Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
