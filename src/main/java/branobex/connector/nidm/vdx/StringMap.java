@@ -87,31 +87,31 @@ public class StringMap implements Serializable {
 		JoinPoint point = Factory.makeJP(tjpEquals, this, this, object);
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-			boolean z2;
+			boolean result;
 			if (object == null) {
-				z2 = false;
+				result = false;
 			}
 			else {
 				if(!StringMap.class.isAssignableFrom(object.getClass()))
-					z2 = false;
+					result = false;
 				else {
 					StringMap obj = (StringMap) object;
 					if(_Entries ==null) {
 						if(obj._Entries != null)
-							z2 = false;
+							result = false;
 						else
-							z2 = true;
+							result = true;
 					}
 					else {
 						if(!_Entries.equals(obj._Entries))
-							z2 = false;
+							result = false;
 						else
-							z2 = true;
+							result = true;
 					}
 				}
 			}
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(z2));
-			return z2;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(result));
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
 			throw e;
