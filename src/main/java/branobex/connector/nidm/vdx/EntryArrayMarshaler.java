@@ -43,9 +43,9 @@ peek = is.peek();
 // The array is read only when the next element is entry in the _ENTRY namespace; otherwise it
 // stays null.
 if (peek != null && peek.equals(_ENTRY)) {
-    Entry[] obj1 = null;
-    obj1 = (Entry[])is.readObject(Entry[].class, _ENTRY.getNamespaceURI(), _ENTRY.getLocalPart(), "http://www.novell.com/vdx/service", "Entry");
-    obj.setEntry(obj1);
+    Entry[] entries = null;
+    entries = (Entry[])is.readObject(Entry[].class, _ENTRY.getNamespaceURI(), _ENTRY.getLocalPart(), "http://www.novell.com/vdx/service", "Entry");
+    obj.setEntry(entries);
 }
 
 	return obj;
