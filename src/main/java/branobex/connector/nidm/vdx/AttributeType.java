@@ -97,35 +97,26 @@ public class AttributeType implements Serializable {
             if (value == null)
                 throw new IllegalArgumentException("can not instantiate enumeration with null value");
             AttributeType result;
-            AttributeType tmp;
             if (value.equals(_Integer)) {
-                tmp = Integer;
-                result = tmp;
+                result = Integer;
             } else if (value.equals(_Boolean)) {
-                tmp = Boolean;
-                result = tmp;
+                result = Boolean;
             } else if (value.equals(_Binary)) {
-                tmp = Binary;
-                result = tmp;
+                result = Binary;
             } else if (value.equals(_String)) {
-                tmp = String;
-                result = tmp;
+                result = String;
             } else if (value.equals(_Calculate)) {
-                tmp = Calculate;
-                result = tmp;
+                result = Calculate;
             } else if (value.equals(_Time)) {
-                tmp = Time;
-                result = tmp;
+                result = Time;
             } else if (value.equals(_DN)) {
-                tmp = DN;
-                result = tmp;
+                result = DN;
             } else if (value.equals(_LocalizedString)) {
-                tmp = LocalizedString;
-                result = tmp;
+                result = LocalizedString;
             } else {
                 throw new IllegalArgumentException(">"+value+"< not in enumeration");
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, tmp);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
             
             return result;
         } catch (Throwable t) {
@@ -145,35 +136,26 @@ public class AttributeType implements Serializable {
             if (value == null)
                 throw new IllegalArgumentException("can not instantiate enumeration with null value");
             AttributeType result;
-            AttributeType tmp;
             if (value.equals(_Integer)) {
-                tmp = Integer;
-                result = tmp;
+                result = Integer;
             } else if (value.equals(_Boolean)) {
-                tmp = Boolean;
-                result = tmp;
+                result = Boolean;
             } else if (value.equals(_Binary)) {
-                tmp = Binary;
-                result = tmp;
+                result = Binary;
             } else if (value.equals(_String)) {
-                tmp = String;
-                result = tmp;
+                result = String;
             } else if (value.equals(_Calculate)) {
-                tmp = Calculate;
-                result = tmp;
+                result = Calculate;
             } else if (value.equals(_Time)) {
-                tmp = Time;
-                result = tmp;
+                result = Time;
             } else if (value.equals(_DN)) {
-                tmp = DN;
-                result = tmp;
+                result = DN;
             } else if (value.equals(_LocalizedString)) {
-                tmp = LocalizedString;
-                result = tmp;
+                result = LocalizedString;
             } else {
                 throw new IllegalArgumentException(">"+value+"< not in enumeration");
             }
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, tmp);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jp, result);
             
             return result;
         } catch (Throwable t) {
