@@ -224,8 +224,7 @@ public class SMConnector extends AbstractConnector {
 
 	    // One equality filter per search attribute, ORed, so the user name may match any of them.
 	    for(String attr : (List<String>)searchAttr) {
-	        Filter tmp = Filter.eq(attr, username);
-	        filterList.add(tmp);
+	        filterList.add(Filter.eq(attr, username));
 	    }
 
         Filter f = Filter.or(filterList);
