@@ -317,7 +317,7 @@ public class Encryption {
             ajc$branobex_tools_TracingAspect$ptwAspectInstance.traceMethodEntry(point);
             int calc_len = 0;
             int i = 0;
-            int k1 = 0;
+            int unpadded_len = 0;
             int left_err_len = 0;
             int[] tmp_buf = null;
             int[] tmp_buf1 = new int[8];
@@ -330,11 +330,11 @@ public class Encryption {
                 if (chksum) {
                     checksum_len = 8;
                 }
-                k1 = in_len + 8 + checksum_len;
-                if (k1 % 16 == 0) {
-                    calc_len = k1;
+                unpadded_len = in_len + 8 + checksum_len;
+                if (unpadded_len % 16 == 0) {
+                    calc_len = unpadded_len;
                 } else {
-                    calc_len = k1 + (16 - (k1 % 16));
+                    calc_len = unpadded_len + (16 - (unpadded_len % 16));
                 }
                 if (out_len < calc_len) {
                     err.err_code = EncConstants.ENC_ERR_CODE_typ.ENC_OUTBUF_SMALL;
@@ -357,11 +357,11 @@ public class Encryption {
             }
             if (add_len && enc_algorithm != EncConstants.ENC_ENCR_ALGRTM.ENC_SMALLBUFF) {
                 if (chksum) {
-                    byte[] bitmp = String.format("%07d", Integer.valueOf(in_len)).getBytes();
+                    byte[] len_digits = String.format("%07d", Integer.valueOf(in_len)).getBytes();
                     int pos = calc_len - 8;
                     pos -= 8;
                     for (int j = 0; j < 7; j++) {
-                        tmp_buf[pos] = bitmp[j] & 255;
+                        tmp_buf[pos] = len_digits[j] & 255;
                         pos++;
                     }
                     Checksum chk = new Checksum();
@@ -371,16 +371,16 @@ public class Encryption {
                         tmp_buf[pos] = chksum_buff[x] & 255;
                         pos++;
                     }
-                    bitmp = null;
+                    len_digits = null;
                     chk = null;
                 } else {
-                    byte[] bitmp2 = String.format("%07d", Integer.valueOf(in_len)).getBytes();
+                    byte[] len_digits = String.format("%07d", Integer.valueOf(in_len)).getBytes();
                     int actPos = calc_len - 8;
                     for (int i1 = 0; i1 < 7; i1++) {
-                        tmp_buf[actPos] = bitmp2[i1] & 255;
+                        tmp_buf[actPos] = len_digits[i1] & 255;
                         actPos++;
                     }
-                    bitmp2 = null;
+                    len_digits = null;
                 }
             }
             if (enc_algorithm == EncConstants.ENC_ENCR_ALGRTM.ENC_TDES) {
