@@ -346,8 +346,8 @@ public class BMCESSInternalConnector extends AbstractConnector {
 
             IEntityData system = (IEntityData) msIterator.next();
 
-            String msName = (String) system.getAttributeValue("rss_name");
-            String msType = (String) system.getAttributeValue("rss_type");
+            String msName = system.getAttributeValue("rss_name");
+            String msType = system.getAttributeValue("rss_type");
 
             if (!Util.isNullOrEmpty(msName) && !Util.isNullOrEmpty(msType)) {
                 // Managed System::Type
@@ -845,7 +845,7 @@ public class BMCESSInternalConnector extends AbstractConnector {
             Map.Entry<Object, Map<String, String>> mEntry = iter.next();
 
             value = mEntry.getValue();
-            createTime = (String) value.get("createTime");
+            createTime = value.get("createTime");
             if (Long.parseLong(createTime) + statusMapValidityTime < System.currentTimeMillis()) {
                 if (log.isDebugEnabled()) {
                     log.debug("Stale Transaction Status Map removed :" + mEntry.getKey());
@@ -1772,7 +1772,7 @@ String convertTimeIntoEssFormat(final String time) {
                     if (app==null) {
                         map.put("IIQSourceApplication",proxiedName);
 
-                        app = (Application)_appCache.get(proxiedName);
+                        app = _appCache.get(proxiedName);
 
                         if (app == null) {
                             app = getProxiedAppFromIIQ(proxiedName);
@@ -1868,7 +1868,7 @@ String convertTimeIntoEssFormat(final String time) {
                 log.warn(_application.getName() + "is not Multiplexed");
         } else {
             //Add the account to the composite identity entity
-            String uid = (String)map.getString("user_id");
+            String uid = map.getString("user_id");
             if(uid != null)
                 map.put("IIQMultiplexIdentity", uid);
         }
@@ -1876,7 +1876,7 @@ String convertTimeIntoEssFormat(final String time) {
         map = _bmcEssUtil.convertAttributeNames(schema, map);
 
         // If we got a Display Name split it into FirstName and LastName.
-        String displayName = (String)map.getString("User Name");
+        String displayName = map.getString("User Name");
         if (displayName != null)
         {
             // The name is split at the first space: "Ana Maria Lopez" gives First Name "Ana" and
@@ -1907,7 +1907,7 @@ String convertTimeIntoEssFormat(final String time) {
 
         List permList =  new ArrayList();
 
-        String userName = (String)map.getString("user_id");
+        String userName = map.getString("user_id");
 
         _application = getApplication();
 
@@ -1925,7 +1925,7 @@ String convertTimeIntoEssFormat(final String time) {
         map = _bmcEssUtil.convertAttributeNames(schema, map);
 
         // If we got a Display Name split it into FirstName and LastName.
-        String displayName = (String)map.getString("User Name");
+        String displayName = map.getString("User Name");
         if (displayName != null)
         {
             // Same first-space split as in getPersonMap.
@@ -1949,7 +1949,7 @@ String convertTimeIntoEssFormat(final String time) {
                 map.put("Profiles", profiles);
         }
 
-        String orgId = (String)map.getString("Organization ID");
+        String orgId = map.getString("Organization ID");
         if (orgId != null) {
             // Organization is set only when the ID resolves to a non-null name.
             String orgName = resolveOrgName(bmc, orgId);
@@ -2097,7 +2097,7 @@ String convertTimeIntoEssFormat(final String time) {
 			ResourceObject profObj = buildResourceObjectFromMap(schema, map);
 			// Parent Profile is put on the built object, so it does not pass through the schema
 			// attribute mapping.
-			profObj.put("Parent Profile", (ArrayList<String>) profParentsMap);
+			profObj.put("Parent Profile", profParentsMap);
             resourceObjectToReturn= profObj;
 		}else {
 		    ResourceObject profObj = buildResourceObjectFromMap(schema, map);
@@ -2616,7 +2616,7 @@ String convertTimeIntoEssFormat(final String time) {
             ResourceObject obj = null;
             if(_profileObjectIterator != null)
                 try {
-                    obj = profileToResourceObject(_bmc, (IEntityData)_profileObjectIterator.next());
+                    obj = profileToResourceObject(_bmc, _profileObjectIterator.next());
                 } catch(ConnectorException e) {
                     throw new RuntimeException(e);
                 }
@@ -2651,7 +2651,7 @@ String convertTimeIntoEssFormat(final String time) {
             if(_application.getStringAttributeValue("hierarchicalProfileView") != null && _application.getBooleanAttributeValue("hierarchicalProfileView")) {
                 Iterator<IEntityData> profiles = null;
                 try {
-                    profiles = (Iterator<IEntityData>)_bmcEssEnityObjProvider.getAllHierarchicalProfiles(_bmc, _iteratorId, _blockSize);
+                    profiles = _bmcEssEnityObjProvider.getAllHierarchicalProfiles(_bmc, _iteratorId, _blockSize);
                 } catch(Exception e) {
                     throw new RuntimeException((new StringBuilder("Error while fetching all profiles. ")).append(e.toString()).toString());
                 }
@@ -4124,9 +4124,9 @@ String convertTimeIntoEssFormat(final String time) {
 					// as notOperation and the outer one as operation, and only its first two
 					// children are passed on. A third level reaches setESSFilter as a composite
 					// and throws.
-					setESSFilter((Filter) ((Filter.CompositeFilter) subFilter).getChildren().get(0), ((Filter.CompositeFilter) subFilter).getOperation(), compositefilter.getOperation());
+					setESSFilter(((Filter.CompositeFilter) subFilter).getChildren().get(0), ((Filter.CompositeFilter) subFilter).getOperation(), compositefilter.getOperation());
 					if (((Filter.CompositeFilter) subFilter).getChildren().size() > 1)
-						setESSFilter((Filter) ((Filter.CompositeFilter) subFilter).getChildren().get(1), ((Filter.CompositeFilter) subFilter).getOperation(), compositefilter.getOperation());
+						setESSFilter(((Filter.CompositeFilter) subFilter).getChildren().get(1), ((Filter.CompositeFilter) subFilter).getOperation(), compositefilter.getOperation());
 				} else {
 					setESSFilter(subFilter, compositefilter.getOperation(), compositefilter.getOperation());
 				}

@@ -100,7 +100,7 @@ public class BMCESSPasswordHandler {
         List<String> passwords = new ArrayList<String>();
         boolean _diffPassword = false;
         for (AccountRequest accReq : accReqs) {
-            AttributeRequest attReq = (AttributeRequest) accReq.getAttributeRequests().get(0);
+            AttributeRequest attReq = accReq.getAttributeRequests().get(0);
 
             // The first value seeds the list. Each later value is compared with the last one kept,
             // so any mismatch means the passwords differ.
@@ -173,7 +173,7 @@ public class BMCESSPasswordHandler {
     private void handleDiffPasswordsUpdate(AccountRequest accountReq, boolean isPerson, String accountId) throws Exception {
         // The result field is replaced for each request, so every account request ends up with its
         // own result object.
-        AttributeRequest attrReq = (AttributeRequest) accountReq.getAttributeRequests().get(0);
+        AttributeRequest attrReq = accountReq.getAttributeRequests().get(0);
         _result = new ProvisioningResult();
         IActionID actionId = null;
         Object val = attrReq.getValue();
@@ -303,7 +303,7 @@ public class BMCESSPasswordHandler {
 
                 for (AccountRequest accountRequest : accountRequests) {
                     if (accountRequest.getAttributeRequests() != null) {
-                        attReq = (AttributeRequest) accountRequest.getAttributeRequests().get(0);
+                        attReq = accountRequest.getAttributeRequests().get(0);
 
                     }
 
@@ -313,7 +313,7 @@ public class BMCESSPasswordHandler {
                     // reset is forced for the whole plan.
                     if (attReq != null && attReq.getName().equalsIgnoreCase("Password")) {
                         if (attReq.getName() != null
-                                && "true".equalsIgnoreCase((String) attReq.getString("preExpire"))) {
+                                && "true".equalsIgnoreCase(attReq.getString("preExpire"))) {
                             forceResetPassword = "1";
                         }
                         String sApp = accountRequest.getApplication();
@@ -447,7 +447,7 @@ public class BMCESSPasswordHandler {
                         if (log.isDebugEnabled()) {
                             log.debug("Calling Person.changePassword as sync option is specified");
                         }
-                        actionId = personEntity.changePassword(_bmc.getCredentials(), (PersonPK) ppk, actionFieldsForPerson);
+                        actionId = personEntity.changePassword(_bmc.getCredentials(), ppk, actionFieldsForPerson);
                         if (_essApp.getBooleanAttributeValue("syncPersonAndAccountsPassword")) {
                             if (forceResetPassword.equals("1")) {
                                 // The forced reset is sent as a separate person update after the
@@ -619,7 +619,7 @@ public class BMCESSPasswordHandler {
         // changePasswordNoAccounts, which takes no action fields.
         ESSEntityData setForceResetPwd = new ESSEntityData();
         setForceResetPwd.addAttribute(new ESSProperties("__99__FORCE_PWD_RESET",forceResetPassword,""));
-        this.personEntity.update(_bmc.getCredentials(),(PersonPK)personPK,setForceResetPwd);
+        this.personEntity.update(_bmc.getCredentials(),personPK,setForceResetPwd);
 
     }
 }

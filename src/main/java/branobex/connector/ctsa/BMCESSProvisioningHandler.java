@@ -1362,7 +1362,7 @@ public class BMCESSProvisioningHandler {
 						throw new ConnectorException("user_id which is a mandatory field is not provided");
 				}
 			}
-			IEntityPK  pk = (IEntityPK)(new BMCESSEJBContextFactory().getPersonEntity(bmc.getContext(), _application.getName())).create(
+			IEntityPK  pk = (new BMCESSEJBContextFactory().getPersonEntity(bmc.getContext(), _application.getName())).create(
 			                    bmc.getCredentials(), data);
 			if(null == pk)
 				throw new GeneralException("Person PK returned from create call was null.");
@@ -1405,7 +1405,7 @@ public class BMCESSProvisioningHandler {
 								                        personId,
 								                        ""));
 					}
-					pk = (IEntityPK)((new BMCESSEJBContextFactory()).getAccountEntity(bmc.getContext(), _application.getName())).create(
+					pk = ((new BMCESSEJBContextFactory()).getAccountEntity(bmc.getContext(), _application.getName())).create(
 							bmc.getCredentials(), data);
 					if(log.isDebugEnabled()) {
 						log.debug("Account " + pk.getPKasString() + " is created.");
@@ -1418,7 +1418,7 @@ public class BMCESSProvisioningHandler {
 		            List<IActionID> actionIDList = connectAccountsToPerson(bmc, person, accounts);
 		            if(!Util.isEmpty(actionIDList)){
 		            	// Only the first action id returned by the connect call is processed.
-		            	actionId = (IActionID)actionIDList.get(0);
+		            	actionId = actionIDList.get(0);
 		            	processActionId(actionId, "Connecting account(s) to person");
 		            }
 				}catch(Exception e) {
@@ -1433,7 +1433,7 @@ public class BMCESSProvisioningHandler {
 			} else if (_disablePersonConnection()){
 				try {
 					//account is created without any associated person
-					pk = (IEntityPK)((new BMCESSEJBContextFactory()).getAccountEntity(bmc.getContext(), _application.getName())).create(
+					pk = ((new BMCESSEJBContextFactory()).getAccountEntity(bmc.getContext(), _application.getName())).create(
 							bmc.getCredentials(), data);
 				}catch(Exception e) {
 					result = new ProvisioningResult();
@@ -1730,7 +1730,7 @@ public class BMCESSProvisioningHandler {
 					continue;
 				Iterator profIterator = profileLst.listIterator();
 				while(profIterator.hasNext()) {
-					AttributeRequest profAttrReq = (AttributeRequest)attrRequest.clone();
+					AttributeRequest profAttrReq = attrRequest.clone();
 					profAttrReq.setValue(profIterator.next());
 					newProfAttrRequests.add(profAttrReq);
 				}

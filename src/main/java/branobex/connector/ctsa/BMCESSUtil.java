@@ -251,7 +251,7 @@ public class BMCESSUtil {
 				while(iterateChild.hasNext()) {
 					IEntityData childProfile = (IEntityData) iterateChild.next();
 					
-					String childProfName = (String) childProfile.getAttributeValue("con_jc_name");
+					String childProfName = childProfile.getAttributeValue("con_jc_name");
 					childProf.add(childProfName);
 				}/* Within a child list for each parent */
 				parentToChildList.put(profPKasString, childProf);
@@ -720,7 +720,7 @@ public class BMCESSUtil {
 		if (it != null) {
 			while (it.hasNext()) {
 				IEntityData profile = (IEntityData) it.next();
-				String profileName = (String) profile.getAttributeValue("jc_name");
+				String profileName = profile.getAttributeValue("jc_name");
 				if (profileName != null) {
 					// Duplicates are dropped while keeping the jc_name sort order from the
 					// service.
@@ -789,7 +789,7 @@ public class BMCESSUtil {
 				IEntityData group = (IEntityData) groupsIterator.next();
 				// Format "ug_name on rss_name(rss_type)" is the key that isAssignedViaProfile
 				// rebuilds and looks up in the profile cache. Change both together.
-				String value = (String)group.getAttributeValue("ug_name")+" on "+(String)group.getAttributeValue("rss_name")+"("+(String)group.getAttributeValue("rss_type")+")";
+				String value = group.getAttributeValue("ug_name")+" on "+group.getAttributeValue("rss_name")+"("+group.getAttributeValue("rss_type")+")";
 				if (!groupsAssignedToProfile.contains(value)) { 
 					groupsAssignedToProfile.add(value);
 				}
@@ -813,7 +813,7 @@ public class BMCESSUtil {
 		Iterator it = getGroupsForAccount(bmc, account);
 		while (it != null && it.hasNext()) {
 			IEntityData group = (IEntityData) it.next();
-			String groupName = (String) group.getAttributeValue("ug_name");
+			String groupName = group.getAttributeValue("ug_name");
 			if (groupName != null) {
 				// Duplicates are dropped while keeping the ug_name sort order from the service.
 				if (!groupNames.contains(groupName)) {
@@ -910,7 +910,7 @@ public class BMCESSUtil {
 		// Only the login-id parameter is requested. The returned value may be null when the
 		// parameter is not set.
 		IEntityData _gpData = _sauth.getGlobalParameters(i_cred, fieldsToReturn);
-		String loginFieldIDVal = (String) _gpData.getAttributeValue("__99__LOGIN_ID_FIELD_NAME");
+		String loginFieldIDVal = _gpData.getAttributeValue("__99__LOGIN_ID_FIELD_NAME");
 
 		return loginFieldIDVal;
 	}
