@@ -235,7 +235,7 @@ public class NIDMConnector extends AbstractConnector {
                 dataItem[3] = new DataItem("entitlementParameter", new StringArray(new String[] { value }));
                 provResult = startProvisioningRequest(prd, recipient, dataItem);
                 // create new AttributeRequests for ProvisioningResult
-                AttributeRequest newReq = (AttributeRequest) attReq.clone();
+                AttributeRequest newReq = attReq.clone();
                 newReq.setValue(grpName);
                 newReq.setResult(provResult);
                 accountReq.add(newReq);
@@ -1190,7 +1190,7 @@ public class NIDMConnector extends AbstractConnector {
                     if (childApp == null)
                         continue;
                     String associationId = association.substring(association.lastIndexOf("#") + 1);
-                    ResourceObject child = (ResourceObject) _children.get(appName);
+                    ResourceObject child = _children.get(appName);
                     if (child == null) {
                         child = createChildResourceObject(resourceObj, appName);
                         _children.put(appName, child);
@@ -1274,7 +1274,7 @@ public class NIDMConnector extends AbstractConnector {
                     }
                     if (childApp == null)
                         continue;
-                    ResourceObject child = (ResourceObject) _children.get(appName);
+                    ResourceObject child = _children.get(appName);
                     // A ref is recorded only on a child created from dirXML-Associations for this
                     // same entity.
                     if (child == null)

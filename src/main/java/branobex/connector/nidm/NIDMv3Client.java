@@ -57,7 +57,7 @@ public class NIDMv3Client {
 			// name.
 			Map<String,String> schemAttributeValues = (Map<String,String>) app.getAttributeValue("3.0");
 			if(schemAttributeValues != null) {
-		    	String lastName = (String)schemAttributeValues.get("LastName");
+		    	String lastName = schemAttributeValues.get("LastName");
 		    	if ((lastName != null) && (!"".equals(lastName.trim())))
 					queryString = lastName + " STARTWITH '*'";
 		    }
@@ -114,7 +114,7 @@ public class NIDMv3Client {
 			String queryString = "";
 			Map<String,String> schemAttributeValues = (Map<String,String>) app.getAttributeValue("3.0");
 			if(schemAttributeValues != null) {
-		    	String description = (String)schemAttributeValues.get("Description");
+		    	String description = schemAttributeValues.get("Description");
 		    	if ((description != null) && (!"".equals(description.trim())))
 		    		queryString = description + " != 'a' OR " + description + " = 'a'";
 		    }

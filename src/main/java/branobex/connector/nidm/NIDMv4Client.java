@@ -51,7 +51,7 @@ public class NIDMv4Client {
             if (schemaConfig != null) {
  				// A blank or missing "LastName" entry in the "4.0" map falls back to the default
  				// filter below; a non-blank one is used untrimmed as the attribute name.
- 				if (((lastName = ((String) schemaConfig.get("LastName"))) != null) && (!"".equals(lastName.trim())))
+ 				if (((lastName = schemaConfig.get("LastName")) != null) && (!"".equals(lastName.trim())))
 					extendedFilter = lastName+" STARTWITH '*'";
             }
             if (extendedFilter.equals(""))
@@ -106,7 +106,7 @@ public class NIDMv4Client {
             String desc ="";
             Map<String, String> schemaConfig = (Map<String, String>) app.getAttributeValue("4.0");
             if (schemaConfig != null) {
-				if (((desc = ((String) schemaConfig.get("Description"))) != null) && (!"".equals(desc.trim())))
+				if (((desc = schemaConfig.get("Description")) != null) && (!"".equals(desc.trim())))
 					extendedFilter = desc +" != 'a' OR "+ desc + " = 'a'";
             }
             if (extendedFilter.equals(""))
@@ -155,11 +155,11 @@ public class NIDMv4Client {
 			String  strCN = "", strObjectClass ="", strDirXMLDriver= "";
 			Map<String, String> schemaConfig = (Map<String, String>) _service.getAttribute("4.0");
             if (schemaConfig != null) {
- 				if (((cN = ((String) schemaConfig.get("cN"))) != null) && (!"".equals(cN.trim())))
+ 				if (((cN = schemaConfig.get("cN")) != null) && (!"".equals(cN.trim())))
 					strCN = cN;
-				if (((objectClass = ((String) schemaConfig.get("objectClass"))) != null) && (!"".equals(objectClass.trim())))
+				if (((objectClass = schemaConfig.get("objectClass")) != null) && (!"".equals(objectClass.trim())))
 					strObjectClass = objectClass;
-				if (((dirXMLDriver = ((String) schemaConfig.get("dirXML-Driver"))) != null) && (!"".equals(dirXMLDriver.trim())))
+				if (((dirXMLDriver = schemaConfig.get("dirXML-Driver")) != null) && (!"".equals(dirXMLDriver.trim())))
 					strDirXMLDriver = dirXMLDriver;
 			}
 			// Any name left blank by the config falls back to its default, so each filter part
@@ -218,11 +218,11 @@ public class NIDMv4Client {
 			String  strCN = "", strObjectClass ="", strDirXMLDriver= "";
 			Map<String, String> schemaConfig = (Map<String, String>) _service.getAttribute("4.0");
             if (schemaConfig != null) {
- 				if (((cN = ((String) schemaConfig.get("cN"))) != null) && (!"".equals(cN.trim())))
+ 				if (((cN = schemaConfig.get("cN")) != null) && (!"".equals(cN.trim())))
 					strCN = cN;
-				if (((objectClass = ((String) schemaConfig.get("objectClass"))) != null) && (!"".equals(objectClass.trim())))
+				if (((objectClass = schemaConfig.get("objectClass")) != null) && (!"".equals(objectClass.trim())))
 					strObjectClass = objectClass;
-				if (((dirXMLDriver = ((String) schemaConfig.get("dirXML-Driver"))) != null) && (!"".equals(dirXMLDriver.trim())))
+				if (((dirXMLDriver = schemaConfig.get("dirXML-Driver")) != null) && (!"".equals(dirXMLDriver.trim())))
 					strDirXMLDriver = dirXMLDriver;
 			}
 			if (strCN.equals("")) 

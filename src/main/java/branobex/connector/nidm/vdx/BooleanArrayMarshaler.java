@@ -150,7 +150,7 @@ public class BooleanArrayMarshaler implements Marshaler
             if(qname != null)
                 if(qname.equals(_BOOLEAN))
                 {
-                    booleans = (boolean[])(boolean[])is.readObject(boolean[].class, _BOOLEAN.getNamespaceURI(), _BOOLEAN.getLocalPart(), "http://www.w3.org/2001/XMLSchema", "boolean");
+                    booleans = (boolean[])is.readObject(boolean[].class, _BOOLEAN.getNamespaceURI(), _BOOLEAN.getLocalPart(), "http://www.w3.org/2001/XMLSchema", "boolean");
                     obj.setBoolean(booleans);
                 }
             BooleanArray array = obj;

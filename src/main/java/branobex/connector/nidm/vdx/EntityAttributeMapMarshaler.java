@@ -90,7 +90,7 @@ public class EntityAttributeMapMarshaler
     private Map readAttributes(Attributes attributes)
     {
         Map attrs = new HashMap();
-        return (Map)attrs;
+        return attrs;
     }
     public String getMechanismType() 
     {

@@ -55,7 +55,7 @@ public class StringArrayMarshaler implements Marshaler {
 
         // Only a single "string" element is read, if it is the next one
         if ((qname = is.peek()) != null && qname.equals(_STRING)) {
-            String[] data = (String[]) (String[]) is.readObject(java.lang.String[].class, _STRING.getNamespaceURI(), _STRING.getLocalPart(), "http://www.w3.org/2001/XMLSchema", "string");
+            String[] data = (String[]) is.readObject(java.lang.String[].class, _STRING.getNamespaceURI(), _STRING.getLocalPart(), "http://www.w3.org/2001/XMLSchema", "string");
             typeData.setString(data);
         }
 
