@@ -316,14 +316,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 		log.info("PeopleSoftConnector :: configure() : START");
 		super.configure(objectType, connectorConfig);
 		try {
-			String partEnable = (String) config
+			String partEnable = config
 					.getStringAttribute(CONFIG_PARTITION_MODE);
 			// Only a value equal to "true", ignoring case, turns partitioning on.
 			if ("true".equalsIgnoreCase(partEnable)) {
 				_partitionEnabled = true;
 			}
 			if (connectorConfig != null) {
-				String url = (String) config.getStringAttribute(
+				String url = config.getStringAttribute(
 						CONFIG_JAR_LOCATION, this.objectType);
 
 				// Without a jar location, the API class must already be on the connector's own
@@ -398,14 +398,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 	private void connectToServer() throws ConnectorException {
 
 		// Create session object
-		String psftHostName = (String) config.getStringAttribute(
+		String psftHostName = config.getStringAttribute(
 				CONFIG_HOSTNAME, objectType);
-		String psftHostPort = (String) config.getStringAttribute(CONFIG_PORT,
+		String psftHostPort = config.getStringAttribute(CONFIG_PORT,
 				objectType);
 		String psftAppServerPath = psftHostName + ":" + psftHostPort;
-		String psftUserName = (String) config.getStringAttribute(
+		String psftUserName = config.getStringAttribute(
 				CONFIG_USERNAME, objectType);
-		String psftUserPassword = (String) config.getStringAttribute(
+		String psftUserPassword = config.getStringAttribute(
 				CONFIG_PASSWORD, objectType);
 		Long l = new Long(1);
 
@@ -466,7 +466,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			// Create Compontent Interface
 
-			_ciName = (String) config.getStringAttribute(
+			_ciName = config.getStringAttribute(
 					CONFIG_COMPONENT_INTERFACE, objectType);
 
 			Class ciParams[] = { String.class };
@@ -2516,7 +2516,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			while (iter.hasNext()) {
 				String key2 = iter.next();
-				PeopleSoft.PropertyInfo val = (PeopleSoft.PropertyInfo) tempMap.get(key2);
+				PeopleSoft.PropertyInfo val = tempMap.get(key2);
 				result.put(key2, readValue(item, val, key2));
 			}
 		}
