@@ -105,7 +105,7 @@ public class DeleteResult implements Serializable {
 
     public Error getErrors(int i) {
         JoinPoint point = Factory.makeJP(getErrorAtSJP, (Object) this, (Object) this,
-            (Object) Conversions.intObject(i));
+            Conversions.intObject(i));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Throws NullPointerException when errors is null and ArrayIndexOutOfBoundsException
@@ -194,7 +194,7 @@ public class DeleteResult implements Serializable {
      */
     public void setSuccess(boolean success) {
         JoinPoint point = Factory.makeJP(setSuccessSJP, (Object) this, (Object) this,
-            (Object) Conversions.booleanObject(success));
+            Conversions.booleanObject(success));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             this.success = success;

@@ -154,7 +154,7 @@ public class DescribeDataCategoryGroupStructures
     }
 
     public DataCategoryGroupSobjectTypePair getPairs(int i) {
-        final JoinPoint jp = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, (Object) Conversions.intObject(i));
+        final JoinPoint jp = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, Conversions.intObject(i));
         try {
             ajc$branobex_tools_TracingAspect$ptwAspectInstance.traceMethodEntry(jp);
             // Throws NullPointerException when pairs is null, and ArrayIndexOutOfBoundsException
@@ -196,7 +196,7 @@ public class DescribeDataCategoryGroupStructures
     }
 
     public void setTopCategoriesOnly(boolean topCategoriesOnly) {
-        final JoinPoint jp = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) Conversions.booleanObject(topCategoriesOnly));
+        final JoinPoint jp = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, Conversions.booleanObject(topCategoriesOnly));
         try {
             ajc$branobex_tools_TracingAspect$ptwAspectInstance.traceMethodEntry(jp);
             this.topCategoriesOnly = topCategoriesOnly;

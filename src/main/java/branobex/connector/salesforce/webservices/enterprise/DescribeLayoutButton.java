@@ -143,7 +143,7 @@ public class DescribeLayoutButton  implements Serializable {
   }
   
   public void setCustom(final boolean custom) {
-    JoinPoint point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) Conversions.booleanObject(custom));
+    JoinPoint point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, Conversions.booleanObject(custom));
     try {
       ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
       this.custom = custom;

@@ -212,7 +212,7 @@ public class EmptyRecycleBinResult implements Serializable {
     public Error getErrors(int i) {
 
         JoinPoint tjp = Factory.makeJP(ajc$tjp_4, (Object) this,
-                (Object) this, (Object) Conversions.intObject(i));
+                (Object) this, Conversions.intObject(i));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp);
             Error result = this.errors[i];
@@ -304,7 +304,7 @@ public class EmptyRecycleBinResult implements Serializable {
     public void setSuccess(boolean success) {
 
         JoinPoint tjp = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) this,
-                (Object) Conversions.booleanObject(success));
+                Conversions.booleanObject(success));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(tjp);
             this.success = success;

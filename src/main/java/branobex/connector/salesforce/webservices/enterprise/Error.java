@@ -153,7 +153,7 @@ public class Error  implements java.io.Serializable {
 
     public java.lang.String getFields(int i) {
         // Conversions.intObject boxes the index so the join point can record it as an argument.
-        JoinPoint point = Factory.makeJP(ajc$tjp_4, (java.lang.Object) this, (java.lang.Object) this, (java.lang.Object) Conversions.intObject(i));
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, (java.lang.Object) this, (java.lang.Object) this, Conversions.intObject(i));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // If fields is null, this throws NullPointerException. An index outside 0..length-1

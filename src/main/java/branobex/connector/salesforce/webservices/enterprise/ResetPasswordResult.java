@@ -186,7 +186,7 @@ public class ResetPasswordResult implements Serializable {
     public static org.apache.axis.encoding.Serializer getSerializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
-           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_7, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
+           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_7, null, null,new Object[]{mechType, _javaType, _xmlType});
     	try{
         ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // A new serializer is built on each call, all sharing the static typeDesc; mechType is not
@@ -203,7 +203,7 @@ public class ResetPasswordResult implements Serializable {
     public static org.apache.axis.encoding.Deserializer getDeserializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
-           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_8, null, null,( Object[])new Object[]{mechType, _javaType, _xmlType});
+           javax.xml.namespace.QName _xmlType) { JoinPoint point = Factory.makeJP(ajc$tjp_8, null, null,new Object[]{mechType, _javaType, _xmlType});
     	try{
         ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
         // A new deserializer is built on each call, all sharing the static typeDesc; mechType is

@@ -86,7 +86,7 @@ public class SObject implements java.io.Serializable {
     }
 
     public java.lang.String getFieldsToNull(int i) {
-    	JoinPoint thisJoinPoint = Factory.makeJP(SObject.ajc$tjp_4, (Object)this, (Object)this, (Object)Conversions.intObject(i));
+    	JoinPoint thisJoinPoint = Factory.makeJP(SObject.ajc$tjp_4, (Object)this, (Object)this, Conversions.intObject(i));
     	try {
     		ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
     		// Throws NullPointerException when fieldsToNull is unset and
@@ -158,7 +158,7 @@ public class SObject implements java.io.Serializable {
     public synchronized boolean equals(java.lang.Object obj) {
     	JoinPoint thisJoinPoint = Factory.makeJP(
 			SObject.ajc$tjp_8,
-			(Object)this, (Object)this, (Object)obj);
+			(Object)this, (Object)this, obj);
         
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);

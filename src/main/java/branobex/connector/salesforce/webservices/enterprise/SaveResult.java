@@ -140,7 +140,7 @@ public class SaveResult  implements Serializable {
     }
 
     public Error getErrors(final int i) {
-        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_4, (Object)this, (Object)this, (Object)Conversions.intObject(i));
+        final JoinPoint joinPoint = Factory.makeJP(SaveResult.ajc_tjp_4, (Object)this, (Object)this, Conversions.intObject(i));
         final TracingAspect tracingaspect = SaveResult.ajc$branobex_tools_TracingAspect$localAspectOf();
         try {
             tracingaspect.traceMethodEntry(joinPoint);

@@ -173,7 +173,7 @@ public class SendEmailResult implements Serializable {
     // Indexed access has no guard: a null errors array throws NullPointerException, and an index
     // outside 0 to length minus one throws ArrayIndexOutOfBoundsException.
     public SendEmailError getErrors(int i){
-        JoinPoint jp = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, (Object) Conversions.intObject(i));
+        JoinPoint jp = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, Conversions.intObject(i));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
             SendEmailError result = this.errors[i];
@@ -223,7 +223,7 @@ public class SendEmailResult implements Serializable {
      * @param success
      */
     public void setSuccess(boolean success){
-        JoinPoint jp = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) Conversions.booleanObject(success));
+        JoinPoint jp = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, Conversions.booleanObject(success));
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jp);
             this.success = success;
