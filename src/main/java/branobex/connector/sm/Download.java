@@ -1711,7 +1711,7 @@ public class Download {
 			strParsedUIDFieldValue = null;
 			StringBuffer strBufUID = new StringBuffer(strUID);
 			strUIDFieldName = (String) itr.next();
-			strUIDFieldValue = (String) UIDStructDefinedMap.get(strUIDFieldName);
+			strUIDFieldValue = UIDStructDefinedMap.get(strUIDFieldName);
 			nParsedFields = strUIDFieldValue.split(":");
 			nFieldOffset = Integer.valueOf(nParsedFields[0]);
 			nUIDOffset = Integer.valueOf(nParsedFields[1]);

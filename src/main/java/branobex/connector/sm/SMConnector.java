@@ -199,7 +199,7 @@ public class SMConnector extends AbstractConnector {
 	 {
 	     // A configured list is copied as is. The defaults apply only when the attribute is
 	     // absent, so an empty configured list means no search attributes.
-	     List<String> configuredAttrs = (List)getListAttribute("authSearchAttributes");
+	     List<String> configuredAttrs = getListAttribute("authSearchAttributes");
 	     List<String> attrs = new ArrayList<String>();
 	     if(configuredAttrs != null)
 	         attrs.addAll(configuredAttrs);
@@ -635,7 +635,7 @@ public class SMConnector extends AbstractConnector {
 			            // value unchanged. For other operations every value is sent as given.
 			            if(op == ProvisioningPlan.AccountRequest.Operation.Modify) {
 			            	AttributeDefinition attrDef = null;
-			            	attrDef = (AttributeDefinition)schema.getAttributeDefinition(attrRequest.getName());
+			            	attrDef = schema.getAttributeDefinition(attrRequest.getName());
 			            	if(attrDef == null) {
 			            	    data.put(attrRequest.getName(), attrRequest.getValue());
 			            	} else if(!attrDef.isMulti() && attrRequest.getOperation().equals(ProvisioningPlan.Operation.Remove))
@@ -1028,7 +1028,7 @@ public class SMConnector extends AbstractConnector {
 												groupsToRemove = (List)retObject.get(strGroupAttr);
 												if(groupsToRemove.size() > 0)
 												{
-													for(String xGroup : (List<String>)groupsToRemove)
+													for(String xGroup : groupsToRemove)
 													{
 														res = getSMWrapper(msAdmin).deleteConnection(accountId, xGroup, data, connectionKwds, app);
 														res.clear();
@@ -1124,7 +1124,7 @@ public class SMConnector extends AbstractConnector {
 									groupsToRemove = (List)retObject.get(strGroupAttr);
 									if(groupsToRemove.size() > 0)
 									{
-										for(String xGroup : (List<String>)groupsToRemove)
+										for(String xGroup : groupsToRemove)
 										{
 											res = getSMWrapper(msAdmin).deleteConnection(accountId, xGroup, data, connectionKwds, app);
 											res.clear();
@@ -1311,7 +1311,7 @@ public class SMConnector extends AbstractConnector {
 				}
 	            if(op == ProvisioningPlan.ObjectOperation.Modify) {
 	            	AttributeDefinition attrDef = null;
-	            	attrDef = (AttributeDefinition)schema.getAttributeDefinition(attrRequest.getName());
+	            	attrDef = schema.getAttributeDefinition(attrRequest.getName());
 	            	if(attrDef == null) {
 	            	    data.put(attrRequest.getName(), attrRequest.getValue());
 	            	} else if(!attrDef.isMulti() && attrRequest.getOperation().equals(ProvisioningPlan.Operation.Remove))
@@ -2173,7 +2173,7 @@ public class SMConnector extends AbstractConnector {
 	{
         // The object is always marked incomplete. A map holding only USER_ID and groups is treated
         // as a groups-only update: missing attributes are not nulled and finalUpdate is not set.
-        ResourceObject obj = (ResourceObject)AbstractConnector.defaultTransformObject(schema, attrs, false);
+        ResourceObject obj = AbstractConnector.defaultTransformObject(schema, attrs, false);
         obj.setIncomplete(true);
 
         if(attrs.containsKey("USER_ID") &&
