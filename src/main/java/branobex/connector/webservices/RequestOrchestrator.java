@@ -144,10 +144,10 @@ public class RequestOrchestrator {
                     // so later putAll calls change that map and later endpoints overwrite earlier
                     // keys. Example: {id=1, name=a} then {name=b} gives {id=1, name=b}.
                     if (finalResponseMap == null) {
-                        finalResponseMap = (Map) objectResponse.get(0);
+                        finalResponseMap = objectResponse.get(0);
                         continue;
                     }
-                    finalResponseMap.putAll((Map) objectResponse.get(0));
+                    finalResponseMap.putAll(objectResponse.get(0));
                 }
                 // Non-aggregation operations return a single Map, not a List, or null when every
                 // endpoint returned nothing.
@@ -666,7 +666,7 @@ public class RequestOrchestrator {
                 if (responseObjectList != null && !responseObjectList.isEmpty()) {
                     // Only the first map of the child response is merged. Keys it shares with the
                     // resource object overwrite the object's values.
-                    innermap = (Map<String, Object>) responseObjectList.get(0);
+                    innermap = responseObjectList.get(0);
                 }
 
                 resourceObjMap.putAll(innermap);

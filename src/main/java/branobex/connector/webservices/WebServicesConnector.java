@@ -1165,7 +1165,7 @@ public class WebServicesConnector extends AbstractConnector {
 					// An empty or null page leaves restIterator null, which hasNext treats as the
 					// end of aggregation.
 					if (accountObjList != null && !Util.isEmpty(accountObjList)) {
-						this.restIterator = (Iterator<Map<String, Object>>) accountObjList.iterator();
+						this.restIterator = accountObjList.iterator();
 					}
 
 				} else if (ATTR_GROUP.equals(this.getObjectType())) {
@@ -1178,7 +1178,7 @@ public class WebServicesConnector extends AbstractConnector {
 					List<Map<String, Object>> groupObjList = (List<Map<String, Object>>) response;
 
 					if (groupObjList != null && !Util.isEmpty(groupObjList)) {
-						this.restIterator = (Iterator<Map<String, Object>>) groupObjList.iterator();
+						this.restIterator = groupObjList.iterator();
 					}
 				}
 
@@ -1223,7 +1223,7 @@ public class WebServicesConnector extends AbstractConnector {
 		public ResourceObject next() {
 			// Callers must call hasNext first, since it is what loads the page; restIterator is
 			// null before then and after the last page.
-			restobj = (Map<String, Object>) restIterator.next();
+			restobj = restIterator.next();
 			if (restobj != null) {
 				// Each read element is removed from the response list, so a page list is emptied
 				// as it is consumed.
