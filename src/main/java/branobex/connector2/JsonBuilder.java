@@ -325,7 +325,7 @@ public class JsonBuilder {
 	 */
 	private static void renderString(StringBuffer b, String s) {
 		b.append("\"");
-		int max = ((String) s).length();
+		int max = s.length();
 		for( int i = 0 ; i < max ; i++ ) {
 			char ch = s.charAt(i);
 			if ( ch == '"' || ch == '\\' ) {
