@@ -71,17 +71,17 @@ public class BMCESSEJBContextFactory {
      */
     public Person getPersonEntity(Context context, String essAppName)
             throws ConnectorException {
-        Person tmp = null;
+        Person entityPersonObj = null;
         // The key is the application name with the home interface's fully qualified name appended,
         // with no separator. For example, "HR" and PersonHome give
         // "HRcom.bmc.security.ess.ejb.PersonHome". A null name is turned into the text "null", so
         // null and "null" share the same entries.
-        Person entityPersonObj = (Person)m_ejbHomes.get(essAppName + PersonHome.class.getName());
+        Person cached = (Person)m_ejbHomes.get(essAppName + PersonHome.class.getName());
 
         // On a hit the context argument is never used. A later call with a different context but
         // the same application name gets the bean that was created through the first context.
-        if (entityPersonObj != null) {
-            return entityPersonObj;
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -96,13 +96,13 @@ public class BMCESSEJBContextFactory {
                     PersonHome.class);
             // create() is a remote call, and its result is narrowed as well. That bean, not the
             // home, is what gets stored in the cache.
-            tmp = (Person) PortableRemoteObject
+            entityPersonObj = (Person) PortableRemoteObject
                     .narrow(home.create(), Person.class);
             // The cache check above runs outside this lock. Two threads that miss at the same
             // moment each look up and create their own bean. The later put replaces the earlier
             // entry, and each thread still returns the bean it created itself.
             synchronized (m_ejbHomes) {
-                m_ejbHomes.put(essAppName + PersonHome.class.getName(), tmp);
+                m_ejbHomes.put(essAppName + PersonHome.class.getName(), entityPersonObj);
             }
         } catch (NamingException ne) {
             // Every checked failure is wrapped in ConnectorException. The put is the last step in
@@ -118,7 +118,7 @@ public class BMCESSEJBContextFactory {
         }
 
         // On a miss, the bean returned here is the same object that was just stored under the key.
-        return tmp;
+        return entityPersonObj;
     }
 
     /**
@@ -129,22 +129,22 @@ public class BMCESSEJBContextFactory {
      */
     public Account getAccountEntity(Context context, String essAppName)
             throws ConnectorException {
-        Account entityPersonObj = null;
+        Account entityAccountObj = null;
         // The key scheme matches getPersonEntity: the application name followed by AccountHome's
         // fully qualified name.
-        Account tmp = (Account)m_ejbHomes.get(essAppName + AccountHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        Account cached = (Account)m_ejbHomes.get(essAppName + AccountHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
             Object obj = context.lookup(AccountHome.class.getName());
             AccountHome home = (AccountHome) PortableRemoteObject.narrow(obj,
                     AccountHome.class);
-            entityPersonObj = (Account) PortableRemoteObject.narrow(home
+            entityAccountObj = (Account) PortableRemoteObject.narrow(home
                     .create(), Account.class);
             synchronized (m_ejbHomes) {
-                m_ejbHomes.put(essAppName + AccountHome.class.getName(),entityPersonObj);
+                m_ejbHomes.put(essAppName + AccountHome.class.getName(),entityAccountObj);
             }
         } catch (NamingException ne) {
             throw new ConnectorException(ne);
@@ -155,7 +155,7 @@ public class BMCESSEJBContextFactory {
         } catch (CreateException ce) {
             throw new ConnectorException(ce);
         }
-        return entityPersonObj;
+        return entityAccountObj;
     }
 
     /**
@@ -169,9 +169,9 @@ public class BMCESSEJBContextFactory {
         Group entityGroupObj = null;
         // A hit returns the shared Group bean without touching the context, as in the other
         // getters.
-        Group tmp = (Group)m_ejbHomes.get(essAppName + GroupHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        Group cached = (Group)m_ejbHomes.get(essAppName + GroupHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -204,21 +204,21 @@ public class BMCESSEJBContextFactory {
      */
     public Profile getProfileEntity(Context context, String essAppName)
             throws ConnectorException {
-        Profile entityPersonObj = null;
-        Profile tmp = (Profile)m_ejbHomes.get(essAppName + ProfileHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        Profile entityProfileObj = null;
+        Profile cached = (Profile)m_ejbHomes.get(essAppName + ProfileHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
             Object obj = context.lookup(ProfileHome.class.getName());
             ProfileHome home = (ProfileHome) PortableRemoteObject.narrow(obj,
                     ProfileHome.class);
-            entityPersonObj = (Profile) PortableRemoteObject.narrow(home
+            entityProfileObj = (Profile) PortableRemoteObject.narrow(home
                     .create(), Profile.class); 
             synchronized (m_ejbHomes) {
                 m_ejbHomes
-                        .put(essAppName + ProfileHome.class.getName(), entityPersonObj);
+                        .put(essAppName + ProfileHome.class.getName(), entityProfileObj);
             }
         } catch (NamingException ne) {
             throw new ConnectorException(ne);
@@ -229,7 +229,7 @@ public class BMCESSEJBContextFactory {
         } catch (CreateException ce) {
             throw new ConnectorException(ce);
         }
-        return entityPersonObj;
+        return entityProfileObj;
     }
 
     /**
@@ -240,12 +240,12 @@ public class BMCESSEJBContextFactory {
      */
     public OrganizationalUnit getOrganizationEntity(Context context, String essAppName)
             throws ConnectorException {
-        OrganizationalUnit entityPersonObj = null;
+        OrganizationalUnit entityOrgUnitObj = null;
         // The key uses OrganizationalUnitHome's fully qualified name, so it never collides with
         // the Person or Account entries for the same application.
-        OrganizationalUnit tmp = (OrganizationalUnit)m_ejbHomes.get(essAppName + OrganizationalUnitHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        OrganizationalUnit cached = (OrganizationalUnit)m_ejbHomes.get(essAppName + OrganizationalUnitHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -253,11 +253,11 @@ public class BMCESSEJBContextFactory {
             OrganizationalUnitHome home = (OrganizationalUnitHome) PortableRemoteObject
                     .narrow(obj, OrganizationalUnitHome.class);
 
-            entityPersonObj = (OrganizationalUnit) PortableRemoteObject
+            entityOrgUnitObj = (OrganizationalUnit) PortableRemoteObject
                     .narrow(home.create(),
                             OrganizationalUnit.class);
             synchronized (m_ejbHomes) {
-                m_ejbHomes.put(essAppName + OrganizationalUnitHome.class.getName(), entityPersonObj);
+                m_ejbHomes.put(essAppName + OrganizationalUnitHome.class.getName(), entityOrgUnitObj);
             }
         } catch (NamingException ne) {
             throw new ConnectorException(ne);
@@ -268,7 +268,7 @@ public class BMCESSEJBContextFactory {
         } catch (CreateException ce) {
             throw new ConnectorException(ce);
         }
-        return entityPersonObj;
+        return entityOrgUnitObj;
     }
 
     /**
@@ -280,9 +280,9 @@ public class BMCESSEJBContextFactory {
     public Transactions getTransactionsEntity(Context context, String essAppName)
             throws ConnectorException {
         Transactions transactionsObj = null;
-        Transactions tmp = (Transactions)m_ejbHomes.get(essAppName + TransactionsHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        Transactions cached = (Transactions)m_ejbHomes.get(essAppName + TransactionsHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -318,10 +318,10 @@ public class BMCESSEJBContextFactory {
         Authentication authenticationObj = null;
         // AuthenticationHome lives in a different package, so its key differs from the ESS beans.
         // For example, "HR" gives "HRcom.bmc.idm.glue.services.logic.AuthenticationHome".
-        Authentication tmp = (Authentication) m_ejbHomes.get(essAppName + AuthenticationHome.class.getName());
+        Authentication cached = (Authentication) m_ejbHomes.get(essAppName + AuthenticationHome.class.getName());
 
-        if (tmp != null) {
-            return tmp;
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -356,10 +356,10 @@ public class BMCESSEJBContextFactory {
         ServiceManager entityServiceManager = null;
         // The parameter is named applName here, but it fills the same key slot as essAppName
         // elsewhere. Entries therefore follow the same application name and class name scheme.
-        ServiceManager tmp = (ServiceManager) m_ejbHomes.get(applName + ServiceManagerHome.class.getName());
+        ServiceManager cached = (ServiceManager) m_ejbHomes.get(applName + ServiceManagerHome.class.getName());
 
-        if (tmp != null) {
-            return tmp;
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -396,10 +396,10 @@ public class BMCESSEJBContextFactory {
         ManagedSystem entityManagedSystemObj = null;
         // A hit here returns the cached ManagedSystem bean. Only a miss performs the remote lookup
         // and create.
-        ManagedSystem  tmp = (ManagedSystem)m_ejbHomes.get(essAppName + ManagedSystemHome.class.getName());
+        ManagedSystem  cached = (ManagedSystem)m_ejbHomes.get(essAppName + ManagedSystemHome.class.getName());
 
-        if (tmp != null) {
-            return tmp;
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -435,9 +435,9 @@ public class BMCESSEJBContextFactory {
         ManagedSystemType enteManagedSystemTypeObj = null;
         // The key is built from ManagedSystemTypeHome. Because there is no separator, it differs
         // from the ManagedSystemHome key only in its class name suffix.
-        ManagedSystemType tmp = (ManagedSystemType)m_ejbHomes.get(essAppName + ManagedSystemTypeHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        ManagedSystemType cached = (ManagedSystemType)m_ejbHomes.get(essAppName + ManagedSystemTypeHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -471,9 +471,9 @@ public class BMCESSEJBContextFactory {
     protected Keyword getKeywordEntity(Context context, String essAppName)
             throws ConnectorException {
         Keyword entityKeywordObj = null;
-        Keyword tmp = (Keyword)m_ejbHomes.get(essAppName + KeywordHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        Keyword cached = (Keyword)m_ejbHomes.get(essAppName + KeywordHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -510,9 +510,9 @@ public class BMCESSEJBContextFactory {
         ESSAdministrator entityAdminObj = null;
         // The administrator bean is cached per application name like the others, so all callers
         // with that name share one reference.
-        ESSAdministrator tmp = (ESSAdministrator)m_ejbHomes.get(essAppName + ESSAdministratorHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        ESSAdministrator cached = (ESSAdministrator)m_ejbHomes.get(essAppName + ESSAdministratorHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
@@ -548,9 +548,9 @@ public class BMCESSEJBContextFactory {
         ManagedSystemAdmin entityMSAdminObj = null;
         // The key uses ManagedSystemAdminHome's fully qualified name, which is distinct from the
         // ESSAdministratorHome key for the same application.
-        ManagedSystemAdmin tmp = (ManagedSystemAdmin)m_ejbHomes.get(essAppName + ManagedSystemAdminHome.class.getName());
-        if (tmp != null) {
-            return tmp;
+        ManagedSystemAdmin cached = (ManagedSystemAdmin)m_ejbHomes.get(essAppName + ManagedSystemAdminHome.class.getName());
+        if (cached != null) {
+            return cached;
         }
 
         try {
