@@ -105,12 +105,12 @@ public class BMCESSPasswordHandler {
             // The first value seeds the list. Each later value is compared with the last one kept,
             // so any mismatch means the passwords differ.
             if (passwords.size() == 0) {
-                String tmp = "";
+                String password = "";
                 if (attReq.getValue() != null) {
-                    tmp = attReq.getValue().toString();
+                    password = attReq.getValue().toString();
                 }
-                if (!Util.isNullOrEmpty(tmp)) {
-                    passwords.add(tmp);
+                if (!Util.isNullOrEmpty(password)) {
+                    passwords.add(password);
                 } else {
                     throw new GeneralException("Password field is not passed in Provisioning plan to connector.");
                 }
