@@ -2082,7 +2082,7 @@ String convertTimeIntoEssFormat(final String time) {
 			map.put("Group Connections", (ArrayList)listOfGroups);
 		}
 
-		ArrayList<String> profParentsMap = null;
+		ArrayList<String> profParents = null;
 		// The string check comes first so the boolean is read only when the attribute is present.
 		// Parents are looked up only when it is true.
 		if (this.getApplication().getStringAttributeValue(
@@ -2090,14 +2090,14 @@ String convertTimeIntoEssFormat(final String time) {
 				&& this.getApplication().getBooleanAttributeValue(
 						"hierarchicalProfileView")) {
 
-			profParentsMap = (ArrayList<String>)_bmcEssEnityObjProvider.getHierarchialProfile(map,
+			profParents = (ArrayList<String>)_bmcEssEnityObjProvider.getHierarchialProfile(map,
 					mgrSystem);
 		}
-		if (profParentsMap != null) {
+		if (profParents != null) {
 			ResourceObject profObj = buildResourceObjectFromMap(schema, map);
 			// Parent Profile is put on the built object, so it does not pass through the schema
 			// attribute mapping.
-			profObj.put("Parent Profile", profParentsMap);
+			profObj.put("Parent Profile", profParents);
             resourceObjectToReturn= profObj;
 		}else {
 		    ResourceObject profObj = buildResourceObjectFromMap(schema, map);
