@@ -1,5 +1,6 @@
 package branobex.connector.webservices;
 
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -340,19 +341,19 @@ public class WebServicesClient {
         String info=null;
         String errorMessage=null;
 
-        if(status==404)
+        if(status==HttpURLConnection.HTTP_NOT_FOUND)
             info="Not Found";
-        else if(status==408)
+        else if(status==HttpURLConnection.HTTP_CLIENT_TIMEOUT)
             info="Request Timeout";
-        else if(status==503)
+        else if(status==HttpURLConnection.HTTP_UNAVAILABLE)
             info="Service Unavailable";
-        else if(status==403)
+        else if(status==HttpURLConnection.HTTP_FORBIDDEN)
             info="Forbidden";
-        else if(status==401)
+        else if(status==HttpURLConnection.HTTP_UNAUTHORIZED)
             info="Unauthorized";
-        else if(status==400)
+        else if(status==HttpURLConnection.HTTP_BAD_REQUEST)
             info="Bad Request";
-        else if(status==201)
+        else if(status==HttpURLConnection.HTTP_CREATED)
             info="Created";
 
         String body = _client.getBody();
