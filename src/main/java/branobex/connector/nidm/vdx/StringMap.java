@@ -126,9 +126,9 @@ public class StringMap implements Serializable {
 		JoinPoint point = Factory.makeJP(tjpHashCode, this, this);
 		try {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-			int i2;
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(i2 = toString().hashCode()));
-			return i2;
+			int result;
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(result = toString().hashCode()));
+			return result;
 		} catch (Throwable e) {
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
 			throw e;
