@@ -99,9 +99,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			__hashCodeCalc = false;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(thisJoinPoint);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -149,9 +149,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
         this.systemModstamp = systemModstamp;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(thisJoinPoint);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -170,9 +170,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = address;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.lang.String) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -191,9 +191,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 
 			// Setters report a null result because they return nothing.
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -213,9 +213,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = createdBy;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (User) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -233,9 +233,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.createdBy = createdBy;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -253,9 +253,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = createdById;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.lang.String) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -273,9 +273,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.createdById = createdById;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -296,9 +296,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = createdDate;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.util.Calendar) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -316,9 +316,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.createdDate = createdDate;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -336,9 +336,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = displayName;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.lang.String) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -356,9 +356,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.displayName = displayName;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -378,9 +378,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = isAllowAllProfiles;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.lang.Boolean) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -398,9 +398,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.isAllowAllProfiles = isAllowAllProfiles;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -418,9 +418,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = lastModifiedBy;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (User) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -438,9 +438,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.lastModifiedBy = lastModifiedBy;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -458,9 +458,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = lastModifiedById;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.lang.String) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -478,9 +478,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.lastModifiedById = lastModifiedById;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -498,9 +498,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = lastModifiedDate;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.util.Calendar) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -518,9 +518,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.lastModifiedDate = lastModifiedDate;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -538,9 +538,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = systemModstamp;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (java.util.Calendar) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -558,9 +558,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
     this.systemModstamp = systemModstamp;
 
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, null);
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -645,9 +645,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = Conversions.booleanObject(_equals);
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return ((Boolean) result).booleanValue();
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -708,9 +708,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 			Object result = Conversions.intObject(_hashCode);
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return ((Integer) result).intValue();
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -728,9 +728,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
 		Object result = typeDesc;
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (org.apache.axis.description.TypeDesc) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -751,9 +751,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
           new  org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (org.apache.axis.encoding.Serializer) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
@@ -774,9 +774,9 @@ public class OrgWideEmailAddress extends SObject  implements java.io.Serializabl
           new  org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
 			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, result);
 			return (org.apache.axis.encoding.Deserializer) result;
-		} catch (Throwable ajc_t) {
-			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, ajc_t);
-			throw ajc_t;
+		} catch (Throwable t) {
+			ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
+			throw t;
 		}
     }
 
