@@ -358,7 +358,7 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
         JoinPoint point = Factory.makeJP(ajc$tjp_20, this, this, obj);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            boolean z = false;
+            boolean result = false;
             // This check also rejects null, so the cast below cannot fail. Objects of other types
             // are unequal without touching __equalsCalc.
             if (!(obj instanceof Vforce__Volunteer_Activity__Tag)) {
@@ -374,10 +374,10 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
                 return true;
             } else if (this.__equalsCalc != null) {
                 if (this.__equalsCalc == obj) {
-                    z = true;
+                    result = true;
                 }
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(z));
-                return z;
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(result));
+                return result;
             } else {
                 // guards against infinite recursion through cyclic references
                 this.__equalsCalc = obj;
@@ -387,13 +387,13 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
                 // calendar settings. A field added to the class needs a clause here, a term in
                 // hashCode and an entry in typeDesc.
                 if (super.equals(obj) && (((this.createdDate == null && other.getCreatedDate() == null) || (this.createdDate != null && this.createdDate.equals(other.getCreatedDate()))) && (((this.isDeleted == null && other.getIsDeleted() == null) || (this.isDeleted != null && this.isDeleted.equals(other.getIsDeleted()))) && (((this.item == null && other.getItem() == null) || (this.item != null && this.item.equals(other.getItem()))) && (((this.itemId == null && other.getItemId() == null) || (this.itemId != null && this.itemId.equals(other.getItemId()))) && (((this.name == null && other.getName() == null) || (this.name != null && this.name.equals(other.getName()))) && (((this.systemModstamp == null && other.getSystemModstamp() == null) || (this.systemModstamp != null && this.systemModstamp.equals(other.getSystemModstamp()))) && (((this.tagDefinition == null && other.getTagDefinition() == null) || (this.tagDefinition != null && this.tagDefinition.equals(other.getTagDefinition()))) && (((this.tagDefinitionId == null && other.getTagDefinitionId() == null) || (this.tagDefinitionId != null && this.tagDefinitionId.equals(other.getTagDefinitionId()))) && ((this.type == null && other.getType() == null) || (this.type != null && this.type.equals(other.getType())))))))))))) {
-                    z = true;
+                    result = true;
                 }
                 // Cleared after the comparison so the next call compares in full again. The
                 // shortcut above applies only while this comparison runs.
                 this.__equalsCalc = null;
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(z));
-                return z;
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(result));
+                return result;
             }
         } catch (Throwable th) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
@@ -453,11 +453,11 @@ public class Vforce__Volunteer_Activity__Tag  extends SObject  implements Serial
                 // null.
                 i = getType().hashCode();
             }
-            int i2 = hashCode + i;
+            int result = hashCode + i;
             // Cleared so later calls compute the full hash again.
             this.__hashCodeCalc = false;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(i2));
-            return i2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(result));
+            return result;
         } catch (Throwable th) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, th);
             throw th;
