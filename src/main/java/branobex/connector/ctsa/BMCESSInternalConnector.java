@@ -918,8 +918,7 @@ public class BMCESSInternalConnector extends AbstractConnector {
 String convertTimeIntoEssFormat(final String time) {
     // The regex "\\_" matches a literal underscore, so "yyyyMMdd_HHmmss" becomes the 14-digit
     // "yyyyMMddHHmmss".
-    String converted = time.replaceAll("\\_", "");
-    return converted;
+    return time.replaceAll("\\_", "");
 }
 	
 	/**
@@ -4108,8 +4107,7 @@ String convertTimeIntoEssFormat(final String time) {
 		 * For a stored start time T this gives "upd_time>T", with T unchanged.
 		 */
 		String createUpdTimeFilter(String time) {
-			String updTimeFilter = "upd_time" + ">" + time;
-			return updTimeFilter;
+			return "upd_time" + ">" + time;
 		}
 
 		private void handleCompositeFilter(Filter _filter) throws ConnectorException {
