@@ -442,7 +442,6 @@ public class BMCESSEntityObjectProvider {
     public Iterator<IEntityData> getGroupsByName(BMCESSContext bmc, List<String> grpAdds, String appName, String appType)
             throws Exception
     {
-        Iterator<IEntityData> exitIterator = null;
         Iterator<IEntityData> groupIterator = null;
         IESSList groups = null;
         if (log.isDebugEnabled()) {
@@ -489,8 +488,7 @@ public class BMCESSEntityObjectProvider {
 
         groupIterator = groups != null ? groups.iterator() : null;
 
-        exitIterator = groupIterator;
-        return exitIterator;
+        return groupIterator;
     }
 
     /**
