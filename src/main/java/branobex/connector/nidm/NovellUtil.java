@@ -59,8 +59,7 @@ public final class NovellUtil {
 			}
 		}
 		// A non-String value throws ClassCastException.
-		final String value = (String) map.get(key);
-		return value;
+		return (String) map.get(key);
 	}
 	
 	/**
@@ -70,8 +69,7 @@ public final class NovellUtil {
 	public static String getTagValue(final String tagName, final String xml) {
 		final String start = "<" + tagName + ">";
 		final String end = "</" + tagName + ">";
-		final String valueInBetween = getValueInBetween(start, end, xml);
-		return valueInBetween;
+		return getValueInBetween(start, end, xml);
 	}
 	
 	/**
@@ -144,8 +142,7 @@ public final class NovellUtil {
 	    if (!(internalConn instanceof NovellLdapConnector)) {
 	    	throw new IllegalArgumentException("App: " + nidmApp.getName() + " is not novell identity manager type");
 	    }
-	    final NovellLdapConnector con = (NovellLdapConnector)internalConn;
-	    return con;
+	    return (NovellLdapConnector)internalConn;
 	}
 	
 	/**
