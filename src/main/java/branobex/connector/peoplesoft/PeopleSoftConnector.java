@@ -2876,8 +2876,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 		log.info("PeopleSoftConnector :: deleteItems() : END ");
 		// The result is the last deleteItem() result, and true when nothing was deleted, since
 		// deleteItem starts as true.
-		boolean resultCopy = deleteItem;
-		return resultCopy;
+		return deleteItem;
 	}
 
 	/**
