@@ -1924,8 +1924,7 @@ public class SMConnector extends AbstractConnector {
 	}
 
 	public List<Schema> getDefaultSchemas() {
-		List schemas = null;
-		return schemas;
+		return null;
 	}
 
 	public String getConnectorType()
