@@ -1229,8 +1229,7 @@ public class WebServicesConnector extends AbstractConnector {
 				// as it is consumed.
 				restIterator.remove();
 			}
-			ResourceObject r = defaultTransformObject(getSchema(), restobj);
-			return r;
+			return defaultTransformObject(getSchema(), restobj);
 		}
 
 		@Override
