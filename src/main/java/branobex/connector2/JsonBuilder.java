@@ -315,8 +315,7 @@ public class JsonBuilder {
 		// share between threads.
 		DateFormat df = new SimpleDateFormat(DATE_FORMAT);
 		df.setTimeZone(TimeZone.getDefault());
-		String datestr = df.format(d);
-		b.append("\"").append(datestr).append("\"");
+		b.append("\"").append(df.format(d)).append("\"");
 	}
 	
 	
