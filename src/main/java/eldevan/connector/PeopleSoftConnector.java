@@ -1533,7 +1533,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             for (long attrCount = 0; attrCount < numProps; attrCount++) {
 
                 PeopleSoft.PropertyInfo propInfo = properties.item(attrCount);
-                String name = (String) propInfo.getName();
+                String name = propInfo.getName();
                 tempMap.put(name, propInfo);
 
                 //Get the value from this property
@@ -1827,7 +1827,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             boolean foundNextObject;
 
             while (foundNextObject = nativeIdsIterator.hasNext()) {
-                String nativeIdentifier = (String) nativeIdsIterator.next();
+                String nativeIdentifier = nativeIdsIterator.next();
 
                 try {
                     if (null != _customClassloader) {
@@ -1947,7 +1947,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                 if (!filtered.isEmpty()) {
                     for (int i = 0; i < filteredListSize; i++) {
 
-                        String statement = (String) filtered.get(i);
+                        String statement = filtered.get(i);
 
                         // Creating the new partition
                         Partition partition = new Partition();
@@ -3322,7 +3322,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         }
 
                         // Set on a per-type basis.  Only allow 1 per type.
-                        Object current = (Boolean) primaryByType.get(emailType);
+                        Object current = primaryByType.get(emailType);
                         if (null != current) {
                             throw new ConnectorException("Can only specify primary=true/false for one email address per-type:" + key);
                         } else {
