@@ -670,14 +670,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 
                 Method method;
                 method = _oSession.getMethod("getErrorPending", _emptyParams);
-                Boolean returnValue1 = (Boolean) method.invoke(_sessObject, _emptyParamsValue );
+                Boolean errorPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue );
 
                 method = _oSession.getMethod("getWarningPending", _emptyParams);
-                Boolean returnValue2 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+                Boolean warningPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
                 // Warnings count as well as errors: either one pending turns the session messages
                 // into an exception.
-                if (returnValue1 || returnValue2) {
+                if (errorPending || warningPending) {
 
                     method = _oSession.getMethod("getPSMessages", _emptyParams);
                     Object messageCollection = method.invoke(_sessObject, _emptyParamsValue);
