@@ -2611,18 +2611,18 @@ public class PeopleSoftConnector extends AbstractConnector {
                     //Find the relevant operation, if set.
                     if (null != optionsMap) {
 
-                        for (Map.Entry<String, HashMap<String, Item.Operation>> optionTmp : optionsMap.entrySet()) {
+                        for (Map.Entry<String, HashMap<String, Item.Operation>> attrOptions : optionsMap.entrySet()) {
 
-                            HashMap<String, Item.Operation> tmp = optionTmp.getValue();
-                            for (String tmpAttrName : tmp.keySet()) {
-                                String key = tmpAttrName;
+                            HashMap<String, Item.Operation> valueOps = attrOptions.getValue();
+                            for (String optionKey : valueOps.keySet()) {
+                                String key = optionKey;
                                 // A row matches an option when the option key contains the row's
                                 // values joined with ", ". For example, the row {RoleName_1=ADMIN}
                                 // gives "[ADMIN]", then "ADMIN", which matches the option key
                                 // "ADMIN" that attributesToMap built from the item value. Options
                                 // of every attribute are searched, and the last match wins.
-                                if (tmpAttrName.contains(current.values().toString().replaceAll("[\\[\\]]", ""))) {
-                                    op = tmp.get(key);
+                                if (optionKey.contains(current.values().toString().replaceAll("[\\[\\]]", ""))) {
+                                    op = valueOps.get(key);
                                 }
                             }
                         }
