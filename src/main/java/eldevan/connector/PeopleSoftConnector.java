@@ -1621,8 +1621,8 @@ public class PeopleSoftConnector extends AbstractConnector {
                 // ["P1", "P2"].
                 obj.put(roAttrName, names);
                 for (Object current : primaryList) {
-                    Map tmpMap = (Map) current;
-                    String nameResult = (String) tmpMap.get(subAttrName);
+                    Map row = (Map) current;
+                    String nameResult = (String) row.get(subAttrName);
 
                     if (nameResult != null) {
                         names.add(nameResult);
@@ -3818,14 +3818,14 @@ public class PeopleSoftConnector extends AbstractConnector {
                     if (map.get(attrName) == null) {
                         map.put(attrName, value);
                     } else {
-                        List tempMap = new ArrayList();
+                        List combinedValues = new ArrayList();
                         Object tempAllValue = map.get(attrName);
                         List<String> valueFromMap = asList(tempAllValue);
                         for (String eachValue : valueFromMap) {
-                            tempMap.add(eachValue);
+                            combinedValues.add(eachValue);
                         }
-                        tempMap.add(value);
-                        map.put(attrName, tempMap);
+                        combinedValues.add(value);
+                        map.put(attrName, combinedValues);
                     }
                     // Record the operation requested for this value
                     Item.Operation updateOp = mapOperation(item);
