@@ -3532,9 +3532,9 @@ public class PeopleSoftConnector extends AbstractConnector {
                 Object[] ciParamsVal = {deleteCIName};
                 Class[] ciParams = {String.class};
                 try {
-                    Method m1 = _oSession.getMethod("getCompIntfc", ciParams);
+                    Method method = _oSession.getMethod("getCompIntfc", ciParams);
 
-                    Object objCI = m1.invoke(_sessObject, ciParamsVal);
+                    Object objCI = method.invoke(_sessObject, ciParamsVal);
 
                     if (log.isInfoEnabled()) {
                         log.info("CI " + objCI);
