@@ -495,8 +495,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                 log.error("Exception while configuring Peoplesoft", e);
             // Any failure is wrapped and passed to errorHandler, which prefers pending session
             // messages and otherwise rethrows it.
-            ConnectorException cExp =  new ConnectorException(e);
-            errorHandler(cExp);
+            errorHandler(new ConnectorException(e));
         }
 
         if (log.isInfoEnabled())
@@ -2615,14 +2614,13 @@ public class PeopleSoftConnector extends AbstractConnector {
 
                             HashMap<String, Item.Operation> valueOps = attrOptions.getValue();
                             for (String optionKey : valueOps.keySet()) {
-                                String key = optionKey;
                                 // A row matches an option when the option key contains the row's
                                 // values joined with ", ". For example, the row {RoleName_1=ADMIN}
                                 // gives "[ADMIN]", then "ADMIN", which matches the option key
                                 // "ADMIN" that attributesToMap built from the item value. Options
                                 // of every attribute are searched, and the last match wins.
                                 if (optionKey.contains(current.values().toString().replaceAll("[\\[\\]]", ""))) {
-                                    op = valueOps.get(key);
+                                    op = valueOps.get(optionKey);
                                 }
                             }
                         }
@@ -3819,8 +3817,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         map.put(attrName, value);
                     } else {
                         List combinedValues = new ArrayList();
-                        Object tempAllValue = map.get(attrName);
-                        List<String> valueFromMap = asList(tempAllValue);
+                        List<String> valueFromMap = asList(map.get(attrName));
                         for (String eachValue : valueFromMap) {
                             combinedValues.add(eachValue);
                         }
