@@ -887,7 +887,7 @@ public class SCIMConnector extends AbstractConnector {
          
             // Start from the attributes of the core user schema
             Collection<AttributeDescriptor> userAttributes = new ArrayList<AttributeDescriptor>();            
-            userAttributes = (Collection<AttributeDescriptor>)CoreSchema.USER_DESCRIPTOR.getAttributes();
+            userAttributes = CoreSchema.USER_DESCRIPTOR.getAttributes();
             
             for (AttributeDescriptor descriptor :userAttributes) {
                 String name = descriptor.getName();
