@@ -1136,7 +1136,7 @@ public class WorkDay extends AbstractConnector {
 				// XSLT
 				_attributes = new ArrayList<String>();
 				for (int i = 0; i < schema.getAttributes().size(); i++) {
-					_attributes.add(((Schema.Attribute) schema.getAttributes().get(i)).getName());
+					_attributes.add(schema.getAttributes().get(i).getName());
 				}
 				// These extra names are added only so the XSLT built below extracts them. They are
 				// removed again afterwards. List.remove drops only the first occurrence, so a
@@ -1183,7 +1183,7 @@ public class WorkDay extends AbstractConnector {
 				_attributes.remove(ADDITIONAL_PHONE_WORK_DESCRIPTOR);
 				_attributes.remove(CHECK_LATEST_WORKER_RECORD);
 
-				String effective_date_offset = (String) config.getString(EFFECTIVE_DATE_OFFSET);
+				String effective_date_offset = config.getString(EFFECTIVE_DATE_OFFSET);
 				last_Aggregation_Date = (Date) config.getAttribute(ACCOUNT_AGGREGATION_END_DATE);
 
 				_workerRequestType = new Get_Workers_RequestType();
@@ -1200,9 +1200,9 @@ public class WorkDay extends AbstractConnector {
 				Worker_Response_GroupType workerResponseGroupType = new Worker_Response_GroupType();
 				workerRequestCriteria.setExclude_Contingent_Workers(false);
 				workerRequestCriteria.setExclude_Employees(false);
-				boolean isInactiveWokers = (boolean) config.getBoolean("isInactiveWorkersAllowed");
-				_isDelta = (boolean) config.getBoolean("deltaAggregation");
-				boolean isfetchWokersByOrganization = (boolean) config.getBoolean(FETCH_WORKER_BY_ORGANIZATION);
+				boolean isInactiveWokers = config.getBoolean("isInactiveWorkersAllowed");
+				_isDelta = config.getBoolean("deltaAggregation");
+				boolean isfetchWokersByOrganization = config.getBoolean(FETCH_WORKER_BY_ORGANIZATION);
 				// The computed value replaces the configured FetchWorkersByOrganization flag.
 				isfetchWokersByOrganization = checkFetchOrganizationFlag(_isDelta, isInactiveWokers, isfetchWokersByOrganization);
 				if (isfetchWokersByOrganization) {
@@ -1486,7 +1486,7 @@ public class WorkDay extends AbstractConnector {
 						workerRoMap.putAll(acctFutureMap);
 					} else {
 						_getWorkerByOrganization = false;
-						String effective_date_offset = (String) config.getString(EFFECTIVE_DATE_OFFSET);
+						String effective_date_offset = config.getString(EFFECTIVE_DATE_OFFSET);
 						last_Aggregation_Date = (Date) config.getAttribute(ACCOUNT_AGGREGATION_END_DATE);
 						// The effective-dated delta pass runs at most once per chain, because it
 						// sets _getEffectiveDatedData and is entered only while that flag is
@@ -3577,8 +3577,8 @@ public class WorkDay extends AbstractConnector {
         Map<String, Object> phoneDetailsMap = new HashMap<String, Object>();
         String US = "^\\s*(?:\\+?(\\d{1}))?[-. (]*(\\d{3})?[-. ()]*(\\d{3})[-. ()]*(\\d{4})(\\d+)?(?: *x(\\d+))?[-. ()]*(\\w+)?[-. )]*\\s*$";
         String NONUS = "^\\s*(?:\\+?(\\d*))?[-. (]*(\\d*)?[-. ()]*(\\d*)[-. ()]*(\\d*)(?: *x(\\d+))?[-. ()]*(\\w+)?[-. )]*\\s*$";
-        String defaultCountryCode = (String) config.getString(DEFAULT_COUNTRY_CODE);
-        String defaultPhoneDevice = (String) config.getString(DEFAULT_PHONE_DEVICE);
+        String defaultCountryCode = config.getString(DEFAULT_COUNTRY_CODE);
+        String defaultPhoneDevice = config.getString(DEFAULT_PHONE_DEVICE);
         if (log.isDebugEnabled())
             log.debug("Phone Number:" + value);
         // Initialize the value of default Country code and Device type from configuration
