@@ -774,7 +774,7 @@ public class WorkDay extends AbstractConnector {
             }
             // An HTTP 500 on the WSDL request is reported the same way as a misspelled service
             // name.
-            if (responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 throw new ConnectorException(
                         "Verify that service name in URL is spelled correctly");
             }
