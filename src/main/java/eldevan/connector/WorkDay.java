@@ -3078,10 +3078,9 @@ public class WorkDay extends AbstractConnector {
 		        transformer.transform(source, result);
 
 		        StringBuffer sb = outWriter.getBuffer();
-		        String finalstring = sb.toString();
 
 		        
-		        return finalstring;
+		        return sb.toString();
 		        
 		}catch(Exception e){
 			if(_log.isErrorEnabled()){
