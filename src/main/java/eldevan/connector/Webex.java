@@ -195,8 +195,7 @@ public class Webex extends AbstractConnector {
 			if (it.hasNext()==false)
 			{
 				it = IterateNextPage(null);
-				boolean hasNext = it.hasNext();
-				return hasNext;
+				return it.hasNext();
 			}
 			else
 			return it.hasNext();
@@ -729,8 +728,7 @@ public class Webex extends AbstractConnector {
 			            
 			        NodeList name = element.getElementsByTagName("serv:result");
 			        Element lines = (Element) name.item(0);
-			        String rest = getCharacterDataFromElement(lines);
-			        if("FAILURE".equalsIgnoreCase(rest))
+			        if("FAILURE".equalsIgnoreCase(getCharacterDataFromElement(lines)))
 			        {
 		            	NodeList reason = element.getElementsByTagName("serv:reason");
 		            	lines = (Element) reason.item(0);
