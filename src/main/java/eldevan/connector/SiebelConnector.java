@@ -135,7 +135,7 @@ public class SiebelConnector extends AbstractConnector {
 	 * Turns false when aggregation runs out of records. Only the constructors set it to true, so
 	 * after one full pass later pages stay empty on this instance.
 	 */
-	private boolean m_bMoreUsers1;
+	private boolean m_bMoreUsers;
 	private boolean m_bMoreGroups;
 	
 	/**
@@ -212,7 +212,7 @@ public class SiebelConnector extends AbstractConnector {
 		// account or group also gets `it` back unchanged.
 		if("account".equals(objectType))
 		{
-			if(! m_bMoreUsers1) //no more users to fetch from the target
+			if(! m_bMoreUsers) //no more users to fetch from the target
 			{				
 				m_nUserPage = 1;
 			} else {
@@ -253,7 +253,7 @@ public class SiebelConnector extends AbstractConnector {
 		curMvgAttrib = null;
 		mvgBusComp = null;
 		curSrchAttr = null;
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -276,7 +276,7 @@ public class SiebelConnector extends AbstractConnector {
 		curMvgAttrib = null;
 		mvgBusComp = null;
 		curSrchAttr = null;
-		m_bMoreUsers1 = true; //boolean field indicating if there are more users to read
+		m_bMoreUsers = true; //boolean field indicating if there are more users to read
 		m_bMoreGroups = true; //boolean field indicating if there are more groups to read
 		m_nUserPage = 1; //intializing Page to 1 users
 		m_nGroupPage = 1; //intializing Page to 1 groups
@@ -1063,7 +1063,7 @@ public class SiebelConnector extends AbstractConnector {
 				}
 			}
 			
-			if(m_bMoreUsers1){
+			if(m_bMoreUsers){
 				accounts.clear();	
 				/* STEP 2: Retrieve All the Fields into the hash-map */
 				
@@ -1074,7 +1074,7 @@ public class SiebelConnector extends AbstractConnector {
 					if(aggObj == null) {
 						if(log.isDebugEnabled())
 							log.debug("No more Users in target syatem");
-						m_bMoreUsers1 = false;
+						m_bMoreUsers = false;
 					} else {
 						accounts.put(aggObj.identityAttr, aggObj.attMap);
 						
