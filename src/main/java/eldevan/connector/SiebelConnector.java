@@ -3135,11 +3135,11 @@ public class SiebelConnector extends AbstractConnector {
 							// reach doSystemItems only when neither create nor update ran.
 							if ((result == null) || result.isSubmitted())
 							{
-								Result result2 = doSystemItems(req, systemItems, id);
+								Result systemResult = doSystemItems(req, systemItems, id);
 								if (result == null)
-									result = result2;
-								else if (result2 != null)
-									result.add(result2.getMessages());
+									result = systemResult;
+								else if (systemResult != null)
+									result.add(systemResult.getMessages());
 							}
 							
 							if(null == result)
