@@ -169,10 +169,9 @@ public class SiebelConnector extends AbstractConnector {
 				//returns the paged iterator 
 				SiebelConnector.this.it = SiebelConnector.this.IterateNextPage(null);
 
-				/* boolean obj hasnext will be true if page iterator returns more users/group list 
+				/* this will be true if page iterator returns more users/group list 
 				 * else it return hasnext as false;*/
-				boolean hasNext = SiebelConnector.this.it.hasNext();
-				return(hasNext);
+				return(SiebelConnector.this.it.hasNext());
 				
 			} else {
 					return(SiebelConnector.this.it.hasNext());					
@@ -2495,8 +2494,7 @@ public class SiebelConnector extends AbstractConnector {
 			throws ConnectorException, ObjectNotFoundException {
 		
 		// Returns Committed without contacting the server.
-		Result result = new Result(Result.Status.Committed);
-		return result;
+		return new Result(Result.Status.Committed);
 	}
 
 	/** 
