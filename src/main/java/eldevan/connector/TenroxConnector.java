@@ -592,11 +592,11 @@ public class TenroxConnector extends AbstractConnector
     throws ConnectorException, ObjectNotFoundException,
     UnsupportedOperationException
   {
-    List<Item> disableRequestList = new ArrayList<Item>();  
+    List<Item> enableRequestList = new ArrayList<Item>();  
     // Access status 1 is used for both enable and unlock.
-    Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
-    disableRequestList.add(disableRequest);
-    Result result = update(id, disableRequestList);  
+    Item enableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
+    enableRequestList.add(enableRequest);
+    Result result = update(id, enableRequestList);  
     return result ;
   }
 
@@ -609,10 +609,10 @@ public class TenroxConnector extends AbstractConnector
     throws ConnectorException, ObjectNotFoundException,
     UnsupportedOperationException
   {    
-      List<Item> disableRequestList = new ArrayList<Item>();  
-      Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
-      disableRequestList.add(disableRequest);
-      Result result = update(id, disableRequestList);  
+      List<Item> unlockRequestList = new ArrayList<Item>();  
+      Item unlockRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
+      unlockRequestList.add(unlockRequest);
+      Result result = update(id, unlockRequestList);  
       return result ;
   }
 
