@@ -423,8 +423,7 @@ public class TenroxConnector extends AbstractConnector
 
   private TenroxWebServicesFactory getTenoxFactory()
   {
-    TenroxWebServicesFactory tenroxFactory = new TenroxWebServicesFactory(getTenroxContextMap()); 
-    return tenroxFactory;
+    return new TenroxWebServicesFactory(getTenroxContextMap());
   }
 
   /**
@@ -596,8 +595,7 @@ public class TenroxConnector extends AbstractConnector
     // Access status 1 is used for both enable and unlock.
     Item enableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
     enableRequestList.add(enableRequest);
-    Result result = update(id, enableRequestList);  
-    return result ;
+    return update(id, enableRequestList);
   }
 
   /**
@@ -612,8 +610,7 @@ public class TenroxConnector extends AbstractConnector
       List<Item> unlockRequestList = new ArrayList<Item>();  
       Item unlockRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
       unlockRequestList.add(unlockRequest);
-      Result result = update(id, unlockRequestList);  
-      return result ;
+      return update(id, unlockRequestList);
   }
 
   /**
@@ -629,8 +626,7 @@ public class TenroxConnector extends AbstractConnector
     // Access status 4 marks the user as decommissioned
     Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("4"));
     disableRequestList.add(disableRequest);  
-    Result result = update(id, disableRequestList);  
-    return result ;
+    return update(id, disableRequestList);
   }
 
   /**
