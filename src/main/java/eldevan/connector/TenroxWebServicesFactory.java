@@ -47,8 +47,7 @@ public class TenroxWebServicesFactory {
 	
 	public UserToken getTenroxAuthenticatedUserToken() throws Exception {
 		ILogonAs logonService = getLogonService();
-		UserToken token = logonService.authenticate(orgname, user, password, "", Boolean.TRUE);
-		return token;
+		return logonService.authenticate(orgname, user, password, "", Boolean.TRUE);
 	}
 	
 	public ILogonAs getLogonService() throws Exception {
