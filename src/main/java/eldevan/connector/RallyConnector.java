@@ -446,7 +446,7 @@ public class RallyConnector extends AbstractConnector {
 	 * Copies only the attributes named in the schema; JSON null and absent attributes are left
 	 * out. Throws if the schema has no attributes.
 	 */
-	private Map<String, Object> convertJsonUserObjectTOMap(JsonObject _userMap, Schema schema) {
+	private Map<String, Object> convertJsonUserObjectTOMap(JsonObject _userJson, Schema schema) {
 		Map<String, Object> _returnMap = new HashMap<String, Object>();
 		List<Schema.Attribute> attrs = schema.getAttributes();
 
@@ -457,7 +457,7 @@ public class RallyConnector extends AbstractConnector {
 		try {
 			for (Schema.Attribute att : attrs) {
 				String attName = att.getName();
-				Object attVal = _userMap.get(attName);
+				Object attVal = _userJson.get(attName);
 				if (!isNullOrEmpty(attName) && (attVal != null) && !(attVal instanceof JsonNull)) {
 					// A true Disabled value becomes the "*disabled*" flag and no "Disabled" key. A
 					// false value falls through to the scalar branch and is kept as "Disabled".
@@ -468,9 +468,9 @@ public class RallyConnector extends AbstractConnector {
 						// Permissions are expanded only when the schema includes permissions;
 						// otherwise UserPermissions is dropped.
 						if (schema.getIncludePermissions()) {
-							Object _userPermissions = _userMap.get(RALLY_USER_PERMISSION);
+							Object _userPermissions = _userJson.get(RALLY_USER_PERMISSION);
 							if ((_userPermissions != null) && !(_userPermissions instanceof JsonNull)) {
-								handleUserPermissions(_userMap, _returnMap);
+								handleUserPermissions(_userJson, _returnMap);
 							}
 						}
 					} else if (attVal instanceof JsonObject) {
@@ -495,7 +495,7 @@ public class RallyConnector extends AbstractConnector {
 						}
 					} else {
 						// Scalars are stored as strings; blank strings are dropped.
-						String val = _userMap.get(attName).getAsString();
+						String val = _userJson.get(attName).getAsString();
 						if (!isNullOrEmpty(val)) {
 							logInfo(attName, val);
 							_returnMap.put(attName, val);
