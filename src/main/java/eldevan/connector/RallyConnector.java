@@ -960,12 +960,12 @@ public class RallyConnector extends AbstractConnector {
 	@Override
 	public Result enable(String id, Map<String, Object> options) throws ConnectorException, ObjectNotFoundException, UnsupportedOperationException {
 		Result result;
-		List<Item> disableRequestList = new ArrayList<Item>();
+		List<Item> enableRequestList = new ArrayList<Item>();
 		// Enabling goes through update, so the user is read first and a missing id fails there.
-		Item disableRequest = new Item(RALLY_USER_DISABLED, Item.Operation.Set, "false");
-		disableRequestList.add(disableRequest);
+		Item enableRequest = new Item(RALLY_USER_DISABLED, Item.Operation.Set, "false");
+		enableRequestList.add(enableRequest);
 
-		result = update(id, disableRequestList);
+		result = update(id, enableRequestList);
 
 		return result;
 	}
