@@ -274,7 +274,6 @@ public class RallyConnector extends AbstractConnector {
 		String _url;
 		String _name;
 		String _password;
-		RestApi restApi = null;
 
 		// An unset or blank version falls back to RALLY_DEFAULT_VERSION.
 		String rallyVersion = getString(CONFIG_RALLY_WSAPI_VERSION);
@@ -298,9 +297,7 @@ public class RallyConnector extends AbstractConnector {
 		}
 
 		// User name and password are trimmed before use; the URL is passed through as given.
-		restApi = new RestApi(new URI(_url), _name.trim(), _password.trim(), rallyVersion, RALLY_CONTEXT_URL, createRallyHeaders(rallyVersion));
-
-		return restApi;
+		return new RestApi(new URI(_url), _name.trim(), _password.trim(), rallyVersion, RALLY_CONTEXT_URL, createRallyHeaders(rallyVersion));
 	}
 
 	/**
@@ -882,8 +879,7 @@ public class RallyConnector extends AbstractConnector {
 	 */
 	private String getTargetName(String permission) {
 		if ((permission.indexOf("::")) > 0) {
-			String target = permission.substring(0, permission.indexOf("::"));
-			return target;
+			return permission.substring(0, permission.indexOf("::"));
 		}
 		return "";
 	}
@@ -894,8 +890,7 @@ public class RallyConnector extends AbstractConnector {
 	private String getUniqueObjectID(String permission) {
 		String[] strarray = permission.split("permissionid=");
 		if (strarray.length > 1) {
-			String uniqueID = strarray[strarray.length - 1];
-			return uniqueID;
+			return strarray[strarray.length - 1];
 		}
 		return "";
 	}
@@ -959,27 +954,21 @@ public class RallyConnector extends AbstractConnector {
 	 */
 	@Override
 	public Result enable(String id, Map<String, Object> options) throws ConnectorException, ObjectNotFoundException, UnsupportedOperationException {
-		Result result;
 		List<Item> enableRequestList = new ArrayList<Item>();
 		// Enabling goes through update, so the user is read first and a missing id fails there.
 		Item enableRequest = new Item(RALLY_USER_DISABLED, Item.Operation.Set, "false");
 		enableRequestList.add(enableRequest);
 
-		result = update(id, enableRequestList);
-
-		return result;
+		return update(id, enableRequestList);
 	}
 
 	@Override
 	public Result disable(String id, Map<String, Object> options) throws ConnectorException, ObjectNotFoundException, UnsupportedOperationException {
-		Result result;
 		List<Item> disableRequestList = new ArrayList<Item>();
 		// Disabling sets Disabled to "true" through update, after the same read of the user.
 		Item disableRequest = new Item(RALLY_USER_DISABLED, Item.Operation.Set, "true");
 		disableRequestList.add(disableRequest);
-		result = update(id, disableRequestList);
-
-		return result;
+		return update(id, disableRequestList);
 	}
 
 	/**
@@ -1051,9 +1040,8 @@ public class RallyConnector extends AbstractConnector {
 		Gson gson = new Gson();
 		String json = gson.toJson((List<?>) val);
 		JsonParser parser = new JsonParser();
-		JsonArray jsonArray = parser.parse(json).getAsJsonArray();
 
-		return jsonArray;
+		return parser.parse(json).getAsJsonArray();
 	}
 
 	/**
