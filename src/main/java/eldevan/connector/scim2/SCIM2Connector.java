@@ -319,8 +319,7 @@ public class SCIM2Connector extends AbstractConnector {
     @Override
     public Result create(String id, List<Item> items) {
 
-    	Result result = createOrUpdate(id, items,true);
-    	return result;
+    	return createOrUpdate(id, items,true);
     }
     
     /**
@@ -329,8 +328,7 @@ public class SCIM2Connector extends AbstractConnector {
     @Override
     public Result update(String id, List<Item> items) {
 
-    	Result result = createOrUpdate(id,items, false);
-    	return result;
+    	return createOrUpdate(id,items, false);
     }
 
 	private Result createOrUpdate(String id, List<Item> items, boolean create) {
@@ -1812,14 +1810,12 @@ public class SCIM2Connector extends AbstractConnector {
 		// result is /Users/42?&attributes=..., because formAggregationQuery always puts an &
 		// before attributes.
 		StringBuffer getObjectUrl = new StringBuffer(endpoint +SLASH_SYMBOL + id);
-		String getReadUrl = null;
 		if (explicitAttributeRequest) {
 			getObjectUrl = getObjectUrl.append(QUESTION_SYMBOL);
 			getObjectUrl = formAggregationQuery(getObjectUrl);
 
 		} 
-		getReadUrl = wsapiUrl.concat(getObjectUrl.toString());
-		return getReadUrl;
+		return wsapiUrl.concat(getObjectUrl.toString());
 	}
 
 	/**
@@ -2299,25 +2295,21 @@ public class SCIM2Connector extends AbstractConnector {
 	@Override
 	public Result enable(String id, Map<String, Object> options) {
 
-		Result result = null;
 		// Enabling is a Set of active to true through the normal update path.
 		Item item = new Item(ACTIVE,Item.Operation.Set,true);
 		List<Item> items = new ArrayList<Item>();
 		items.add(item);
-		result = createOrUpdate(id, items,false);
-		return result;
+		return createOrUpdate(id, items,false);
 	}
 	
 	@Override
 	public Result disable(String id, Map<String, Object> options) {
 
-		Result result = null;
 		// Disabling is a Set of active to false through the normal update path.
 		Item item = new Item(ACTIVE,Item.Operation.Set,false);
 		List<Item> items = new ArrayList<Item>();
 		items.add(item);
-		result = createOrUpdate(id, items,false);
-		return result;
+		return createOrUpdate(id, items,false);
 	}
 	
 	private void handleException(Exception e){
