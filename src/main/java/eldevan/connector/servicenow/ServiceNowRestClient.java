@@ -63,8 +63,7 @@ public class ServiceNowRestClient extends RestApi {
     }
 	
 	public GetRecordsResponse query(GetRecordsRequest request,String rootEle) throws IOException{
-		GetRecordsResponse queryResponse = new GetRecordsResponse(doGet(buildWsapiUrl()+request.toUrl()), rootEle);
-        return queryResponse;
+        return new GetRecordsResponse(doGet(buildWsapiUrl()+request.toUrl()), rootEle);
     }
 	
 	/**
@@ -110,8 +109,7 @@ public class ServiceNowRestClient extends RestApi {
             if (noProxyHostList == null && System.getProperty("http.nonProxyHosts") != null) {
             	String noProxyHost = System.getProperty("http.nonProxyHosts");
             	if(noProxyHost != null && noProxyHost.length() > 0) {
-            		String noProxyHostValue = noProxyHost;
-            		String[] noProxyHostArr = noProxyHostValue.split(Pattern.quote("|"));
+            		String[] noProxyHostArr = noProxyHost.split(Pattern.quote("|"));
                 	noProxyHostList = Collections.synchronizedList((new ArrayList<>(Arrays.asList(noProxyHostArr))));
             	}
             }
@@ -177,8 +175,7 @@ public class ServiceNowRestClient extends RestApi {
             	return null;
             String resstring =EntityUtils.toString(entity,"UTF-8");
             // replaceAll takes a regex, so each "." in the pattern matches any character.
-            String reqstring = resstring.replaceAll("throw 'allowIllegalResourceCall is false.';", "");
-            return reqstring.trim();
+            return resstring.replaceAll("throw 'allowIllegalResourceCall is false.';", "").trim();
         }
         catch (UnknownHostException e){
             throw new UnknownHostException("Unknown Host : "+e.getMessage());
