@@ -27,11 +27,11 @@ public class GetRecordsRequest {
 	 * The path followed by the encoded parameters; parameters with no value are left out.
 	 */
 	public String toUrl() {
-		List<NameValuePair> set = new ArrayList<NameValuePair>();
+		List<NameValuePair> valuedParams = new ArrayList<NameValuePair>();
 		for (NameValuePair p : params) {
 			if (p.getValue() != null)
-				set.add(p);
+				valuedParams.add(p);
 		}
-		return set.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(set, "UTF-8");
+		return valuedParams.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(valuedParams, "UTF-8");
 	}
 }
