@@ -357,16 +357,16 @@ public class SiebelConnector extends AbstractConnector {
 		// element or a missing schema, is replaced by "Multivalue attribute not found".
 		Boolean found = false;
 		String mvgEntry = null;
-		Map<String, Object> _attrList = null; 
+		Map<String, Object> configMap = null; 
 		List iiqCustomAttributeList = null;
 		if(log.isDebugEnabled())
 			log.debug("Entering isMultiAttribute()..............."+ fieldName);
 		
 		try {
-				_attrList = config.getConfig();
+				configMap = config.getConfig();
 				
-				if(null != _attrList) {
-					Object tempAttrList = _attrList.get("customMVGAttr");
+				if(null != configMap) {
+					Object tempAttrList = configMap.get("customMVGAttr");
 					
 					if(null != tempAttrList) {
 						if(tempAttrList instanceof java.util.List) {
@@ -451,7 +451,7 @@ public class SiebelConnector extends AbstractConnector {
 		String searchkey = null;
 		Boolean found = false;
 		String mvgEntry = null;
-		Map<String, Object> _attrList = null; 
+		Map<String, Object> configMap = null; 
 		List iiqCustomAttributeList = null;
 		if(log.isDebugEnabled())
 			log.debug("Entering getMVGBusinessObjectDetails()..............." + " for : "+ fieldName);
@@ -462,10 +462,10 @@ public class SiebelConnector extends AbstractConnector {
 			return;
 		}			
 		try {
-				_attrList = config.getConfig();
+				configMap = config.getConfig();
 				
-				if(null != _attrList) {
-					Object tempAttrList = _attrList.get("customMVGAttr");
+				if(null != configMap) {
+					Object tempAttrList = configMap.get("customMVGAttr");
 					
 					if(null != tempAttrList) {
 						if(tempAttrList instanceof java.util.List) {
