@@ -118,7 +118,7 @@ public class UnixConnector extends AbstractConnector {
 	 */
 	private int m_nUserPage;
 	private int m_nGroupPage;
-	private boolean m_bMoreUsers1;
+	private boolean m_bMoreUsers;
 	private boolean m_bMoreGroups;
 
 	private boolean m_isLogin = false;
@@ -147,7 +147,7 @@ public class UnixConnector extends AbstractConnector {
 	 */
 	public UnixConnector() {
 		m_objSshComm = new SshCommunicator();
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -158,7 +158,7 @@ public class UnixConnector extends AbstractConnector {
 	public UnixConnector(Log log) {
 		this.m_log = log;
 		this.m_objSshComm = new SshCommunicator(m_log);
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -170,7 +170,7 @@ public class UnixConnector extends AbstractConnector {
 		super(config, (eldevan.Log) log);
 		this.m_log = log;
 		this.m_objSshComm = new SshCommunicator(config, log);
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -258,7 +258,7 @@ public class UnixConnector extends AbstractConnector {
 	public Iterator<Map<String,Object>> IterateNextPage(Filter filter) {
 
 		if ("account".equals(objectType)) {
-			if( m_bMoreUsers1 == false){
+			if( m_bMoreUsers == false){
 				m_nUserPage=1;
 			} else{
 				if(m_log.isDebugEnabled())
@@ -334,7 +334,7 @@ public class UnixConnector extends AbstractConnector {
 				if (account != null) {
 					accounts.put(account.identityAttr, account.attMap);
 				} else
-					m_bMoreUsers1 = false;
+					m_bMoreUsers = false;
 			} catch (IOException e) {
 				if (m_log.isErrorEnabled()) {
 					m_log.error("Aggregation failed. " +  e.getMessage());
