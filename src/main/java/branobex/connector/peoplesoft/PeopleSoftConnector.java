@@ -1829,16 +1829,16 @@ public class PeopleSoftConnector extends AbstractConnector {
 			try {
 
 				Method method = _oSession.getMethod("getErrorPending", _emptyParams);
-				Boolean returnValue1 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				Boolean errorPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
 				method = _oSession.getMethod("getWarningPending", _emptyParams);
-				Boolean returnValue2 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				Boolean warningPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
 				// Messages are gathered only when the session reports a pending error or warning.
 				// Each one is keyed "(set,number)" to match the keys of mapErrCodesException. If
 				// nothing is pending and e is null, this method returns normally and the caller
 				// carries on.
-				if ((returnValue1) || (returnValue2)) {
+				if ((errorPending) || (warningPending)) {
 					method = _oSession.getMethod("getPSMessages", _emptyParams);
 					Object messageCollection = method.invoke(_sessObject, _emptyParamsValue);
 
