@@ -130,7 +130,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         if (null != client) {
             // pooledClientConfig was set together with pooledClient in setupPooledClient, so its
             // hostname is the one the pooled client was built for.
-            String baseURL = asURL((String)pooledClientConfig.getString("hostname"));
+            String baseURL = asURL(pooledClientConfig.getString("hostname"));
             webTarget = client.target(baseURL).
                     register(JsonMessageBodyReader.class).
                     register(JsonMessageBodyWriter.class);
@@ -151,7 +151,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         
         Client client = getUnpooledClient(config);
         if (null != client) {
-            String baseURL = asURL((String)config.getString("hostname"));
+            String baseURL = asURL(config.getString("hostname"));
             webTarget = client.target(baseURL).
                     register(JsonMessageBodyReader.class).
                     register(JsonMessageBodyWriter.class);
@@ -742,7 +742,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
             }
                 
             HashMap<String, Object> result;
-            String json = (String) response.readEntity(String.class);
+            String json = response.readEntity(String.class);
             try {
                 ObjectMapper mapper = new ObjectMapper();
                 result = mapper.readValue(json, HashMap.class);
