@@ -359,7 +359,7 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
             // Second fallback: the same key as HOST_PROPERTY, read from the template's own session
             // properties. It is consulted only if options supplied no host.
             if (template._host == null && props != null) {
-                template._host = (String)props.get("mail.smtp.host");
+                template._host = props.get("mail.smtp.host");
             }
 
             // Last fallback. The host can still be null after this if sysconfig is null or has no
