@@ -217,7 +217,7 @@ public class Question extends AbstractXmlObject {
     }
     
     public void setAnswer(final Object o) {
-        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_10, (Object)this, (Object)this, (Object)o);
+        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_10, (Object)this, (Object)this, o);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Without a field the answer is dropped silently and getAnswer keeps returning null.
@@ -233,7 +233,7 @@ public class Question extends AbstractXmlObject {
     }
     
     public void setPreviousValue(final Object o) {
-        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_11, (Object)this, (Object)this, (Object)o);
+        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_11, (Object)this, (Object)this, o);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Dropped silently when there is no field, as in setAnswer.
