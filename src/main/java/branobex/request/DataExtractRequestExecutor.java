@@ -434,7 +434,7 @@ public class DataExtractRequestExecutor extends AbstractRequestExecutor {
      * @return value of argument extractedObjectDate
      */
     private Date getExtractDate(Attributes<String,Object> args) {
-        return (Date) args.getDate(ARG_EXTRACTED_OBJECT_DATE);
+        return args.getDate(ARG_EXTRACTED_OBJECT_DATE);
     }
 
     /**
