@@ -93,10 +93,10 @@ public class AccessHistoryAccountCaptureListService extends BaseAccessHistoryCap
             // only the first ordering decides the sort order and column
             if (null != orderings && !orderings.isEmpty()) {
 
-                if (!((QueryOptions.Ordering)orderings.get(0)).isAscending()) {
+                if (!orderings.get(0).isAscending()) {
                     sortOrder = "DESC";
                 }
-                if (((QueryOptions.Ordering)orderings.get(0)).getColumn().equals("displayName")) {
+                if (orderings.get(0).getColumn().equals("displayName")) {
                     sortColumn = "displayName";
                 }
             }
