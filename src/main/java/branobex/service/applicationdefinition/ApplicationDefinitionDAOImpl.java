@@ -101,7 +101,7 @@ public class ApplicationDefinitionDAOImpl
   public Application getApplication(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (Application)this.spContext.getObject(Application.class, queryOptions);
+    return this.spContext.getObject(Application.class, queryOptions);
   }
   
   /**
@@ -111,7 +111,7 @@ public class ApplicationDefinitionDAOImpl
   private FullTextifier getFullTextifier()
     throws GeneralException
   {
-    FullTextIndex fullTextIndex = (FullTextIndex)this.spContext.getObjectByName(FullTextIndex.class, "ApplicationDefinition");
+    FullTextIndex fullTextIndex = this.spContext.getObjectByName(FullTextIndex.class, "ApplicationDefinition");
     // Throwing here makes both search methods log the error and return null.
     if (fullTextIndex == null) {
       throw new GeneralException("Missing FullTextIndex object for ApplicationDefinition");
@@ -124,21 +124,21 @@ public class ApplicationDefinitionDAOImpl
   public Application getApplicationById(String appId)
     throws GeneralException
   {
-    return (Application)this.spContext.getObjectById(Application.class, appId);
+    return this.spContext.getObjectById(Application.class, appId);
   }
   
   @Override
   public Application getApplicationByName(String name)
     throws GeneralException
   {
-    return (Application)this.spContext.getObjectByName(Application.class, name);
+    return this.spContext.getObjectByName(Application.class, name);
   }
   
   @Override
   public ScoreConfig getScoreConfigByName(String name)
     throws GeneralException
   {
-    return (ScoreConfig)this.spContext.getObjectByName(ScoreConfig.class, name);
+    return this.spContext.getObjectByName(ScoreConfig.class, name);
   }
   
   @Override
@@ -152,14 +152,14 @@ public class ApplicationDefinitionDAOImpl
   public CorrelationConfig getCorrelationConfigByNameOrId(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (CorrelationConfig)this.spContext.getObject(CorrelationConfig.class, queryOptions);
+    return this.spContext.getObject(CorrelationConfig.class, queryOptions);
   }
   
   @Override
   public Identity getIdentityById(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (Identity)this.spContext.getObject(Identity.class, queryOptions);
+    return this.spContext.getObject(Identity.class, queryOptions);
   }
   
   @Override
@@ -176,21 +176,21 @@ public class ApplicationDefinitionDAOImpl
   public PasswordPolicy getPasswordPolicy(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (PasswordPolicy)this.spContext.getObject(PasswordPolicy.class, queryOptions);
+    return this.spContext.getObject(PasswordPolicy.class, queryOptions);
   }
   
   @Override
   public Rule getRule(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (Rule)this.spContext.getObject(Rule.class, queryOptions);
+    return this.spContext.getObject(Rule.class, queryOptions);
   }
   
   @Override
   public GroupDefinition getGroupDefinition(QueryOptions queryOptions)
     throws GeneralException
   {
-    return (GroupDefinition)this.spContext.getObject(GroupDefinition.class, queryOptions);
+    return this.spContext.getObject(GroupDefinition.class, queryOptions);
   }
   
   @Override
@@ -227,21 +227,21 @@ public class ApplicationDefinitionDAOImpl
   public <T extends BranoBexObject> T getObjectByName(Class<T> cls, String name)
     throws GeneralException
   {
-    return (T)this.spContext.getObjectByName(cls, name);
+    return this.spContext.getObjectByName(cls, name);
   }
   
   @Override
   public <T extends BranoBexObject> T getObjectById(Class<T> cls, String id)
     throws GeneralException
   {
-    return (T)this.spContext.getObjectById(cls, id);
+    return this.spContext.getObjectById(cls, id);
   }
   
   @Override
   public <T extends BranoBexObject> T getObject(Class<T> cls, QueryOptions queryOptions)
     throws GeneralException
   {
-    return (T)this.spContext.getObject(cls, queryOptions);
+    return this.spContext.getObject(cls, queryOptions);
   }
   
   @Override
@@ -255,34 +255,34 @@ public class ApplicationDefinitionDAOImpl
   public ActivityDataSource getActivityDataSourceByName(String name)
     throws GeneralException
   {
-    return (ActivityDataSource)this.spContext.getObjectByName(ActivityDataSource.class, name);
+    return this.spContext.getObjectByName(ActivityDataSource.class, name);
   }
   
   @Override
   public ActivityDataSource getActivityDataSourceById(String id)
     throws GeneralException
   {
-    return (ActivityDataSource)this.spContext.getObjectById(ActivityDataSource.class, id);
+    return this.spContext.getObjectById(ActivityDataSource.class, id);
   }
   
   @Override
   public TargetSource getUnstructuredTargetByName(String name)
     throws GeneralException
   {
-    return (TargetSource)this.spContext.getObjectByName(TargetSource.class, name);
+    return this.spContext.getObjectByName(TargetSource.class, name);
   }
   
   @Override
   public TargetSource getUnstructuredTargetById(String id)
     throws GeneralException
   {
-    return (TargetSource)this.spContext.getObjectById(TargetSource.class, id);
+    return this.spContext.getObjectById(TargetSource.class, id);
   }
   
   @Override
   public Configuration getConfigurationByName(String name)
     throws GeneralException
   {
-    return (Configuration)this.spContext.getObjectByName(Configuration.class, name);
+    return this.spContext.getObjectByName(Configuration.class, name);
   }
 }
