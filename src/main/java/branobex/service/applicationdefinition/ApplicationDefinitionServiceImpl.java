@@ -1775,7 +1775,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             HashMap<String, Object> configuration = (HashMap<String, Object>) applicationRequest.get("configuration");
             if(configuration.get("schemas") != null ) {
                 applicationsSchemaSaveRequest = JsonHelper.fromJson(ApplicationSchemaDTO.class, JsonHelper.toJson(configuration.get("schemas")));
-                ((ApplicationDefinitionServiceContext) listServiceContext).mapSchemaTabData(applicationsSchemaSaveRequest, application, applicationSchemaListFromPayload);
+                listServiceContext.mapSchemaTabData(applicationsSchemaSaveRequest, application, applicationSchemaListFromPayload);
             }
 
             if(configuration.get("provisioningPolicies") != null) {
@@ -1972,7 +1972,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // Applications with a template application get their definitions from the service context.
         // Others use the default application for their type.
         if (Util.isNotNullOrEmpty(application.getTemplateApplication())) {
-            attributeConfigs = ((ApplicationDefinitionServiceContext) listServiceContext).getAttributeConfig(application);
+            attributeConfigs = listServiceContext.getAttributeConfig(application);
         } else {
             Application defaultApp = DefaultApplicationFactory.getDefaultApplicationByTemplate(application.getType());
             // getDefaultApplicationByTemplate must return an application for this type, or this
@@ -4555,7 +4555,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setAppIdAppTypeRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("applicationType/appId",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "app_type_app_id_required")),
                 new Message("details").getKey()));
@@ -4563,7 +4563,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setNameRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("name",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_app_field_required")),
                 new Message("details").getKey(), true));
@@ -4571,7 +4571,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setObjectTypeRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("objectType",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("schema").getKey()));
@@ -4579,7 +4579,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setSchemasRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("schemas",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("schema").getKey()));
@@ -4587,7 +4587,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setAttributesRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("attributes",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("settings").getKey()));
@@ -4648,7 +4648,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         //Getting schema from payload
         ApplicationSchemaDTO schemaRequest = JsonHelper.fromJson(ApplicationSchemaDTO.class,
                 JsonHelper.toJson(testConnectionPayload.get("schemas")));
-        ((ApplicationDefinitionServiceContext) listServiceContext).mapSchemaTabData(schemaRequest, app,
+        listServiceContext.mapSchemaTabData(schemaRequest, app,
                 applicationSchemaListFromPayload);
 
         if (Util.isNullOrEmpty(appId)) {
@@ -4873,7 +4873,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
     private void pruneConfig(Application app) throws GeneralException {
         Attributes orig = app.getAttributes();
         if (orig != null) {
-            List defs = ((ApplicationDefinitionServiceContext) listServiceContext).getAttributeConfig(app);
+            List defs = listServiceContext.getAttributeConfig(app);
             // The keys are walked from a copy, so entries in orig can be removed during the walk.
             Attributes configCopy = new Attributes(orig);
             Iterator configKeys = configCopy.keySet().iterator();
@@ -5028,7 +5028,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             for (int i = 0; i < connectionOps.size(); i++) {
                 String operationType;
                 if (connectionOps.get(i) instanceof ConnectorOperationData) {
-                    operationType = ((ConnectorOperationData) connectionOps.get(i)).getOperation();
+                    operationType = connectionOps.get(i).getOperation();
                 } else {
                     Map<String, Object> obj = (Map<String, Object>) connectionOps.get(i);
                     operationType = (String) obj.get("operationType");
@@ -6084,25 +6084,25 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             }
 
             if (!duplicateNames.isEmpty()) {
-                errors.add(new ErrorModel("name", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("name", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_name", Util.listToCsv(duplicateNames))),
                         new Message("schema").getKey()));
             }
 
             if (filterEmpty) {
-                errors.add(new ErrorModel("name", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("name", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_req_name", Util.listToCsv(duplicateNames))),
                         new Message("schema").getKey()));
             }
 
             if (!duplicateObjectType.isEmpty()) {
-                errors.add(new ErrorModel("objectType", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("objectType", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_object_type", Util.listToCsv(duplicateObjectType))),
                         new Message("schema").getKey()));
             }
 
             if (missingAppTier) {
-                errors.add(new ErrorModel("compositeSourceAttribute", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("compositeSourceAttribute", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_app_tier_missing", Util.listToCsv(duplicateNames))),
                         new Message("settings").getKey()));
             }
