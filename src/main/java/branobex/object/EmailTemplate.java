@@ -87,9 +87,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _from;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _from;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -115,9 +115,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _subject;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _subject;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -143,9 +143,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _body;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _body;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -173,9 +173,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // The live map is returned, so changes by the caller affect this template's session
             // properties.
-            Map<String,String> returnType = _sessionProperties;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            Map<String,String> result = _sessionProperties;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -202,9 +202,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _to;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _to;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -230,9 +230,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _cc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _cc;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -258,9 +258,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _bcc;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _bcc;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -286,9 +286,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            String returnType = _host;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            String result = _host;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
@@ -314,9 +314,9 @@ public class EmailTemplate extends BranoBexObject implements Cloneable, Notifica
 
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
-            Signature returnType = _signature;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnType);
-            return returnType;
+            Signature result = _signature;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, result);
+            return result;
         } catch (Throwable e) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
