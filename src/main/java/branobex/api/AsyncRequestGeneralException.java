@@ -34,12 +34,12 @@ public class AsyncRequestGeneralException extends GeneralException {
     }
 
     public AsyncRequestGeneralException() {
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint0, this, this);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint0, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint0);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint0, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t);
             throw t;
         }
     }
@@ -50,64 +50,64 @@ public class AsyncRequestGeneralException extends GeneralException {
         super(message);
         // Each constructor must use the descriptor whose signature matches its own parameters;
         // this one pairs with joinPoint1 (String).
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint1, this, this, message);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint1, this, this, message);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             this.message = message;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint0, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t);
             throw t;
         }
     }
 
     public AsyncRequestGeneralException(String message, Throwable t) {
         super(message, t);
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint2, this, this, message, t);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint2, this, this, message, t);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
             this.message = message;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable t1) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint0, t1);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t1);
             throw t1;
         }
     }
 
     public AsyncRequestGeneralException(Message msg) {
         super(msg);
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint3, this, this, msg);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint3, this, this, msg);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint0);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint0, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t);
             throw t;
         }
     }
 
     public AsyncRequestGeneralException(Message msg, Throwable t) {
         super(msg, t);
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint4, this, this, msg, t);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint4, this, this, msg, t);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(joinPoint0);
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorEntry(point);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorExit(point);
         } catch (Throwable t1) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(joinPoint0, t1);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceConstructorThrow(point, t1);
             throw t1;
         }
     }
 
     @Override
     public String getMessage() {
-        JoinPoint joinPoint0 = Factory.makeJP(AsyncRequestGeneralException.joinPoint5, this, this);
+        JoinPoint point = Factory.makeJP(AsyncRequestGeneralException.joinPoint5, this, this);
         try {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(joinPoint0);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             String returnVal = message != null ? message : super.getMessage();
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint0, returnVal);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, returnVal);
             return returnVal;
         } catch (Throwable t) {
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint0, t);
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, t);
             throw t;
         }
     }
