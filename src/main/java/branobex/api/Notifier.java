@@ -216,14 +216,14 @@ public class Notifier {
            
             // Recipients are resolved from the compiled template, so To, Cc and Bcc reflect any
             // variables substituted during compilation.
-            NotificationTemplate tmp = notifTemplate != null ? notifTemplate : emailTemplate;
+            NotificationTemplate compiledTemplate = notifTemplate != null ? notifTemplate : emailTemplate;
             
             Map<String, String> teamsUserIds = null;
            
             // Get Teams userId and Application Id
             try {
                 // Get Teams user Id (AAD id) based on emails and appTenantId                               
-                teamsUserIds = getTeamsUserIds(tmp, appTenantId);
+                teamsUserIds = getTeamsUserIds(compiledTemplate, appTenantId);
             } catch (GeneralException e) {
                 log.error("failed to fetch teamsUserIds ", e);
             }           
