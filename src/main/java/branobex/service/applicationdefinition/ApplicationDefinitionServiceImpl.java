@@ -3592,11 +3592,11 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                 Function<PasswordPolicyHolderDTO, String> finalExtractor = extractor;
                 // The comparison ignores case, so "alpha" sorts before "Beta" in ascending order.
                 ListSorter<PasswordPolicyHolderDTO> sorter = new ListSorter<>(new GenericSortStrategy<>((dto1, dto2) -> {
-                    String dtoNameString1 = finalExtractor.apply(dto1);
-                    String nameString1 = dtoNameString1.toLowerCase();
-                    String dtoNameString2 = finalExtractor.apply(dto2);
-                    String nameString2 = dtoNameString2.toLowerCase();
-                    return nameString1.compareTo(nameString2);
+                    String value1 = finalExtractor.apply(dto1);
+                    String lowerValue1 = value1.toLowerCase();
+                    String value2 = finalExtractor.apply(dto2);
+                    String lowerValue2 = value2.toLowerCase();
+                    return lowerValue1.compareTo(lowerValue2);
                 }));
                 // Any direction other than exactly "asc" sorts descending.
                 boolean isAscending = "asc".equals(sortingPreference.getDir());
