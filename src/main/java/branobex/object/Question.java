@@ -152,10 +152,10 @@ public class Question extends AbstractXmlObject {
         boolean shown;
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-            final boolean shown2 = this._shown;
+            final boolean result = this._shown;
             // Boxed because the tracer takes an Object.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(shown2));
-            shown = shown2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(result));
+            shown = result;
         }
         catch (Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -187,9 +187,9 @@ public class Question extends AbstractXmlObject {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Null when there is no field.
-            final String s2 = (this._field != null) ? this._field.getName() : null;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, (Object)s2);
-            s = s2;
+            final String fieldName = (this._field != null) ? this._field.getName() : null;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, (Object)fieldName);
+            s = fieldName;
         }
         catch (Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
