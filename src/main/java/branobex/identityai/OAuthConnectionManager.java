@@ -718,8 +718,8 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
                         post(null);
             } catch (Exception ex) {
                 // Find the specific cause so that it can be communicated back correctly
-                Throwable ex2 = ex.getCause();
-                if (ex instanceof UnknownHostException || ex2 instanceof UnknownHostException) {
+                Throwable cause = ex.getCause();
+                if (ex instanceof UnknownHostException || cause instanceof UnknownHostException) {
                     String errorMsg = new Message("iai_connection_err_connect_unknown_host", hostname).getLocalizedMessage();                        
                     throw new GeneralException(errorMsg);                        
                 } else {
