@@ -6025,17 +6025,17 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                     continue;
                 }
 
-                List<SchemaAttributesDTO> schemaDTOs1 = schemaDTO.getAttributes();
-                if(schemaDTOs1==null){
+                List<SchemaAttributesDTO> attributeDTOs = schemaDTO.getAttributes();
+                if(attributeDTOs==null){
                     continue;
                 }
                 List<String> objectTypes = new ArrayList<>();
-                for(SchemaAttributesDTO schemaDTO1: schemaDTOs1) {
-                    if (schemaDTO1 == null) {
+                for(SchemaAttributesDTO attributeDTO: attributeDTOs) {
+                    if (attributeDTO == null) {
                         continue;
                     }
 
-                    String attributeName = schemaDTO1.getName();
+                    String attributeName = attributeDTO.getName();
                     if(attributeName == null || attributeName.isEmpty()) {
                         filterEmpty = true;
                     }
@@ -6053,7 +6053,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                             // Tier membership is checked only when the definition has no account
                             // rule and the attribute names a source application.
                             if (Util.isNullOrEmpty(compDefinition.getAccountRule())) {
-                                String tierApp = schemaDTO1.getCompositeSourceApplication();
+                                String tierApp = attributeDTO.getCompositeSourceApplication();
                                 if (tierApp != null) {
                                     if (compositeApps == null || !compositeApps.contains(tierApp)) {
                                         missingAppTier = true;
@@ -6064,14 +6064,14 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                     }
 
                     // Primitive attributes are exempt from the object-type uniqueness rule.
-                    if (schemaDTO1.isPrimitiveType()) {
+                    if (attributeDTO.isPrimitiveType()) {
                         continue;
                     }
 
-                    if (!objectTypes.contains(schemaDTO1.getType())) {
-                        objectTypes.add(schemaDTO1.getType());
+                    if (!objectTypes.contains(attributeDTO.getType())) {
+                        objectTypes.add(attributeDTO.getType());
                     } else {
-                        duplicateObjectType.add(schemaDTO1.getType());
+                        duplicateObjectType.add(attributeDTO.getType());
                         // Stops at the first repeated object type within this schema.
                         break;
                     }
