@@ -782,9 +782,9 @@ public class TablePreferencesService {
         }
         // After decoding, the second "=" part holds the column list joined by "^". The fourth and
         // fifth parts hold the sort property and direction, each cut at its first "^".
-        String[] str = state.split("=");
-        if (str.length >= 2) {
-            String colStr = str[1].replaceAll("\\^sort","");
+        String[] parts = state.split("=");
+        if (parts.length >= 2) {
+            String colStr = parts[1].replaceAll("\\^sort","");
             String[] columns = colStr.split("\\^");
             // A column ending in "-hidden" is kept but marked invisible. For example,
             // "name^owner-hidden" gives name visible and owner hidden, in that order.
@@ -795,10 +795,10 @@ public class TablePreferencesService {
         }
         // With five or more parts, the response must already hold a SortingPreferenceDTO under
         // "sorting". That object is updated in place rather than replaced.
-        if (str.length >= 5) {
+        if (parts.length >= 5) {
             SortingPreferenceDTO sort = (SortingPreferenceDTO) response.get("sorting");
-            sort.setProp(str[3].split("\\^")[0]);
-            sort.setDir(str[4].split("\\^")[0]);
+            sort.setProp(parts[3].split("\\^")[0]);
+            sort.setDir(parts[4].split("\\^")[0]);
         }
         // The page size is copied even when no columns or sort were found.
         response.put("rows", gridState.getPageSize());
