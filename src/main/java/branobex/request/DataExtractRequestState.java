@@ -119,14 +119,14 @@ public class DataExtractRequestState {
             // The compressed extract map takes precedence. The uncompressed key is read only when
             // the compressed value is null or empty. A failed decompress is logged and leaves the
             // map null, with no fallback to the uncompressed copy.
-            String foo = Util.otos(reqState.get(ATT_COMP_EXTRACT_MAP));
-            if ( Util.isNotNullOrEmpty(foo) ) {
+            String json = Util.otos(reqState.get(ATT_COMP_EXTRACT_MAP));
+            if ( Util.isNotNullOrEmpty(json) ) {
                 try {
-                    foo = Compressor.decompress(foo);
+                    json = Compressor.decompress(json);
                     // A decompressed result that is empty leaves _dataExtractMap null rather than
                     // parsing an empty document.
-                    if ( Util.isNotNullOrEmpty(foo) )
-                        _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, foo);
+                    if ( Util.isNotNullOrEmpty(json) )
+                        _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, json);
                 }
                 catch(GeneralException ex) {
                     log.error("Error Decompressing dataExtractMap" + ex);
@@ -135,31 +135,31 @@ public class DataExtractRequestState {
             else {
                 // This branch catches any Exception, so a malformed uncompressed map is logged and
                 // the map stays null instead of failing construction.
-                foo = Util.otos(reqState.get(ATT_UNCOMP_EXTRACT_MAP));
-                if (!Util.isNullOrEmpty(foo)) {
+                json = Util.otos(reqState.get(ATT_UNCOMP_EXTRACT_MAP));
+                if (!Util.isNullOrEmpty(json)) {
                     try {
-                        _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, foo);
+                        _dataExtractMap = JsonHelper.fromJson(DataExtractMap.class, json);
                     } catch (Exception ex) {
                         log.error("Error deserializing dataExtractMap", ex);
                     }
                 }
             }
-            foo = Util.otos(reqState.get(ATT_COMP_FAILURE_LIST));
-            if( Util.isNotNullOrEmpty(foo) ) {
+            json = Util.otos(reqState.get(ATT_COMP_FAILURE_LIST));
+            if( Util.isNotNullOrEmpty(json) ) {
                try {
-                   foo = Compressor.decompress(foo);
-                   if ( Util.isNotNullOrEmpty(foo) )
-                       _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, foo);
+                   json = Compressor.decompress(json);
+                   if ( Util.isNotNullOrEmpty(json) )
+                       _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, json);
                }
                catch (GeneralException ex) {
                    log.error("Error deserializing compressed failures dataExtractMap" + ex);
                }
             }
             else {
-                foo = Util.otos(reqState.get(ATT_UNCOMP_FAILURE_LIST));
-                if (!Util.isNullOrEmpty(foo)) {
+                json = Util.otos(reqState.get(ATT_UNCOMP_FAILURE_LIST));
+                if (!Util.isNullOrEmpty(json)) {
                     try {
-                        _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, foo);
+                        _failedObjectList = JsonHelper.fromJson(FailedObjectList.class, json);
                     } catch (Exception ex) {
                         log.error("Error deserializing failures dataExtractMap", ex);
                     }
@@ -168,10 +168,10 @@ public class DataExtractRequestState {
 
             // The stats helper is stored as plain JSON, not compressed. If parsing fails, the
             // helper created by this() is kept, so the getter still never returns null.
-            foo = Util.otos(reqState.get(ATT_EXTRACTED_OBJECT_STATS_HELPER));
-            if ( Util.isNotNullOrEmpty(foo) ) {
+            json = Util.otos(reqState.get(ATT_EXTRACTED_OBJECT_STATS_HELPER));
+            if ( Util.isNotNullOrEmpty(json) ) {
                 try {
-                    _extractedObjectStatsHelper = JsonHelper.fromJson(BaseDataExtractExecutor.ExtractedObjectsStatsHelper.class, foo);
+                    _extractedObjectStatsHelper = JsonHelper.fromJson(BaseDataExtractExecutor.ExtractedObjectsStatsHelper.class, json);
                 }
                 catch (GeneralException ex) {
                     log.error("Error Decompressing extractedObjectStatsHelper", ex);
