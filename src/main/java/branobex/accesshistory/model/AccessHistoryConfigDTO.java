@@ -46,7 +46,6 @@ public class AccessHistoryConfigDTO extends BaseDTO {
     }
 
     public Map<String, Object> getConfig() {
-        Map<String, Object> result = new HashMap<>();
-        return result;
+        return new HashMap<>();
     }
 }
