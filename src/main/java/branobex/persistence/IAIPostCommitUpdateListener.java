@@ -90,8 +90,7 @@ public class IAIPostCommitUpdateListener implements PostCommitUpdateEventListene
 	public boolean requiresPostCommitHanding(EntityPersister entityPersister) {
 		//	Include this class if we have any included attributes.	Then in the handling, determine
 		//	which attributes to actually include.
-		boolean included = HibernateListenerUtils.includeClassForType(PostCommitNotificationObject.Type.TYPE_UPDATE, entityPersister.getMappedClass());
-		return included;
+		return HibernateListenerUtils.includeClassForType(PostCommitNotificationObject.Type.TYPE_UPDATE, entityPersister.getMappedClass());
 	}
 	
 	public void logDirtyProperties(PostUpdateEvent postUpdateEvent, BranoBexObject spo) {
