@@ -37,7 +37,6 @@ public class FailedObjectListUtil {
         if (failedObjectListStr == null) {
             return new FailedObjectList();
         }
-        FailedObjectList failedObjectList = JsonHelper.fromJson(FailedObjectList.class, failedObjectListStr);
-        return failedObjectList;
+        return JsonHelper.fromJson(FailedObjectList.class, failedObjectListStr);
     }
 }
