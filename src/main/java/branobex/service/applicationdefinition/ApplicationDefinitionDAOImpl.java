@@ -116,8 +116,7 @@ public class ApplicationDefinitionDAOImpl
     if (fullTextIndex == null) {
       throw new GeneralException("Missing FullTextIndex object for ApplicationDefinition");
     }
-    FullTextifier fullTextifier = new FullTextifier(this.spContext, fullTextIndex);
-    return fullTextifier;
+    return new FullTextifier(this.spContext, fullTextIndex);
   }
   
   @Override
