@@ -1032,8 +1032,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         for (BaseAttributeDefinition objectAttribute : Util.safeIterable(objectAttributes)) {
             objectAttributeMap.put(objectAttribute.getName(), objectAttribute);
         }
-        List<BaseAttributeDefinition> baseAttributeDefinitions = objectAttributeMap.values().stream().collect(Collectors.toList());
-        return baseAttributeDefinitions;
+        return objectAttributeMap.values().stream().collect(Collectors.toList());
     }
 
     /**
