@@ -176,8 +176,7 @@ public class GAIEDSubmissionHandler implements ResponseProcessor {
     }
 
     private String updateJsonNodeValue(JsonNode node, String path, String value) throws GeneralException {
-        String updatedJson = JsonHelper.updateJsonProperty(node.toString(), new Pair<>(path, value));
-        return updatedJson;
+        return JsonHelper.updateJsonProperty(node.toString(), new Pair<>(path, value));
     }
 
     private String createPromptText(BranoBexContext context, String promptTemplate, List<AsyncRequest> batch) throws GeneralException {
