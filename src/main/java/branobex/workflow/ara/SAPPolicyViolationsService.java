@@ -114,8 +114,7 @@ public class SAPPolicyViolationsService {
     private List<Map<String, Object>> getViolations(final Map<String, List<ProvisioningPlan.AccountRequest>> sapAccountRequests, String rulesetId) throws Exception {
         // An exception here stops the remaining rulesets and discards violations already gathered.
         final GracIdmRiskWoutNoServicesResponse serviceResponse = araRequestExecutor.executeRequestForRiskAnalysis(sapAccountRequests, rulesetId);
-        final List violations = sapRiskAnalysis.deriveViolationFromRiskResponse(serviceResponse);
-        return violations;
+        return sapRiskAnalysis.deriveViolationFromRiskResponse(serviceResponse);
     }
 
 }
