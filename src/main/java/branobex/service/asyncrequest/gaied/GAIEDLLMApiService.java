@@ -57,7 +57,7 @@ public class GAIEDLLMApiService {
      * Two retries means at most three calls per send; only a 429 result triggers a retry.
      */
     private static final RetryPolicy<Response> RETRY_POLICY = new RetryPolicy<Response>()
-        .withMaxRetries(2)
+        .withMaxRetries(MAX_RETRIES)
         .handleResultIf(response -> {
             // Each 429 sleeps and buffers that response inside the predicate, so the next attempt
             // starts only after the wait and with the earlier connection released.
