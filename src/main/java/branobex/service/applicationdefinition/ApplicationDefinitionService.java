@@ -60,11 +60,11 @@ public interface ApplicationDefinitionService {
     public Response deleteApplication(String id, Identity identity) throws GeneralException;
 
     /**
-     * The String parameter is named identity. The Identity passed second, sPAdminSR, is the one
+     * The String parameter is the application id. The Identity passed second, loggedInUser, is the one
      * requesting the extended attributes.
      */
-    public ApplicationExtendedAttributesDTO getExtendedAttributes(String identity,
-                                                                  Identity sPAdminSR) throws GeneralException;
+    public ApplicationExtendedAttributesDTO getExtendedAttributes(String appId,
+                                                                  Identity loggedInUser) throws GeneralException;
 
     /**
      * Retrieves application model data based on the application ID and type.
@@ -72,11 +72,11 @@ public interface ApplicationDefinitionService {
      *
      * @param applicationId The ID of the application for which model data is to be retrieved.
      * @param type The type of the application.
-     * @param sPAdminSR The {@link Identity} requesting the application model data.
+     * @param loggedInUser The {@link Identity} requesting the application model data.
      * @return An {@link ApplicationModelDTO} containing the application model details.
      * @throws GeneralException If an error occurs while retrieving the application model data.
      */
-    public ApplicationModelDTO getApplicationData(String applicationId, String type, Identity sPAdminSR) throws GeneralException;
+    public ApplicationModelDTO getApplicationData(String applicationId, String type, Identity loggedInUser) throws GeneralException;
 
     /**
      * @param type : Filter parameter
