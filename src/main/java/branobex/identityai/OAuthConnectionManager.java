@@ -805,14 +805,14 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
     /**
      * Close the given client and any resources associated with it
      */
-    private void closeClient(Client task) {
+    private void closeClient(Client client) {
         // Only Jersey clients are handled; any other Client is left untouched. The manager is read
         // before close so the pool can still be shut down afterwards.
-        if (task instanceof JerseyClient) {
+        if (client instanceof JerseyClient) {
             Object connMgr = null;
-            JerseyClient jersey = (JerseyClient)task;
+            JerseyClient jersey = (JerseyClient)client;
             if (!jersey.isClosed()) {
-                connMgr = task.getConfiguration().getProperty(ApacheClientProperties.CONNECTION_MANAGER);
+                connMgr = client.getConfiguration().getProperty(ApacheClientProperties.CONNECTION_MANAGER);
                 jersey.close();
             }
             if (connMgr instanceof PoolingHttpClientConnectionManager) {
