@@ -4799,20 +4799,20 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
     /**
      * Method to replace dummy values with original values in payload
      * @param application
-     * @param tempXMLString
+     * @param xmlString
      * @param existingAttributes
      * @throws Exception
      */
-    private void replaceDummyValuesInSecretPathsWithOriginal(Application application, String tempXMLString,
+    private void replaceDummyValuesInSecretPathsWithOriginal(Application application, String xmlString,
             Attributes<String, Object> existingAttributes,
             Map<String, Object> existingSchemaConfigData) throws Exception {
         // The edit path needs a saved id, a type XML and stored attributes. Without all three,
         // masked secrets are left as sent.
-        if (Util.isNotNullOrEmpty(application.getId()) && Util.isNotNullOrEmpty(tempXMLString)
+        if (Util.isNotNullOrEmpty(application.getId()) && Util.isNotNullOrEmpty(xmlString)
                 && !Util.isEmpty(existingAttributes) && !"File Access Manager".equals(application.getType())) {
             //Extract secret paths from the XML
             Map secretPathsWithUniqueKeys = ApplicationDefinitionUtil
-                    .extractSecretPaths(tempXMLString);
+                    .extractSecretPaths(xmlString);
 
             if (!Util.isEmpty(secretPathsWithUniqueKeys)) {
                 Attributes attr = application.getAttributes();
