@@ -5772,74 +5772,74 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
         // build the forest settings from the configured forest entries
         if (!Util.isEmpty(forestBeanList)) {
-            List<Map> forestDataMap = new ArrayList<Map>();
-            Map domainDataMap = null;
-            for (ForestData domainBean : forestBeanList) {
-                if (Util.isNullOrEmpty(domainBean.getForestName())) {
+            List<Map> forestSettings = new ArrayList<Map>();
+            Map forestDataMap = null;
+            for (ForestData forestBean : forestBeanList) {
+                if (Util.isNullOrEmpty(forestBean.getForestName())) {
                     throw new GeneralException("Forest Name is mandatory for each entry of forest please re-configure domains for forest");
                 }
                 // checks if forest has atleast one domain
-                if (!isDomainEntryPresentForForest(domainBean, domainBeanList)) {
-                    throw new GeneralException("Details for at least one Domain under Forest : " + domainBean.getForestName() + " is required ");
+                if (!isDomainEntryPresentForForest(forestBean, domainBeanList)) {
+                    throw new GeneralException("Details for at least one Domain under Forest : " + forestBean.getForestName() + " is required ");
                 }
                 // if forest data manages all the domain associated to it then sync forest users to the domain under
-                if (domainBean.isManageAllDomain()) {
+                if (forestBean.isManageAllDomain()) {
                     // Changes the DomainData objects in domainBeanList in place, copying the
                     // forest's user, password and SSL flag.
-                    syncForestDataWithDomain(domainBean, domainBeanList);
+                    syncForestDataWithDomain(forestBean, domainBeanList);
                 }
-                domainDataMap = new HashMap<String, Object>();
-                domainDataMap.put("forestName", domainBean.getForestName());
-                domainDataMap.put("useSSL", domainBean.isUseSSL());
-                domainDataMap.put("authenticationType", domainBean.getAuthenticationType());
-                domainDataMap.put("enablePasswordLessAuthenticationForForest", domainBean.isEnablePasswordLessAuthentication());
+                forestDataMap = new HashMap<String, Object>();
+                forestDataMap.put("forestName", forestBean.getForestName());
+                forestDataMap.put("useSSL", forestBean.isUseSSL());
+                forestDataMap.put("authenticationType", forestBean.getAuthenticationType());
+                forestDataMap.put("enablePasswordLessAuthenticationForForest", forestBean.isEnablePasswordLessAuthentication());
 
-                if (domainBean.isUseSSL()) {
+                if (forestBean.isUseSSL()) {
                     // A value that already contains ':' is treated as carrying its own port.
                     // Otherwise the SSL GC port is appended, so "gc1" becomes "gc1:3269".
-                    if (!domainBean.getGcServer().contains(":")) {
-                        StringBuilder GCServer = new StringBuilder(domainBean.getGcServer().trim());
+                    if (!forestBean.getGcServer().contains(":")) {
+                        StringBuilder GCServer = new StringBuilder(forestBean.getGcServer().trim());
                         GCServer = GCServer.append(":").append("3269");
-                        domainDataMap.put("gcServer", GCServer.toString());
+                        forestDataMap.put("gcServer", GCServer.toString());
                     } else {
-                        domainDataMap.put("gcServer", domainBean.getGcServer().trim());
+                        forestDataMap.put("gcServer", forestBean.getGcServer().trim());
                     }
                 }
-                if (!domainBean.isUseSSL()) {
+                if (!forestBean.isUseSSL()) {
                     // Without SSL, port 3268 is appended only to a non-empty host with no ':'.
-                    if (Util.isNotNullOrEmpty(domainBean.getGcServer()) && !domainBean.getGcServer().contains(":")) {
-                        StringBuilder GCServer = new StringBuilder(domainBean.getGcServer().trim());
+                    if (Util.isNotNullOrEmpty(forestBean.getGcServer()) && !forestBean.getGcServer().contains(":")) {
+                        StringBuilder GCServer = new StringBuilder(forestBean.getGcServer().trim());
                         GCServer = GCServer.append(":").append("3268");
-                        domainDataMap.put("gcServer", GCServer.toString());
+                        forestDataMap.put("gcServer", GCServer.toString());
                     } else {
-                        domainDataMap.put("gcServer", domainBean.getGcServer() == null ? null : domainBean.getGcServer().trim());
+                        forestDataMap.put("gcServer", forestBean.getGcServer() == null ? null : forestBean.getGcServer().trim());
                     }
 
                 }
 
                 // Strong authentication needs a UPN-style user containing '@'. An empty user is
                 // not rejected here.
-                if("strong".equals(domainBean.getAuthenticationType()) && Util.isNotNullOrEmpty(domainBean.getUser()) && !domainBean.getUser().contains("@")) {
-                    throw new GeneralException("Error in forest [" + domainBean.getForestName() + "]  For strong authentication to work, username must be in UPN format i.e UserName@DNSDomainName.com");
+                if("strong".equals(forestBean.getAuthenticationType()) && Util.isNotNullOrEmpty(forestBean.getUser()) && !forestBean.getUser().contains("@")) {
+                    throw new GeneralException("Error in forest [" + forestBean.getForestName() + "]  For strong authentication to work, username must be in UPN format i.e UserName@DNSDomainName.com");
                 }
 
-                domainDataMap.put("manageAllDomains", domainBean.isManageAllDomain());
-                domainDataMap.put("user", domainBean.getUser());
+                forestDataMap.put("manageAllDomains", forestBean.isManageAllDomain());
+                forestDataMap.put("user", forestBean.getUser());
                 // Passwordless forests always store a null password, whatever was entered.
-                if (domainBean.isEnablePasswordLessAuthentication()) {
-                    domainDataMap.put("password", null);
+                if (forestBean.isEnablePasswordLessAuthentication()) {
+                    forestDataMap.put("password", null);
                 } else {
-                    domainDataMap.put("password", domainBean.getPassword());
+                    forestDataMap.put("password", forestBean.getPassword());
                 }
-                domainDataMap.put("authorizationType", domainBean.getAuthType());
-                domainDataMap.put("useGroupMembershipPreloading", domainBean.getUseGroupMembershipPreloading());
-                domainDataMap.put("isResourceForest", domainBean.getIsResourceForest());
-                forestDataMap.add(domainDataMap);
+                forestDataMap.put("authorizationType", forestBean.getAuthType());
+                forestDataMap.put("useGroupMembershipPreloading", forestBean.getUseGroupMembershipPreloading());
+                forestDataMap.put("isResourceForest", forestBean.getIsResourceForest());
+                forestSettings.add(forestDataMap);
             }
             // Replaces the whole "forestSettings" value with the rebuilt list. When forestBeanList
             // is empty, the existing value is left as it is.
             Map map = attrs.getMap();
-            map.put("forestSettings", forestDataMap);
+            map.put("forestSettings", forestSettings);
             attrs.setMap(map);
         }
     }
