@@ -280,7 +280,7 @@ public class DataExtractRequestBuilder {
         Attributes argsForRequest = new Attributes<>(_args);
         request.setAttributes(argsForRequest);
         request.put("taskDefinitionName", this._taskDefinitionName);
-        request.setPhase(5);
+        request.setPhase(DataExtractRequestExecutor.PHASE_PARTITION_EXECUTION);
         request.setDependentPhase(0);
         TaskResult result = _taskMonitor.getTaskResult();
         request.setLauncher(result.getLauncher());
