@@ -356,7 +356,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         }
 
         if (queryOptions.getResultLimit() == 0) {
-            queryOptions.setResultLimit(25);
+            queryOptions.setResultLimit(ApplicationDefinitionServiceContext.DEFAULT_RESULT_LIMIT_SIZE);
             log.info("Default Filter : 25 applied for Application Definitions");
         }
 
