@@ -282,7 +282,7 @@ public class AraRequestExecutor {
 	        connectorAttributes.put("username", sapGrcApplication.getStringAttributeValue("grc_user_id"));
 	        connectorAttributes.put("password", getDecryptedPassword());
 	        // The timeout is the same for every call and is not read from the application.
-	        connectorAttributes.put("responseTimeout", 60000);
+	        connectorAttributes.put("responseTimeout", SAPAraConstants.DEFAULT_TIMEOUT);
 	        ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, connectorAttributes);
 	        return connectorAttributes;
 		}catch(Throwable ex) {ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(joinPoint,ex);
