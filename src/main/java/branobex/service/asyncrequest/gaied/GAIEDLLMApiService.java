@@ -105,7 +105,7 @@ public class GAIEDLLMApiService {
             }
         }
         // A missing or non-numeric header falls back to 30 seconds.
-        return 30; // Default to 30 seconds if not provided or invalid
+        return GAIEDConstants.DEFAULT_POLL_INTERVAL_TIME; // Default to 30 seconds if not provided or invalid
     }
 
     public ConfigurationDTO getPromptConfiguration(String templateName) throws GeneralException {
