@@ -364,7 +364,7 @@ public class GAIEDPollingHandler implements ResponseProcessor {
         long lastModified = request.getModified().getTime();
         // A null poll interval defaults to 30 seconds. Example: modified at 1,000,000 ms with
         // interval 30 is ready once the clock reaches 1,030,000 ms. getModified must not be null.
-        long pollingIntervalSeconds = request.getPollInterval() != null ? request.getPollInterval() : 30;
+        long pollingIntervalSeconds = request.getPollInterval() != null ? request.getPollInterval() : GAIEDConstants.DEFAULT_POLL_INTERVAL_TIME;
         boolean isReady = currentTime - lastModified >= pollingIntervalSeconds * 1000;
 
         if (isReady) {
