@@ -82,15 +82,15 @@ public class SuggestService {
         int count = suggestContext.getContext().countObjects(cls, countOptions);
 
         List<Map<String, Object>> rows = new ArrayList<>();
-        boolean displayName = hasProperty(cls, "displayName");
+        boolean hasDisplayName = hasProperty(cls, "displayName");
         Iterator<Object[]> it = suggestContext.getContext().search(cls, options,
-                displayName ? List.of("id", "name", "displayName") : List.of("id", "name"));
+                hasDisplayName ? List.of("id", "name", "displayName") : List.of("id", "name"));
         while (it.hasNext()) {
             Object[] row = it.next();
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", row[0]);
             item.put("name", row[1]);
-            item.put("displayName", (displayName && row[2] != null) ? row[2] : row[1]);
+            item.put("displayName", (hasDisplayName && row[2] != null) ? row[2] : row[1]);
             rows.add(item);
         }
         return new ListResult(rows, count);
