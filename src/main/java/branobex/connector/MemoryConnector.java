@@ -31,7 +31,7 @@ public class MemoryConnector extends BranoBexConnectorAdapter {
     @Override
     protected String getConnectorClass()
     {
-        // This names the class in branobex.connector2, not this class, so the adapter is pointed
+        // This names the class in eldevan, not this class, so the adapter is pointed
         // at that implementation.
         return eldevan.MemoryConnector.class.getName();
     }
