@@ -1072,7 +1072,7 @@ public class AzureADConnector extends AbstractConnector {
 		List<String> assignedLicensesList = new ArrayList<String>();
 		// Maps skuId to its resolved name, filled only for SKUs with a non-empty name. getPlanName
 		// reads it to resolve plan names.
-		Map<String, String> licenseTmpList = new HashMap<String, String>();
+		Map<String, String> skuIdToNameMap = new HashMap<String, String>();
 		List<Map<String, Object>> assignedLicensesListTmp= new ArrayList<Map<String, Object>>();
 		Map<String, String> planObjectIdToNameMap = new HashMap<String, String>();
 		// Maps each disabled plan id to the skuId it came from. Assigned plans pass this map
@@ -1096,7 +1096,7 @@ public class AzureADConnector extends AbstractConnector {
 					String sLicenseName = getSkuName(license_skuId);
 					
 					if(Util.isNotNullOrEmpty(sLicenseName))
-						licenseTmpList.put(license_skuId, sLicenseName);
+						skuIdToNameMap.put(license_skuId, sLicenseName);
 					
 					// For exclusive provisioning the output carries ids. planObjectIdToNameMap
 					// keeps name to id, so a repeated plan name keeps the last id seen.
@@ -1115,7 +1115,7 @@ public class AzureADConnector extends AbstractConnector {
 							{
 								if(Util.isNotNullOrEmpty(sPlanId))
 								{
-									String sPlanName = getPlanName(licenseTmpList, sPlanId, license_skuId, null);
+									String sPlanName = getPlanName(skuIdToNameMap, sPlanId, license_skuId, null);
 									if (Util.isNotNullOrEmpty(sPlanName))
 									{
 										if(isExclusiveProvReq)
@@ -1167,7 +1167,7 @@ public class AzureADConnector extends AbstractConnector {
 				{
 					Map<String, String> entry = itrAssPlan.next();
 					String sPlanId = entry.get("servicePlanId");
-					String sPlanName = getPlanName(licenseTmpList, sPlanId, null, disabledLicenseWithSku);
+					String sPlanName = getPlanName(skuIdToNameMap, sPlanId, null, disabledLicenseWithSku);
 					
 					if (Util.isNotNullOrEmpty(sPlanName) && Util.isNotNullOrEmpty(sPlanId))
 					{
@@ -1229,7 +1229,7 @@ public class AzureADConnector extends AbstractConnector {
 
 			// Requests pages of up to 999 memberships. Later pages reuse the skip token taken from
 			// odata.nextLink.
-			sUrl.append("&$top=999");
+			sUrl.append("&$top=" + _defaultMemberOfPageSize);
 			if (Util.isNotNullOrEmpty(skipToken)) {
 				if (_log.isDebugEnabled())
 					_log.debug("Skip token is not null, fetching next page");
@@ -1442,7 +1442,7 @@ public class AzureADConnector extends AbstractConnector {
 
 		try 
 		{
-			int responseCode = 400;
+			int responseCode = HttpURLConnection.HTTP_BAD_REQUEST;
 			_url = new URL(sUrl);
 			_urlConnection = (HttpURLConnection) _url.openConnection();
 			// _maxReadTimeout is in seconds and HttpURLConnection expects milliseconds. A value of
@@ -2828,16 +2828,16 @@ public class AzureADConnector extends AbstractConnector {
          * If all plans are deleted for a particular license then the same
          * licnese is to be removed
          */
-        StringBuffer param1 = new StringBuffer();
+        StringBuffer removeParam = new StringBuffer();
         if (removeLicense) {
             JSONObject rmLicensesJson = new JSONObject();
             ArrayList removeLicList = new ArrayList();
             removeLicList.add(skuId);
             rmLicensesJson.put("addLicenses", emptyArray);
             rmLicensesJson.put("removeLicenses", removeLicList);
-            param1.append(rmLicensesJson.toString());
+            removeParam.append(rmLicensesJson.toString());
 
-            response = processUpdateRequest(urlData, "POST", param1, false);
+            response = processUpdateRequest(urlData, "POST", removeParam, false);
 
             if (response != HttpURLConnection.HTTP_OK) {
                 String errormsg = getErrorMessage();
@@ -3102,7 +3102,7 @@ public class AzureADConnector extends AbstractConnector {
 		int responseCode = processUpdateRequest(objectUrl, "PATCH", params, false);
 
 		// Only 204 counts as success. Any other code, including other 2xx codes, fails the update.
-		if (responseCode != 204) {
+		if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 			String errorMsg = "Reponse Code - " + responseCode + " Error - " + this._urlConnection.getResponseMessage()
 					+ " " + this.getErrorMessage();
 			if (_log.isErrorEnabled()) {
@@ -3112,7 +3112,7 @@ public class AzureADConnector extends AbstractConnector {
 			// identifier" error becomes ObjectNotFoundException whatever code came back.
 			if(errorMsg.contains("Invalid object identifier"))
 				throw new ObjectNotFoundException();
-			else if (responseCode == 404) {
+			else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new ObjectNotFoundException(errorMsg);
 			} else {
 				throw new ConnectorException(errorMsg);
@@ -3156,11 +3156,11 @@ public class AzureADConnector extends AbstractConnector {
 			int responseCode = processUpdateRequest(objectURL, "DELETE", null, false);
 
 			// A 404 is reported as ObjectNotFoundException before the general check for 204.
-			if(responseCode == 404)
+			if(responseCode == HttpURLConnection.HTTP_NOT_FOUND)
 			{
 				throw new ObjectNotFoundException();
 			}
-			if (responseCode != 204) {
+			if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 						responseCode + " Error - " + this._urlConnection.getResponseMessage()+ ". "+this.getErrorMessage();
 				if (_log.isErrorEnabled()) {
@@ -3392,11 +3392,11 @@ public class AzureADConnector extends AbstractConnector {
 
 		// A 404 is reported as ObjectNotFoundException so callers can tell a missing user from
 		// other failures.
-		if(responseCode == 404) {
+		if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 			throw new ObjectNotFoundException();
 		}
 
-		if (responseCode != 204) {
+		if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 			String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 					responseCode + " Error - " + this._urlConnection.getResponseMessage() + " "+this.getErrorMessage();
 			if (_log.isErrorEnabled()) {
@@ -3470,11 +3470,11 @@ public class AzureADConnector extends AbstractConnector {
 
 			int responseCode = processUpdateRequest(objectURL, "PATCH", paramBuffer, false);
 
-			if(responseCode == 404) {
+			if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new ObjectNotFoundException();
 			}
 
-			if (responseCode != 204) {
+			if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "HTTP not ended OK.  Reponse Code - " +
 						responseCode + " Error - " + this._urlConnection.getResponseMessage() + " "+this.getErrorMessage();
 				if (_log.isErrorEnabled()) {
@@ -3558,7 +3558,7 @@ public class AzureADConnector extends AbstractConnector {
 			// skipped.
 			for (Object strRuleName : (ArrayList) getAttributes().get("nativeRules")) {
 
-				Rule rule = (Rule) BranoBexFactory.getCurrentContext().getObject(Rule.class,
+				Rule rule = BranoBexFactory.getCurrentContext().getObject(Rule.class,
 						(String) strRuleName);
 				if (rule != null) {
 					// The stored password attribute is replaced only on the deep copy, after
@@ -3699,15 +3699,15 @@ public class AzureADConnector extends AbstractConnector {
             partitionName = "groupPartitions";
         }
 
-        List userGroupPartitionString =
+        List partitionFilters =
             (List)getAttribute(partitionName);
         String searchString = null;
 
         // Blank partition entries are skipped and the rest are OR-ed together. Returns null when
         // no entry is usable, so the caller adds no partition clause.
-        if (!Util.isEmpty(userGroupPartitionString)) {
-            for (int i = 0; i < userGroupPartitionString.size(); i++) {
-                String filterVal = (String)userGroupPartitionString.get(i);
+        if (!Util.isEmpty(partitionFilters)) {
+            for (int i = 0; i < partitionFilters.size(); i++) {
+                String filterVal = (String)partitionFilters.get(i);
                 if (Util.isNotNullOrEmpty(filterVal)) {
                     if (Util.isNotNullOrEmpty(searchString)) {
                         searchString = searchString + " or " + "( " +
@@ -4229,7 +4229,7 @@ public class AzureADConnector extends AbstractConnector {
 			responseCode = processUpdateRequest(objectURL, "PATCH", paramBuffer, false);
 			HttpURLConnection connection = _urlConnection;
 
-			if(responseCode != 204) {
+			if(responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 				String errorMsg = "Error occurred while setting 'otherMails' value. ResponseCode: " +
 										responseCode +
 										" " +
@@ -4252,7 +4252,7 @@ public class AzureADConnector extends AbstractConnector {
 		if(_log.isDebugEnabled())
 			_log.debug("Enter handleListValue");
 		List listOfItem = new ArrayList();
-		for(String objValue : (List<String>)objectList){
+		for(String objValue : objectList){
 			// Null or empty values are skipped. An empty name gives an empty list.
 			if(!Util.isNotNullOrEmpty(objValue) || !Util.isNotNullOrEmpty(name))
 				continue;

@@ -206,7 +206,7 @@ public class CyberArk extends AbstractFileBasedConnector {
                     // Using cache
                     ResourceObject obj = cache.getObject(identity);
                     if (obj != null)
-                        object = (ResourceObject) obj.clone();
+                        object = obj.clone();
                 }
                 if (object == null) {
                     if (log.isErrorEnabled())
@@ -509,9 +509,7 @@ public class CyberArk extends AbstractFileBasedConnector {
             }
         }
 
-        Schema schema = stringListToSchema(objectType, columnNames);
-
-        return schema;
+        return stringListToSchema(objectType, columnNames);
     }
 
     @Override
@@ -614,7 +612,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         Map<String, Object> map = new HashMap<String, Object>();
         for (String column : cols) {
             if (record.size() > i) {
-                String value = (String) record.get(i);
+                String value = record.get(i);
                 if (value == null || value.length() <= 0) {
                     if (log.isDebugEnabled())
                         log.debug("Attribute [" + column + "] was null in file.");
@@ -760,13 +758,11 @@ public class CyberArk extends AbstractFileBasedConnector {
     }
 
     public List<String> getColumnNames(Schema schema) throws ConnectorException {
-        List<String> colNames = (List<String>) getSchemaConfig(schema, CONFIG_COLUMN_NAMES);
-        return colNames;
+        return (List<String>) getSchemaConfig(schema, CONFIG_COLUMN_NAMES);
     }
 
     public String getFileName(Schema schema) throws ConnectorException {
-        String fileName = (String) getRequiredSchemaConfig(schema, CONFIG_FILENAME);
-        return fileName;
+        return (String) getRequiredSchemaConfig(schema, CONFIG_FILENAME);
     }
 
     public String getCommentCharacter(Schema schema) throws ConnectorException {
@@ -1007,11 +1003,11 @@ public class CyberArk extends AbstractFileBasedConnector {
                         if (keepStats && log.isInfoEnabled())
                             log.info("InitialBuildMapTook : " + Util.computeDifference(started, new Date()));
                     } else {
-                        Map map2 = buildMap(line, _columns);
+                        Map rowMap = buildMap(line, _columns);
 
-                        if (shouldFilter(map2) || null == map2) {
+                        if (shouldFilter(rowMap) || null == rowMap) {
                             // Skip the line, we don't merge it in.
-                            map2 = null;
+                            rowMap = null;
                             continue;
                         }
 
@@ -1020,8 +1016,8 @@ public class CyberArk extends AbstractFileBasedConnector {
                             started = new Date();
                         }
 
-                        if (rowInScope(map, map2)) {
-                            map = mergeMap(schema, map, map2, mergeColumns);
+                        if (rowInScope(map, rowMap)) {
+                            map = mergeMap(schema, map, rowMap, mergeColumns);
 
                             if (keepStats && log.isInfoEnabled()) {
                                 log.info("MergeProcessTook" + Util.computeDifference(started, new Date()));
@@ -1118,8 +1114,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         @Override
         public Map<String, Object> getNextCompleteRecord() throws ConnectorException, GeneralException {
 
-            Map next = assembleObject(getSchema());
-            return next;
+            return assembleObject(getSchema());
         }
 
         @Override
@@ -1511,8 +1506,7 @@ public class CyberArk extends AbstractFileBasedConnector {
         }
 
         public BufferedReader getBufferedReader() throws ConnectorException {
-            BufferedReader reader = createBufferedReader(_bis);
-            return reader;
+            return createBufferedReader(_bis);
         }
     }
 
@@ -2000,7 +1994,7 @@ public class CyberArk extends AbstractFileBasedConnector {
                     }
 
                     // Calculate how many partitions we really need.
-                    numberOfPartitions = (int) (totalCount / numberOfObjectsPerPartition);
+                    numberOfPartitions = totalCount / numberOfObjectsPerPartition;
                     if (numberOfPartitions < 1) {
                         numberOfPartitions = 1;
                     }

@@ -356,7 +356,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             if ( !getBooleanAttribute(CONFIG_USE_CACHE) ) {
             	ResourceObject ro;
                 while ( iter.hasNext() ) {
-                    ro = (ResourceObject)iter.next(); 
+                    ro = iter.next(); 
                     String id = ro.getIdentity();
                     
                     if ( Util.nullSafeCompareTo(identity, id) == 0 ) {
@@ -391,7 +391,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
                 if ( ro != null ) {
                     // this is to make sure if any post iterate rules
                     // modify the object, it doesn't modify the cache
-                    object = (ResourceObject) ro.clone();
+                    object = ro.clone();
                 }
             }
             
@@ -511,7 +511,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             // The test succeeds only if at least one non-null record is read. An empty file, or
             // one whose rows are all skipped, fails with the "empty" message.
             if ( iter.hasNext() ) {
-                ResourceObject res = (ResourceObject)iter.next();
+                ResourceObject res = iter.next();
                 
                 if ( (res != null ) ) {
                     successfulIterStart = true;
@@ -1141,8 +1141,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
      */
     public String getFileDestination(Schema schema)
             throws ConnectorException {
-        String fileDestination = (String) getSchemaConfig(schema, "fileDestination");
-        return fileDestination;
+        return (String) getSchemaConfig(schema, "fileDestination");
     }
 
     /**
@@ -1172,8 +1171,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
      */
     private String getFilterString(Schema schema)
             throws ConnectorException {
-        String filterString = (String) this.getSchemaConfig(schema, "filterString");
-        return filterString;
+        return (String) this.getSchemaConfig(schema, "filterString");
     }
 
     /**
@@ -1186,8 +1184,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
     @SuppressWarnings("unchecked")
     private List<String> getMergeColumns(Schema schema)
             throws ConnectorException {
-        List<String> mergeColumns = (List<String>) getSchemaConfig(schema, "mergeColumns");
-        return mergeColumns;
+        return (List<String>) getSchemaConfig(schema, "mergeColumns");
     }
 
     /**
@@ -2682,7 +2679,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
 					}
 					
 					// Output order follows HashMap iteration, not file order.
-					Map<String,Object> existing = (Map<String,Object>)(ret.get(index));
+					Map<String,Object> existing = ret.get(index);
 					
 					if (existing != null) {
 						Map<String,Object> merged = mergeMaps(getSchema(), existing, obj, _mergeColumns);
@@ -2961,8 +2958,7 @@ public class DelimitedFileConnector extends AbstractFileBasedConnector
             // object and counts it again.
             _returned++;
 
-            ResourceObject ret = _next;
-            return ret;
+            return _next;
         }
 
         /**

@@ -529,10 +529,10 @@ public class MSSQLServerConnector extends JDBCConnector {
 		group.addAttributeDefinition(DATABASE_ID, AttributeDefinition.TYPE_STRING);
 		group.addAttributeDefinition(TYPE_DESC, AttributeDefinition.TYPE_STRING);
 		group.addAttributeDefinition(PRINICPAL_ID, AttributeDefinition.TYPE_STRING);
-		AttributeDefinition attribute1 = new AttributeDefinition("roles", AttributeDefinition.TYPE_STRING);
+		AttributeDefinition groupRoles = new AttributeDefinition("roles", AttributeDefinition.TYPE_STRING);
 		// Here roles is multi-valued only. It is neither an entitlement nor a group reference.
-		attribute1.setMulti(true);
-		group.addAttributeDefinition(attribute1);
+		groupRoles.setMulti(true);
+		group.addAttributeDefinition(groupRoles);
 		group.addAttributeDefinition(SERVER_NAME,AttributeDefinition.TYPE_STRING);
 		response.add(group);
 		return response;
@@ -1294,9 +1294,8 @@ public class MSSQLServerConnector extends JDBCConnector {
                 .append("LEFT JOIN [").append(quotedDbname).append("].sys.database_principals owner ")
                 .append("ON dp.owning_principal_id = owner.principal_id ")
                 .append("WHERE dp.type_desc = \'DATABASE_ROLE\' OR dp.type_desc = 'APPLICATION_ROLE'");
-        String sql = sqlBuilder.toString();
 
-        return sql;
+        return sqlBuilder.toString();
     }
     /**
      * The arguments are not read. This returns whatever _next currently holds, which is null until
@@ -1593,9 +1592,8 @@ public class MSSQLServerConnector extends JDBCConnector {
         sqlBuilder.append(escapeBracketIdentifier(dbname));
         sqlBuilder.append("].sys.database_principals owner  ON dp.owning_principal_id = owner.principal_id WHERE dp.type_desc <> 'DATABASE_ROLE'  AND dp.type_desc <> 'APPLICATION_ROLE'  AND sp.principal_id =?");
 
-        String sql = sqlBuilder.toString();
 
-        return sql;
+        return sqlBuilder.toString();
     }
 
     /**
@@ -1973,8 +1971,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                                 final String permission = fRolePerms.getString("Permission");
                                 // A permission such as "CREATE TABLE" becomes "DATABASE: CREATE
                                 // TABLE:  ", with two trailing spaces.
-                                final String temp = "DATABASE: " + permission + ":  ";
-                                perms.add(temp);
+                                perms.add("DATABASE: " + permission + ":  ");
                             }
                             fRolePerms.close();
                             fRolePerms = null;
@@ -2007,8 +2004,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         PreparedStatement fixedRole = null;
         try {
             fixedRole = this.getStatement(connection, "exec sp_helpsrvrole");
-            final boolean result = fixedRole.execute();
-            if (result) {
+            if (fixedRole.execute()) {
                 ResultSet fRoles = this.executeStatement(fixedRole, true);
                 final String userFixedRole = object.getStringAttribute("name");
                 String dbFixedRole = null;
@@ -2019,14 +2015,12 @@ public class MSSQLServerConnector extends JDBCConnector {
                     dbFixedRole = fRoles.getString("ServerRole");
                     if (dbFixedRole.equals(userFixedRole)) {
                         permissions.setString(1, dbFixedRole);
-                        final boolean result2 = permissions.execute();
-                        if (result2) {
+                        if (permissions.execute()) {
                             ResultSet fRolePerms = this.executeStatement(permissions, true);
                             while (fRolePerms.next()) {
                                 final String permission = fRolePerms.getString("Permission");
                                 // A permission such as "SHUTDOWN" becomes "SERVER: SHUTDOWN:  ".
-                                final String temp = "SERVER: " + permission + ":  ";
-                                perms.add(temp);
+                                perms.add("SERVER: " + permission + ":  ");
                             }
                             JdbcUtil.closeResult(fRolePerms);
                             fRolePerms = null;
@@ -2138,7 +2132,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             result.addError(e2.getMessage());
             result.setStatus("failed");
-            throw new GeneralException((Exception)e2);
+            throw new GeneralException(e2);
         }
         if (plan != null && MSSQLServerConnector._log.isDebugEnabled()) {
             MSSQLServerConnector._log.debug((Object)"Provisioning completed.");
@@ -2230,7 +2224,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             }
             // Every failure is wrapped, so the caller's retry check looks at the original
             // exception as the cause.
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             this.closeConnection(connection);
@@ -2254,7 +2248,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         final List attrRequests_list = account.getAttributeRequests();
         try {
             user = account.getNativeIdentity();
-            final String tempuser = user;
+            final String nativeIdentity = user;
             if (!user.contains("@")) {
                 throw new ConnectorException("nativeIdentity needs to be in form of login@server ");
             }
@@ -2272,14 +2266,14 @@ public class MSSQLServerConnector extends JDBCConnector {
                 this.enableOrDisableAccount(connection, user, true);
             }
             else if (type != null && this._dbNameList.contains(type)) {
-                throw new ConnectorException("Enable functionality not supported for Database User " + tempuser + " ");
+                throw new ConnectorException("Enable functionality not supported for Database User " + nativeIdentity + " ");
             }
         }
         catch (Exception e) {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeStatement(usage);
@@ -2305,7 +2299,7 @@ public class MSSQLServerConnector extends JDBCConnector {
         final List attrRequests_list = account.getAttributeRequests();
         try {
             user = account.getNativeIdentity();
-            final String tempuser = user;
+            final String nativeIdentity = user;
             if (!user.contains("@")) {
                 throw new ConnectorException("nativeIdentity needs to be in form of login@server or user@database");
             }
@@ -2321,14 +2315,14 @@ public class MSSQLServerConnector extends JDBCConnector {
                 this.enableOrDisableAccount(connection, user, false);
             }
             else if (type != null && this._dbNameList.contains(type)) {
-                throw new ConnectorException("Disable functionality not supported for Database User " + tempuser + " ");
+                throw new ConnectorException("Disable functionality not supported for Database User " + nativeIdentity + " ");
             }
         }
         catch (Exception e) {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeStatement(usage);
@@ -2402,7 +2396,7 @@ public class MSSQLServerConnector extends JDBCConnector {
             if (MSSQLServerConnector._log.isDebugEnabled()) {
                 MSSQLServerConnector._log.debug((Object)"Exception occured.", (Throwable)e);
             }
-            throw new ConnectorException((Exception)e);
+            throw new ConnectorException(e);
         }
         finally {
             JdbcUtil.closeResult(rsEnableOrDisable);
@@ -2644,8 +2638,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 					if (!data.contains("@"))
 						throw new ConnectorException("nativeIdentity needs to be in form of login@server or user@database");
 					
-					String temp = data;
-					int delimiterIndex = temp.indexOf("@");
+					int delimiterIndex = data.indexOf("@");
 					database_name = data.substring(delimiterIndex + 1,
 							data.length());
 					// extracting account name
@@ -2653,7 +2646,6 @@ public class MSSQLServerConnector extends JDBCConnector {
 				}
 				// Sample -- roles=u1@Branobex,u2@Branobex
 				for (AttributeRequest attrRequest : (List<AttributeRequest>) attrRequests) {
-					AttributeRequest temp = attrRequest;
 					Object val = attrRequest.getValue();
 					if (val != null) {
 						if (attrRequest.getName().equalsIgnoreCase("roles")) {
@@ -2663,7 +2655,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 							} else if (val instanceof List) {
 								roleList = (List) val;
 
-								addRoleList.put(temp, roleList);
+								addRoleList.put(attrRequest, roleList);
 								if (_log.isDebugEnabled())
 									_log.debug("group - " + roleList);
 							}
@@ -3277,7 +3269,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 			try {
 				int databaseUserListCount = databaseUserList.size();
 				for (int i = 0; i < databaseUserListCount; i++) {
-					dbuserName = (String) databaseUserList.get(i);
+					dbuserName = databaseUserList.get(i);
 					tempName = dbuserName;
 					// Database users arrive as "user@database"; "bob@Sales" gives user "bob" in
 					// database "Sales".
@@ -3757,9 +3749,9 @@ public class MSSQLServerConnector extends JDBCConnector {
     String pwdString = null;
     String nativeIdentityAttrArray = null;
     ProvisioningPlan.Operation anOperation = null;
-    Boolean flag = true;
+    Boolean isAccount = true;
     if(plan.isGroupRequest())
-      flag=false;
+      isAccount=false;
     try {
       if (plan.getNativeIdentity() != null) {
         nativeIdentity = plan.getNativeIdentity();
@@ -3836,7 +3828,7 @@ public class MSSQLServerConnector extends JDBCConnector {
           }
           if (null != permsRequests){
             for (ProvisioningPlan.PermissionRequest permsReq : permsRequests) {
-              if(flag)
+              if(isAccount)
                 modifyAccountPermission(nativeIdentityDbName, con, permsReq, nativeIdentity);
               else
                 modifyGroupPermissions(plan,con,permsReq,nativeIdentity,nativeIdentityDbName);
@@ -4096,16 +4088,16 @@ public class MSSQLServerConnector extends JDBCConnector {
         String queryServerRole = null;
         
         ResultSet result = null;
-        ResultSet result1 = null;
+        ResultSet dbRoleResult = null;
 
         try {
             user = object.getNativeIdentity();
-            String tempuser = null;
+            String nativeIdentity = null;
             // The native identity is split at the first "@": "sa@PROD" gives user "sa" and
             // resource "PROD". An identity without "@" is rejected.
             if (user.contains("@")) {
                 int delimiterIndex = user.indexOf("@");
-                tempuser = user;
+                nativeIdentity = user;
                 resource = user.substring(delimiterIndex + 1, user.length());
                 user = user.substring(0, delimiterIndex);
 
@@ -4128,7 +4120,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 
                     // Server-level roles are never deleted. This branch always ends in an
                     // exception, whatever the lookup returns.
-                    throw new ConnectorException("Server role " + tempuser + " can not be deleted");
+                    throw new ConnectorException("Server role " + nativeIdentity + " can not be deleted");
                 } else if (resource != null && (_dbNameList.contains(resource))) {
 
                     // The USE switches the connection to that database, so the sys.sysusers lookup
@@ -4140,13 +4132,13 @@ public class MSSQLServerConnector extends JDBCConnector {
                     queryDBRole = "select name,isapprole,issqlrole from sys.sysusers where name= ? ";
                     stmtDBRole = getStatement(conn, queryDBRole);
                     stmtDBRole.setString(1, user);
-                    result1 = executeStatement(stmtDBRole, true);
+                    dbRoleResult = executeStatement(stmtDBRole, true);
 
-                    while (result1.next()) {
+                    while (dbRoleResult.next()) {
 
-                        String role = result1.getString("name");
-                        String isapprole = result1.getString("isapprole");
-                        String issqlrole = result1.getString("issqlrole");
+                        String role = dbRoleResult.getString("name");
+                        String isapprole = dbRoleResult.getString("isapprole");
+                        String issqlrole = dbRoleResult.getString("issqlrole");
                         if (isapprole.equals("1")) {
                             // The closing bracket is doubled so the name stays inside the
                             // bracketed identifier, e.g. a]b becomes [a]]b].
@@ -4193,7 +4185,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 
 							if (DBUser.equals("yes")) {
 								throw new ConnectorException("Account "
-										+ tempuser
+										+ nativeIdentity
 										+ " having one or more database user associated with it.So this account can not be deleted.");
 							} else if (DBUser.equals("NO")) {
 								// DROPING THE LOGIN USER
@@ -4241,7 +4233,7 @@ public class MSSQLServerConnector extends JDBCConnector {
                             _log.debug("Exception occured. ", e1);
                         }
                         // The message is rebuilt to carry the full login@resource identity.
-                        throw new ConnectorException("Exception occured for account: " + tempuser + " " + e1 + " ");
+                        throw new ConnectorException("Exception occured for account: " + nativeIdentity + " " + e1 + " ");
                     }
 
                 }
@@ -4794,7 +4786,7 @@ public class MSSQLServerConnector extends JDBCConnector {
 			
 			// The name of the current row becomes the paging key for the next login query. The name
 			// is kept as read, since the query binds it as a parameter.
-			MSSQLServerConnector.this.finalObjectName = (String) _result
+			MSSQLServerConnector.this.finalObjectName = _result
 						.getString("name");
 				
 

@@ -354,9 +354,9 @@ public class NTConnector extends AbstractIQserviceConnector {
             }
             String strPreScriptType = "rule_type_before_"+strOperation;
             String strPostScriptType = "rule_type_after_"+strOperation;
-            ArrayList<String> loopedlist = (ArrayList) getAttributes().get("nativeRules");
+            ArrayList<String> nativeRules = (ArrayList) getAttributes().get("nativeRules");
 
-            for (Object strRuleName: loopedlist)
+            for (Object strRuleName: nativeRules)
             {
                 Rule rule = BranoBexFactory.getCurrentContext().getObject(Rule.class, (String) strRuleName);
 
@@ -463,11 +463,11 @@ public class NTConnector extends AbstractIQserviceConnector {
             List schemaAtt = objSchema.getAttributes();
             ListIterator itrSchema = schemaAtt.listIterator();
             while (itrSchema.hasNext()) {
-                AttributeDefinition temp = (AttributeDefinition) itrSchema.next();
-                if (temp.getType().equals("boolean"))
-                    booleanAttributeList.add(temp.getInternalOrName());
-                else if (temp.getType().equals("string"))
-                    stringAttributeList.add(temp.getInternalOrName());
+                AttributeDefinition def = (AttributeDefinition) itrSchema.next();
+                if (def.getType().equals("boolean"))
+                    booleanAttributeList.add(def.getInternalOrName());
+                else if (def.getType().equals("string"))
+                    stringAttributeList.add(def.getInternalOrName());
             }
 
         }
@@ -482,8 +482,7 @@ public class NTConnector extends AbstractIQserviceConnector {
                 // records that failure on this request only.
                 if (ObjectUtil.isSecret(attrReq.getName())) {
                     if (attrReq.getValue() == null) {
-                        Exception ex = new Exception("Null value for attribute " + attrReq.getName());
-                        throw ex;
+                        throw new Exception("Null value for attribute " + attrReq.getName());
                     }
                     String encodedValue = RPCService.encode(attrReq.getValue().toString());
                     attrReq.setValue(encodedValue);
@@ -885,8 +884,7 @@ public class NTConnector extends AbstractIQserviceConnector {
 
                 List errors = response.getErrors();
                 if (errors != null && errors.size() > 0) {
-                    String str = Util.listToCsv(errors);
-                    throw new GeneralException("Error(s) reported back from the IQService." + str);
+                    throw new GeneralException("Error(s) reported back from the IQService." + Util.listToCsv(errors));
 
                 }
             }

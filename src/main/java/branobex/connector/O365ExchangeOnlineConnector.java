@@ -307,8 +307,7 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 	 * @return ResourceObject a fully constructed ResourceObject, this object can be used in OOTB Task
 	 */
 	private ResourceObject buildObject(Schema schema, Map<String,Object> map) {
-		ResourceObject ro = defaultTransformObject(schema, map, true);
-		return ro;
+		return defaultTransformObject(schema, map, true);
 	}
 
 
@@ -594,9 +593,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 					// If groupList is group, process through grouptype and add them to RoleGroups & DL
 					if (obj != null && obj.getClass().isArray())
 					{
-						Object[] obj1 = (Object[]) obj;	
+						Object[] values = (Object[]) obj;	
 						List<String> names = new ArrayList<String>();
-						for (Object o : obj1) {
+						for (Object o : values) {
 							if (o instanceof String[]) {
 								for (String s : (String[]) o)
 									names.add(s);
@@ -604,10 +603,10 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 								names.add(o.toString());
 							}
 						}
-						String[] strObj1 = names.toArray(new String[names.size()]);
-						if(strObj1!= null)
+						String[] groupNames = names.toArray(new String[names.size()]);
+						if(groupNames!= null)
 						{
-							for (String strItem : strObj1)
+							for (String strItem : groupNames)
 							{
 								//check the group type in DB
 								String strGrpName=strItem.trim();
@@ -615,9 +614,9 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 								// whose GroupName matches. "DistributionGroup" goes to DLList, any
 								// other type goes to RoleGrpList, and a name with no match goes to
 								// the plain groups list.
-								ManagedAttribute mgAtruGrp = _correlator.findAccountGroupByAttribute(_app, "GroupName", strGrpName);
-								if (mgAtruGrp!=null) {
-									Object oGrpType = mgAtruGrp.getAttribute("GroupType");
+								ManagedAttribute managedGroup = _correlator.findAccountGroupByAttribute(_app, "GroupName", strGrpName);
+								if (managedGroup!=null) {
+									Object oGrpType = managedGroup.getAttribute("GroupType");
 									if (oGrpType!=null) {
 										strgroupType = oGrpType.toString();
 										if (strgroupType.equals("DistributionGroup"))
@@ -631,12 +630,12 @@ public class O365ExchangeOnlineConnector extends AbstractConnector {
 					}
 					else {
 						// Skip the group lookup for null values
-						ManagedAttribute mgAtruGrp = null;
+						ManagedAttribute managedGroup = null;
 						if(obj!=null)
-							mgAtruGrp=_correlator.findAccountGroupByAttribute(_app, "GroupName", obj.toString());
+							managedGroup=_correlator.findAccountGroupByAttribute(_app, "GroupName", obj.toString());
 
-						if (mgAtruGrp!=null) {
-							Object oGrpType = mgAtruGrp.getAttribute("GroupType");
+						if (managedGroup!=null) {
+							Object oGrpType = managedGroup.getAttribute("GroupType");
 							if (oGrpType!=null) {
 								strgroupType = oGrpType.toString();
 								if (strgroupType.equals("DistributionGroup"))

@@ -182,7 +182,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Map Data = new HashMap();
                 // When no password is configured, the request carries none.
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 Data.put("Application", App);
@@ -226,7 +226,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 App.put("objectType", objectType);
                 Map Data = new HashMap();
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 if (_log.isDebugEnabled())
@@ -382,9 +382,9 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
      * ConnectException, meaning the IQService could not be reached. It also returns true when the
      * message contains one of the listed connection-failure texts. Every other error gives false.
      */
-    boolean ShouldRetry(Exception he) {
+    boolean ShouldRetry(Exception e) {
 
-        JoinPoint jP = Factory.makeJP(ajc$tjp_10, this, this, he);
+        JoinPoint jP = Factory.makeJP(ajc$tjp_10, this, this, e);
         boolean ret = false;
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
@@ -395,12 +395,12 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
 
             ErrorList.add("Connecting to remote server failed");	// Possible cases are Server or Client IQservice is not up.
 
-            Throwable th = he.getCause();
+            Throwable th = e.getCause();
             if (th != null && (th instanceof ConnectException)) {// IQService could not be reached
                 ret = true;
 
             } else {
-                String strActualError = he.getMessage();
+                String strActualError = e.getMessage();
                 // Matching is a case-sensitive substring test, so a new entry must appear in the
                 // message text exactly as written.
                 for (String Err : ErrorList) {
@@ -463,12 +463,10 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 }
             }
 
-            Map tmpMap = new HashMap();
-            tmpMap = clonedAccountReq.toMap();
-            Data.put("Request", tmpMap);
+            Data.put("Request", clonedAccountReq.toMap());
 
             if (App.get("password") != null) {
-                String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                 App.put("password", encryptedPass);
             }
 
@@ -510,7 +508,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
             }
             // Report the first returned message as a warning
             if ((response.getMessages() != null) && (response.getMessages().size() > 0)) {
-                provResult.addWarning((String) response.getMessages().get(0));
+                provResult.addWarning(response.getMessages().get(0));
             }
             // If no exception thrown, consider the operation a success
             provResult.setStatus("committed");
@@ -680,7 +678,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
         public boolean hasNext() {
 
             JoinPoint jP = Factory.makeJP(ajc$tjp_2, this, this);
-            boolean bln;
+            boolean hasNext;
             try {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(jP);
 
@@ -702,32 +700,32 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                     }
 
                     if (_pending) {
-                        bln = true;
+                        hasNext = true;
                     } else if ((_objects != null) && (_objects.hasNext())) {
                         _nextObject = _objects.next();
                         // A null entry in a page is treated as the end of the data.
-                        bln = (_nextObject != null);
+                        hasNext = (_nextObject != null);
                     } else {
-                        bln = false;
+                        hasNext = false;
                         if (_log.isDebugEnabled()) {
                             _log.debug("COMPLETE.");
                         }
                     }
                     // Errors and messages are checked only once iteration ends. A reported error
                     // therefore surfaces after all delivered objects.
-                    if (!bln) {
+                    if (!hasNext) {
                         processErrorsAndWarnings();
                     }
                 } catch (GeneralException ge) {
                     throw new RuntimeException(ge);
                 }
-                _pending = bln;
-                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(bln));
+                _pending = hasNext;
+                ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(jP, Conversions.booleanObject(hasNext));
             } catch (Throwable th) {
                 ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(jP, th);
                 throw th;
             }
-            return bln;
+            return hasNext;
         }
 
         // Does not advance the iterator. It builds the element stored by the last hasNext. Calling
@@ -775,7 +773,7 @@ public class O365SharepointOnlineConnector extends AbstractIQserviceConnector {
                 Map App = new HashMap(O365SharepointOnlineConnector.this.getAttributes());
                 Map Data = new HashMap();
                 if (App.get("password") != null) {
-                    String encryptedPass = branobex.connector.RPCService.encode((String) App.get("password").toString());
+                    String encryptedPass = branobex.connector.RPCService.encode(App.get("password").toString());
                     App.put("password", encryptedPass);
                 }
                 App.put("schemaAttributes", _schema.getAttributeInternalOrNames());

@@ -381,7 +381,7 @@ public class Office365Connector extends AbstractConnector {
 				}
 				// Do we have an object, ready to go?
 				if (_objects != null && _objects.hasNext()) {
-					_nextObject = (Map) _objects.next();
+					_nextObject = _objects.next();
 					if (_nextObject != null) {
 						returnValue = true;
 					}
@@ -480,12 +480,10 @@ public class Office365Connector extends AbstractConnector {
 
 		private void processErrorsAndWarnings()throws GeneralException {
 			if (_errors != null && _errors.size() > 0) {
-				String str = Util.listToCsv(_errors);
-				throw new GeneralException("Error(s) reported back from the IIQService." + str);
+				throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(_errors));
 			}
 			if (_messages != null && _messages.size() > 0) {
-				String str = Util.listToCsv(_messages);
-				_log.warn(str);
+				_log.warn(Util.listToCsv(_messages));
 			}
 		}
 
@@ -494,8 +492,7 @@ public class Office365Connector extends AbstractConnector {
 			if (response.hasErrors()) {
 				List<String> errors = response.getErrors();
 				if (errors != null && errors.size() > 0) {
-					String str = Util.listToCsv(errors);
-					throw new GeneralException("Error(s) reported back from the IIQService." + str);
+					throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(errors));
 				}
 				List<String> messages = response.getMessages();
 				if (messages != null && messages.size() > 0) {
@@ -625,11 +622,11 @@ public class Office365Connector extends AbstractConnector {
         List<String> booleanAttributeList = new ArrayList<String>();
         List<String> stringAttributeList = new ArrayList<String>();
         
-        Usage obj = null;
+        Usage usage = null;
         while (itr != null && itr.hasNext()) {
-            Template temp = (Template)itr.next();
-            if (temp.getUsage().equals(obj)) {
-                List<Field> Fields = temp.getFields();
+            Template currentTemplate = (Template)itr.next();
+            if (currentTemplate.getUsage().equals(usage)) {
+                List<Field> Fields = currentTemplate.getFields();
                 for (ListIterator itrField = Fields.listIterator(); itrField.hasNext(); ) {
                     Field fd = (Field)itrField.next();
                     if(fd != null) { 
@@ -660,8 +657,7 @@ public class Office365Connector extends AbstractConnector {
 				// value stops this request with an exception instead of sending an empty value.
 				if (ObjectUtil.isSecret(attrName)) {
 					if (attrRequest.getValue() == null) {
-						Exception ex = new Exception("Null value for attribute " + attrRequest.getName());
-						throw ex;
+						throw new Exception("Null value for attribute " + attrRequest.getName());
 					}
 					String secretValue = RPCService.encode(attrRequest.getValue().toString());
 					attrRequest.setValue(secretValue);
@@ -886,8 +882,7 @@ public class Office365Connector extends AbstractConnector {
 		if (response.hasErrors()) {
 			List<String> errors = response.getErrors();
 			if (errors != null && errors.size() > 0) {
-				String str = Util.listToCsv(errors);
-				throw new GeneralException("Error(s) reported back from the IIQService." + str);
+				throw new GeneralException("Error(s) reported back from the IIQService." + Util.listToCsv(errors));
 			}
 			List<String> messages = response.getMessages();
 			if (messages != null && messages.size() > 0) {

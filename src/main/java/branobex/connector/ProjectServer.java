@@ -118,7 +118,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             try {
                 // The host is read as an optional attribute here, so it may be null. The port is
                 // required, and the 5050 above is only its initial value.
-                IIQServiceHost = (String) ProjectServer.this.getStringAttribute(ProjectServer.CONFIG_IQSERVICEHOST);
+                IIQServiceHost = ProjectServer.this.getStringAttribute(ProjectServer.CONFIG_IQSERVICEHOST);
                 IIQServicePort = ProjectServer.this.getRequiredIntAttribute(ProjectServer.CONFIG_IQSERVICEPORT);
 
             } catch (GeneralException e) {
@@ -176,8 +176,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             // copied map.
             if (branobexAttributes.get("password") != null) {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode(branobexAttributes.get("password").toString());
-                branobexAttributes.put("password", b);
+                branobexAttributes.put("password", RPCService.encode(branobexAttributes.get("password").toString()));
 
             }
             // The schema's internal attribute names go with every page request.
@@ -314,9 +313,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 throw new NoSuchElementException("No more matching elements");
 
             _pending = false;
-            ResourceObject returnObject = buildObject(_schema, _nextObject);
 
-            return returnObject;
+            return buildObject(_schema, _nextObject);
         }
 
         private ResourceObject buildObject(Schema schema, Map<String, Object> map) {
@@ -334,9 +332,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
                 if(_log.isDebugEnabled())
                     _log.debug("permission count: "+lstPerm.size());
                 for (String item : (List<String>) lstPerm) {
-                    Permission gentPermission = new Permission();               
-                    gentPermission = parsePer(item);
-                    permissionList.add(gentPermission);
+                    permissionList.add(parsePer(item));
                 }
             }
             // directPermissions is set only when at least one permission string was present.
@@ -418,9 +414,8 @@ public class ProjectServer extends AbstractIQserviceConnector {
      * The connector provides no default schemas; an empty list is returned.
      **/
     public List<Schema> getDefaultSchemas() {
-        List<Schema> schemas = new ArrayList<Schema>();
 
-        return schemas;
+        return new ArrayList<Schema>();
     }
 
     /**
@@ -466,8 +461,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
      * List of features supported by the connector; currently none.
      */
     public List<Application.Feature> getSupportedFeatures() {
-        List<Application.Feature> features = new ArrayList<Application.Feature>();
-        return features;
+        return new ArrayList<Application.Feature>();
     }
 
     private void addObjectTypeMapping(Schema schema, Map<String, Object> attrs) {
@@ -504,8 +498,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (params.get( "password" ) != null )
             {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode( params.get("password").toString() );
-                params.put("password", b);
+                params.put("password", RPCService.encode( params.get("password").toString() ));
             }
 
             // build and execute the request 
@@ -577,15 +570,15 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if(_log.isDebugEnabled())
                 _log.debug("permission count: "+lstPerm.size());
             for (String item : (List<String>) lstPerm) {
-                Permission gentPermission = new Permission();
+                Permission permission = new Permission();
         		// Same split as parsePer: up to and including the first ']' is the target and the
         		// remainder is the rights. A string without ']' yields an empty target.
         		int len = item.indexOf(']') ;
         		String target = item.substring(0, len+1);
         		String Rights = item.substring(len+1, item.length());
-                gentPermission.setTarget(target);
-                gentPermission.setRights(Rights);
-                permissionList.add(gentPermission);
+                permission.setTarget(target);
+                permission.setRights(Rights);
+                permissionList.add(permission);
             }
         }
         if( Util.size( permissionList ) > 0 )
@@ -639,8 +632,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
             if (params.get( "password" ) != null )
             {
                 // encode the password prior to sending via JSON
-                String b = RPCService.encode( params.get("password").toString() );
-                params.put("password", b);
+                params.put("password", RPCService.encode( params.get("password").toString() ));
             }
 
             // build and execute the request 
@@ -752,8 +744,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         if (params.get( "password" ) != null )
         {
             // encode the password prior to sending via JSON
-            String b = RPCService.encode( params.get("password").toString() );
-            params.put("password", b);
+            params.put("password", RPCService.encode( params.get("password").toString() ));
         }
 
         // creates also send the object type and the schema attributes
@@ -819,7 +810,7 @@ public class ProjectServer extends AbstractIQserviceConnector {
         // if the response contained any warnings
         if (rpcResponse.getMessages() != null && rpcResponse.getMessages().size() > 0) {
             // Only the first warning message of the response is attached to the result.
-            result.addWarning((String)rpcResponse.getMessages().get(0));
+            result.addWarning(rpcResponse.getMessages().get(0));
         }
         if (_log.isDebugEnabled()){
             _log.debug("End handleObjectRequest" );

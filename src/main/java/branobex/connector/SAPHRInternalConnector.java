@@ -680,8 +680,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                         log.debug("commType [" + commType + "]");
                     }
 
-                    String diaplayCommType = resolveDisplayName(commType);
-                    commAttrs.put(diaplayCommType, val);
+                    commAttrs.put(resolveDisplayName(commType), val);
                 }
             }
             if (commAttrs != null) {
@@ -1061,7 +1060,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
         	}
         	
             if (listOfValues.size() > 0) {
-                val = (String) listOfValues.get(0);
+                val = listOfValues.get(0);
             }
             if (listOfValues.size() > 1) {
                 if (log.isWarnEnabled()) {
@@ -1212,8 +1211,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                 }
             }
             
-            Queue<String> exitQueue = (userIds.size() > 0 ? userIds : null);
-            return exitQueue;
+            return (userIds.size() > 0 ? userIds : null);
         }
 
         /**
@@ -1246,8 +1244,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
                 }
             }
             
-            Queue<String> exitQueue = (userIds.size() > 0 ? userIds : null);
-            return exitQueue;
+            return (userIds.size() > 0 ? userIds : null);
         }
 
         public boolean hasNext() {
@@ -1386,8 +1383,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
     			}
     		}
     		
-            Iterator<String> empIterator = empList.iterator();
-    		return empIterator;
+    		return empList.iterator();
         }
         
         /**
@@ -1725,15 +1721,15 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             // Including terminated employees forces the LST_NAME_K field, and PersonNumberIterator
             // then uses the data call instead of the list call. An explicitly configured
             // LST_NAME_SEARK is switched too. Any other configured field is kept as is.
-            boolean flag = getBooleanAttribute("includeTerminatedEmployees");
+            boolean includeTerminated = getBooleanAttribute("includeTerminatedEmployees");
             String field = getStringAttribute("searchField");
             if (field == null) {
-                if (flag) {
+                if (includeTerminated) {
                 	field = "LST_NAME_K";
 				} else {
 					field = "LST_NAME_SEARK";
 				}
-            } else if (field.equalsIgnoreCase("LST_NAME_SEARK") && flag) {
+            } else if (field.equalsIgnoreCase("LST_NAME_SEARK") && includeTerminated) {
                 field = "LST_NAME_K";
             }
             List searchStrings = null;
@@ -1750,8 +1746,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             String additionalfield = getStringAttribute("searchAdditionalField");            
             List searchAdditionalStrings = (List) getAttribute("searchAdditionalStrings");
 
-            PersonNumberIterator iterator = new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, flag);
-            return iterator;
+            return new PersonNumberIterator(_destination, field, searchStrings, additionalfield, searchAdditionalStrings, includeTerminated);
         }
         
 		/**
@@ -1972,7 +1967,7 @@ public class SAPHRInternalConnector extends SAPInternalConnector {
             ResourceObject object = null;
             // Every id is built with the same remote lookups as getObject, so each object costs
             // several calls.
-            String id = (String) _objectNames.next();
+            String id = _objectNames.next();
             object = buildAccountObject(_destination, _schema, id, getRuleState());
 
             return object;

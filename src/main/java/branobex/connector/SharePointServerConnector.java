@@ -26,7 +26,6 @@ import branobex.object.Rule;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
 import branobex.tools.GeneralException;
-import branobex.tools.Message;
 import branobex.tools.Util;
 import branobex.tools.xml.PersistentArrayList;
 import branobex.tools.xml.XMLReferenceResolver;
@@ -726,13 +725,13 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 					// and attached to the result.
 					if (request.getOp().equals(ProvisioningPlan.ObjectOperation.Create)) {
 						if (null != resultAttributes) {
-							Map data1 = (Map) resultAttributes.get("object");
-							if (null != data1) {
+							Map resultObj = (Map) resultAttributes.get("object");
+							if (null != resultObj) {
 								ResourceObject obj;
 								if (clonedRequest.isAccountRequest()) {
-									obj = buildObject(getSchema("account"), data1);
+									obj = buildObject(getSchema("account"), resultObj);
 								} else {
-									obj = buildObject(getSchema("group"), data1);
+									obj = buildObject(getSchema("group"), resultObj);
 								}
 								returnResult.setObject(obj);
 							}
@@ -797,7 +796,7 @@ public class SharePointServerConnector extends AbstractIQserviceConnector
 							boolean bRet = false;
 
 							// Only the first error decides between retry and failure.
-							String error = ((Message) attrRespReq.getResult().getErrors().get(0)).toString();
+							String error = attrRespReq.getResult().getErrors().get(0).toString();
 
 							ArrayList retryErrorList = (ArrayList) getListAttribute("retryableErrors");
 							if (retryErrorList != null) {

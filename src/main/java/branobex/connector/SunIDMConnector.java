@@ -300,8 +300,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (_nextObject == null) {
                 _nextObject = getNext();
             }
-            boolean hasNextObj = _nextObject != null;
-            return hasNextObj;
+            return _nextObject != null;
         }
 
         @Override
@@ -332,7 +331,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                 // before fetching the next user
 
                 if (_queue != null && _queue.size() > 0) {
-                    obj = (ResourceObject) _queue.remove(0);
+                    obj = _queue.remove(0);
                 } else {
                     // The counter moves only when a new user is fetched, never for queued
                     // accounts. It also moves on the final call that finds nothing.
@@ -343,8 +342,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                 // tag with multiplex identity if needed so we can group
                 // these for correlation later
                 if (obj != null && _multiplexing) {
-                    String mid = Util.itoa(_multiplexId);
-                    obj.setAttribute("IIQMultiplexIdentity", mid);
+                    obj.setAttribute("IIQMultiplexIdentity", Util.itoa(_multiplexId));
                 }
             } catch (Exception e) {
                 // Iterator methods cannot throw checked exceptions, so server and connector
@@ -363,7 +361,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             while ((obj == null) && _accountIds != null && _accountIds.hasNext()) {
                 // A user whose view comes back null is logged and skipped. The loop moves on to
                 // the next id instead of ending the iteration.
-                String id = (String) _accountIds.next();
+                String id = _accountIds.next();
                 if (log.isDebugEnabled()) {
                     log.debug("Fetching [" + id + "]");
                 }
@@ -782,7 +780,7 @@ public class SunIDMConnector extends ProvisioningConnector {
     private SpmlResponse sendRequest(LighthouseClient client,
             SpmlRequest request) throws ConnectorException {
 
-        return sendRequest2(client, request, 0);
+        return sendRequestWithRetries(client, request, 0);
     }
 
     private static final int MAX_RETRIES = 3;
@@ -793,7 +791,7 @@ public class SunIDMConnector extends ProvisioningConnector {
      * are not retried, or remain after the retries are exhausted, are
      * thrown as a ConnectorException.
      */
-    private SpmlResponse sendRequest2(LighthouseClient client,
+    private SpmlResponse sendRequestWithRetries(LighthouseClient client,
             SpmlRequest request, int retries) throws ConnectorException {
 
         SpmlResponse response = null;
@@ -849,7 +847,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             // Each retry calls back in with retries + 1, so a request is sent at most MAX_RETRIES
             // + 1 = 4 times. After the third retry, a credentials timeout is thrown as a response
             // error and a transport exception is wrapped and rethrown.
-            response = sendRequest2(client, request, retries + 1);
+            response = sendRequestWithRetries(client, request, retries + 1);
         }
 
         return response;
@@ -885,9 +883,8 @@ public class SunIDMConnector extends ProvisioningConnector {
 
         String all = b.toString();
 
-        boolean retryable = all.indexOf("WSCredentialsTimeoutException") >= 0;
 
-        return retryable;
+        return all.indexOf("WSCredentialsTimeoutException") >= 0;
     }
 
     private void throwResponseErrors(SpmlResponse response)
@@ -1581,7 +1578,7 @@ public class SunIDMConnector extends ProvisioningConnector {
                     // Password changes go last, after deletes, enables and disables. Each queued
                     // request already names its user and its resource.
                     while (it.hasNext()) {
-                        ExtendedRequest req = (ExtendedRequest) it.next();
+                        ExtendedRequest req = it.next();
                         sendRequest(client, req, result);
                     }
 
@@ -1631,7 +1628,7 @@ public class SunIDMConnector extends ProvisioningConnector {
         if (accounts != null) {
             Iterator<AccountRequest> it = accounts.iterator();
             while (it.hasNext()) {
-                AccountRequest account = (AccountRequest) it.next();
+                AccountRequest account = it.next();
                 String appname = account.getApplication();
 
                 // A missing application name aborts the whole plan. Because compiling finishes
@@ -1755,7 +1752,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (atts != null) {
                 Iterator<AttributeRequest> it = atts.iterator();
                 while (it.hasNext()) {
-                    AttributeRequest att = (AttributeRequest) it.next();
+                    AttributeRequest att = it.next();
                     String name = att.getName();
                     String viewName = null;
 
@@ -1919,7 +1916,7 @@ public class SunIDMConnector extends ProvisioningConnector {
             if (atts != null) {
                 Iterator<AttributeRequest> it = atts.iterator();
                 while (it.hasNext()) {
-                    AttributeRequest att = (AttributeRequest) it.next();
+                    AttributeRequest att = it.next();
 
                     String name = att.getName();
                     String viewName = null;

@@ -315,8 +315,7 @@ public class JsonBuilder {
 		// share between threads.
 		DateFormat df = new SimpleDateFormat(DATE_FORMAT);
 		df.setTimeZone(TimeZone.getDefault());
-		String datestr = df.format(d);
-		b.append("\"").append(datestr).append("\"");
+		b.append("\"").append(df.format(d)).append("\"");
 	}
 	
 	
@@ -325,7 +324,7 @@ public class JsonBuilder {
 	 */
 	private static void renderString(StringBuffer b, String s) {
 		b.append("\"");
-		int max = ((String) s).length();
+		int max = s.length();
 		for( int i = 0 ; i < max ; i++ ) {
 			char ch = s.charAt(i);
 			if ( ch == '"' || ch == '\\' ) {

@@ -130,7 +130,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         if (null != client) {
             // pooledClientConfig was set together with pooledClient in setupPooledClient, so its
             // hostname is the one the pooled client was built for.
-            String baseURL = asURL((String)pooledClientConfig.getString("hostname"));
+            String baseURL = asURL(pooledClientConfig.getString("hostname"));
             webTarget = client.target(baseURL).
                     register(JsonMessageBodyReader.class).
                     register(JsonMessageBodyWriter.class);
@@ -151,7 +151,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
         
         Client client = getUnpooledClient(config);
         if (null != client) {
-            String baseURL = asURL((String)config.getString("hostname"));
+            String baseURL = asURL(config.getString("hostname"));
             webTarget = client.target(baseURL).
                     register(JsonMessageBodyReader.class).
                     register(JsonMessageBodyWriter.class);
@@ -718,8 +718,8 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
                         post(null);
             } catch (Exception ex) {
                 // Find the specific cause so that it can be communicated back correctly
-                Throwable ex2 = ex.getCause();
-                if (ex instanceof UnknownHostException || ex2 instanceof UnknownHostException) {
+                Throwable cause = ex.getCause();
+                if (ex instanceof UnknownHostException || cause instanceof UnknownHostException) {
                     String errorMsg = new Message("iai_connection_err_connect_unknown_host", hostname).getLocalizedMessage();                        
                     throw new GeneralException(errorMsg);                        
                 } else {
@@ -742,7 +742,7 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
             }
                 
             HashMap<String, Object> result;
-            String json = (String) response.readEntity(String.class);
+            String json = response.readEntity(String.class);
             try {
                 ObjectMapper mapper = new ObjectMapper();
                 result = mapper.readValue(json, HashMap.class);
@@ -805,14 +805,14 @@ public class OAuthConnectionManager implements ConnectionManager, AccessTokenPro
     /**
      * Close the given client and any resources associated with it
      */
-    private void closeClient(Client task) {
+    private void closeClient(Client client) {
         // Only Jersey clients are handled; any other Client is left untouched. The manager is read
         // before close so the pool can still be shut down afterwards.
-        if (task instanceof JerseyClient) {
+        if (client instanceof JerseyClient) {
             Object connMgr = null;
-            JerseyClient jersey = (JerseyClient)task;
+            JerseyClient jersey = (JerseyClient)client;
             if (!jersey.isClosed()) {
-                connMgr = task.getConfiguration().getProperty(ApacheClientProperties.CONNECTION_MANAGER);
+                connMgr = client.getConfiguration().getProperty(ApacheClientProperties.CONNECTION_MANAGER);
                 jersey.close();
             }
             if (connMgr instanceof PoolingHttpClientConnectionManager) {

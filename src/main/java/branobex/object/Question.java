@@ -152,10 +152,10 @@ public class Question extends AbstractXmlObject {
         boolean shown;
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
-            final boolean shown2 = this._shown;
+            final boolean result = this._shown;
             // Boxed because the tracer takes an Object.
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(shown2));
-            shown = shown2;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, Conversions.booleanObject(result));
+            shown = result;
         }
         catch (Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -187,9 +187,9 @@ public class Question extends AbstractXmlObject {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Null when there is no field.
-            final String s2 = (this._field != null) ? this._field.getName() : null;
-            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, (Object)s2);
-            s = s2;
+            final String fieldName = (this._field != null) ? this._field.getName() : null;
+            ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(thisJoinPoint, (Object)fieldName);
+            s = fieldName;
         }
         catch (Throwable t) {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(thisJoinPoint, t);
@@ -217,7 +217,7 @@ public class Question extends AbstractXmlObject {
     }
     
     public void setAnswer(final Object o) {
-        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_10, (Object)this, (Object)this, (Object)o);
+        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_10, (Object)this, (Object)this, o);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Without a field the answer is dropped silently and getAnswer keeps returning null.
@@ -233,7 +233,7 @@ public class Question extends AbstractXmlObject {
     }
     
     public void setPreviousValue(final Object o) {
-        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_11, (Object)this, (Object)this, (Object)o);
+        final JoinPoint thisJoinPoint = Factory.makeJP(Question.ajc$tjp_11, (Object)this, (Object)this, o);
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
             // Dropped silently when there is no field, as in setAnswer.

@@ -125,14 +125,14 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                         idHashOpts.add(Filter.and(Filter.join("BundleProfileRelation.bundleId", "BundleProfileRelationObject.modifiedId")),
                                 Filter.eq("BundleProfileRelationObject.type", BundleProfileRelationObject.Type.TYPE_INSERT));
                         idHashOpts.setDistinct(true);
-                        Iterator<Object[]> bundleIdAndHashCodeList = context.search(BundleProfileRelation.class, idHashOpts,
+                        Iterator<Object[]> bundleIdAndHashCodeIterator = context.search(BundleProfileRelation.class, idHashOpts,
                                 Arrays.asList("bundleId", "hashCode"));
 
                         Map<String, Integer> bundleHashCodeMap = new HashMap<>();
 
-                        if(!Util.isEmpty(bundleIdAndHashCodeList)){
-                            bundleIdAndHashCodeList.forEachRemaining(objects -> {
-                                bundleHashCodeMap.put(objects[0].toString(), (Integer)objects[1]);
+                        if(!Util.isEmpty(bundleIdAndHashCodeIterator)){
+                            bundleIdAndHashCodeIterator.forEachRemaining(row -> {
+                                bundleHashCodeMap.put(row[0].toString(), (Integer)row[1]);
                             });
                         }
                         if (log.isDebugEnabled())
@@ -154,7 +154,7 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
                             // are handled as batches of 1000, 1000 and then 500, recounting
                             // between batches.
                             queryOptions.setResultLimit(Math.min(eventCount, MAX_ROWS_TO_FETCH));
-                            List<BundleProfileRelationObject> objects = (List<BundleProfileRelationObject>) context.getObjects(BundleProfileRelationObject.class, queryOptions);
+                            List<BundleProfileRelationObject> objects = context.getObjects(BundleProfileRelationObject.class, queryOptions);
 
                             if (!Util.isEmpty(objects)) {
                                 for (BundleProfileRelationObject object : objects) {
@@ -399,10 +399,10 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
             _cycleSeconds = secs;
         } else {
             if (log.isDebugEnabled()) {
-                log.debug("Overwriting cycleSeconds value from " + "invalid " + secs + " seconds to " + 10 + " seconds");
+                log.debug("Overwriting cycleSeconds value from " + "invalid " + secs + " seconds to " + DEFAULT_CYCLE_SECONDS + " seconds");
             }
             // A missing, zero or negative cycleSeconds falls back to 10.
-            _cycleSeconds = 10;
+            _cycleSeconds = DEFAULT_CYCLE_SECONDS;
         }
 
         // Logs only when the effective cycle length actually changed.

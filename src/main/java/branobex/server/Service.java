@@ -303,7 +303,7 @@ public abstract class Service {
             params.setLockTimeout(5);
 
             // This is critical!  We cannot proceed unless we get this lock.
-            lockedObj = (ServiceLock)
+            lockedObj =
                     context.lockObject(ServiceLock.class, params);
 
             //If now empty, something went wrong, let a fresh check try again next time 
@@ -374,7 +374,7 @@ public abstract class Service {
     boolean stealServiceLock(BranoBexContext context, ServiceLock current) {
 
         boolean hasLock = false; 
-        boolean updateServiceLock = false; 
+        boolean saveChanges = false; 
 
         log.debug("ServiceLock has expired.  Attempting to transfer.");
         ServiceLock lockedObj = null;
@@ -389,7 +389,7 @@ public abstract class Service {
             //Remove current ServiceLock from session cache
             //before trying to lock
             context.decache();
-            lockedObj = (ServiceLock)
+            lockedObj =
                         context.lockObject(ServiceLock.class, params);
 
             //If now empty, something went wrong, let a fresh check try again next time 
@@ -406,7 +406,7 @@ public abstract class Service {
                     lockedObj.setLocker(_uuid);
                     lockedObj.setHost(Util.getHostName());
                     context.saveObject(lockedObj);
-                    updateServiceLock = true;
+                    saveChanges = true;
                 }
                 else {
                     //Somebody stole this from under out knoses.  
@@ -431,7 +431,7 @@ public abstract class Service {
                 // As in updateServiceLock, commit only after the transfer was saved and roll back
                 // otherwise, so the row lock never outlives this call.
                 if (lockedObj != null) {
-                    if (updateServiceLock) {
+                    if (saveChanges) {
                         context.commitTransaction();
                         hasLock = true; 
                         log.debug("ServiceLock successfully transferred. LastExecute " +

@@ -66,8 +66,7 @@ public class GoogleApps extends AbstractConnector {
 				if (it.hasNext()==false)
 				{
 					 it = IterateNextPage(null);
-					 boolean hasNext = it.hasNext();
-					 return hasNext;
+					 return it.hasNext();
 				}
 				return it.hasNext();
 			} catch(Exception e){
@@ -348,8 +347,8 @@ public class GoogleApps extends AbstractConnector {
 	public Result create(String nativeIdentifier, List<Item> items) throws ConnectorException, ObjectAlreadyExistsException
 	{
 		Result result = new Result(Result.Status.Committed);
-		String uname = "";
-		String fname = "";
+		String givenName = "";
+		String familyName = "";
 		String passwd = "";
 		String adminp = "";
 		String encrypt = "";
@@ -389,15 +388,15 @@ public class GoogleApps extends AbstractConnector {
 					}
 					if(item.getName().equalsIgnoreCase(GoogleApps.ATTR_GIVENNAME))
 					{
-						uname = (String)item.getValue();
+						givenName = (String)item.getValue();
 						if (log.isDebugEnabled())
-	    					log.debug("Givenname - " + uname);
+	    					log.debug("Givenname - " + givenName);
 					}
 					if(item.getName().equalsIgnoreCase(GoogleApps.ATTR_FAMILYNAME))
 					{
-						fname = (String)item.getValue();
+						familyName = (String)item.getValue();
 						if (log.isDebugEnabled())
-	    					log.debug("Familyname - " + fname);
+	    					log.debug("Familyname - " + familyName);
 					}
 					if (item.getName().equalsIgnoreCase(GoogleApps.ATTR_PASSWORD)) 
 					{
@@ -476,7 +475,7 @@ public class GoogleApps extends AbstractConnector {
 	                    }
 		                if (log.isDebugEnabled())
 		            		log.debug("Before Create User with encryption and quota");
-	                	client.createUser(nativeIdentifier, uname, fname, hexStr, "SHA-1", quota);
+	                	client.createUser(nativeIdentifier, givenName, familyName, hexStr, "SHA-1", quota);
 		                if (log.isDebugEnabled())
 		            		log.debug("After Create User with encryption and quota");
 	                    }
@@ -484,7 +483,7 @@ public class GoogleApps extends AbstractConnector {
 	                    {
 	                    	if (log.isDebugEnabled())
 	    		                log.debug("Before Create User with quota");
-	                    	client.createUser(nativeIdentifier, uname, fname, passwd, quota);
+	                    	client.createUser(nativeIdentifier, givenName, familyName, passwd, quota);
 	    	                if (log.isDebugEnabled())
 	    	                    log.debug("After Create User with quota");
 	                    }
@@ -511,7 +510,7 @@ public class GoogleApps extends AbstractConnector {
 	                    }
 	    				if (log.isDebugEnabled())
 	    					log.debug("Before Create User with encryption");
-	            	    client.createUser(nativeIdentifier, uname, fname, hexStr, "SHA-1");
+	            	    client.createUser(nativeIdentifier, givenName, familyName, hexStr, "SHA-1");
 	            	    if (log.isDebugEnabled())
 	                		log.debug("After Create User with encryption");
 	            	}
@@ -519,7 +518,7 @@ public class GoogleApps extends AbstractConnector {
 	            	{
 	    				if (log.isDebugEnabled())
 	    					log.debug("Before Create User");
-	            		client.createUser(nativeIdentifier, uname, fname, passwd);
+	            		client.createUser(nativeIdentifier, givenName, familyName, passwd);
 	        		    if (log.isDebugEnabled())
 	        				log.debug("After Create User");
 	            	}  
@@ -622,13 +621,13 @@ public class GoogleApps extends AbstractConnector {
 		groupsFeed = groupsService.retrieveGroups(nativeIdentifier, true);
 		if (log.isDebugEnabled())
 			log.debug("After retrieve groups");
-		ArrayList grup=new ArrayList();
+		ArrayList groupIds=new ArrayList();
 		groupsEntryIterator = groupsFeed.getEntries().iterator();
 		while(groupsEntryIterator.hasNext())
 		{
-			grup.add((groupsEntryIterator.next().getProperty("groupId")));
+			groupIds.add((groupsEntryIterator.next().getProperty("groupId")));
 		}
-		acct.put(GoogleApps.ATTR_GROUPS, grup);
+		acct.put(GoogleApps.ATTR_GROUPS, groupIds);
 		
 		return acct;
 	}
@@ -650,12 +649,12 @@ public class GoogleApps extends AbstractConnector {
 		// Relies on groupsService having been set by the caller, as getObjectsMap and read do.
 		groupsOnwers = groupsService.retreiveGroupOwners(gp.getProperty("groupId"));
 		Iterator<GenericEntry> groupsOwnerIterator = groupsOnwers.getEntries().iterator();
-		GenericEntry grownew;
+		GenericEntry ownerEntry;
 		ArrayList GroupOnwerList = new ArrayList();
 		while(groupsOwnerIterator.hasNext())
 		{
-			grownew = groupsOwnerIterator.next();
-			GroupOnwerList.add(grownew.getProperty("email"));
+			ownerEntry = groupsOwnerIterator.next();
+			GroupOnwerList.add(ownerEntry.getProperty("email"));
 		}
 		grp.put(GoogleApps.GROUP_ATTR_OWNERS, GroupOnwerList);
 		if (log.isDebugEnabled())

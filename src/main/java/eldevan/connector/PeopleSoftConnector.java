@@ -495,8 +495,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                 log.error("Exception while configuring Peoplesoft", e);
             // Any failure is wrapped and passed to errorHandler, which prefers pending session
             // messages and otherwise rethrows it.
-            ConnectorException cExp =  new ConnectorException(e);
-            errorHandler(cExp);
+            errorHandler(new ConnectorException(e));
         }
 
         if (log.isInfoEnabled())
@@ -670,14 +669,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 
                 Method method;
                 method = _oSession.getMethod("getErrorPending", _emptyParams);
-                Boolean returnValue1 = (Boolean) method.invoke(_sessObject, _emptyParamsValue );
+                Boolean errorPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue );
 
                 method = _oSession.getMethod("getWarningPending", _emptyParams);
-                Boolean returnValue2 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+                Boolean warningPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
                 // Warnings count as well as errors: either one pending turns the session messages
                 // into an exception.
-                if (returnValue1 || returnValue2) {
+                if (errorPending || warningPending) {
 
                     method = _oSession.getMethod("getPSMessages", _emptyParams);
                     Object messageCollection = method.invoke(_sessObject, _emptyParamsValue);
@@ -1533,7 +1532,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             for (long attrCount = 0; attrCount < numProps; attrCount++) {
 
                 PeopleSoft.PropertyInfo propInfo = properties.item(attrCount);
-                String name = (String) propInfo.getName();
+                String name = propInfo.getName();
                 tempMap.put(name, propInfo);
 
                 //Get the value from this property
@@ -1621,8 +1620,8 @@ public class PeopleSoftConnector extends AbstractConnector {
                 // ["P1", "P2"].
                 obj.put(roAttrName, names);
                 for (Object current : primaryList) {
-                    Map tmpMap = (Map) current;
-                    String nameResult = (String) tmpMap.get(subAttrName);
+                    Map row = (Map) current;
+                    String nameResult = (String) row.get(subAttrName);
 
                     if (nameResult != null) {
                         names.add(nameResult);
@@ -1827,7 +1826,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             boolean foundNextObject;
 
             while (foundNextObject = nativeIdsIterator.hasNext()) {
-                String nativeIdentifier = (String) nativeIdsIterator.next();
+                String nativeIdentifier = nativeIdsIterator.next();
 
                 try {
                     if (null != _customClassloader) {
@@ -1947,7 +1946,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                 if (!filtered.isEmpty()) {
                     for (int i = 0; i < filteredListSize; i++) {
 
-                        String statement = (String) filtered.get(i);
+                        String statement = filtered.get(i);
 
                         // Creating the new partition
                         Partition partition = new Partition();
@@ -2611,18 +2610,17 @@ public class PeopleSoftConnector extends AbstractConnector {
                     //Find the relevant operation, if set.
                     if (null != optionsMap) {
 
-                        for (Map.Entry<String, HashMap<String, Item.Operation>> optionTmp : optionsMap.entrySet()) {
+                        for (Map.Entry<String, HashMap<String, Item.Operation>> attrOptions : optionsMap.entrySet()) {
 
-                            HashMap<String, Item.Operation> tmp = optionTmp.getValue();
-                            for (String tmpAttrName : tmp.keySet()) {
-                                String key = tmpAttrName;
+                            HashMap<String, Item.Operation> valueOps = attrOptions.getValue();
+                            for (String optionKey : valueOps.keySet()) {
                                 // A row matches an option when the option key contains the row's
                                 // values joined with ", ". For example, the row {RoleName_1=ADMIN}
                                 // gives "[ADMIN]", then "ADMIN", which matches the option key
                                 // "ADMIN" that attributesToMap built from the item value. Options
                                 // of every attribute are searched, and the last match wins.
-                                if (tmpAttrName.contains(current.values().toString().replaceAll("[\\[\\]]", ""))) {
-                                    op = tmp.get(key);
+                                if (optionKey.contains(current.values().toString().replaceAll("[\\[\\]]", ""))) {
+                                    op = valueOps.get(optionKey);
                                 }
                             }
                         }
@@ -3322,7 +3320,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         }
 
                         // Set on a per-type basis.  Only allow 1 per type.
-                        Object current = (Boolean) primaryByType.get(emailType);
+                        Object current = primaryByType.get(emailType);
                         if (null != current) {
                             throw new ConnectorException("Can only specify primary=true/false for one email address per-type:" + key);
                         } else {
@@ -3532,9 +3530,9 @@ public class PeopleSoftConnector extends AbstractConnector {
                 Object[] ciParamsVal = {deleteCIName};
                 Class[] ciParams = {String.class};
                 try {
-                    Method m1 = _oSession.getMethod("getCompIntfc", ciParams);
+                    Method method = _oSession.getMethod("getCompIntfc", ciParams);
 
-                    Object objCI = m1.invoke(_sessObject, ciParamsVal);
+                    Object objCI = method.invoke(_sessObject, ciParamsVal);
 
                     if (log.isInfoEnabled()) {
                         log.info("CI " + objCI);
@@ -3818,14 +3816,13 @@ public class PeopleSoftConnector extends AbstractConnector {
                     if (map.get(attrName) == null) {
                         map.put(attrName, value);
                     } else {
-                        List tempMap = new ArrayList();
-                        Object tempAllValue = map.get(attrName);
-                        List<String> valueFromMap = asList(tempAllValue);
+                        List combinedValues = new ArrayList();
+                        List<String> valueFromMap = asList(map.get(attrName));
                         for (String eachValue : valueFromMap) {
-                            tempMap.add(eachValue);
+                            combinedValues.add(eachValue);
                         }
-                        tempMap.add(value);
-                        map.put(attrName, tempMap);
+                        combinedValues.add(value);
+                        map.put(attrName, combinedValues);
                     }
                     // Record the operation requested for this value
                     Item.Operation updateOp = mapOperation(item);

@@ -135,7 +135,7 @@ public class SiebelConnector extends AbstractConnector {
 	 * Turns false when aggregation runs out of records. Only the constructors set it to true, so
 	 * after one full pass later pages stay empty on this instance.
 	 */
-	private boolean m_bMoreUsers1;
+	private boolean m_bMoreUsers;
 	private boolean m_bMoreGroups;
 	
 	/**
@@ -169,10 +169,9 @@ public class SiebelConnector extends AbstractConnector {
 				//returns the paged iterator 
 				SiebelConnector.this.it = SiebelConnector.this.IterateNextPage(null);
 
-				/* boolean obj hasnext will be true if page iterator returns more users/group list 
+				/* this will be true if page iterator returns more users/group list 
 				 * else it return hasnext as false;*/
-				boolean hasNext = SiebelConnector.this.it.hasNext();
-				return(hasNext);
+				return(SiebelConnector.this.it.hasNext());
 				
 			} else {
 					return(SiebelConnector.this.it.hasNext());					
@@ -212,7 +211,7 @@ public class SiebelConnector extends AbstractConnector {
 		// account or group also gets `it` back unchanged.
 		if("account".equals(objectType))
 		{
-			if(! m_bMoreUsers1) //no more users to fetch from the target
+			if(! m_bMoreUsers) //no more users to fetch from the target
 			{				
 				m_nUserPage = 1;
 			} else {
@@ -253,7 +252,7 @@ public class SiebelConnector extends AbstractConnector {
 		curMvgAttrib = null;
 		mvgBusComp = null;
 		curSrchAttr = null;
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -276,7 +275,7 @@ public class SiebelConnector extends AbstractConnector {
 		curMvgAttrib = null;
 		mvgBusComp = null;
 		curSrchAttr = null;
-		m_bMoreUsers1 = true; //boolean field indicating if there are more users to read
+		m_bMoreUsers = true; //boolean field indicating if there are more users to read
 		m_bMoreGroups = true; //boolean field indicating if there are more groups to read
 		m_nUserPage = 1; //intializing Page to 1 users
 		m_nGroupPage = 1; //intializing Page to 1 groups
@@ -358,16 +357,16 @@ public class SiebelConnector extends AbstractConnector {
 		// element or a missing schema, is replaced by "Multivalue attribute not found".
 		Boolean found = false;
 		String mvgEntry = null;
-		Map<String, Object> _attrList = null; 
+		Map<String, Object> configMap = null; 
 		List iiqCustomAttributeList = null;
 		if(log.isDebugEnabled())
 			log.debug("Entering isMultiAttribute()..............."+ fieldName);
 		
 		try {
-				_attrList = config.getConfig();
+				configMap = config.getConfig();
 				
-				if(null != _attrList) {
-					Object tempAttrList = _attrList.get("customMVGAttr");
+				if(null != configMap) {
+					Object tempAttrList = configMap.get("customMVGAttr");
 					
 					if(null != tempAttrList) {
 						if(tempAttrList instanceof java.util.List) {
@@ -452,7 +451,7 @@ public class SiebelConnector extends AbstractConnector {
 		String searchkey = null;
 		Boolean found = false;
 		String mvgEntry = null;
-		Map<String, Object> _attrList = null; 
+		Map<String, Object> configMap = null; 
 		List iiqCustomAttributeList = null;
 		if(log.isDebugEnabled())
 			log.debug("Entering getMVGBusinessObjectDetails()..............." + " for : "+ fieldName);
@@ -463,10 +462,10 @@ public class SiebelConnector extends AbstractConnector {
 			return;
 		}			
 		try {
-				_attrList = config.getConfig();
+				configMap = config.getConfig();
 				
-				if(null != _attrList) {
-					Object tempAttrList = _attrList.get("customMVGAttr");
+				if(null != configMap) {
+					Object tempAttrList = configMap.get("customMVGAttr");
 					
 					if(null != tempAttrList) {
 						if(tempAttrList instanceof java.util.List) {
@@ -1063,7 +1062,7 @@ public class SiebelConnector extends AbstractConnector {
 				}
 			}
 			
-			if(m_bMoreUsers1){
+			if(m_bMoreUsers){
 				accounts.clear();	
 				/* STEP 2: Retrieve All the Fields into the hash-map */
 				
@@ -1074,7 +1073,7 @@ public class SiebelConnector extends AbstractConnector {
 					if(aggObj == null) {
 						if(log.isDebugEnabled())
 							log.debug("No more Users in target syatem");
-						m_bMoreUsers1 = false;
+						m_bMoreUsers = false;
 					} else {
 						accounts.put(aggObj.identityAttr, aggObj.attMap);
 						
@@ -2495,8 +2494,7 @@ public class SiebelConnector extends AbstractConnector {
 			throws ConnectorException, ObjectNotFoundException {
 		
 		// Returns Committed without contacting the server.
-		Result result = new Result(Result.Status.Committed);
-		return result;
+		return new Result(Result.Status.Committed);
 	}
 
 	/** 
@@ -3135,11 +3133,11 @@ public class SiebelConnector extends AbstractConnector {
 							// reach doSystemItems only when neither create nor update ran.
 							if ((result == null) || result.isSubmitted())
 							{
-								Result result2 = doSystemItems(req, systemItems, id);
+								Result systemResult = doSystemItems(req, systemItems, id);
 								if (result == null)
-									result = result2;
-								else if (result2 != null)
-									result.add(result2.getMessages());
+									result = systemResult;
+								else if (systemResult != null)
+									result.add(systemResult.getMessages());
 							}
 							
 							if(null == result)

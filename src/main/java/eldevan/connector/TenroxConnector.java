@@ -423,8 +423,7 @@ public class TenroxConnector extends AbstractConnector
 
   private TenroxWebServicesFactory getTenoxFactory()
   {
-    TenroxWebServicesFactory tenroxFactory = new TenroxWebServicesFactory(getTenroxContextMap()); 
-    return tenroxFactory;
+    return new TenroxWebServicesFactory(getTenroxContextMap());
   }
 
   /**
@@ -592,12 +591,11 @@ public class TenroxConnector extends AbstractConnector
     throws ConnectorException, ObjectNotFoundException,
     UnsupportedOperationException
   {
-    List<Item> disableRequestList = new ArrayList<Item>();  
+    List<Item> enableRequestList = new ArrayList<Item>();  
     // Access status 1 is used for both enable and unlock.
-    Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
-    disableRequestList.add(disableRequest);
-    Result result = update(id, disableRequestList);  
-    return result ;
+    Item enableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
+    enableRequestList.add(enableRequest);
+    return update(id, enableRequestList);
   }
 
   /**
@@ -609,11 +607,10 @@ public class TenroxConnector extends AbstractConnector
     throws ConnectorException, ObjectNotFoundException,
     UnsupportedOperationException
   {    
-      List<Item> disableRequestList = new ArrayList<Item>();  
-      Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
-      disableRequestList.add(disableRequest);
-      Result result = update(id, disableRequestList);  
-      return result ;
+      List<Item> unlockRequestList = new ArrayList<Item>();  
+      Item unlockRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("1"));
+      unlockRequestList.add(unlockRequest);
+      return update(id, unlockRequestList);
   }
 
   /**
@@ -629,8 +626,7 @@ public class TenroxConnector extends AbstractConnector
     // Access status 4 marks the user as decommissioned
     Item disableRequest = new Item(TENROX_USER_ACCESS_STATUS, Item.Operation.Set, new Short("4"));
     disableRequestList.add(disableRequest);  
-    Result result = update(id, disableRequestList);  
-    return result ;
+    return update(id, disableRequestList);
   }
 
   /**

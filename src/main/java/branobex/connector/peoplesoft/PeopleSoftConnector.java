@@ -316,14 +316,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 		log.info("PeopleSoftConnector :: configure() : START");
 		super.configure(objectType, connectorConfig);
 		try {
-			String partEnable = (String) config
+			String partEnable = config
 					.getStringAttribute(CONFIG_PARTITION_MODE);
 			// Only a value equal to "true", ignoring case, turns partitioning on.
 			if ("true".equalsIgnoreCase(partEnable)) {
 				_partitionEnabled = true;
 			}
 			if (connectorConfig != null) {
-				String url = (String) config.getStringAttribute(
+				String url = config.getStringAttribute(
 						CONFIG_JAR_LOCATION, this.objectType);
 
 				// Without a jar location, the API class must already be on the connector's own
@@ -398,14 +398,14 @@ public class PeopleSoftConnector extends AbstractConnector {
 	private void connectToServer() throws ConnectorException {
 
 		// Create session object
-		String psftHostName = (String) config.getStringAttribute(
+		String psftHostName = config.getStringAttribute(
 				CONFIG_HOSTNAME, objectType);
-		String psftHostPort = (String) config.getStringAttribute(CONFIG_PORT,
+		String psftHostPort = config.getStringAttribute(CONFIG_PORT,
 				objectType);
 		String psftAppServerPath = psftHostName + ":" + psftHostPort;
-		String psftUserName = (String) config.getStringAttribute(
+		String psftUserName = config.getStringAttribute(
 				CONFIG_USERNAME, objectType);
-		String psftUserPassword = (String) config.getStringAttribute(
+		String psftUserPassword = config.getStringAttribute(
 				CONFIG_PASSWORD, objectType);
 		Long l = new Long(1);
 
@@ -466,7 +466,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			// Create Compontent Interface
 
-			_ciName = (String) config.getStringAttribute(
+			_ciName = config.getStringAttribute(
 					CONFIG_COMPONENT_INTERFACE, objectType);
 
 			Class ciParams[] = { String.class };
@@ -1829,16 +1829,16 @@ public class PeopleSoftConnector extends AbstractConnector {
 			try {
 
 				Method method = _oSession.getMethod("getErrorPending", _emptyParams);
-				Boolean returnValue1 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				Boolean errorPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
 				method = _oSession.getMethod("getWarningPending", _emptyParams);
-				Boolean returnValue2 = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
+				Boolean warningPending = (Boolean) method.invoke(_sessObject, _emptyParamsValue);
 
 				// Messages are gathered only when the session reports a pending error or warning.
 				// Each one is keyed "(set,number)" to match the keys of mapErrCodesException. If
 				// nothing is pending and e is null, this method returns normally and the caller
 				// carries on.
-				if ((returnValue1) || (returnValue2)) {
+				if ((errorPending) || (warningPending)) {
 					method = _oSession.getMethod("getPSMessages", _emptyParams);
 					Object messageCollection = method.invoke(_sessObject, _emptyParamsValue);
 
@@ -2516,7 +2516,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			while (iter.hasNext()) {
 				String key2 = iter.next();
-				PeopleSoft.PropertyInfo val = (PeopleSoft.PropertyInfo) tempMap.get(key2);
+				PeopleSoft.PropertyInfo val = tempMap.get(key2);
 				result.put(key2, readValue(item, val, key2));
 			}
 		}
@@ -2876,8 +2876,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 		log.info("PeopleSoftConnector :: deleteItems() : END ");
 		// The result is the last deleteItem() result, and true when nothing was deleted, since
 		// deleteItem starts as true.
-		boolean resultCopy = deleteItem;
-		return resultCopy;
+		return deleteItem;
 	}
 
 	/**

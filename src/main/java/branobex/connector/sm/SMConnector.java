@@ -199,7 +199,7 @@ public class SMConnector extends AbstractConnector {
 	 {
 	     // A configured list is copied as is. The defaults apply only when the attribute is
 	     // absent, so an empty configured list means no search attributes.
-	     List<String> configuredAttrs = (List)getListAttribute("authSearchAttributes");
+	     List<String> configuredAttrs = getListAttribute("authSearchAttributes");
 	     List<String> attrs = new ArrayList<String>();
 	     if(configuredAttrs != null)
 	         attrs.addAll(configuredAttrs);
@@ -224,8 +224,7 @@ public class SMConnector extends AbstractConnector {
 
 	    // One equality filter per search attribute, ORed, so the user name may match any of them.
 	    for(String attr : (List<String>)searchAttr) {
-	        Filter tmp = Filter.eq(attr, username);
-	        filterList.add(tmp);
+	        filterList.add(Filter.eq(attr, username));
 	    }
 
         Filter f = Filter.or(filterList);
@@ -636,7 +635,7 @@ public class SMConnector extends AbstractConnector {
 			            // value unchanged. For other operations every value is sent as given.
 			            if(op == ProvisioningPlan.AccountRequest.Operation.Modify) {
 			            	AttributeDefinition attrDef = null;
-			            	attrDef = (AttributeDefinition)schema.getAttributeDefinition(attrRequest.getName());
+			            	attrDef = schema.getAttributeDefinition(attrRequest.getName());
 			            	if(attrDef == null) {
 			            	    data.put(attrRequest.getName(), attrRequest.getValue());
 			            	} else if(!attrDef.isMulti() && attrRequest.getOperation().equals(ProvisioningPlan.Operation.Remove))
@@ -1029,7 +1028,7 @@ public class SMConnector extends AbstractConnector {
 												groupsToRemove = (List)retObject.get(strGroupAttr);
 												if(groupsToRemove.size() > 0)
 												{
-													for(String xGroup : (List<String>)groupsToRemove)
+													for(String xGroup : groupsToRemove)
 													{
 														res = getSMWrapper(msAdmin).deleteConnection(accountId, xGroup, data, connectionKwds, app);
 														res.clear();
@@ -1125,7 +1124,7 @@ public class SMConnector extends AbstractConnector {
 									groupsToRemove = (List)retObject.get(strGroupAttr);
 									if(groupsToRemove.size() > 0)
 									{
-										for(String xGroup : (List<String>)groupsToRemove)
+										for(String xGroup : groupsToRemove)
 										{
 											res = getSMWrapper(msAdmin).deleteConnection(accountId, xGroup, data, connectionKwds, app);
 											res.clear();
@@ -1312,7 +1311,7 @@ public class SMConnector extends AbstractConnector {
 				}
 	            if(op == ProvisioningPlan.ObjectOperation.Modify) {
 	            	AttributeDefinition attrDef = null;
-	            	attrDef = (AttributeDefinition)schema.getAttributeDefinition(attrRequest.getName());
+	            	attrDef = schema.getAttributeDefinition(attrRequest.getName());
 	            	if(attrDef == null) {
 	            	    data.put(attrRequest.getName(), attrRequest.getValue());
 	            	} else if(!attrDef.isMulti() && attrRequest.getOperation().equals(ProvisioningPlan.Operation.Remove))
@@ -1925,8 +1924,7 @@ public class SMConnector extends AbstractConnector {
 	}
 
 	public List<Schema> getDefaultSchemas() {
-		List schemas = null;
-		return schemas;
+		return null;
 	}
 
 	public String getConnectorType()
@@ -2174,7 +2172,7 @@ public class SMConnector extends AbstractConnector {
 	{
         // The object is always marked incomplete. A map holding only USER_ID and groups is treated
         // as a groups-only update: missing attributes are not nulled and finalUpdate is not set.
-        ResourceObject obj = (ResourceObject)AbstractConnector.defaultTransformObject(schema, attrs, false);
+        ResourceObject obj = AbstractConnector.defaultTransformObject(schema, attrs, false);
         obj.setIncomplete(true);
 
         if(attrs.containsKey("USER_ID") &&

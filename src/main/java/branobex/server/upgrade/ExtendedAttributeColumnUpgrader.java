@@ -333,8 +333,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
 
             // Each column gets an ALTER and a REORG, plus two UPDATEs when its old type was
             // SMALLINT.
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -447,8 +446,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                 }
                 sb.append(getDelimiter());
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -598,8 +596,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                     sb.append(getDelimiter());
                 }
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -607,21 +604,19 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
             boolean first = true;
             // For example, columns C1 and C2 of IX_A give "CREATE INDEX IX_A ON schema.table (C1,
             // C2)".
-            for (Column s : Util.safeIterable(index._columns)) {
+            for (Column c : Util.safeIterable(index._columns)) {
                 if (!first) {
                     sb.append(", ");
                 }
-                sb.append(s._colName);
+                sb.append(c._colName);
                 first = false;
             }
 
-            String excess =  String.format(CREATE_INDEX_DDL, index._indexName, _dbSchemaName, index._tableName, sb.toString());
-            return excess;
+            return String.format(CREATE_INDEX_DDL, index._indexName, _dbSchemaName, index._tableName, sb.toString());
         }
 
         public String getDropIndexDDL(Index index) {
-            String ret = String.format(DROP_INDEX_DDL, _dbSchemaName, index._tableName, index._indexName);
-            return ret;
+            return String.format(DROP_INDEX_DDL, _dbSchemaName, index._tableName, index._indexName);
         }
 
         public List<Index> getIndexes(String table, String column) {
@@ -851,8 +846,7 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                     sb.append(getDelimiter());
                 }
             }
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         }
 
         public String getIndexCreationDDL(Index index) {
@@ -865,18 +859,15 @@ public class ExtendedAttributeColumnUpgrader extends DatabaseSchemaUpgrader {
                 }
                 // A function-based index reports an expression in COLUMN_EXPRESSION; the index is
                 // recreated from that expression instead of the column name.
-                String tmp = (c._function != null ? c._function : c._colName);
-                sb.append(tmp);
+                sb.append(c._function != null ? c._function : c._colName);
                 first = false;
             }
-            String excess =  String.format(CREATE_INDEX_DDL, _dbSchemaName, index._indexName,
+            return String.format(CREATE_INDEX_DDL, _dbSchemaName, index._indexName,
                     _dbSchemaName, index._tableName, sb.toString());
-            return excess;
         }
 
         public String getDropIndexDDL(Index index) {
-            String ret = String.format(DROP_INDEX_DDL, _dbSchemaName, index._indexName);
-            return ret;
+            return String.format(DROP_INDEX_DDL, _dbSchemaName, index._indexName);
         }
 
         public List<Index> getIndexes(String table, String column) {

@@ -356,7 +356,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         }
 
         if (queryOptions.getResultLimit() == 0) {
-            queryOptions.setResultLimit(25);
+            queryOptions.setResultLimit(ApplicationDefinitionServiceContext.DEFAULT_RESULT_LIMIT_SIZE);
             log.info("Default Filter : 25 applied for Application Definitions");
         }
 
@@ -1032,8 +1032,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         for (BaseAttributeDefinition objectAttribute : Util.safeIterable(objectAttributes)) {
             objectAttributeMap.put(objectAttribute.getName(), objectAttribute);
         }
-        List<BaseAttributeDefinition> baseAttributeDefinitions = objectAttributeMap.values().stream().collect(Collectors.toList());
-        return baseAttributeDefinitions;
+        return objectAttributeMap.values().stream().collect(Collectors.toList());
     }
 
     /**
@@ -1775,7 +1774,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             HashMap<String, Object> configuration = (HashMap<String, Object>) applicationRequest.get("configuration");
             if(configuration.get("schemas") != null ) {
                 applicationsSchemaSaveRequest = JsonHelper.fromJson(ApplicationSchemaDTO.class, JsonHelper.toJson(configuration.get("schemas")));
-                ((ApplicationDefinitionServiceContext) listServiceContext).mapSchemaTabData(applicationsSchemaSaveRequest, application, applicationSchemaListFromPayload);
+                listServiceContext.mapSchemaTabData(applicationsSchemaSaveRequest, application, applicationSchemaListFromPayload);
             }
 
             if(configuration.get("provisioningPolicies") != null) {
@@ -1972,7 +1971,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // Applications with a template application get their definitions from the service context.
         // Others use the default application for their type.
         if (Util.isNotNullOrEmpty(application.getTemplateApplication())) {
-            attributeConfigs = ((ApplicationDefinitionServiceContext) listServiceContext).getAttributeConfig(application);
+            attributeConfigs = listServiceContext.getAttributeConfig(application);
         } else {
             Application defaultApp = DefaultApplicationFactory.getDefaultApplicationByTemplate(application.getType());
             // getDefaultApplicationByTemplate must return an application for this type, or this
@@ -3592,11 +3591,11 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                 Function<PasswordPolicyHolderDTO, String> finalExtractor = extractor;
                 // The comparison ignores case, so "alpha" sorts before "Beta" in ascending order.
                 ListSorter<PasswordPolicyHolderDTO> sorter = new ListSorter<>(new GenericSortStrategy<>((dto1, dto2) -> {
-                    String dtoNameString1 = finalExtractor.apply(dto1);
-                    String nameString1 = dtoNameString1.toLowerCase();
-                    String dtoNameString2 = finalExtractor.apply(dto2);
-                    String nameString2 = dtoNameString2.toLowerCase();
-                    return nameString1.compareTo(nameString2);
+                    String value1 = finalExtractor.apply(dto1);
+                    String lowerValue1 = value1.toLowerCase();
+                    String value2 = finalExtractor.apply(dto2);
+                    String lowerValue2 = value2.toLowerCase();
+                    return lowerValue1.compareTo(lowerValue2);
                 }));
                 // Any direction other than exactly "asc" sorts descending.
                 boolean isAscending = "asc".equals(sortingPreference.getDir());
@@ -4555,7 +4554,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setAppIdAppTypeRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("applicationType/appId",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "app_type_app_id_required")),
                 new Message("details").getKey()));
@@ -4563,7 +4562,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setNameRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("name",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_app_field_required")),
                 new Message("details").getKey(), true));
@@ -4571,7 +4570,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setObjectTypeRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("objectType",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("schema").getKey()));
@@ -4579,7 +4578,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setSchemasRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("schemas",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("schema").getKey()));
@@ -4587,7 +4586,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
     private void setAttributesRequiredError(List<ErrorModel> errors) {
         errors.add(new ErrorModel("attributes",
-                (String) Util.getLocalizedMessage(listServiceContext.getLocale(),
+                Util.getLocalizedMessage(listServiceContext.getLocale(),
                         listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "required")),
                 new Message("settings").getKey()));
@@ -4648,7 +4647,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         //Getting schema from payload
         ApplicationSchemaDTO schemaRequest = JsonHelper.fromJson(ApplicationSchemaDTO.class,
                 JsonHelper.toJson(testConnectionPayload.get("schemas")));
-        ((ApplicationDefinitionServiceContext) listServiceContext).mapSchemaTabData(schemaRequest, app,
+        listServiceContext.mapSchemaTabData(schemaRequest, app,
                 applicationSchemaListFromPayload);
 
         if (Util.isNullOrEmpty(appId)) {
@@ -4800,20 +4799,20 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
     /**
      * Method to replace dummy values with original values in payload
      * @param application
-     * @param tempXMLString
+     * @param xmlString
      * @param existingAttributes
      * @throws Exception
      */
-    private void replaceDummyValuesInSecretPathsWithOriginal(Application application, String tempXMLString,
+    private void replaceDummyValuesInSecretPathsWithOriginal(Application application, String xmlString,
             Attributes<String, Object> existingAttributes,
             Map<String, Object> existingSchemaConfigData) throws Exception {
         // The edit path needs a saved id, a type XML and stored attributes. Without all three,
         // masked secrets are left as sent.
-        if (Util.isNotNullOrEmpty(application.getId()) && Util.isNotNullOrEmpty(tempXMLString)
+        if (Util.isNotNullOrEmpty(application.getId()) && Util.isNotNullOrEmpty(xmlString)
                 && !Util.isEmpty(existingAttributes) && !"File Access Manager".equals(application.getType())) {
             //Extract secret paths from the XML
             Map secretPathsWithUniqueKeys = ApplicationDefinitionUtil
-                    .extractSecretPaths(tempXMLString);
+                    .extractSecretPaths(xmlString);
 
             if (!Util.isEmpty(secretPathsWithUniqueKeys)) {
                 Attributes attr = application.getAttributes();
@@ -4873,7 +4872,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
     private void pruneConfig(Application app) throws GeneralException {
         Attributes orig = app.getAttributes();
         if (orig != null) {
-            List defs = ((ApplicationDefinitionServiceContext) listServiceContext).getAttributeConfig(app);
+            List defs = listServiceContext.getAttributeConfig(app);
             // The keys are walked from a copy, so entries in orig can be removed during the walk.
             Attributes configCopy = new Attributes(orig);
             Iterator configKeys = configCopy.keySet().iterator();
@@ -5028,7 +5027,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             for (int i = 0; i < connectionOps.size(); i++) {
                 String operationType;
                 if (connectionOps.get(i) instanceof ConnectorOperationData) {
-                    operationType = ((ConnectorOperationData) connectionOps.get(i)).getOperation();
+                    operationType = connectionOps.get(i).getOperation();
                 } else {
                     Map<String, Object> obj = (Map<String, Object>) connectionOps.get(i);
                     operationType = (String) obj.get("operationType");
@@ -5773,74 +5772,74 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 
         // build the forest settings from the configured forest entries
         if (!Util.isEmpty(forestBeanList)) {
-            List<Map> forestDataMap = new ArrayList<Map>();
-            Map domainDataMap = null;
-            for (ForestData domainBean : forestBeanList) {
-                if (Util.isNullOrEmpty(domainBean.getForestName())) {
+            List<Map> forestSettings = new ArrayList<Map>();
+            Map forestDataMap = null;
+            for (ForestData forestBean : forestBeanList) {
+                if (Util.isNullOrEmpty(forestBean.getForestName())) {
                     throw new GeneralException("Forest Name is mandatory for each entry of forest please re-configure domains for forest");
                 }
                 // checks if forest has atleast one domain
-                if (!isDomainEntryPresentForForest(domainBean, domainBeanList)) {
-                    throw new GeneralException("Details for at least one Domain under Forest : " + domainBean.getForestName() + " is required ");
+                if (!isDomainEntryPresentForForest(forestBean, domainBeanList)) {
+                    throw new GeneralException("Details for at least one Domain under Forest : " + forestBean.getForestName() + " is required ");
                 }
                 // if forest data manages all the domain associated to it then sync forest users to the domain under
-                if (domainBean.isManageAllDomain()) {
+                if (forestBean.isManageAllDomain()) {
                     // Changes the DomainData objects in domainBeanList in place, copying the
                     // forest's user, password and SSL flag.
-                    syncForestDataWithDomain(domainBean, domainBeanList);
+                    syncForestDataWithDomain(forestBean, domainBeanList);
                 }
-                domainDataMap = new HashMap<String, Object>();
-                domainDataMap.put("forestName", domainBean.getForestName());
-                domainDataMap.put("useSSL", domainBean.isUseSSL());
-                domainDataMap.put("authenticationType", domainBean.getAuthenticationType());
-                domainDataMap.put("enablePasswordLessAuthenticationForForest", domainBean.isEnablePasswordLessAuthentication());
+                forestDataMap = new HashMap<String, Object>();
+                forestDataMap.put("forestName", forestBean.getForestName());
+                forestDataMap.put("useSSL", forestBean.isUseSSL());
+                forestDataMap.put("authenticationType", forestBean.getAuthenticationType());
+                forestDataMap.put("enablePasswordLessAuthenticationForForest", forestBean.isEnablePasswordLessAuthentication());
 
-                if (domainBean.isUseSSL()) {
+                if (forestBean.isUseSSL()) {
                     // A value that already contains ':' is treated as carrying its own port.
                     // Otherwise the SSL GC port is appended, so "gc1" becomes "gc1:3269".
-                    if (!domainBean.getGcServer().contains(":")) {
-                        StringBuilder GCServer = new StringBuilder(domainBean.getGcServer().trim());
+                    if (!forestBean.getGcServer().contains(":")) {
+                        StringBuilder GCServer = new StringBuilder(forestBean.getGcServer().trim());
                         GCServer = GCServer.append(":").append("3269");
-                        domainDataMap.put("gcServer", GCServer.toString());
+                        forestDataMap.put("gcServer", GCServer.toString());
                     } else {
-                        domainDataMap.put("gcServer", domainBean.getGcServer().trim());
+                        forestDataMap.put("gcServer", forestBean.getGcServer().trim());
                     }
                 }
-                if (!domainBean.isUseSSL()) {
+                if (!forestBean.isUseSSL()) {
                     // Without SSL, port 3268 is appended only to a non-empty host with no ':'.
-                    if (Util.isNotNullOrEmpty(domainBean.getGcServer()) && !domainBean.getGcServer().contains(":")) {
-                        StringBuilder GCServer = new StringBuilder(domainBean.getGcServer().trim());
+                    if (Util.isNotNullOrEmpty(forestBean.getGcServer()) && !forestBean.getGcServer().contains(":")) {
+                        StringBuilder GCServer = new StringBuilder(forestBean.getGcServer().trim());
                         GCServer = GCServer.append(":").append("3268");
-                        domainDataMap.put("gcServer", GCServer.toString());
+                        forestDataMap.put("gcServer", GCServer.toString());
                     } else {
-                        domainDataMap.put("gcServer", domainBean.getGcServer() == null ? null : domainBean.getGcServer().trim());
+                        forestDataMap.put("gcServer", forestBean.getGcServer() == null ? null : forestBean.getGcServer().trim());
                     }
 
                 }
 
                 // Strong authentication needs a UPN-style user containing '@'. An empty user is
                 // not rejected here.
-                if("strong".equals(domainBean.getAuthenticationType()) && Util.isNotNullOrEmpty(domainBean.getUser()) && !domainBean.getUser().contains("@")) {
-                    throw new GeneralException("Error in forest [" + domainBean.getForestName() + "]  For strong authentication to work, username must be in UPN format i.e UserName@DNSDomainName.com");
+                if("strong".equals(forestBean.getAuthenticationType()) && Util.isNotNullOrEmpty(forestBean.getUser()) && !forestBean.getUser().contains("@")) {
+                    throw new GeneralException("Error in forest [" + forestBean.getForestName() + "]  For strong authentication to work, username must be in UPN format i.e UserName@DNSDomainName.com");
                 }
 
-                domainDataMap.put("manageAllDomains", domainBean.isManageAllDomain());
-                domainDataMap.put("user", domainBean.getUser());
+                forestDataMap.put("manageAllDomains", forestBean.isManageAllDomain());
+                forestDataMap.put("user", forestBean.getUser());
                 // Passwordless forests always store a null password, whatever was entered.
-                if (domainBean.isEnablePasswordLessAuthentication()) {
-                    domainDataMap.put("password", null);
+                if (forestBean.isEnablePasswordLessAuthentication()) {
+                    forestDataMap.put("password", null);
                 } else {
-                    domainDataMap.put("password", domainBean.getPassword());
+                    forestDataMap.put("password", forestBean.getPassword());
                 }
-                domainDataMap.put("authorizationType", domainBean.getAuthType());
-                domainDataMap.put("useGroupMembershipPreloading", domainBean.getUseGroupMembershipPreloading());
-                domainDataMap.put("isResourceForest", domainBean.getIsResourceForest());
-                forestDataMap.add(domainDataMap);
+                forestDataMap.put("authorizationType", forestBean.getAuthType());
+                forestDataMap.put("useGroupMembershipPreloading", forestBean.getUseGroupMembershipPreloading());
+                forestDataMap.put("isResourceForest", forestBean.getIsResourceForest());
+                forestSettings.add(forestDataMap);
             }
             // Replaces the whole "forestSettings" value with the rebuilt list. When forestBeanList
             // is empty, the existing value is left as it is.
             Map map = attrs.getMap();
-            map.put("forestSettings", forestDataMap);
+            map.put("forestSettings", forestSettings);
             attrs.setMap(map);
         }
     }
@@ -6025,17 +6024,17 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                     continue;
                 }
 
-                List<SchemaAttributesDTO> schemaDTOs1 = schemaDTO.getAttributes();
-                if(schemaDTOs1==null){
+                List<SchemaAttributesDTO> attributeDTOs = schemaDTO.getAttributes();
+                if(attributeDTOs==null){
                     continue;
                 }
                 List<String> objectTypes = new ArrayList<>();
-                for(SchemaAttributesDTO schemaDTO1: schemaDTOs1) {
-                    if (schemaDTO1 == null) {
+                for(SchemaAttributesDTO attributeDTO: attributeDTOs) {
+                    if (attributeDTO == null) {
                         continue;
                     }
 
-                    String attributeName = schemaDTO1.getName();
+                    String attributeName = attributeDTO.getName();
                     if(attributeName == null || attributeName.isEmpty()) {
                         filterEmpty = true;
                     }
@@ -6053,7 +6052,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                             // Tier membership is checked only when the definition has no account
                             // rule and the attribute names a source application.
                             if (Util.isNullOrEmpty(compDefinition.getAccountRule())) {
-                                String tierApp = schemaDTO1.getCompositeSourceApplication();
+                                String tierApp = attributeDTO.getCompositeSourceApplication();
                                 if (tierApp != null) {
                                     if (compositeApps == null || !compositeApps.contains(tierApp)) {
                                         missingAppTier = true;
@@ -6064,14 +6063,14 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
                     }
 
                     // Primitive attributes are exempt from the object-type uniqueness rule.
-                    if (schemaDTO1.isPrimitiveType()) {
+                    if (attributeDTO.isPrimitiveType()) {
                         continue;
                     }
 
-                    if (!objectTypes.contains(schemaDTO1.getType())) {
-                        objectTypes.add(schemaDTO1.getType());
+                    if (!objectTypes.contains(attributeDTO.getType())) {
+                        objectTypes.add(attributeDTO.getType());
                     } else {
-                        duplicateObjectType.add(schemaDTO1.getType());
+                        duplicateObjectType.add(attributeDTO.getType());
                         // Stops at the first repeated object type within this schema.
                         break;
                     }
@@ -6084,25 +6083,25 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
             }
 
             if (!duplicateNames.isEmpty()) {
-                errors.add(new ErrorModel("name", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("name", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_name", Util.listToCsv(duplicateNames))),
                         new Message("schema").getKey()));
             }
 
             if (filterEmpty) {
-                errors.add(new ErrorModel("name", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("name", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_req_name", Util.listToCsv(duplicateNames))),
                         new Message("schema").getKey()));
             }
 
             if (!duplicateObjectType.isEmpty()) {
-                errors.add(new ErrorModel("objectType", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("objectType", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_all_schema_attr_unique_object_type", Util.listToCsv(duplicateObjectType))),
                         new Message("schema").getKey()));
             }
 
             if (missingAppTier) {
-                errors.add(new ErrorModel("compositeSourceAttribute", (String) Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                errors.add(new ErrorModel("compositeSourceAttribute", Util.getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
                         .apply(new Message(Message.Type.Error, "err_app_tier_missing", Util.listToCsv(duplicateNames))),
                         new Message("settings").getKey()));
             }

@@ -1137,12 +1137,8 @@ public class AccessRequestBean extends BaseRequestBean
     }
 
     public Object calculatePageState() {
-        Object state;
-        
         // nothing to remember
-        state = null;
-         
-        return state;
+        return null;
     }
     
     public void restorePageState(Object state) {
@@ -1183,7 +1179,7 @@ public class AccessRequestBean extends BaseRequestBean
         Iterator<Object[]> rowsName = getContext().search(appOrIdentityClass, opsName, "id");
         String objectId;
         if (null != rowsName && rowsName.hasNext()) {
-            Object[] row = (Object[])rowsName.next();
+            Object[] row = rowsName.next();
             objectId = (String)row[0];
             return objectId;
         } else {
@@ -1192,7 +1188,7 @@ public class AccessRequestBean extends BaseRequestBean
             opsId.addFilter(Filter.eq("id", appOrIdentity));
             Iterator<Object[]> rowsId = getContext().search(appOrIdentityClass, opsId, "id");
             if(null!=rowsId && rowsId.hasNext()) {
-                Object[] row = (Object[])rowsId.next();
+                Object[] row = rowsId.next();
                 objectId = (String)row[0];
                 return objectId;
             }
@@ -1204,19 +1200,19 @@ public class AccessRequestBean extends BaseRequestBean
      * Retrieves application Id for those non null applications passed to the request.
      * throw exception if applications can not be found in the app table
      */
-    private List<String> getAppIds(String[] appsX) throws GeneralException{
+    private List<String> getAppIds(String[] apps) throws GeneralException{
         // Once non-empty, the list is kept on the bean, and later calls return it whatever names
         // they pass.
         if (Util.isEmpty(this.appIds)) {
             this.appIds = new ArrayList<String>();
-            if(null!=appsX && appsX.length > 0) {
-                for (int index = 0; index < appsX.length; index++) {
+            if(null!=apps && apps.length > 0) {
+                for (int index = 0; index < apps.length; index++) {
                     try {
-                        String appId = getObjectFilterId(Application.class, appsX[index]);
+                        String appId = getObjectFilterId(Application.class, apps[index]);
                         this.appIds.add(appId);
                     }catch(ObjectNotFoundException onfe) {
                         // A single unknown application fails the whole filter.
-                        throw new GeneralException("Non-existing application " +appsX[index] +" provided in filter");
+                        throw new GeneralException("Non-existing application " +apps[index] +" provided in filter");
                     }
                 }
             } 
@@ -1285,15 +1281,15 @@ public class AccessRequestBean extends BaseRequestBean
     }
     
     public String getFilterEntitlementOwner() throws GeneralException{
-        String ownerX = super.getRequestParameter(FILTER_ENTITLEMENT_OWNER);
-        WebUtil.detectXSS(ownerX);
+        String owner = super.getRequestParameter(FILTER_ENTITLEMENT_OWNER);
+        WebUtil.detectXSS(owner);
         String ownerId = null;
         // A blank parameter gives null rather than an error.
-        if (!Util.isNullOrEmpty(ownerX)) {
+        if (!Util.isNullOrEmpty(owner)) {
             try {
-                ownerId = getObjectFilterId(Identity.class, ownerX);
+                ownerId = getObjectFilterId(Identity.class, owner);
             }catch(ObjectNotFoundException onfe) {
-                throw new GeneralException("Non-existing owner " +ownerX +" provided in filter");
+                throw new GeneralException("Non-existing owner " +owner +" provided in filter");
             }
         }
         return ownerId;

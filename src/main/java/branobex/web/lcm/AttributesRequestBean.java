@@ -1,5 +1,6 @@
 package branobex.web.lcm;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -363,9 +364,9 @@ public class AttributesRequestBean extends BaseRequestBean
                     // the summary.
                     if (!(attr.getName().equals(ATTR_PASSWORD)) && !(attr.getName().equals(ATTR_PASSWORD_CONFIRM)) && !attr.getBoolean("secret")) {
                         ObjectAttribute attribute = null;
-                        for(ObjectAttribute temp : Util.safeIterable(this.getDefaultFormAttributes())) {
-                            if(temp.getName().equals(attr.getName())) {
-                                attribute = temp;
+                        for(ObjectAttribute formAttribute : Util.safeIterable(this.getDefaultFormAttributes())) {
+                            if(formAttribute.getName().equals(attr.getName())) {
+                                attribute = formAttribute;
                                 break;
                             }
                         }
@@ -390,10 +391,10 @@ public class AttributesRequestBean extends BaseRequestBean
                             // both are formatted in the user's time zone and locale.
                             if(attr.getString("type")!=null && attr.getString("type").equals("date")) {
                                 if(value instanceof Date) {
-                                    value = Util.dateToString((Date)value, Integer.valueOf(3), null, getUserTimeZone(), getLocale());
+                                    value = Util.dateToString((Date)value, Integer.valueOf(DateFormat.SHORT), null, getUserTimeZone(), getLocale());
                                 } else {
                                     // otherwise the date is held as a long timestamp
-                                    value = Util.dateToString(new Date((Long)value), Integer.valueOf(3), null, getUserTimeZone(), getLocale());
+                                    value = Util.dateToString(new Date((Long)value), Integer.valueOf(DateFormat.SHORT), null, getUserTimeZone(), getLocale());
                                 }
                             }
                         } else {

@@ -3,6 +3,7 @@ package branobex.web.lcm;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -239,13 +240,13 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
                 requestMap.put("comments", attr.getComments());
                 if (useDates) {
                     if (attr.getAddDate() != null) {
-                        requestMap.put("activation", Util.dateToString(attr.getAddDate(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("activation", Util.dateToString(attr.getAddDate(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     } else {
                         // If not set explicitly, then take it "now"
-                        requestMap.put("activation", Util.dateToString(new Date(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("activation", Util.dateToString(new Date(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     }
                     if (attr.getRemoveDate() != null) {
-                        requestMap.put("deactivation", Util.dateToString(attr.getRemoveDate(), 3, null, getUserTimeZone(), getLocale()));
+                        requestMap.put("deactivation", Util.dateToString(attr.getRemoveDate(), DateFormat.SHORT, null, getUserTimeZone(), getLocale()));
                     }
                 }
             }
@@ -673,7 +674,7 @@ public class RolesRequestBean extends BaseRequestBean implements NavigationHisto
                    // Look through the approvals and see if they are role requests
                    for (ApprovalItem approval : set.getItems()) {
                        if (approval.getName() != null && (approval.getName().equals("detectedRoles") || approval.getName().equals("assignedRoles"))) {
-                           String rolename = (String)approval.getValue();
+                           String rolename = approval.getValue();
                            if (rolename != null) {
                                Bundle bundle = getContext().getObject(Bundle.class, rolename);
                                if (bundle != null) {

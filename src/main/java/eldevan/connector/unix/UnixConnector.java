@@ -118,7 +118,7 @@ public class UnixConnector extends AbstractConnector {
 	 */
 	private int m_nUserPage;
 	private int m_nGroupPage;
-	private boolean m_bMoreUsers1;
+	private boolean m_bMoreUsers;
 	private boolean m_bMoreGroups;
 
 	private boolean m_isLogin = false;
@@ -147,7 +147,7 @@ public class UnixConnector extends AbstractConnector {
 	 */
 	public UnixConnector() {
 		m_objSshComm = new SshCommunicator();
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -158,7 +158,7 @@ public class UnixConnector extends AbstractConnector {
 	public UnixConnector(Log log) {
 		this.m_log = log;
 		this.m_objSshComm = new SshCommunicator(m_log);
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -170,7 +170,7 @@ public class UnixConnector extends AbstractConnector {
 		super(config, (eldevan.Log) log);
 		this.m_log = log;
 		this.m_objSshComm = new SshCommunicator(config, log);
-		m_bMoreUsers1 = true;
+		m_bMoreUsers = true;
 		m_bMoreGroups = true;
 		m_nUserPage = 1;
 		m_nGroupPage = 1;
@@ -258,7 +258,7 @@ public class UnixConnector extends AbstractConnector {
 	public Iterator<Map<String,Object>> IterateNextPage(Filter filter) {
 
 		if ("account".equals(objectType)) {
-			if( m_bMoreUsers1 == false){
+			if( m_bMoreUsers == false){
 				m_nUserPage=1;
 			} else{
 				if(m_log.isDebugEnabled())
@@ -334,7 +334,7 @@ public class UnixConnector extends AbstractConnector {
 				if (account != null) {
 					accounts.put(account.identityAttr, account.attMap);
 				} else
-					m_bMoreUsers1 = false;
+					m_bMoreUsers = false;
 			} catch (IOException e) {
 				if (m_log.isErrorEnabled()) {
 					m_log.error("Aggregation failed. " +  e.getMessage());
@@ -538,9 +538,7 @@ public class UnixConnector extends AbstractConnector {
 	}
 	
 	public String getOldAccountAttributeValue(String userName, String key, Boolean account) {
-		String retVal = "";
-		
-		return retVal;	
+		return "";	
 	}
 	
 
@@ -706,9 +704,9 @@ public class UnixConnector extends AbstractConnector {
 					// though finalItems may hold a merged item.
 					int pos = isExistingItem(items, key);
 					if(pos != -1) {
-						Item foundItem2 = items.get(pos);
+						Item originalItem = items.get(pos);
 					
-						Item.Operation op = foundItem2.getOperation();
+						Item.Operation op = originalItem.getOperation();
 			
 						switch(op) {
 							case Set:
@@ -3125,7 +3123,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
     					if(m_log.isDebugEnabled())
 	                        m_log.debug("Tag " + ATTR_SHADOW_DB_FORMAT + " not defined in configuration. Considering default.");
                         // Assigning default value, this is used as shadowDB format
-    					m_shadowDBFormat = (String[])DEF_SHADOW_DB_FORMAT;
+    					m_shadowDBFormat = DEF_SHADOW_DB_FORMAT;
     				} else {
     					if(!(config.getAttribute(ATTR_SHADOW_DB_FORMAT) instanceof List)) {
     						if(m_log.isDebugEnabled())
@@ -3142,7 +3140,7 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
     				if (config.getAttribute(ATTR_USER_DB_FORMAT) == null) {
     					if(m_log.isDebugEnabled())
 	                        m_log.debug("Tag " + ATTR_USER_DB_FORMAT + " not defined in configuration. Considering default.");
-                        m_user_attrDBFormat = (List<String>)DEF_USER_ATTR_DB_FORMAT;
+                        m_user_attrDBFormat = DEF_USER_ATTR_DB_FORMAT;
     				} else {
     					if(!(config.getAttribute(ATTR_USER_DB_FORMAT) instanceof List)) {
     						if(m_log.isDebugEnabled())
