@@ -3252,6 +3252,10 @@ protected void SelfunixLogin(String nativeIdentifier,String currentPassword) thr
             } else if("shadow".equals(entity)) {
                 cmdBuilder = new CommandBuilder("aggregation.passwd", config, m_log, m_defaultCommandInfo);
                 command = cmdBuilder.buildCommand();                
+                // The dump holds password hashes. The login shell creates it, so its umask is set
+                // first, without the sudo prefix, to keep the file readable by the login user only.
+                m_objSshComm.setCommandPart("umask 077");
+                m_objSshComm.sshCommandExecute();
                 m_objSshComm.setCommand(command.getCommandString() + " > " + UNIX_SHADOW_DUMP_FILE);                                           
 			} else if("user_attr".equals(entity)) {
 				cmdBuilder = new CommandBuilder("aggregation.userattr", config, m_log, m_defaultCommandInfo);
