@@ -139,7 +139,10 @@ public class ServiceNowRestClient extends RestApi {
                 setProxy(this.builder);
             }
             // The client is rebuilt on every call so the route planner or proxy just set on the
-            // builder takes effect.
+            // builder takes effect. The one before is closed, with its connections.
+            if (httpClient != null) {
+                httpClient.close();
+            }
             httpClient = this.builder.build();
             HttpResponse response = httpClient.execute(request);
 

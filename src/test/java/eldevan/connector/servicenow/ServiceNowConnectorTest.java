@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -206,6 +211,38 @@ public class ServiceNowConnectorTest {
         connector.provision(group(ProvisioningPlan.ObjectOperation.Modify, "g1",
                 new AttributeRequest("roles", ProvisioningPlan.Operation.Remove, Arrays.asList("r1"))));
         assertEquals(null, connector.getObject("group", "g1", null).get("roles"));
+    }
+
+    /** A request, also one answered with an error status, leaves no client open once the next request has built its own. */
+    @Test
+    public void closesTheClientOfTheRequestBefore() throws Exception {
+        final List<CloseableHttpClient> built = new ArrayList<CloseableHttpClient>();
+        String users = "http://127.0.0.1:" + server.getPort() + "/api/now/v1/table/sys_user";
+        ServiceNowRestClient client = new ServiceNowRestClient(new URI("http://127.0.0.1:" + server.getPort()),
+                null, null, null, null, null) {
+            @Override
+            protected String doRequest(HttpRequestBase request) throws IOException {
+                try {
+                    return super.doRequest(request);
+                } finally {
+                    built.add(httpClient);
+                }
+            }
+        };
+        for (int i = 0; i < 2; i++) {
+            try {
+                client.doRawGet(users);
+                fail("a request without credentials answered");
+            } catch (IOException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("401"));
+            }
+        }
+        try {
+            built.get(0).execute(new HttpGet(users));
+            fail("the first request's client is still open");
+        } catch (IllegalStateException expected) {
+        }
+        client.close();
     }
 
     private static ProvisioningPlan group(ProvisioningPlan.ObjectOperation op, String id, AttributeRequest... attrs) {
