@@ -2883,6 +2883,28 @@ public class EPICConnector extends AbstractConnector {
                 String configURL = config.getString("xmlURL");
                 configURL = configURL + "/httplistener.ashx";
 
+                // The Core service logs in with the user's ID and password, so a getRecords call
+                // with them checks the password. The service refuses a wrong one with HTTP 401.
+                try {
+                    CoreBindingStub binding = new CoreBindingStub(new URL(configURL), new org.apache.axis.client.Service());
+                    binding.setUsername(identity);
+                    binding.setPassword(password);
+                    RecordSearchCriteriaType criteria = new RecordSearchCriteriaType();
+                    criteria.setINI("EMP");
+                    criteria.setMaximumRecordsPerFetch(1);
+                    binding.getRecords("default", criteria, null, identity);
+                } catch (MalformedURLException e) {
+                    throw new ConnectorException("Authentication Failed.Please check url is correctly typed:" + e, e);
+                } catch (RemoteException e) {
+                    if (log.isErrorEnabled()) {
+                        log.error(" Authentication Failed:  ", e);
+                    }
+                    if (e.getMessage() != null && e.getMessage().contains("(401)")) {
+                        throw new AuthenticationFailedException("Authentication Failed for user " + identity, e);
+                    }
+                    throw new ConnectorException("Authentication Failed :" + e.getMessage(), e);
+                }
+
                 if (log.isDebugEnabled()) {
                     log.debug("Get attributes of authenticated user");
                 }

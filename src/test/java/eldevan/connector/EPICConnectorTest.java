@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import branobex.api.BranoBexFactory;
+import branobex.connector.AuthenticationFailedException;
 import branobex.connector.Connector;
 import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
@@ -189,6 +190,22 @@ public class EPICConnectorTest {
         CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null);
         assertTrue(it.hasNext());
         it.close();
+    }
+
+    @Test
+    public void authenticatesOnlyWithTheUsersPassword() throws Exception {
+        File data = tmp.newFile("epic.properties");
+        Files.write(data.toPath(), ("user.SVC.Name=Service, Account\nuser.SVC.Password=s3cret\n"
+                + "user.100.Name=Doe, John\nuser.100.Password=pw\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("epic.data", data.getPath());
+        Connector connector = ConnectorFactory.getConnector(application(), null);
+
+        assertEquals("Doe, John", connector.authenticate("100", "pw").get("Name"));
+        try {
+            connector.authenticate("100", "wrong");
+            fail("a wrong password authenticates");
+        } catch (AuthenticationFailedException expected) {
+        }
     }
 
     @Test
