@@ -3093,11 +3093,13 @@ public class SiebelConnector extends AbstractConnector {
 							{
 								//Move the initial password from the system items to the schema items
 								Item pwd = Item.remove(systemItems, "*password*");
-								// The password is handed to create() as an ordinary schema item,
-								// so createAccount sets it under its item name like any other
-								// field.
-								if (pwd != null)
-									schemaItems.add(pwd);						
+								// The password is handed to create() as an ordinary schema item
+								// named after the Password field, so createAccount sets that field
+								// like any other.
+								if (pwd != null) {
+									pwd.setName(ATTR_PASSWORD);
+									schemaItems.add(pwd);
+								}
 							}
 							
 							Result result = null;

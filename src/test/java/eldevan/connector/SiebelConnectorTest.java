@@ -74,6 +74,7 @@ public class SiebelConnectorTest {
         schema.addAttributeDefinition("Login Name", "string");
         schema.addAttributeDefinition("First Name", "string");
         schema.addAttributeDefinition("Employment Status", "string");
+        schema.addAttributeDefinition("Password", "string");
         AttributeDefinition resp = new AttributeDefinition("Responsibility", "string");
         resp.setMulti(true);
         schema.addAttributeDefinition(resp);
@@ -92,10 +93,13 @@ public class SiebelConnectorTest {
         AccountRequest req = new AccountRequest(AccountRequest.Operation.Create, "siebelApp", null, "BBROWN");
         req.add(new AttributeRequest("First Name", ProvisioningPlan.Operation.Set, "Bob"));
         req.add(new AttributeRequest("Responsibility", ProvisioningPlan.Operation.Add, "Admin"));
+        req.add(new AttributeRequest("password", ProvisioningPlan.Operation.Set, "b0bpw"));
         ProvisioningPlan plan = new ProvisioningPlan();
         plan.add(req);
         connector.provision(plan);
         assertEquals("Bob", connector.getObject("account", "BBROWN", null).get("First Name"));
+        // the initial password is set in the Password field
+        assertEquals("BBROWN", connector.authenticate("BBROWN", "b0bpw").getIdentity());
         AccountRequest mod = new AccountRequest(AccountRequest.Operation.Modify, "siebelApp", null, "BBROWN");
         mod.add(new AttributeRequest("Responsibility", ProvisioningPlan.Operation.Add, "Sales"));
         plan = new ProvisioningPlan();
