@@ -101,7 +101,7 @@ public class Webex extends AbstractConnector {
 	private int numAccounts=1;
 	/**
 	 * Set when the last page has been read, or when the service reports that no records were
-	 * found.
+	 * found. Cleared when iterate starts a listing.
 	 */
 	private boolean stopIteration=false;
 	
@@ -2150,7 +2150,8 @@ public class Webex extends AbstractConnector {
 	 */
 	public Iterator<Map<String, Object>> iterate(Filter filter) {
 		_filter = filter;
-
+		// A new listing reads its pages again, even after an earlier listing ended.
+		stopIteration = false;
 		
 		if(log.isDebugEnabled()){
 		log.debug("Before getObjectsMap().values()");

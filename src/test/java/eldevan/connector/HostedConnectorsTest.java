@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,6 +19,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +45,7 @@ import cloudhosts.BoxService;
 import cloudhosts.GoogleService;
 import cloudhosts.HostsServer;
 import cloudhosts.WebexService;
+import eldevan.ConnectorConfig;
 
 /**
  * The eldevan connectors that write their hosts into the code (Box, Webex, Google), each through
@@ -237,6 +241,17 @@ public class HostedConnectorsTest {
         assertEquals(Boolean.TRUE, c.getObject("account", "bob", null).get("IIQDisabled"));
         assertEquals(List.of("admin", "jdoe", "bob"), ids(c, "account"));
         assertEquals(Set.of("1", "2"), new HashSet<String>(ids(c, "group")));
+        // a second listing on the same connector instance reads every page again
+        ConnectorConfig config = new ConnectorConfig("WebexID");
+        config.setConfig(new HashMap<String, Object>(app.getAttributes()));
+        Webex direct = new Webex(config, new EldeVanAdapter.CommonsLogAdapter(LogFactory.getLog(Webex.class)));
+        direct.configure("account", config);
+        for (int listing = 1; listing <= 2; listing++) {
+            List<Object> listed = new ArrayList<Object>();
+            for (Iterator<Map<String, Object>> it = direct.iterate((eldevan.Filter) null); it.hasNext();)
+                listed.add(it.next().get(Webex.ATTR_WEBEXID));
+            assertEquals("listing " + listing, List.of("admin", "jdoe", "bob"), listed);
+        }
 
         ProvisioningPlan plan = new ProvisioningPlan();
         request(plan, "webex", AccountRequest.Operation.Create, "asmith", set("FirstName", "Ann"), set("LastName", "Smith"),
