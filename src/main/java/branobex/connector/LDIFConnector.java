@@ -931,10 +931,10 @@ public class LDIFConnector extends DelimitedFileConnector
                 /*First discover all groups*/
                 Map<String,Map<String,Object>> groupDefs = new HashMap<String,Map<String,Object>>();
                 if ( _groupParser == null ) {
-                    List<String> mergeColumns = new ArrayList<String>();
+                    List<String> mergeColumns = new ArrayList<String>(_mergeColumns);
                     mergeColumns.add(_groupMembershipAttrName);
                     LDIFParser parser =
-                        new LDIFParser(groupReader, _mergeColumns);
+                        new LDIFParser(groupReader, mergeColumns);
                     parser.parse();
                     _groupParser = parser;
                 }

@@ -101,4 +101,51 @@ public class LDIFConnectorTest {
         // the value on the attribute line of the add is kept
         assertEquals("carol@example.com", carol.getAttributes().get("mail"));
     }
+
+    @Test
+    public void testGroupMembersAllKept() throws Exception {
+        File users = tmp.newFile("members.ldif");
+        Files.write(users.toPath(),
+                ("dn: uid=alice,ou=people,dc=example,dc=com\n" +
+                 "uid: alice\n" +
+                 "\n" +
+                 "dn: uid=bob,ou=people,dc=example,dc=com\n" +
+                 "uid: bob\n").getBytes(StandardCharsets.UTF_8));
+        File groups = tmp.newFile("groups.ldif");
+        Files.write(groups.toPath(),
+                ("dn: cn=staff,ou=groups,dc=example,dc=com\n" +
+                 "cn: staff\n" +
+                 "member: uid=alice,ou=people,dc=example,dc=com\n" +
+                 "member: uid=bob,ou=people,dc=example,dc=com\n").getBytes(StandardCharsets.UTF_8));
+
+        Application app = new Application();
+        app.setName("ldifGroupApp");
+        app.setConnector(LDIFConnector.class.getName());
+        app.setAttribute("file", users.getPath());
+        app.setAttribute("group.file", groups.getPath());
+        app.setAttribute(LDIFConnector.CONFIG_GROUP_MEMBERSHIP_ATTR, "member");
+        Schema schema = new Schema("account", "inetOrgPerson");
+        schema.addAttributeDefinition("dn", "string");
+        schema.addAttributeDefinition("uid", "string");
+        // the membership attribute is single-valued in the account schema
+        schema.addAttributeDefinition("member", "string");
+        schema.setIdentityAttribute("dn");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnectorNoClone(app, null);
+        List<Object> memberships = new ArrayList<Object>();
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        try {
+            while (it.hasNext()) {
+                memberships.add(it.next().getAttributes().get("member"));
+            }
+        } finally {
+            it.close();
+        }
+        // both member lines of the group are kept, so each account gets the group
+        assertEquals(2, memberships.size());
+        for (Object groupDns : memberships) {
+            assertEquals(List.of("cn=staff,ou=groups,dc=example,dc=com"), groupDns);
+        }
+    }
 }
