@@ -1,10 +1,11 @@
 /*
  * Stand-in for a DB2 database as DB2WindowsServerConnector uses it: the users allowed to connect,
- * the database authorities (SYSCAT.DBAUTH), the roles (SYSCAT.ROLES) and the role grants
- * (SYSCAT.ROLEAUTH) held in memory; the other SYSCAT authority views are empty. It answers the
- * SELECTs the connector sends (columns, ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY,
- * TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?))) and applies GRANT/REVOKE of database
- * authorities and roles, CREATE ROLE and DROP ROLE.
+ * the database authorities (SYSCAT.DBAUTH), the roles (SYSCAT.ROLES), the role grants
+ * (SYSCAT.ROLEAUTH) and the table privileges (SYSCAT.TABAUTH, empty at the start) held in memory;
+ * the other SYSCAT authority views are empty. It answers the SELECTs the connector sends (columns,
+ * ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY, TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?)))
+ * and applies GRANT/REVOKE of database authorities, table privileges on a schema-qualified table
+ * and roles, CREATE ROLE and DROP ROLE.
  */
 package db2;
 
@@ -54,6 +55,14 @@ public class DB2StandIn {
             "DATAACCESS", "ACCESSCTRL", "CREATESECURE"};
         for (int i = 0; i < n.length; i++)
             GRANT_NAMES.put(n[i], AUTHS.get(i));
+    }
+    /** The table privileges GRANT ... ON TABLE takes, with their SYSCAT.TABAUTH columns. */
+    static final Map<String, String> TABLE_PRIVILEGES = new LinkedHashMap<String, String>();
+    static {
+        String[] n = {"CONTROL", "ALTER", "DELETE", "INDEX", "INSERT", "REFERENCES", "SELECT", "UPDATE"};
+        String[] c = {"CONTROLAUTH", "ALTERAUTH", "DELETEAUTH", "INDEXAUTH", "INSERTAUTH", "REFAUTH", "SELECTAUTH", "UPDATEAUTH"};
+        for (int i = 0; i < n.length; i++)
+            TABLE_PRIVILEGES.put(n[i], c[i]);
     }
     static final String[] EMPTY_VIEWS = {"TABAUTH", "PACKAGEAUTH", "INDEXAUTH", "COLAUTH", "SCHEMAAUTH", "PASSTHRUAUTH",
         "ROUTINEAUTH", "TBSPACEAUTH", "SEQUENCEAUTH"};
@@ -179,6 +188,10 @@ public class DB2StandIn {
     static final Pattern REVOKE_ROLE = Pattern.compile("REVOKE ROLE (\\S+) FROM (USER |ROLE |GROUP )?(\\S+)( BY ALL)?", Pattern.CASE_INSENSITIVE);
     static final Pattern GRANT_DB = Pattern.compile("GRANT (.+) ON DATABASE TO (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern REVOKE_DB = Pattern.compile("REVOKE (.+) ON DATABASE FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    /** A schema-qualified name: each part ordinary or delimited. */
+    static final String QUALIFIED = "(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)\\.(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)";
+    static final Pattern GRANT_TABLE = Pattern.compile("GRANT (.+?) ON (TABLE )?" + QUALIFIED + " TO (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    static final Pattern REVOKE_TABLE = Pattern.compile("REVOKE (.+?) ON (TABLE )?" + QUALIFIED + " FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern CREATE_ROLE = Pattern.compile("CREATE ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern DROP_ROLE = Pattern.compile("DROP ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
 
@@ -232,6 +245,27 @@ public class DB2StandIn {
                 _views.get("SYSCAT.DBAUTH").remove(r);
             return null;
         }
+        if ((m = GRANT_TABLE.matcher(s)).matches()) {
+            List<String> cols = tableColumns(m.group(1));
+            Map<String, Object> r = tabauth(name(m.group(6)), name(m.group(3)), name(m.group(4)), true);
+            for (String c : cols)
+                r.put(c, "Y");
+            return null;
+        }
+        if ((m = REVOKE_TABLE.matcher(s)).matches()) {
+            String user = name(m.group(6));
+            List<String> cols = tableColumns(m.group(1));
+            Map<String, Object> r = tabauth(user, name(m.group(3)), name(m.group(4)), false);
+            for (String c : cols)
+                if (r == null || !"Y".equals(r.get(c)))
+                    throw new SQLException("SQL0556N An attempt to revoke a privilege from \"" + user
+                            + "\" was denied because \"" + user + "\" does not hold this privilege.", "42504", -556);
+            for (String c : cols)
+                r.put(c, "N");
+            if (!r.containsValue("Y"))
+                _views.get("SYSCAT.TABAUTH").remove(r);
+            return null;
+        }
         if ((m = CREATE_ROLE.matcher(s)).matches()) {
             String role = name(m.group(1));
             if (role(role) != null)
@@ -264,6 +298,37 @@ public class DB2StandIn {
             cols.add(c);
         }
         return cols;
+    }
+
+    static List<String> tableColumns(String list) throws SQLException {
+        List<String> cols = new ArrayList<String>();
+        for (String a : list.split(",")) {
+            String c = TABLE_PRIVILEGES.get(a.trim().toUpperCase());
+            if (c == null)
+                throw new SQLException("SQL0104N An unexpected token \"" + a.trim() + "\" was found.", "42601", -104);
+            cols.add(c);
+        }
+        return cols;
+    }
+
+    /** The SYSCAT.TABAUTH row of a user on a table, made (all privileges N) when create. */
+    Map<String, Object> tabauth(String user, String schema, String table, boolean create) {
+        for (Map<String, Object> r : _views.get("SYSCAT.TABAUTH"))
+            if (user.equals(r.get("GRANTEE")) && schema.equals(r.get("TABSCHEMA")) && table.equals(r.get("TABNAME")))
+                return r;
+        if (!create)
+            return null;
+        Map<String, Object> r = new LinkedHashMap<String, Object>();
+        r.put("GRANTOR", "SYSIBM");
+        r.put("GRANTORTYPE", "S");
+        r.put("GRANTEE", user);
+        r.put("GRANTEETYPE", "U");
+        r.put("TABSCHEMA", schema);
+        r.put("TABNAME", table);
+        for (String c : TABLE_PRIVILEGES.values())
+            r.put(c, "N");
+        _views.get("SYSCAT.TABAUTH").add(r);
+        return r;
     }
 
     /** An identifier: a delimited one as written, an ordinary one in upper case. */

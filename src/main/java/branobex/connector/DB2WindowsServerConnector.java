@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -81,6 +82,13 @@ public class DB2WindowsServerConnector extends JDBCConnector{
     */
    private static String   doubleQuote = "\"";
    private static String   singleQuote = "'";
+
+   /**
+    * The keywords of a permission, which can't be quoted: the rights (privilege names, comma
+    * separated) and the object type of a target.
+    */
+   private static final Pattern PERMISSION_LIST = Pattern.compile("[A-Za-z_][A-Za-z_ ,]*");
+   private static final Pattern CLASS_NAME = Pattern.compile("[A-Za-z_]+");
 
 
 	public DB2WindowsServerConnector(Application application) {
@@ -1947,6 +1955,18 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 									rights = permsRequest.getRights();
 									if(rights.indexOf(":") > -1){
 										rights=rights.substring(0, rights.indexOf(":")-1);
+									}
+									// The target is "<object type> <schema>.<name>": the type and the rights are
+									// keywords and are checked, the name parts are quoted.
+									String[] typeAndName = target.trim().split("\\s+", 2);
+									if (!CLASS_NAME.matcher(typeAndName[0]).matches() || !PERMISSION_LIST.matcher(rights.trim()).matches()) {
+										throw new ConnectorException("Invalid permission " + rights + " on " + target);
+									}
+									if (typeAndName.length > 1) {
+										int dot = typeAndName[1].indexOf('.');
+										target = typeAndName[0] + " "
+												+ (dot > -1 ? JdbcUtil.useQuoteForScripts(typeAndName[1].substring(0, dot), doubleQuote, singleQuote, false) + "." : "")
+												+ JdbcUtil.useQuoteForScripts(typeAndName[1].substring(dot + 1), doubleQuote, singleQuote, false);
 									}
 									boolean isGrant = Operation.Add == permsRequest.getOp() || Operation.Set == permsRequest.getOp();
 									String verb = isGrant ? " GRANT " : " REVOKE ";

@@ -17,9 +17,11 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
+import branobex.object.Permission;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningPlan.PermissionRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
@@ -126,5 +128,32 @@ public class DB2WindowsServerConnectorTest {
         assertEquals(List.of("AUDITOR"), ann.get("roles"));
         assertEquals(List.of(), DB2StandIn.current().roles("JDOE"));
         assertEquals(List.of("ANN", "DB2ADMIN", "JDOE"), ids(c, "account"));
+    }
+
+    @Test
+    public void testTablePermissionGrantedAndRevokedOnNamedTable() throws Exception {
+        Application app = app("secret");
+        app.getSchema("account").setIncludePermissions(true);
+        Connector c = ConnectorFactory.getConnector(app, null);
+
+        // a table whose catalog name is in mixed case, as aggregation reports its target
+        ProvisioningPlan grant = new ProvisioningPlan();
+        AccountRequest add = new AccountRequest(AccountRequest.Operation.Modify, "db2App", null, "JDOE");
+        add.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Add, "SELECT"));
+        grant.add(add);
+        c.provision(grant);
+        assertTrue(add.getResult() + "", add.getResult().getErrors() == null || add.getResult().getErrors().isEmpty());
+        List<String> perms = new ArrayList<String>();
+        for (Permission p : (List<Permission>) c.getObject("account", "JDOE", null).get("directPermissions"))
+            perms.add(p.getTarget() + " " + p.getRights().trim());
+        assertEquals(List.of("TABLE SALES.Orders SELECT : YES"), perms);
+
+        ProvisioningPlan revoke = new ProvisioningPlan();
+        AccountRequest remove = new AccountRequest(AccountRequest.Operation.Modify, "db2App", null, "JDOE");
+        remove.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Remove, "SELECT : YES "));
+        revoke.add(remove);
+        c.provision(revoke);
+        assertTrue(remove.getResult() + "", remove.getResult().getErrors() == null || remove.getResult().getErrors().isEmpty());
+        assertEquals(null, c.getObject("account", "JDOE", null).get("directPermissions"));
     }
 }
