@@ -5,7 +5,7 @@
  * the other SYSCAT authority views are empty. It answers the SELECTs the connector sends (columns,
  * ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY, TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?)))
  * and applies GRANT/REVOKE of database authorities, table privileges on a schema-qualified table
- * and roles, CREATE ROLE and DROP ROLE.
+ * (to a user or a role) and roles, CREATE ROLE and DROP ROLE.
  */
 package db2;
 
@@ -190,8 +190,8 @@ public class DB2StandIn {
     static final Pattern REVOKE_DB = Pattern.compile("REVOKE (.+) ON DATABASE FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
     /** A schema-qualified name: each part ordinary or delimited. */
     static final String QUALIFIED = "(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)\\.(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)";
-    static final Pattern GRANT_TABLE = Pattern.compile("GRANT (.+?) ON (TABLE )?" + QUALIFIED + " TO (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
-    static final Pattern REVOKE_TABLE = Pattern.compile("REVOKE (.+?) ON (TABLE )?" + QUALIFIED + " FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    static final Pattern GRANT_TABLE = Pattern.compile("GRANT (.+?) ON (TABLE )?" + QUALIFIED + " TO (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    static final Pattern REVOKE_TABLE = Pattern.compile("REVOKE (.+?) ON (TABLE )?" + QUALIFIED + " FROM (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern CREATE_ROLE = Pattern.compile("CREATE ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern DROP_ROLE = Pattern.compile("DROP ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
 
@@ -247,7 +247,8 @@ public class DB2StandIn {
         }
         if ((m = GRANT_TABLE.matcher(s)).matches()) {
             List<String> cols = tableColumns(m.group(1));
-            Map<String, Object> r = tabauth(name(m.group(6)), name(m.group(3)), name(m.group(4)), true);
+            String grantee = name(m.group(6));
+            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), name(m.group(3)), name(m.group(4)), true);
             for (String c : cols)
                 r.put(c, "Y");
             return null;
@@ -255,7 +256,7 @@ public class DB2StandIn {
         if ((m = REVOKE_TABLE.matcher(s)).matches()) {
             String user = name(m.group(6));
             List<String> cols = tableColumns(m.group(1));
-            Map<String, Object> r = tabauth(user, name(m.group(3)), name(m.group(4)), false);
+            Map<String, Object> r = tabauth(user, granteeType(m.group(5), user), name(m.group(3)), name(m.group(4)), false);
             for (String c : cols)
                 if (r == null || !"Y".equals(r.get(c)))
                     throw new SQLException("SQL0556N An attempt to revoke a privilege from \"" + user
@@ -311,10 +312,18 @@ public class DB2StandIn {
         return cols;
     }
 
-    /** The SYSCAT.TABAUTH row of a user on a table, made (all privileges N) when create. */
-    Map<String, Object> tabauth(String user, String schema, String table, boolean create) {
+    /** The grantee type a USER, ROLE or GROUP keyword names; without one, R for a role's name, else U. */
+    String granteeType(String keyword, String grantee) {
+        if (keyword != null)
+            return keyword.trim().substring(0, 1).toUpperCase();
+        return role(grantee) != null ? "R" : "U";
+    }
+
+    /** The SYSCAT.TABAUTH row of a grantee on a table, made (all privileges N) when create. */
+    Map<String, Object> tabauth(String user, String type, String schema, String table, boolean create) {
         for (Map<String, Object> r : _views.get("SYSCAT.TABAUTH"))
-            if (user.equals(r.get("GRANTEE")) && schema.equals(r.get("TABSCHEMA")) && table.equals(r.get("TABNAME")))
+            if (user.equals(r.get("GRANTEE")) && type.equals(r.get("GRANTEETYPE")) && schema.equals(r.get("TABSCHEMA"))
+                    && table.equals(r.get("TABNAME")))
                 return r;
         if (!create)
             return null;
@@ -322,7 +331,7 @@ public class DB2StandIn {
         r.put("GRANTOR", "SYSIBM");
         r.put("GRANTORTYPE", "S");
         r.put("GRANTEE", user);
-        r.put("GRANTEETYPE", "U");
+        r.put("GRANTEETYPE", type);
         r.put("TABSCHEMA", schema);
         r.put("TABNAME", table);
         for (String c : TABLE_PRIVILEGES.values())

@@ -1614,6 +1614,9 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 			StringTokenizer st = new StringTokenizer(right,":");
 			finalRight = st.nextToken();
 			if(targetName != null && right != null){
+				if (!PERMISSION_LIST.matcher(finalRight.trim()).matches()) {
+					throw new ConnectorException("Invalid permission " + finalRight + " on " + targetName);
+				}
 				if (permOp.name().equalsIgnoreCase("Remove")) {
 					removeGroupPermission(nativeIdentity, targetName, finalRight,connection);
 				} else if (permOp.name().equalsIgnoreCase("Add")) {
@@ -1630,6 +1633,8 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 			while(st.hasMoreTokens()){
 				name = st.nextToken();
 			}
+			schema = JdbcUtil.useQuoteForScripts(schema, doubleQuote, singleQuote, false);
+			name = JdbcUtil.useQuoteForScripts(name, doubleQuote, singleQuote, false);
 			StringBuilder query = new StringBuilder();
 			role = JdbcUtil.useQuoteForScripts(role, doubleQuote, singleQuote, false);
 			Statement stmt = null;
@@ -1734,6 +1739,8 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 			while(st.hasMoreTokens()){
 				name = st.nextToken();
 			}
+			schema = JdbcUtil.useQuoteForScripts(schema, doubleQuote, singleQuote, false);
+			name = JdbcUtil.useQuoteForScripts(name, doubleQuote, singleQuote, false);
 			StringBuilder query = new StringBuilder();
 			
 			Statement stmt = null;

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,8 @@ import branobex.object.Permission;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningPlan.ObjectOperation;
+import branobex.object.ProvisioningPlan.ObjectRequest;
 import branobex.object.ProvisioningPlan.PermissionRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
@@ -155,5 +158,25 @@ public class DB2WindowsServerConnectorTest {
         c.provision(revoke);
         assertTrue(remove.getResult() + "", remove.getResult().getErrors() == null || remove.getResult().getErrors().isEmpty());
         assertEquals(null, c.getObject("account", "JDOE", null).get("directPermissions"));
+    }
+
+    @Test
+    public void testRoleTablePermissionGrantedOnNamedTable() throws Exception {
+        Connector c = ConnectorFactory.getConnector(app("secret"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        ObjectRequest role = new ObjectRequest();
+        role.setApplication("db2App");
+        role.setType("group");
+        role.setOp(ObjectOperation.Modify);
+        role.setNativeIdentity("ANALYST");
+        role.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Add, "SELECT : GRANT"));
+        plan.addRequest(role);
+        c.provision(plan);
+        assertTrue(role.getResult() + "", role.getResult().getErrors() == null || role.getResult().getErrors().isEmpty());
+        List<String> granted = new ArrayList<String>();
+        for (Map<String, Object> r : DB2StandIn.current().view("SYSCAT.TABAUTH"))
+            granted.add(r.get("GRANTEE") + " " + r.get("GRANTEETYPE") + " " + r.get("TABSCHEMA") + "." + r.get("TABNAME")
+                    + " " + r.get("SELECTAUTH"));
+        assertEquals(List.of("ANALYST R SALES.Orders Y"), granted);
     }
 }
