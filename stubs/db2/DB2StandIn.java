@@ -4,8 +4,8 @@
  * (SYSCAT.ROLEAUTH) and the table privileges (SYSCAT.TABAUTH, empty at the start) held in memory;
  * the other SYSCAT authority views are empty. It answers the SELECTs the connector sends (columns,
  * ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY, TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?)))
- * and applies GRANT/REVOKE of database authorities, table privileges on a schema-qualified table
- * (to a user or a role) and roles, CREATE ROLE and DROP ROLE.
+ * and applies GRANT/REVOKE of database authorities, table privileges (to a user or a role) and
+ * roles, CREATE ROLE and DROP ROLE.
  */
 package db2;
 
@@ -188,15 +188,18 @@ public class DB2StandIn {
     static final Pattern REVOKE_ROLE = Pattern.compile("REVOKE ROLE (\\S+) FROM (USER |ROLE |GROUP )?(\\S+)( BY ALL)?", Pattern.CASE_INSENSITIVE);
     static final Pattern GRANT_DB = Pattern.compile("GRANT (.+) ON DATABASE TO (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern REVOKE_DB = Pattern.compile("REVOKE (.+) ON DATABASE FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
-    /** A schema-qualified name: each part ordinary or delimited. */
-    static final String QUALIFIED = "(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)\\.(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)";
+    /** A name, schema-qualified or not: each part ordinary or delimited. */
+    static final String QUALIFIED = "(?:(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)\\.)?(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)";
     static final Pattern GRANT_TABLE = Pattern.compile("GRANT (.+?) ON (TABLE )?" + QUALIFIED + " TO (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern REVOKE_TABLE = Pattern.compile("REVOKE (.+?) ON (TABLE )?" + QUALIFIED + " FROM (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern CREATE_ROLE = Pattern.compile("CREATE ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern DROP_ROLE = Pattern.compile("DROP ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
 
-    /** Runs one statement; a query answers its columns and rows, any other statement null. */
-    public synchronized Result execute(String sql, Map<Integer, Object> params) throws SQLException {
+    /**
+     * Runs one statement for the user connected; a query answers its columns and rows, any other
+     * statement null. An unqualified table name is in the schema of the user connected.
+     */
+    public synchronized Result execute(String sql, Map<Integer, Object> params, String connected) throws SQLException {
         String s = sql.trim().replaceAll("\\s+", " ");
         if (s.regionMatches(true, 0, "SELECT", 0, 6) || s.startsWith("("))
             return new Query(s, params).query();
@@ -248,19 +251,21 @@ public class DB2StandIn {
         if ((m = GRANT_TABLE.matcher(s)).matches()) {
             List<String> cols = tableColumns(m.group(1));
             String grantee = name(m.group(6));
-            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), name(m.group(3)), name(m.group(4)), true);
+            String schema = m.group(3) != null ? name(m.group(3)) : connected.toUpperCase();
+            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), schema, name(m.group(4)), true);
             for (String c : cols)
                 r.put(c, "Y");
             return null;
         }
         if ((m = REVOKE_TABLE.matcher(s)).matches()) {
-            String user = name(m.group(6));
+            String grantee = name(m.group(6));
             List<String> cols = tableColumns(m.group(1));
-            Map<String, Object> r = tabauth(user, granteeType(m.group(5), user), name(m.group(3)), name(m.group(4)), false);
+            String schema = m.group(3) != null ? name(m.group(3)) : connected.toUpperCase();
+            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), schema, name(m.group(4)), false);
             for (String c : cols)
                 if (r == null || !"Y".equals(r.get(c)))
-                    throw new SQLException("SQL0556N An attempt to revoke a privilege from \"" + user
-                            + "\" was denied because \"" + user + "\" does not hold this privilege.", "42504", -556);
+                    throw new SQLException("SQL0556N An attempt to revoke a privilege from \"" + grantee
+                            + "\" was denied because \"" + grantee + "\" does not hold this privilege.", "42504", -556);
             for (String c : cols)
                 r.put(c, "N");
             if (!r.containsValue("Y"))

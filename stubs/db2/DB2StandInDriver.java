@@ -34,7 +34,7 @@ public class DB2StandInDriver extends StandInDriver {
             return null;
         DB2StandIn server = DB2StandIn.current();
         server.login(info.getProperty("user"), info.getProperty("password"));
-        return new StandInConnection((conn, sql, params) -> server.execute(sql, params), "DB2", "VARCHAR",
+        return new StandInConnection((conn, sql, params) -> server.execute(sql, params, info.getProperty("user")), "DB2", "VARCHAR",
                 url.substring(url.lastIndexOf('/') + 1).toUpperCase()).proxy();
     }
 }

@@ -1754,6 +1754,8 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 					query.append("REVOKE ");
 					query.append(right);
 					query.append(" ON ");
+					query.append(schema);
+					query.append(".");
 					query.append(name);
 					query.append(" FROM ROLE \"");
 					query.append(role);

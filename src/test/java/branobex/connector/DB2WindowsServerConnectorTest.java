@@ -179,4 +179,26 @@ public class DB2WindowsServerConnectorTest {
                     + " " + r.get("SELECTAUTH"));
         assertEquals(List.of("ANALYST R SALES.Orders Y"), granted);
     }
+
+    @Test
+    public void testRoleTablePermissionRevokedInItsSchema() throws Exception {
+        Connector c = ConnectorFactory.getConnector(app("secret"), null);
+        List<ObjectRequest> requests = new ArrayList<ObjectRequest>();
+        for (ProvisioningPlan.Operation op : List.of(ProvisioningPlan.Operation.Add, ProvisioningPlan.Operation.Remove)) {
+            ProvisioningPlan plan = new ProvisioningPlan();
+            ObjectRequest role = new ObjectRequest();
+            role.setApplication("db2App");
+            role.setType("group");
+            role.setOp(ObjectOperation.Modify);
+            role.setNativeIdentity("ANALYST");
+            role.add(new PermissionRequest("TABLE SALES.ORDERS", op, "SELECT : GRANT"));
+            plan.addRequest(role);
+            c.provision(plan);
+            requests.add(role);
+        }
+        for (ObjectRequest r : requests)
+            assertTrue(r.getResult() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
+        // the revoke reaches the table in the target's schema, not one in the connecting user's schema
+        assertEquals(List.of(), DB2StandIn.current().view("SYSCAT.TABAUTH"));
+    }
 }
