@@ -1401,8 +1401,8 @@ public class SalesforceConnector extends AbstractConnector {
 	    
 	    /**
 	     * Status becomes failed only when at least one error message was collected. Otherwise it
-	     * becomes committed, including when results is null. Each call overwrites the status, so
-	     * within one account request the last check decides it.
+	     * becomes committed, including when results is null, unless an earlier check of the same
+	     * account request already set it failed.
 	     */
 	    private boolean checkSaveResults(String action,
 	    		                         SaveResult[] results,
@@ -1442,7 +1442,7 @@ public class SalesforceConnector extends AbstractConnector {
 		    	}
 	    	}
 	    	
-	    	if (failed == false) {
+	    	if (failed == false && !provsioningResult.isFailure()) {
 	    		provsioningResult.setStatus("committed");
 	    	}
 	    	

@@ -82,6 +82,36 @@ public class SalesforceConnectorTest {
         }
     }
 
+    @Test
+    public void testFailedGroupMembershipStaysFailed() throws Exception {
+        File data = tmp.newFile("org.json");
+        Files.write(data.toPath(), ("{\"User\": ["
+            + "{\"Id\":\"005A\",\"Username\":\"admin@example.com\",\"Password\":\"adminpass\",\"LastName\":\"Admin\",\"IsActive\":true},"
+            + "{\"Id\":\"005B\",\"Username\":\"alice@example.com\",\"LastName\":\"Smith\",\"IsActive\":true}],"
+            + "\"Group\": [{\"Id\":\"00GO\",\"Name\":\"All Internal Users\",\"Type\":\"Organization\"},{\"Id\":\"00GM\",\"Name\":\"Marketing\"}],"
+            + "\"GroupMember\": [{\"GroupId\":\"00GM\",\"UserOrGroupId\":\"005B\"}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("salesforce.data", data.getPath());
+        BranoBexContext ctx = BranoBexFactory.createContext("SalesforceConnectorTest");
+        try {
+            Connector connector = ConnectorFactory.getConnector(application("adminpass"), null);
+            ProvisioningPlan plan = new ProvisioningPlan();
+            AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "alice@example.com");
+            modify.add(new AttributeRequest("PublicGroups", Operation.Add, List.of("All Internal Users")));
+            modify.add(new AttributeRequest("LastName", Operation.Set, "Jones"));
+            plan.add(modify);
+            connector.provision(plan);
+            // the org refuses the membership; the user update after it does not hide that
+            assertTrue(modify.getResult().getStatus(), modify.getResult().isFailure());
+            assertTrue(String.valueOf(modify.getResult().getErrors()),
+                String.valueOf(modify.getResult().getErrors()).contains("takes no members"));
+            ResourceObject alice = connector.getObject("account", "alice@example.com", null);
+            assertEquals("Jones", alice.get("LastName"));
+            assertEquals(List.of("Marketing"), alice.get("PublicGroups"));
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
     private void run() throws Exception {
 
         try {

@@ -2,9 +2,9 @@
 // stubs). It keeps the org's records in memory: it reads them when first used from the JSON file
 // named by the system property "salesforce.data" (an object mapping each SObject type to a list of
 // records, field name to value; a User record's "Password" field is its password, a PasswordPolicy
-// record's "MinimumLength" the shortest password a change may set), checks logins
-// against the User records, answers the SOQL the connectors send and applies creates, updates,
-// deletes and password changes for the run.
+// record's "MinimumLength" the shortest password a change may set, a Group record's "Type" its
+// kind, Regular when not given), checks logins against the User records, answers the SOQL the
+// connectors send and applies creates, updates, deletes and password changes for the run.
 package branobex.connector.salesforce.webservices;
 
 import java.io.File;
@@ -335,6 +335,16 @@ public class SalesforceOrg {
                 if (username.toString().equalsIgnoreCase(String.valueOf(field(user, "Username")))) {
                     throw new Fault("DUPLICATE_USERNAME", "Duplicate Username: " + username);
                 }
+            }
+        }
+        if ("GroupMember".equalsIgnoreCase(name)) {
+            // The org keeps the members of its own groups (roles, managers, the whole
+            // organization) itself; only Regular groups and queues take members.
+            Map<String, Object> group = find("Group", String.valueOf(field(fields, "GroupId")));
+            Object groupType = (group == null) ? null : field(group, "Type");
+            if (groupType != null && !"Regular".equalsIgnoreCase(groupType.toString())
+                    && !"Queue".equalsIgnoreCase(groupType.toString())) {
+                throw new Fault("FIELD_INTEGRITY_EXCEPTION", "Group ID: a group of type " + groupType + " takes no members");
             }
         }
         Map<String, Object> record = new LinkedHashMap<String, Object>(fields);
