@@ -1451,7 +1451,8 @@ public class SalesforceConnector extends AbstractConnector {
 	    }
 	    
 	    /**
-	     * Unlike checkSaveResults, a null results array leaves the status untouched.
+	     * Unlike checkSaveResults, a null results array leaves the status untouched. Like it, a
+	     * failed status set earlier in the same account request is kept.
 	     */
 	    private void checkDeleteResults(String action, DeleteResult[] results, ProvisioningResult provsioningResult) throws ConnectorException
 	    {
@@ -1492,7 +1493,7 @@ public class SalesforceConnector extends AbstractConnector {
 		    		failed = true;
 		    	}
 		    	
-		    	if (failed == false) {
+		    	if (failed == false && !provsioningResult.isFailure()) {
 		    		provsioningResult.setStatus("committed");
 		    	}
 	    	}

@@ -97,16 +97,17 @@ public class SalesforceConnectorTest {
             ProvisioningPlan plan = new ProvisioningPlan();
             AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "alice@example.com");
             modify.add(new AttributeRequest("PublicGroups", Operation.Add, List.of("All Internal Users")));
+            modify.add(new AttributeRequest("PublicGroups", Operation.Remove, List.of("Marketing")));
             modify.add(new AttributeRequest("LastName", Operation.Set, "Jones"));
             plan.add(modify);
             connector.provision(plan);
-            // the org refuses the membership; the user update after it does not hide that
+            // the org refuses the membership; the removal and user update after it do not hide that
             assertTrue(modify.getResult().getStatus(), modify.getResult().isFailure());
             assertTrue(String.valueOf(modify.getResult().getErrors()),
                 String.valueOf(modify.getResult().getErrors()).contains("takes no members"));
             ResourceObject alice = connector.getObject("account", "alice@example.com", null);
             assertEquals("Jones", alice.get("LastName"));
-            assertEquals(List.of("Marketing"), alice.get("PublicGroups"));
+            assertNull(alice.get("PublicGroups"));
         } finally {
             BranoBexFactory.releaseContext(ctx);
         }
