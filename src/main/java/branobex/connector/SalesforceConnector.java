@@ -1734,7 +1734,8 @@ public class SalesforceConnector extends AbstractConnector {
 			    
          		// NOTE: It would appear that we can't set the password at the
 			    // User SObject level and thus we perform a set password call.
-		    	if ( user.getIsActive() ) {
+			    // A request without IsActive leaves it unset, and the org makes the user active.
+		    	if ( !Boolean.FALSE.equals(user.getIsActive()) ) {
 					//configure initial password for new account
 					String password = null;
 					AttributeRequest attr = getAttributeRequest(req, ATT_PASSWORD);

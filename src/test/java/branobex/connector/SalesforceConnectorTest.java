@@ -149,6 +149,18 @@ public class SalesforceConnectorTest {
         ConnectorFactory.getConnector(application("adminpass"), null)
             .authenticate("carol@example.com", "carolpass1");
 
+        // without IsActive the org makes the user active, and the password is still set
+        plan = new ProvisioningPlan();
+        AccountRequest plain = new AccountRequest(AccountRequest.Operation.Create, "salesforce", null, "dave@example.com");
+        plain.add(new AttributeRequest("LastName", Operation.Set, "Brown"));
+        plain.add(new AttributeRequest("password", Operation.Set, "davepass1"));
+        plan.add(plain);
+        connector.provision(plan);
+        assertTrue(String.valueOf(plain.getResult().getErrors()),
+            plain.getResult().isCommitted() && plain.getResult().getErrors() == null);
+        ConnectorFactory.getConnector(application("adminpass"), null)
+            .authenticate("dave@example.com", "davepass1");
+
         plan = new ProvisioningPlan();
         AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "carol@example.com");
         modify.add(new AttributeRequest("Email", Operation.Set, "carol@example.com"));
