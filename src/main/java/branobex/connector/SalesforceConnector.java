@@ -1749,10 +1749,12 @@ public class SalesforceConnector extends AbstractConnector {
 					{
 						log.debug("New Id[" + userId2 + "]"); 
 					}
-					// The password is set only for active users.
-					SetPasswordResult pwSetResult = sfctx.getService().setPassword(userId2, password);   
-					if (log.isDebugEnabled()) {
-						log.debug("Initial Password was configured." + pwSetResult.toString());
+					// The password is set only for active users, and only when the request has one.
+					if (password != null) {
+						SetPasswordResult pwSetResult = sfctx.getService().setPassword(userId2, password);   
+						if (log.isDebugEnabled()) {
+							log.debug("Initial Password was configured." + pwSetResult.toString());
+						}
 					}
 		    	}
 		    	else {

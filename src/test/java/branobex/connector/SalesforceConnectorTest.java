@@ -161,6 +161,16 @@ public class SalesforceConnectorTest {
         ConnectorFactory.getConnector(application("adminpass"), null)
             .authenticate("dave@example.com", "davepass1");
 
+        // a create without a password leaves the password to the org
+        plan = new ProvisioningPlan();
+        AccountRequest nopass = new AccountRequest(AccountRequest.Operation.Create, "salesforce", null, "erin@example.com");
+        nopass.add(new AttributeRequest("LastName", Operation.Set, "White"));
+        nopass.add(new AttributeRequest("IsActive", Operation.Set, Boolean.TRUE));
+        plan.add(nopass);
+        connector.provision(plan);
+        assertTrue(String.valueOf(nopass.getResult().getErrors()),
+            nopass.getResult().isCommitted() && nopass.getResult().getErrors() == null);
+
         plan = new ProvisioningPlan();
         AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "carol@example.com");
         modify.add(new AttributeRequest("Email", Operation.Set, "carol@example.com"));
