@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,5 +39,24 @@ public class RequestObjectTest {
         Filter other = Filter.or(Filter.like("name", "b", Filter.MatchMode.START),
                                  Filter.not(Filter.in("dept", List.of("IT", "HR"))), Filter.notnull("mail"));
         assertEquals(other.toString(), request.buildFilterFromString(request.buildStringFromFilter(other)).toString());
+    }
+
+    private static HttpServletRequest requestWithQuery(String query) {
+        return (HttpServletRequest) Proxy.newProxyInstance(RequestObjectTest.class.getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class},
+            (proxy, method, args) -> "getQueryString".equals(method.getName()) ? query : null);
+    }
+
+    /** Options written by buildStringFromOptionMap come back unchanged, with '&', '=' and '%' in values. */
+    @Test
+    public void testOptionValuesWithReservedCharacters() throws Exception {
+        Map<String, Object> written = new HashMap<String, Object>();
+        written.put("company", "Smith & Co");
+        written.put("expr", "a=b");
+        written.put("rate", "50%");
+        String query = new SCIMRequestObject().buildStringFromOptionMap(written);
+
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(written, request.getOptions());
     }
 }

@@ -269,9 +269,10 @@ public abstract class AbstractRequestObject implements RequestObject {
       }
     }
 
-    // The whole query string is decoded here, and buildOptionMapFromString decodes each key and
-    // value again, so a "%26" or "%3D" in the raw query acts as a separator when it is split.
-    _queryParam = getDecodedValue(req.getQueryString());
+    // The query string is kept encoded, as buildStringFromOptionMap writes it.
+    // buildOptionMapFromString decodes each key and value once after splitting, so a "%26" or
+    // "%3D" stays inside its value.
+    _queryParam = req.getQueryString();
     _options    = buildOptionMapFromString(_queryParam);
 
     // Print the information only in Debug mode
