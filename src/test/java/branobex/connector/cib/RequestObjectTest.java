@@ -59,4 +59,16 @@ public class RequestObjectTest {
         SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
         assertEquals(written, request.getOptions());
     }
+
+    /** A Map option written by toString comes back as that Map, when empty or holding an empty value. */
+    @Test
+    public void testEmptyMapOptionValues() throws Exception {
+        Map<String, Object> written = new HashMap<String, Object>();
+        written.put("none", new HashMap<String, Object>());
+        written.put("opts", new HashMap<String, Object>(Map.of("k", "")));
+        String query = new SCIMRequestObject().buildStringFromOptionMap(written);
+
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(written, request.getOptions());
+    }
 }

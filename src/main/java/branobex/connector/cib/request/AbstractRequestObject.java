@@ -565,9 +565,12 @@ public abstract class AbstractRequestObject implements RequestObject {
         Map mapMapEntry            = new HashMap();
         for (String mapEntry : mapEntries) {
           // Keys and values in "{k=v, x=y}" are not trimmed around the '=', so "{a = b}" maps "a "
-          // to " b".
-          String[] keypair = mapEntry.trim().split("=");
-          mapMapEntry.put(keypair[0], keypair[1]);
+          // to " b". Only the first '=' splits, so "{k=}" maps k to "" and "{k=a=b}" maps k to
+          // "a=b"; an entry without '=', such as the one blank entry of "{}", is skipped.
+          String[] keypair = mapEntry.trim().split("=", 2);
+          if (keypair.length == 2) {
+            mapMapEntry.put(keypair[0], keypair[1]);
+          }
         }
         entry = mapMapEntry;
       } else {
