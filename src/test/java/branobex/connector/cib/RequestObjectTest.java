@@ -71,4 +71,12 @@ public class RequestObjectTest {
         SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
         assertEquals(written, request.getOptions());
     }
+
+    /** A client filter with the not-equal operator "ne" compiles to a not-equal filter. */
+    @Test
+    public void testNotEqualFilter() throws Exception {
+        String query = "filter=" + URLEncoder.encode("name ne \"bob\"", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.ne("name", "bob").toString(), request.getFilter(request.getOptions()).toString());
+    }
 }

@@ -776,6 +776,7 @@ public abstract class AbstractRequestObject implements RequestObject {
       filterString = filterString.replaceAll(" not ", " ! ");
       filterString = filterString.replaceAll(" eq ", " == ");
       filterString = filterString.replaceAll(" nq ", " != ");
+      filterString = filterString.replaceAll(" ne ", " != ");
       filterString = filterString.replaceAll(" lt ", " < ");
       filterString = filterString.replaceAll(" gt ", " > ");
       filterString = filterString.replaceAll(" le ", " <= ");
