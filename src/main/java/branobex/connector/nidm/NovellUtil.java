@@ -23,8 +23,6 @@ import branobex.object.Application;
 public final class NovellUtil {
 	
 	private static Log _log = LogFactory.getLog(NovellUtil.class);
-	private static Map<String, String> attributeMapping3 = null;
-	private static Map<String, String> attributeMapping4 = null;
 	
 	private NovellUtil() {
 		
@@ -155,19 +153,14 @@ public final class NovellUtil {
 		final String version = app.getStringAttributeValue("version");
 		// A missing version is treated as version 3.
 		if (version == null || version.startsWith("3")) {
-			// Each mapping is read once, from the first application seen, and then reused for
-			// every later call with any application.
-			if (attributeMapping3 == null) {
-				attributeMapping3 = (Map<String, String>) app.getAttributeValue("3.0");
-			}
+			// The mapping is read from the given application on each call.
+			final Map<String, String> attributeMapping3 = (Map<String, String>) app.getAttributeValue("3.0");
 			if (attributeMapping3 != null) {
 				newAttrName = attributeMapping3.get(origAttrName);
 			}
 		} else {
 			if (version.startsWith("4")) {
-				if (attributeMapping4 == null) {
-					attributeMapping4 = (Map<String, String>) app.getAttributeValue("4.0");
-				}
+				final Map<String, String> attributeMapping4 = (Map<String, String>) app.getAttributeValue("4.0");
 				if (attributeMapping4 != null) {
 					newAttrName = attributeMapping4.get(origAttrName);
 				}

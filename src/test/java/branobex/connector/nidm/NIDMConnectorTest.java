@@ -172,4 +172,49 @@ public class NIDMConnectorTest {
             ctx.commitTransaction();
         }
     }
+
+    /** Two applications of the same version each read the disabled flag through their own mapping. */
+    @Test
+    public void testAttributeMappingPerApplication() throws Exception {
+        File data = tmp.newFile("nidm.json");
+        Files.write(data.toPath(), ("{\"credentials\": {\"cn=uaadmin,ou=sa,o=data\": \"s3cret\"},"
+                + " \"entities\": {\"user\": {\"" + JDOE + "\": {\"loginDisabled\": [\"false\"], \"disabledFlag\": [\"true\"]}}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("nidm.data", data.getPath());
+        ctx = BranoBexFactory.createContext("NIDMConnectorTest");
+
+        app = mappedApplication("loginDisabled");
+        Application other = mappedApplication("disabledFlag");
+        ctx.saveObject(app);
+        ctx.saveObject(other);
+        ctx.commitTransaction();
+        try {
+            assertEquals("false", ConnectorFactory.getConnector(app, null).getObject("account", JDOE, null).get("IIQDisabled"));
+            assertEquals("true", ConnectorFactory.getConnector(other, null).getObject("account", JDOE, null).get("IIQDisabled"));
+        } finally {
+            ctx.removeObject(ctx.getObjectByName(Application.class, other.getName()));
+            ctx.commitTransaction();
+        }
+    }
+
+    private Application mappedApplication(String loginDisabled) throws Exception {
+        Application mapped = new Application();
+        mapped.setName("nidm" + System.nanoTime());
+        mapped.setConnector(NIDMConnector.class.getName());
+        mapped.setType(NIDMConnector.CONNECTOR_TYPE);
+        mapped.setAttribute("url", "http://127.0.0.1:8180/IDMProv");
+        mapped.setAttribute("version", "4.0");
+        mapped.setAttribute("username", "cn=uaadmin,ou=sa,o=data");
+        mapped.setAttribute("password", ctx.encrypt("s3cret"));
+        Attributes<String, Object> mapping = new Attributes<String, Object>();
+        mapping.put("loginDisabled", loginDisabled);
+        mapped.setAttribute("4.0", mapping);
+        Schema schema = new Schema("account", "user");
+        schema.addAttributeDefinition("dn", "string");
+        schema.addAttributeDefinition("loginDisabled", "string");
+        schema.addAttributeDefinition("disabledFlag", "string");
+        schema.setIdentityAttribute("dn");
+        mapped.addSchema(schema);
+        return mapped;
+    }
 }
