@@ -3,6 +3,7 @@ package branobex.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.glassfish.hk2.api.ServiceLocator;
@@ -23,12 +24,16 @@ import branobex.object.QueryOptions;
 import branobex.server.Importer;
 import branobex.service.asyncrequest.AsyncRequestProcessor;
 import branobex.service.asyncrequest.AsyncRequestStrategiesRegistry;
+import branobex.service.asyncrequest.gaied.GAIEDPollingHandler;
+import branobex.service.asyncrequest.gaied.GAIEDSubmissionHandler;
 
 /**
  * How the submission of entitlement description requests meets the gateway's errors: a 429 is
  * retried (after its Retry-After) up to twice, so one is got over and three leave the request to
  * be retried (RETRY); a 401 (a token the gateway no longer knows) fails the request with the
- * gateway's error. And the processor's pruning removes the requests older than genAIPruneDays.
+ * gateway's error. A completed result whose item names a request no longer polled keeps the
+ * suggestions stored before it. And the processor's pruning removes the requests older than
+ * genAIPruneDays.
  */
 public class GenAIGatewayErrorsTest {
 
@@ -131,5 +136,39 @@ public class GenAIGatewayErrorsTest {
         gateway = AsyncRequestResourceWebTest.startGateway(port, 0);
         assertEquals("failed", submit());
         assertEquals("invalid or missing token", AsyncRequestResourceWebTest.request(ctx, ma).getResult());
+    }
+
+    @Test
+    public void anItemOfNoPolledRequestKeepsTheSuggestionBeforeIt() throws Exception {
+        useGateway(0, 0);
+        ma.setValue("Ledger Readers");
+        ctx.saveObject(ma);
+        ManagedAttribute gone = AsyncRequestResourceWebTest.entitlement(ctx, app, app.getName() + " Writers");
+        AsyncRequest goneRequest = new AsyncRequest();
+        goneRequest.setType(AsyncRequestResourceWebTest.TYPE);
+        goneRequest.setStatus("created");
+        goneRequest.setReference(gone.getHash());
+        goneRequest.setCreated(new Date());
+        ctx.saveObject(goneRequest);
+        ctx.commitTransaction();
+        ServiceLocator locator = ServiceLocatorUtilities.bind(new GAIEDBinder());
+        try {
+            // One prompt asks for both entitlements, the readers first; the other request is then
+            // removed, so the second item of the result names no polled request.
+            Configuration config = Configuration.getGenAIConfig();
+            locator.getService(GAIEDSubmissionHandler.class).submitCreatedRequests(ctx,
+                    Arrays.asList(AsyncRequestResourceWebTest.request(ctx, ma), goneRequest), config);
+            ctx.removeObject(ctx.getObjectById(AsyncRequest.class, goneRequest.getId()));
+            ctx.removeObject(ctx.getObjectById(ManagedAttribute.class, gone.getId()));
+            ctx.commitTransaction();
+            Thread.sleep(1100);
+            locator.getService(GAIEDPollingHandler.class).pollRequestedRequests(ctx,
+                    Arrays.asList(AsyncRequestResourceWebTest.request(ctx, ma)), config);
+        } finally {
+            locator.shutdown();
+        }
+        AsyncRequest readers = AsyncRequestResourceWebTest.request(ctx, ma);
+        assertEquals("suggested", readers.getStatus());
+        assertEquals("Reads the ledgers.", readers.getResult());
     }
 }

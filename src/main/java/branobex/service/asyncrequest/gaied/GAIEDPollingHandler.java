@@ -309,13 +309,15 @@ public class GAIEDPollingHandler implements ResponseProcessor {
                                     Map<String, AsyncRequest> requestMap, List<AsyncRequest> requestList)
             throws GeneralException {
         // Item IDs are looked up by request reference, not by request ID. One unmatched ID marks
-        // every request in the batch failed, including ones an earlier array item already set to
-        // suggested. Later items still overwrite their own request.
+        // the requests of the batch that are still requested failed, so results an earlier array
+        // item stored are kept. Later items still overwrite their own request.
         AsyncRequest asyncRequest = requestMap.get(id);
         if (asyncRequest == null) {
             LOG.warn("No AsyncRequest found for ID: " + id);
             String errorMessage = "No AsyncRequest found for ID: " + id;
-            handleErrorStatus(context, errorMessage, requestList);
+            handleErrorStatus(context, errorMessage, requestList.stream()
+                    .filter(request -> "requested".equals(request.getStatus()))
+                    .collect(Collectors.toList()));
             return;
         }
 
