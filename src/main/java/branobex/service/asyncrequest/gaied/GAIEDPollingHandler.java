@@ -199,13 +199,14 @@ public class GAIEDPollingHandler implements ResponseProcessor {
     }
 
     private void handleErrorStatus(BranoBexContext context, String error, List<AsyncRequest> requestList) throws GeneralException {
-        // With a null or empty message nothing is saved, and the requests keep their current
-        // status. Only the ERROR case can reach this with no message, because every other caller
-        // passes fixed text.
+        // With a null or empty message the requests are failed with a fixed text instead, so the
+        // batch is not polled again. Only the ERROR case can reach this with no message, because
+        // every other caller passes fixed text.
         if (error != null && !error.isEmpty()) {
             updateAsyncRequestFailedStatus(context, error, requestList);
         } else {
             LOG.warn("Error status received but error message is empty");
+            updateAsyncRequestFailedStatus(context, "Error status received without an error message", requestList);
         }
     }
 
