@@ -52,12 +52,12 @@ public class AsyncRequestDAOImpl implements AsyncRequestDAO {
         try {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Every request is saved inside one transaction, and the commit runs only after all
-            // saveObject calls succeed. If one throws, the exception propagates with no commit and
-            // no rollback.
+            // saveObject calls succeed. If one throws, the transaction is rolled back and the
+            // exception propagates with no commit.
             branoBexContext.startTransaction();
 
             // An empty list still starts and commits an empty transaction. A null list throws
-            // NullPointerException after the transaction has already started.
+            // NullPointerException after the transaction has already started, and it is rolled back.
             for (final AsyncRequest asyncRequest : asyncRequestList) {
                 branoBexContext.saveObject(asyncRequest);
             }
@@ -68,6 +68,7 @@ public class AsyncRequestDAOImpl implements AsyncRequestDAO {
             branoBexContext.decache();
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, null);
         } catch (Throwable e) {
+            branoBexContext.rollbackTransaction();
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, e);
             throw e;
         }
