@@ -821,8 +821,8 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 	}
 
 	/**
-	 * These are the default substrings that make hasNext rethrow an error instead of swallowing
-	 * it.
+	 * These are the default substrings that make hasNext rethrow an error instead of skipping
+	 * the row that failed to build.
 	 */
 	private List<String> getExceptionList() {
 
@@ -1439,6 +1439,8 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 		protected Iterator<?> _iterator;
 
+		protected boolean _rowFailed;
+
 		public PeopleSoftHRMSIterator(Schema schema, Statement statement, ResultSet result, Connection con, Map<String, Object> options, Filter filter, String objectType) {
 
 			super(schema, statement, result, con);
@@ -1489,6 +1491,9 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 				if (_log.isErrorEnabled())
 					_log.error("Exception on populateResourceObject: " + e.getMessage(), e);
+
+				// hasNext skips this row unless the error is in the exception list.
+				_rowFailed = true;
 
 				throw new ConnectorException(e);
 
@@ -1565,8 +1570,8 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 			} catch (Exception e) {
 
 				// Errors whose message contains a configured exception string are rethrown and
-				// abort the aggregation. Any other error is only logged, and hasNext returns
-				// whatever status it had reached.
+				// abort the aggregation. Any other error is only logged, and a row that failed to
+				// build is then skipped.
 				_log.debug("Exception on hasNext method" + e);
 	          
 				String message = e.getMessage();
@@ -1581,6 +1586,14 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 				if (_log.isErrorEnabled())
 					_log.error("Exception on hasNext method: " + e.getMessage(), e);
+
+				if (_rowFailed) {
+
+					_rowFailed = false;
+
+					hasNextStatus = hasNext();
+
+				}
 
 			}
 

@@ -12,6 +12,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -179,5 +180,61 @@ public class PeopleSoftHRMSConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Invalid user ID or password"));
         }
+    }
+
+    /** 00002 has two business phones, so a phone read as a single value fails on that employee alone. */
+    private Application twoPhonesApplication(String sql, String subSql, String chunk) throws Exception {
+        database = "pshr" + System.nanoTime();
+        try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
+            s.execute("CREATE DATABASE " + database);
+            s.execute("USE " + database);
+            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11) PRIMARY KEY, NAME VARCHAR(50))");
+            s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
+            s.execute("INSERT INTO PS_PERSONAL_DATA VALUES ('00001', 'Doe,John'), ('00002', 'Smith,Ann'), ('00003', 'Brown,Bob')");
+            s.execute("INSERT INTO PS_PERSONAL_PHONE VALUES ('00001', 'BUSN', '555-0101'), ('00002', 'BUSN', '555-0102'),"
+                    + " ('00002', 'BUSN', '555-0112'), ('00003', 'BUSN', '555-0103')");
+        }
+        ctx = BranoBexFactory.createContext("PeopleSoftHRMSConnectorTest");
+        Application app = new Application();
+        app.setName("psHr");
+        app.setConnector(PeopleSoftHRMSConnector.class.getName());
+        app.setAttribute("url", SERVER + database);
+        app.setAttribute("user", "root");
+        app.setAttribute("driverClass", "com.mysql.cj.jdbc.Driver");
+        app.setAttribute("SQL", sql);
+        app.setAttribute("getObjectSQL", "SELECT EMPLID, NAME FROM PS_PERSONAL_DATA WHERE EMPLID = '$(identity)'");
+        app.setAttribute("getSubSQL", subSql);
+        app.setAttribute("exceptionToThrow", "timed out,socket write error,Connection reset");
+        app.setAttribute("chunkToFetch", chunk);
+        Schema schema = new Schema("account", "EMPLID");
+        for (String name : new String[] {"EMPLID", "NAME", "PHONE"}) {
+            schema.addAttributeDefinition(name, "string");
+        }
+        schema.setIdentityAttribute("EMPLID");
+        app.addSchema(schema);
+        return app;
+    }
+
+    private static final String PHONE_SUB_SQL = "SELECT (SELECT PHONE FROM PS_PERSONAL_PHONE WHERE EMPLID = '$(identity)'"
+            + " AND PHONE_TYPE = 'BUSN') AS PHONE";
+
+    private static List<String> identities(CloseableIterator<ResourceObject> it) {
+        List<String> ids = new ArrayList<String>();
+        try {
+            while (it.hasNext()) {
+                ids.add(it.next().getIdentity());
+            }
+        } finally {
+            it.close();
+        }
+        return ids;
+    }
+
+    @Test
+    public void testRowThatFailsToBuildIsSkipped() throws Exception {
+        Application app = twoPhonesApplication("SELECT EMPLID, NAME FROM PS_PERSONAL_DATA WHERE EMPLID>? ORDER BY EMPLID",
+                PHONE_SUB_SQL, "1000");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        assertEquals(Arrays.asList("00001", "00003"), identities(connector.iterateObjects("account", null, null)));
     }
 }
