@@ -1570,8 +1570,8 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 			} catch (Exception e) {
 
 				// Errors whose message contains a configured exception string are rethrown and
-				// abort the aggregation. Any other error is only logged, and a row that failed to
-				// build is then skipped.
+				// abort the aggregation. Any other error is logged: a row that failed to build is
+				// then skipped, and a failed query or cursor is rethrown as well.
 				_log.debug("Exception on hasNext method" + e);
 	          
 				String message = e.getMessage();
@@ -1587,13 +1587,15 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 				if (_log.isErrorEnabled())
 					_log.error("Exception on hasNext method: " + e.getMessage(), e);
 
-				if (_rowFailed) {
+				if (!_rowFailed) {
 
-					_rowFailed = false;
-
-					hasNextStatus = hasNext();
+					throw new RuntimeException(e);
 
 				}
+
+				_rowFailed = false;
+
+				hasNextStatus = hasNext();
 
 			}
 

@@ -237,4 +237,29 @@ public class PeopleSoftHRMSConnectorTest {
         Connector connector = ConnectorFactory.getConnector(app, null);
         assertEquals(Arrays.asList("00001", "00003"), identities(connector.iterateObjects("account", null, null)));
     }
+
+    @Test
+    public void testFailedNextChunkDoesNotEndAggregation() throws Exception {
+        // the employee who fails to build opens the second chunk: the third still comes
+        Application app = twoPhonesApplication("SELECT EMPLID, NAME FROM PS_PERSONAL_DATA WHERE EMPLID>? ORDER BY EMPLID",
+                PHONE_SUB_SQL, "1");
+        assertEquals(Arrays.asList("00001", "00003"),
+                identities(ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null)));
+
+        // the second chunk's query itself fails
+        app.setAttribute("SQL", "SELECT EMPLID, NAME, (SELECT PHONE FROM PS_PERSONAL_PHONE Phone WHERE Phone.EMPLID = Person.EMPLID"
+                + " AND PHONE_TYPE = 'BUSN') AS PHONE FROM PS_PERSONAL_DATA Person WHERE EMPLID>? ORDER BY EMPLID");
+        app.setAttribute("getSubSQL", "SELECT NAME FROM PS_PERSONAL_DATA WHERE EMPLID = '$(identity)'");
+        CloseableIterator<ResourceObject> it = ConnectorFactory.getConnector(app, null).iterateObjects("account", null, null);
+        assertTrue(it.hasNext());
+        assertEquals("00001", it.next().getIdentity());
+        try {
+            it.hasNext();
+            fail("a failed chunk query ends the aggregation as if it were complete");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("Subquery returns more than 1 row"));
+        } finally {
+            it.close();
+        }
+    }
 }
