@@ -944,9 +944,11 @@ public class PeopleSoftConnector extends AbstractConnector {
                     errorHandler();
                 }
 
-                // ci is dropped with the session it came from. _oAPI stays loaded.
+                // ci is dropped with the session it came from, and _oAPI with them, so the next
+                // operation connects again.
                 _sessObject = null;
                 ci = null;
+                _oAPI = null;
 
                 this.serverConnected = false;
             } else {

@@ -113,6 +113,48 @@ public class PeopleSoftConnectorTest {
         assertEquals(Arrays.asList("ASMITH"), identities(connector, "account"));
     }
 
+    /** The connector closes its session after each request, so the next request of the plan connects again. */
+    @Test
+    public void eldevanConnectorTwoRequestsInOnePlan() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\"], \"createKeys\": [\"UserID\"],"
+                + " \"properties\": {\"UserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"},"
+                + "              {\"UserID\": \"ASMITH\", \"UserDescription\": \"Ann Smith\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        app.setAttribute("partitionMode", "false");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.addAttributeDefinition("UserDescription", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        ProvisioningPlan plan = new ProvisioningPlan();
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "psApp", null, "JDOE");
+        modify.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "John Q. Doe"));
+        plan.add(modify);
+        modify = new AccountRequest(AccountRequest.Operation.Modify, "psApp", null, "ASMITH");
+        modify.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "Ann B. Smith"));
+        plan.add(modify);
+        connector.provision(plan);
+        assertEquals("John Q. Doe", connector.getObject("account", "JDOE", null).get("UserDescription"));
+        assertEquals("Ann B. Smith", connector.getObject("account", "ASMITH", null).get("UserDescription"));
+    }
+
     private static List<String> identities(Connector connector, String type) throws Exception {
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
