@@ -196,7 +196,7 @@ public class BMCESSProvisioningHandler {
 
 			finalAccountList.addAll(updatePersons);
 			for(ProvisioningPlan.AccountRequest ms: msAccounts){
-				// A request without a "User ID" attribute request is left out of the final list.
+				// A request without a "User ID" attribute request fails the whole plan.
 				if (ms.getAttributeRequest("User ID")!=null) {
 					if (ProvisioningPlan.AccountRequest.Operation.Disable.equals(ms.getOperation()) ||
 							ProvisioningPlan.AccountRequest.Operation.Enable.equals(ms.getOperation()) ||
@@ -210,7 +210,7 @@ public class BMCESSProvisioningHandler {
 						finalAccountList.add(ms);
 					}
 				} else {
-					new GeneralException("err_user_id_missing_in_plan");
+					throw new GeneralException("err_user_id_missing_in_plan");
 				}
 			}
 

@@ -151,6 +151,20 @@ public class BMCESSConnectorTest {
         assertEquals(Arrays.asList("Clerks"), connector.getObject("account", "JDOE", null).get("Profiles"));
     }
 
+    @Test
+    public void testAccountRequestWithoutUserIdFailsPlan() throws Exception {
+        essApp("{\"Person\": [{\"user_id\": \"JDOE\", \"user_name\": \"John Doe\", \"revoked\": \"N\"},"
+                + " {\"user_id\": \"ASMITH\", \"user_name\": \"Ann Smith\", \"revoked\": \"N\"}]}");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(new AccountRequest(AccountRequest.Operation.Disable, app.getName(), null, "JDOE"));
+        plan.add(new AccountRequest(AccountRequest.Operation.Disable, app.getName(), null, "ASMITH"));
+        plan.add(new AccountRequest(AccountRequest.Operation.Disable, app.getName() + "-ms", null, "JDOE"));
+        connector.provision(plan);
+        assertTrue(String.valueOf(plan.getResult()), plan.getResult() != null
+                && plan.getResult().isFailure() && plan.getResult().getErrors().toString().contains("err_user_id_missing_in_plan"));
+    }
+
     private void essApp(String entities) throws Exception {
         File data = tmp.newFile("ess.json");
         Files.write(data.toPath(), ("{\"administrators\": {\"essadmin\": \"s3cret\"},"
