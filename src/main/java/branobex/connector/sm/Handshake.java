@@ -440,7 +440,7 @@ public class Handshake
 
 	private String createInterestingKwdMsg(Application app,ConnectSM objConnectSM,Schema schemaObj)
 	{
-		HashMap keywords=null;
+		HashMap keywords=new HashMap();
 		int size = 0;
 		StringBuffer intKeywordMsg = new StringBuffer();
 		intKeywordMsg.append("00000000");
@@ -454,6 +454,7 @@ public class Handshake
 		if(schemaObj != null)
 			type = schemaObj.getObjectType();
 
+		// Schemas of any other type add no object code and no keywords.
 		if(type.equalsIgnoreCase("account")) {
 			intKeywordMsg.append("AA");
 			keywords = buildAccountKeywordList(app, objConnectSM,schemaObj);

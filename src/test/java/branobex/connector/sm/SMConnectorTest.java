@@ -202,6 +202,52 @@ public class SMConnectorTest {
         }
     }
 
+    @Test
+    public void testSchemaOfOtherTypeInHandshake() throws Exception {
+        File keys = tmp.newFile("des.keys");
+        Files.write(keys.toPath(), "0003\n0123456789ABCDEF\nFEDCBA9876543210\n13579BDF02468ACE\n".getBytes(StandardCharsets.US_ASCII));
+        File data = tmp.newFile("sm.txt");
+        Files.write(data.toPath(), ("system|SYS1|UNIX\n"
+                + "admin|smadmin|s3cret\n"
+                + "keyFile|" + keys.getPath() + "\n"
+                + "user|JDOE|USER_OE_PR=SALES|UG_DEF=STAFF|User_STA=0|FULL_NAME=John Doe\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("sm.data", data.getPath());
+        server = SMServer.start(0);
+        ctx = BranoBexFactory.createContext("SMConnectorTest");
+        new Importer(ctx).importXml("seed.xml");
+
+        app = new Application();
+        app.setName("smApp" + System.nanoTime());
+        app.setConnector(SMConnector.class.getName());
+        app.setType(SMConnector.CONNECTOR_TYPE);
+        app.setCluster(app.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", String.valueOf(server.getPort()));
+        app.setAttribute("MscsName", "SYS1");
+        app.setAttribute("MscsType", "UNIX");
+        app.setAttribute("user", "smadmin");
+        app.setAttribute("password", ctx.encrypt("s3cret"));
+        app.setAttribute("Encryption", "T");
+        app.setAttribute("EncryptionKeyFileName", keys.getPath());
+        Schema account = new Schema("account", "user");
+        for (String name : new String[] {"USER_ID", "USER_OE_PR", "UG_DEF", "User_STA", "FULL_NAME"}) {
+            account.addAttributeDefinition(name, "string");
+        }
+        account.setIdentityAttribute("USER_ID");
+        app.addSchema(account);
+        // a schema whose object type is none of those the keyword records name
+        Schema alias = new Schema("alias", "alias");
+        alias.addAttributeDefinition("ALIAS_ID", "string");
+        alias.setIdentityAttribute("ALIAS_ID");
+        app.addSchema(alias);
+        ctx.saveObject(app);
+        ctx.commitTransaction();
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        connector.testConfiguration();
+        assertEquals("John Doe", connector.getObject("account", "JDOE", null).get("FULL_NAME"));
+    }
+
     private ObjectRequest groupRequest(ProvisioningPlan.ObjectOperation op, String id) {
         ObjectRequest req = new ObjectRequest();
         req.setApplication(app.getName());
