@@ -10,6 +10,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -259,7 +260,8 @@ public class SshCommunicator {
 			throw new SshCommunicatorException("Not logged in");
 		File local = null;
 		try {
-			local = File.createTempFile(new File(remoteFile).getName(), ".tmp");
+			// Files.createTempFile makes the copy readable by its owner only: it may hold password hashes.
+			local = Files.createTempFile(new File(remoteFile).getName(), ".tmp").toFile();
 			try (InputStream in = new SCPClient(connection).get(remoteFile);
 					OutputStream out = new FileOutputStream(local)) {
 				in.transferTo(out);
