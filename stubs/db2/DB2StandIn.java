@@ -1,10 +1,11 @@
 /*
  * Stand-in for a DB2 database as DB2WindowsServerConnector uses it: the users allowed to connect,
- * the database authorities (SYSCAT.DBAUTH), the roles (SYSCAT.ROLES) and the role grants
- * (SYSCAT.ROLEAUTH) held in memory; the other SYSCAT authority views are empty. It answers the
- * SELECTs the connector sends (columns, ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY,
- * TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?))) and applies GRANT/REVOKE of database
- * authorities and roles, CREATE ROLE and DROP ROLE.
+ * the database authorities (SYSCAT.DBAUTH), the roles (SYSCAT.ROLES), the role grants
+ * (SYSCAT.ROLEAUTH) and the table privileges (SYSCAT.TABAUTH, empty at the start) held in memory;
+ * the other SYSCAT authority views are empty. It answers the SELECTs the connector sends (columns,
+ * ||, AS, sub-selects, UNION, WHERE ... AND, ORDER BY, TABLE(SYSPROC.AUTH_LIST_ROLES_FOR_AUTHID(?, ?)))
+ * and applies GRANT/REVOKE of database authorities, table privileges (to a user or a role) and
+ * roles, CREATE ROLE and DROP ROLE.
  */
 package db2;
 
@@ -54,6 +55,14 @@ public class DB2StandIn {
             "DATAACCESS", "ACCESSCTRL", "CREATESECURE"};
         for (int i = 0; i < n.length; i++)
             GRANT_NAMES.put(n[i], AUTHS.get(i));
+    }
+    /** The table privileges GRANT ... ON TABLE takes, with their SYSCAT.TABAUTH columns. */
+    static final Map<String, String> TABLE_PRIVILEGES = new LinkedHashMap<String, String>();
+    static {
+        String[] n = {"CONTROL", "ALTER", "DELETE", "INDEX", "INSERT", "REFERENCES", "SELECT", "UPDATE"};
+        String[] c = {"CONTROLAUTH", "ALTERAUTH", "DELETEAUTH", "INDEXAUTH", "INSERTAUTH", "REFAUTH", "SELECTAUTH", "UPDATEAUTH"};
+        for (int i = 0; i < n.length; i++)
+            TABLE_PRIVILEGES.put(n[i], c[i]);
     }
     static final String[] EMPTY_VIEWS = {"TABAUTH", "PACKAGEAUTH", "INDEXAUTH", "COLAUTH", "SCHEMAAUTH", "PASSTHRUAUTH",
         "ROUTINEAUTH", "TBSPACEAUTH", "SEQUENCEAUTH"};
@@ -179,11 +188,18 @@ public class DB2StandIn {
     static final Pattern REVOKE_ROLE = Pattern.compile("REVOKE ROLE (\\S+) FROM (USER |ROLE |GROUP )?(\\S+)( BY ALL)?", Pattern.CASE_INSENSITIVE);
     static final Pattern GRANT_DB = Pattern.compile("GRANT (.+) ON DATABASE TO (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern REVOKE_DB = Pattern.compile("REVOKE (.+) ON DATABASE FROM (USER )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    /** A name, schema-qualified or not: each part ordinary or delimited. */
+    static final String QUALIFIED = "(?:(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)\\.)?(\"(?:[^\"]|\"\")*\"|[^\\s.\"]+)";
+    static final Pattern GRANT_TABLE = Pattern.compile("GRANT (.+?) ON (TABLE )?" + QUALIFIED + " TO (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
+    static final Pattern REVOKE_TABLE = Pattern.compile("REVOKE (.+?) ON (TABLE )?" + QUALIFIED + " FROM (USER |ROLE |GROUP )?(\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern CREATE_ROLE = Pattern.compile("CREATE ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
     static final Pattern DROP_ROLE = Pattern.compile("DROP ROLE (\\S+)", Pattern.CASE_INSENSITIVE);
 
-    /** Runs one statement; a query answers its columns and rows, any other statement null. */
-    public synchronized Result execute(String sql, Map<Integer, Object> params) throws SQLException {
+    /**
+     * Runs one statement for the user connected; a query answers its columns and rows, any other
+     * statement null. An unqualified table name is in the schema of the user connected.
+     */
+    public synchronized Result execute(String sql, Map<Integer, Object> params, String connected) throws SQLException {
         String s = sql.trim().replaceAll("\\s+", " ");
         if (s.regionMatches(true, 0, "SELECT", 0, 6) || s.startsWith("("))
             return new Query(s, params).query();
@@ -232,6 +248,30 @@ public class DB2StandIn {
                 _views.get("SYSCAT.DBAUTH").remove(r);
             return null;
         }
+        if ((m = GRANT_TABLE.matcher(s)).matches()) {
+            List<String> cols = tableColumns(m.group(1));
+            String grantee = name(m.group(6));
+            String schema = m.group(3) != null ? name(m.group(3)) : connected.toUpperCase();
+            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), schema, name(m.group(4)), true);
+            for (String c : cols)
+                r.put(c, "Y");
+            return null;
+        }
+        if ((m = REVOKE_TABLE.matcher(s)).matches()) {
+            String grantee = name(m.group(6));
+            List<String> cols = tableColumns(m.group(1));
+            String schema = m.group(3) != null ? name(m.group(3)) : connected.toUpperCase();
+            Map<String, Object> r = tabauth(grantee, granteeType(m.group(5), grantee), schema, name(m.group(4)), false);
+            for (String c : cols)
+                if (r == null || !"Y".equals(r.get(c)))
+                    throw new SQLException("SQL0556N An attempt to revoke a privilege from \"" + grantee
+                            + "\" was denied because \"" + grantee + "\" does not hold this privilege.", "42504", -556);
+            for (String c : cols)
+                r.put(c, "N");
+            if (!r.containsValue("Y"))
+                _views.get("SYSCAT.TABAUTH").remove(r);
+            return null;
+        }
         if ((m = CREATE_ROLE.matcher(s)).matches()) {
             String role = name(m.group(1));
             if (role(role) != null)
@@ -264,6 +304,45 @@ public class DB2StandIn {
             cols.add(c);
         }
         return cols;
+    }
+
+    static List<String> tableColumns(String list) throws SQLException {
+        List<String> cols = new ArrayList<String>();
+        for (String a : list.split(",")) {
+            String c = TABLE_PRIVILEGES.get(a.trim().toUpperCase());
+            if (c == null)
+                throw new SQLException("SQL0104N An unexpected token \"" + a.trim() + "\" was found.", "42601", -104);
+            cols.add(c);
+        }
+        return cols;
+    }
+
+    /** The grantee type a USER, ROLE or GROUP keyword names; without one, R for a role's name, else U. */
+    String granteeType(String keyword, String grantee) {
+        if (keyword != null)
+            return keyword.trim().substring(0, 1).toUpperCase();
+        return role(grantee) != null ? "R" : "U";
+    }
+
+    /** The SYSCAT.TABAUTH row of a grantee on a table, made (all privileges N) when create. */
+    Map<String, Object> tabauth(String user, String type, String schema, String table, boolean create) {
+        for (Map<String, Object> r : _views.get("SYSCAT.TABAUTH"))
+            if (user.equals(r.get("GRANTEE")) && type.equals(r.get("GRANTEETYPE")) && schema.equals(r.get("TABSCHEMA"))
+                    && table.equals(r.get("TABNAME")))
+                return r;
+        if (!create)
+            return null;
+        Map<String, Object> r = new LinkedHashMap<String, Object>();
+        r.put("GRANTOR", "SYSIBM");
+        r.put("GRANTORTYPE", "S");
+        r.put("GRANTEE", user);
+        r.put("GRANTEETYPE", type);
+        r.put("TABSCHEMA", schema);
+        r.put("TABNAME", table);
+        for (String c : TABLE_PRIVILEGES.values())
+            r.put(c, "N");
+        _views.get("SYSCAT.TABAUTH").add(r);
+        return r;
     }
 
     /** An identifier: a delimited one as written, an ordinary one in upper case. */

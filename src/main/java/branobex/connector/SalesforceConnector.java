@@ -1401,8 +1401,8 @@ public class SalesforceConnector extends AbstractConnector {
 	    
 	    /**
 	     * Status becomes failed only when at least one error message was collected. Otherwise it
-	     * becomes committed, including when results is null. Each call overwrites the status, so
-	     * within one account request the last check decides it.
+	     * becomes committed, including when results is null, unless an earlier check of the same
+	     * account request already set it failed.
 	     */
 	    private boolean checkSaveResults(String action,
 	    		                         SaveResult[] results,
@@ -1442,7 +1442,7 @@ public class SalesforceConnector extends AbstractConnector {
 		    	}
 	    	}
 	    	
-	    	if (failed == false) {
+	    	if (failed == false && !provsioningResult.isFailure()) {
 	    		provsioningResult.setStatus("committed");
 	    	}
 	    	
@@ -1451,7 +1451,8 @@ public class SalesforceConnector extends AbstractConnector {
 	    }
 	    
 	    /**
-	     * Unlike checkSaveResults, a null results array leaves the status untouched.
+	     * Unlike checkSaveResults, a null results array leaves the status untouched. Like it, a
+	     * failed status set earlier in the same account request is kept.
 	     */
 	    private void checkDeleteResults(String action, DeleteResult[] results, ProvisioningResult provsioningResult) throws ConnectorException
 	    {
@@ -1492,7 +1493,7 @@ public class SalesforceConnector extends AbstractConnector {
 		    		failed = true;
 		    	}
 		    	
-		    	if (failed == false) {
+		    	if (failed == false && !provsioningResult.isFailure()) {
 		    		provsioningResult.setStatus("committed");
 		    	}
 	    	}
@@ -1733,7 +1734,8 @@ public class SalesforceConnector extends AbstractConnector {
 			    
          		// NOTE: It would appear that we can't set the password at the
 			    // User SObject level and thus we perform a set password call.
-		    	if ( user.getIsActive() ) {
+			    // A request without IsActive leaves it unset, and the org makes the user active.
+		    	if ( !Boolean.FALSE.equals(user.getIsActive()) ) {
 					//configure initial password for new account
 					String password = null;
 					AttributeRequest attr = getAttributeRequest(req, ATT_PASSWORD);
@@ -1747,10 +1749,12 @@ public class SalesforceConnector extends AbstractConnector {
 					{
 						log.debug("New Id[" + userId2 + "]"); 
 					}
-					// The password is set only for active users.
-					SetPasswordResult pwSetResult = sfctx.getService().setPassword(userId2, password);   
-					if (log.isDebugEnabled()) {
-						log.debug("Initial Password was configured." + pwSetResult.toString());
+					// The password is set only for active users, and only when the request has one.
+					if (password != null) {
+						SetPasswordResult pwSetResult = sfctx.getService().setPassword(userId2, password);   
+						if (log.isDebugEnabled()) {
+							log.debug("Initial Password was configured." + pwSetResult.toString());
+						}
 					}
 		    	}
 		    	else {

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +18,13 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
+import branobex.object.Permission;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningPlan.ObjectOperation;
+import branobex.object.ProvisioningPlan.ObjectRequest;
+import branobex.object.ProvisioningPlan.PermissionRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
@@ -126,5 +131,74 @@ public class DB2WindowsServerConnectorTest {
         assertEquals(List.of("AUDITOR"), ann.get("roles"));
         assertEquals(List.of(), DB2StandIn.current().roles("JDOE"));
         assertEquals(List.of("ANN", "DB2ADMIN", "JDOE"), ids(c, "account"));
+    }
+
+    @Test
+    public void testTablePermissionGrantedAndRevokedOnNamedTable() throws Exception {
+        Application app = app("secret");
+        app.getSchema("account").setIncludePermissions(true);
+        Connector c = ConnectorFactory.getConnector(app, null);
+
+        // a table whose catalog name is in mixed case, as aggregation reports its target
+        ProvisioningPlan grant = new ProvisioningPlan();
+        AccountRequest add = new AccountRequest(AccountRequest.Operation.Modify, "db2App", null, "JDOE");
+        add.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Add, "SELECT"));
+        grant.add(add);
+        c.provision(grant);
+        assertTrue(add.getResult() + "", add.getResult().getErrors() == null || add.getResult().getErrors().isEmpty());
+        List<String> perms = new ArrayList<String>();
+        for (Permission p : (List<Permission>) c.getObject("account", "JDOE", null).get("directPermissions"))
+            perms.add(p.getTarget() + " " + p.getRights().trim());
+        assertEquals(List.of("TABLE SALES.Orders SELECT : YES"), perms);
+
+        ProvisioningPlan revoke = new ProvisioningPlan();
+        AccountRequest remove = new AccountRequest(AccountRequest.Operation.Modify, "db2App", null, "JDOE");
+        remove.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Remove, "SELECT : YES "));
+        revoke.add(remove);
+        c.provision(revoke);
+        assertTrue(remove.getResult() + "", remove.getResult().getErrors() == null || remove.getResult().getErrors().isEmpty());
+        assertEquals(null, c.getObject("account", "JDOE", null).get("directPermissions"));
+    }
+
+    @Test
+    public void testRoleTablePermissionGrantedOnNamedTable() throws Exception {
+        Connector c = ConnectorFactory.getConnector(app("secret"), null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        ObjectRequest role = new ObjectRequest();
+        role.setApplication("db2App");
+        role.setType("group");
+        role.setOp(ObjectOperation.Modify);
+        role.setNativeIdentity("ANALYST");
+        role.add(new PermissionRequest("TABLE SALES.Orders", ProvisioningPlan.Operation.Add, "SELECT : GRANT"));
+        plan.addRequest(role);
+        c.provision(plan);
+        assertTrue(role.getResult() + "", role.getResult().getErrors() == null || role.getResult().getErrors().isEmpty());
+        List<String> granted = new ArrayList<String>();
+        for (Map<String, Object> r : DB2StandIn.current().view("SYSCAT.TABAUTH"))
+            granted.add(r.get("GRANTEE") + " " + r.get("GRANTEETYPE") + " " + r.get("TABSCHEMA") + "." + r.get("TABNAME")
+                    + " " + r.get("SELECTAUTH"));
+        assertEquals(List.of("ANALYST R SALES.Orders Y"), granted);
+    }
+
+    @Test
+    public void testRoleTablePermissionRevokedInItsSchema() throws Exception {
+        Connector c = ConnectorFactory.getConnector(app("secret"), null);
+        List<ObjectRequest> requests = new ArrayList<ObjectRequest>();
+        for (ProvisioningPlan.Operation op : List.of(ProvisioningPlan.Operation.Add, ProvisioningPlan.Operation.Remove)) {
+            ProvisioningPlan plan = new ProvisioningPlan();
+            ObjectRequest role = new ObjectRequest();
+            role.setApplication("db2App");
+            role.setType("group");
+            role.setOp(ObjectOperation.Modify);
+            role.setNativeIdentity("ANALYST");
+            role.add(new PermissionRequest("TABLE SALES.ORDERS", op, "SELECT : GRANT"));
+            plan.addRequest(role);
+            c.provision(plan);
+            requests.add(role);
+        }
+        for (ObjectRequest r : requests)
+            assertTrue(r.getResult() + "", r.getResult().getErrors() == null || r.getResult().getErrors().isEmpty());
+        // the revoke reaches the table in the target's schema, not one in the connecting user's schema
+        assertEquals(List.of(), DB2StandIn.current().view("SYSCAT.TABAUTH"));
     }
 }

@@ -82,6 +82,37 @@ public class SalesforceConnectorTest {
         }
     }
 
+    @Test
+    public void testFailedGroupMembershipStaysFailed() throws Exception {
+        File data = tmp.newFile("org.json");
+        Files.write(data.toPath(), ("{\"User\": ["
+            + "{\"Id\":\"005A\",\"Username\":\"admin@example.com\",\"Password\":\"adminpass\",\"LastName\":\"Admin\",\"IsActive\":true},"
+            + "{\"Id\":\"005B\",\"Username\":\"alice@example.com\",\"LastName\":\"Smith\",\"IsActive\":true}],"
+            + "\"Group\": [{\"Id\":\"00GO\",\"Name\":\"All Internal Users\",\"Type\":\"Organization\"},{\"Id\":\"00GM\",\"Name\":\"Marketing\"}],"
+            + "\"GroupMember\": [{\"GroupId\":\"00GM\",\"UserOrGroupId\":\"005B\"}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("salesforce.data", data.getPath());
+        BranoBexContext ctx = BranoBexFactory.createContext("SalesforceConnectorTest");
+        try {
+            Connector connector = ConnectorFactory.getConnector(application("adminpass"), null);
+            ProvisioningPlan plan = new ProvisioningPlan();
+            AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "alice@example.com");
+            modify.add(new AttributeRequest("PublicGroups", Operation.Add, List.of("All Internal Users")));
+            modify.add(new AttributeRequest("PublicGroups", Operation.Remove, List.of("Marketing")));
+            modify.add(new AttributeRequest("LastName", Operation.Set, "Jones"));
+            plan.add(modify);
+            connector.provision(plan);
+            // the org refuses the membership; the removal and user update after it do not hide that
+            assertTrue(modify.getResult().getStatus(), modify.getResult().isFailure());
+            assertTrue(String.valueOf(modify.getResult().getErrors()),
+                String.valueOf(modify.getResult().getErrors()).contains("takes no members"));
+            ResourceObject alice = connector.getObject("account", "alice@example.com", null);
+            assertEquals("Jones", alice.get("LastName"));
+            assertNull(alice.get("PublicGroups"));
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
     private void run() throws Exception {
 
         try {
@@ -117,6 +148,28 @@ public class SalesforceConnectorTest {
         // the password set at creation logs carol in
         ConnectorFactory.getConnector(application("adminpass"), null)
             .authenticate("carol@example.com", "carolpass1");
+
+        // without IsActive the org makes the user active, and the password is still set
+        plan = new ProvisioningPlan();
+        AccountRequest plain = new AccountRequest(AccountRequest.Operation.Create, "salesforce", null, "dave@example.com");
+        plain.add(new AttributeRequest("LastName", Operation.Set, "Brown"));
+        plain.add(new AttributeRequest("password", Operation.Set, "davepass1"));
+        plan.add(plain);
+        connector.provision(plan);
+        assertTrue(String.valueOf(plain.getResult().getErrors()),
+            plain.getResult().isCommitted() && plain.getResult().getErrors() == null);
+        ConnectorFactory.getConnector(application("adminpass"), null)
+            .authenticate("dave@example.com", "davepass1");
+
+        // a create without a password leaves the password to the org
+        plan = new ProvisioningPlan();
+        AccountRequest nopass = new AccountRequest(AccountRequest.Operation.Create, "salesforce", null, "erin@example.com");
+        nopass.add(new AttributeRequest("LastName", Operation.Set, "White"));
+        nopass.add(new AttributeRequest("IsActive", Operation.Set, Boolean.TRUE));
+        plan.add(nopass);
+        connector.provision(plan);
+        assertTrue(String.valueOf(nopass.getResult().getErrors()),
+            nopass.getResult().isCommitted() && nopass.getResult().getErrors() == null);
 
         plan = new ProvisioningPlan();
         AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "carol@example.com");

@@ -269,9 +269,10 @@ public abstract class AbstractRequestObject implements RequestObject {
       }
     }
 
-    // The whole query string is decoded here, and buildOptionMapFromString decodes each key and
-    // value again, so a "%26" or "%3D" in the raw query acts as a separator when it is split.
-    _queryParam = getDecodedValue(req.getQueryString());
+    // The query string is kept encoded, as buildStringFromOptionMap writes it.
+    // buildOptionMapFromString decodes each key and value once after splitting, so a "%26" or
+    // "%3D" stays inside its value.
+    _queryParam = req.getQueryString();
     _options    = buildOptionMapFromString(_queryParam);
 
     // Print the information only in Debug mode
@@ -564,9 +565,12 @@ public abstract class AbstractRequestObject implements RequestObject {
         Map mapMapEntry            = new HashMap();
         for (String mapEntry : mapEntries) {
           // Keys and values in "{k=v, x=y}" are not trimmed around the '=', so "{a = b}" maps "a "
-          // to " b".
-          String[] keypair = mapEntry.trim().split("=");
-          mapMapEntry.put(keypair[0], keypair[1]);
+          // to " b". Only the first '=' splits, so "{k=}" maps k to "" and "{k=a=b}" maps k to
+          // "a=b"; an entry without '=', such as the one blank entry of "{}", is skipped.
+          String[] keypair = mapEntry.trim().split("=", 2);
+          if (keypair.length == 2) {
+            mapMapEntry.put(keypair[0], keypair[1]);
+          }
         }
         entry = mapMapEntry;
       } else {
@@ -772,6 +776,7 @@ public abstract class AbstractRequestObject implements RequestObject {
       filterString = filterString.replaceAll(" not ", " ! ");
       filterString = filterString.replaceAll(" eq ", " == ");
       filterString = filterString.replaceAll(" nq ", " != ");
+      filterString = filterString.replaceAll(" ne ", " != ");
       filterString = filterString.replaceAll(" lt ", " < ");
       filterString = filterString.replaceAll(" gt ", " > ");
       filterString = filterString.replaceAll(" le ", " <= ");

@@ -199,13 +199,14 @@ public class GAIEDPollingHandler implements ResponseProcessor {
     }
 
     private void handleErrorStatus(BranoBexContext context, String error, List<AsyncRequest> requestList) throws GeneralException {
-        // With a null or empty message nothing is saved, and the requests keep their current
-        // status. Only the ERROR case can reach this with no message, because every other caller
-        // passes fixed text.
+        // With a null or empty message the requests are failed with a fixed text instead, so the
+        // batch is not polled again. Only the ERROR case can reach this with no message, because
+        // every other caller passes fixed text.
         if (error != null && !error.isEmpty()) {
             updateAsyncRequestFailedStatus(context, error, requestList);
         } else {
             LOG.warn("Error status received but error message is empty");
+            updateAsyncRequestFailedStatus(context, "Error status received without an error message", requestList);
         }
     }
 
@@ -309,13 +310,15 @@ public class GAIEDPollingHandler implements ResponseProcessor {
                                     Map<String, AsyncRequest> requestMap, List<AsyncRequest> requestList)
             throws GeneralException {
         // Item IDs are looked up by request reference, not by request ID. One unmatched ID marks
-        // every request in the batch failed, including ones an earlier array item already set to
-        // suggested. Later items still overwrite their own request.
+        // the requests of the batch that are still requested failed, so results an earlier array
+        // item stored are kept. Later items still overwrite their own request.
         AsyncRequest asyncRequest = requestMap.get(id);
         if (asyncRequest == null) {
             LOG.warn("No AsyncRequest found for ID: " + id);
             String errorMessage = "No AsyncRequest found for ID: " + id;
-            handleErrorStatus(context, errorMessage, requestList);
+            handleErrorStatus(context, errorMessage, requestList.stream()
+                    .filter(request -> "requested".equals(request.getStatus()))
+                    .collect(Collectors.toList()));
             return;
         }
 
