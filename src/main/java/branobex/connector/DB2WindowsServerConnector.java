@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.StringTokenizer;
-import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -82,13 +81,6 @@ public class DB2WindowsServerConnector extends JDBCConnector{
     */
    private static String   doubleQuote = "\"";
    private static String   singleQuote = "'";
-
-   /**
-    * The keywords of a permission, which can't be quoted: the rights (privilege names, comma
-    * separated) and the object type of a target.
-    */
-   private static final Pattern PERMISSION_LIST = Pattern.compile("[A-Za-z_][A-Za-z_ ,]*");
-   private static final Pattern CLASS_NAME = Pattern.compile("[A-Za-z_]+");
 
 
 	public DB2WindowsServerConnector(Application application) {
@@ -1614,7 +1606,7 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 			StringTokenizer st = new StringTokenizer(right,":");
 			finalRight = st.nextToken();
 			if(targetName != null && right != null){
-				if (!PERMISSION_LIST.matcher(finalRight.trim()).matches()) {
+				if (!MSSQLServerConnector.PERMISSION_LIST.matcher(finalRight.trim()).matches()) {
 					throw new ConnectorException("Invalid permission " + finalRight + " on " + targetName);
 				}
 				if (permOp.name().equalsIgnoreCase("Remove")) {
@@ -1966,9 +1958,10 @@ public class DB2WindowsServerConnector extends JDBCConnector{
 										rights=rights.substring(0, rights.indexOf(":")-1);
 									}
 									// The target is "<object type> <schema>.<name>": the type and the rights are
-									// keywords and are checked, the name parts are quoted.
+									// keywords and are checked as MSSQLServerConnector checks them, the name parts
+									// are quoted.
 									String[] typeAndName = target.trim().split("\\s+", 2);
-									if (!CLASS_NAME.matcher(typeAndName[0]).matches() || !PERMISSION_LIST.matcher(rights.trim()).matches()) {
+									if (!MSSQLServerConnector.CLASS_NAME.matcher(typeAndName[0]).matches() || !MSSQLServerConnector.PERMISSION_LIST.matcher(rights.trim()).matches()) {
 										throw new ConnectorException("Invalid permission " + rights + " on " + target);
 									}
 									if (typeAndName.length > 1) {

@@ -3508,8 +3508,8 @@ public class MSSQLServerConnector extends JDBCConnector {
 		}
 		return databaseRoleMap;
 	}
-  private static final Pattern PERMISSION_LIST = Pattern.compile("[A-Za-z_][A-Za-z_ ,]*");
-  private static final Pattern CLASS_NAME = Pattern.compile("[A-Za-z_ ]+");
+  static final Pattern PERMISSION_LIST = Pattern.compile("[A-Za-z_][A-Za-z_ ,]*");
+  static final Pattern CLASS_NAME = Pattern.compile("[A-Za-z_ ]+");
   private static final Pattern BRACKETED_PART = Pattern.compile("\\[(?:[^\\]]|\\]\\])*\\]");
   private static final Pattern QUALIFIED_NAME = Pattern.compile(
       "\\[(?:[^\\]]|\\]\\])*\\](?:\\s*\\.\\s*\\[(?:[^\\]]|\\]\\])*\\])*");
