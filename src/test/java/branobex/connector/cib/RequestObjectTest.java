@@ -1,6 +1,8 @@
 package branobex.connector.cib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
@@ -14,6 +16,7 @@ import org.junit.Test;
 
 import branobex.connector.cib.request.SCIMRequestObject;
 import branobex.object.Filter;
+import branobex.tools.GeneralException;
 
 public class RequestObjectTest {
 
@@ -78,5 +81,17 @@ public class RequestObjectTest {
         String query = "filter=" + URLEncoder.encode("name ne \"bob\"", "UTF-8");
         SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
         assertEquals(Filter.ne("name", "bob").toString(), request.getFilter(request.getOptions()).toString());
+    }
+
+    /** A filter with a node the gateway form cannot write gives no filter string, not the part before it. */
+    @Test
+    public void testUnwritableFilterNode() throws Exception {
+        Filter filter = Filter.and(Filter.eq("name", "bob"), Filter.join("manager", "Identity.id"));
+        try {
+            String written = new SCIMRequestObject().buildStringFromFilter(filter);
+            fail("Expected an error, got " + written);
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof GeneralException);
+        }
     }
 }

@@ -731,6 +731,7 @@ public abstract class AbstractRequestObject implements RequestObject {
    * @param filter
    *          Filter to be converted to String
    * @return Returns string from filter. Returns null if filter is null
+   * @throws RuntimeException if the visitor cannot write a node of the filter
    * 
    */
   @Override
@@ -745,9 +746,8 @@ public abstract class AbstractRequestObject implements RequestObject {
           log.info("Error occured while creating filter string");
           e.printStackTrace();
         }
+        throw new RuntimeException("Error occured while creating filter string", e);
       }
-      // This runs even when accept threw, so the caller gets whatever the visitor built before the
-      // error, not null.
       filterString = visitor.getStringValue();
     }
     return filterString;
