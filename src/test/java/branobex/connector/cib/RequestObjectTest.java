@@ -94,4 +94,18 @@ public class RequestObjectTest {
             assertTrue(e.getCause() instanceof GeneralException);
         }
     }
+
+    /** Operator words inside a quoted value stay as they are, in a client filter and read back. */
+    @Test
+    public void testOperatorWordsInQuotedValue() throws Exception {
+        String query = "filter=" + URLEncoder.encode("company eq \"Smith and Jones\" and title sw 'R or D'", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.and(Filter.eq("company", "Smith and Jones"),
+                                Filter.like("title", "R or D", Filter.MatchMode.START)).toString(),
+                     request.getFilter(request.getOptions()).toString());
+
+        Filter written = Filter.eq("note", "say \"x eq 1\" or not");
+        assertEquals(written.toString(), request.buildFilterFromString(request.buildStringFromFilter(written)).toString());
+    }
 }
+

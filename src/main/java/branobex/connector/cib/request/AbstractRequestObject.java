@@ -754,6 +754,13 @@ public abstract class AbstractRequestObject implements RequestObject {
   }
   
   /**
+   * Lookahead that holds only where the rest of the filter string opens and
+   * closes its quoted values in pairs, that is outside a quoted value.
+   */
+  private static final String        OUTSIDE_QUOTES =
+      "(?=(?:[^\"'\\\\]|\\\\.|\"(?:[^\"\\\\]|\\\\.)*+\"|'(?:[^'\\\\]|\\\\.)*+')*+$)";
+
+  /**
    * Builds Filter out of String. Before compiling, the logical operators are
    * mapped to their Filter equivalents.
    * 
@@ -767,23 +774,22 @@ public abstract class AbstractRequestObject implements RequestObject {
     
     Filter filter = null;
     if (filterString != null) {
-      // Each token is replaced only with a space on both sides and in lower case, anywhere in the
-      // string, including inside quoted values; "name eq 'x' and age gt 3" becomes "name == 'x' &&
-      // age > 3", while " AND " or a token at the very start or end is passed to Filter.compile
-      // unchanged.
-      filterString = filterString.replaceAll(" and ", " && ");
-      filterString = filterString.replaceAll(" or ", " || ");
-      filterString = filterString.replaceAll(" not ", " ! ");
-      filterString = filterString.replaceAll(" eq ", " == ");
-      filterString = filterString.replaceAll(" nq ", " != ");
-      filterString = filterString.replaceAll(" ne ", " != ");
-      filterString = filterString.replaceAll(" lt ", " < ");
-      filterString = filterString.replaceAll(" gt ", " > ");
-      filterString = filterString.replaceAll(" le ", " <= ");
-      filterString = filterString.replaceAll(" ge ", " >= ");
-      filterString = filterString.replaceAll(" sw ", " startsWith ");
-      filterString = filterString.replaceAll(" pr ", " notNull ");
-      filterString = filterString.replaceAll(" em ", " isNull ");
+      // Each token is replaced only with a space on both sides and in lower case, outside quoted
+      // values; "name eq 'x' and age gt 3" becomes "name == 'x' && age > 3", while " AND " or a
+      // token at the very start or end is passed to Filter.compile unchanged.
+      filterString = filterString.replaceAll(" and " + OUTSIDE_QUOTES, " && ");
+      filterString = filterString.replaceAll(" or " + OUTSIDE_QUOTES, " || ");
+      filterString = filterString.replaceAll(" not " + OUTSIDE_QUOTES, " ! ");
+      filterString = filterString.replaceAll(" eq " + OUTSIDE_QUOTES, " == ");
+      filterString = filterString.replaceAll(" nq " + OUTSIDE_QUOTES, " != ");
+      filterString = filterString.replaceAll(" ne " + OUTSIDE_QUOTES, " != ");
+      filterString = filterString.replaceAll(" lt " + OUTSIDE_QUOTES, " < ");
+      filterString = filterString.replaceAll(" gt " + OUTSIDE_QUOTES, " > ");
+      filterString = filterString.replaceAll(" le " + OUTSIDE_QUOTES, " <= ");
+      filterString = filterString.replaceAll(" ge " + OUTSIDE_QUOTES, " >= ");
+      filterString = filterString.replaceAll(" sw " + OUTSIDE_QUOTES, " startsWith ");
+      filterString = filterString.replaceAll(" pr " + OUTSIDE_QUOTES, " notNull ");
+      filterString = filterString.replaceAll(" em " + OUTSIDE_QUOTES, " isNull ");
 
       // The string must use Filter.compile syntax once the tokens above have been mapped.
       filter = Filter.compile(filterString);
