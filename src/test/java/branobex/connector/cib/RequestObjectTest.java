@@ -107,5 +107,14 @@ public class RequestObjectTest {
         Filter written = Filter.eq("note", "say \"x eq 1\" or not");
         assertEquals(written.toString(), request.buildFilterFromString(request.buildStringFromFilter(written)).toString());
     }
+
+    /** The presence and empty operators pr and em compile also as the last token, their usual place. */
+    @Test
+    public void testPresentAndEmptyAsLastToken() throws Exception {
+        String query = "filter=" + URLEncoder.encode("(manager em) or title pr", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.or(Filter.isnull("manager"), Filter.notnull("title")).toString(),
+                     request.getFilter(request.getOptions()).toString());
+    }
 }
 

@@ -776,7 +776,8 @@ public abstract class AbstractRequestObject implements RequestObject {
     if (filterString != null) {
       // Each token is replaced only with a space on both sides and in lower case, outside quoted
       // values; "name eq 'x' and age gt 3" becomes "name == 'x' && age > 3", while " AND " or a
-      // token at the very start or end is passed to Filter.compile unchanged.
+      // token at the very start or end is passed to Filter.compile unchanged. The postfix pr and
+      // em may also end the string or stand before ')': "title pr" becomes "title notNull".
       filterString = filterString.replaceAll(" and " + OUTSIDE_QUOTES, " && ");
       filterString = filterString.replaceAll(" or " + OUTSIDE_QUOTES, " || ");
       filterString = filterString.replaceAll(" not " + OUTSIDE_QUOTES, " ! ");
@@ -788,8 +789,8 @@ public abstract class AbstractRequestObject implements RequestObject {
       filterString = filterString.replaceAll(" le " + OUTSIDE_QUOTES, " <= ");
       filterString = filterString.replaceAll(" ge " + OUTSIDE_QUOTES, " >= ");
       filterString = filterString.replaceAll(" sw " + OUTSIDE_QUOTES, " startsWith ");
-      filterString = filterString.replaceAll(" pr " + OUTSIDE_QUOTES, " notNull ");
-      filterString = filterString.replaceAll(" em " + OUTSIDE_QUOTES, " isNull ");
+      filterString = filterString.replaceAll(" pr(?![^ )])" + OUTSIDE_QUOTES, " notNull");
+      filterString = filterString.replaceAll(" em(?![^ )])" + OUTSIDE_QUOTES, " isNull");
 
       // The string must use Filter.compile syntax once the tokens above have been mapped.
       filter = Filter.compile(filterString);
