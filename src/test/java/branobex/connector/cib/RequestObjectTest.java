@@ -116,5 +116,13 @@ public class RequestObjectTest {
         assertEquals(Filter.or(Filter.isnull("manager"), Filter.notnull("title")).toString(),
                      request.getFilter(request.getOptions()).toString());
     }
+
+    /** A client filter that starts with the prefix operator not compiles to a negation. */
+    @Test
+    public void testNotAsFirstToken() throws Exception {
+        String query = "filter=" + URLEncoder.encode("not (title pr)", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.not(Filter.notnull("title")).toString(), request.getFilter(request.getOptions()).toString());
+    }
 }
 
