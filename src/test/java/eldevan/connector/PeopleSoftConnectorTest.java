@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -227,5 +228,66 @@ public class PeopleSoftConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Invalid user ID or password"));
         }
+    }
+
+    /** A find of 300 rows or more is split by appending a letter or digit to the id prefix. */
+    @Test
+    public void componentInterfaceConnectorIteratesMoreThan300() throws Exception {
+        StringBuilder records = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            records.append(String.format(", {\"UserID\": \"USER%03d\"}", i));
+        }
+        Application app = componentInterfaceApp(records.substring(2));
+
+        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
+        assertEquals(300, ids.size());
+        assertTrue(ids.contains("USER299"));
+    }
+
+    /** Each partition statement gives a search per id initial in its range. */
+    @Test
+    public void componentInterfaceConnectorIteratesPartitions() throws Exception {
+        Application app = componentInterfaceApp("{\"UserID\": \"JDOE\"}, {\"UserID\": \"ASMITH\"}, {\"UserID\": \"TJONES\"}");
+        app.setAttribute("partitionMode", "true");
+        app.setAttribute("partitionStatements", Arrays.asList("a-m"));
+        eldevan.Connector connector = new EldeVanAdapter(app) {
+            eldevan.Connector open() throws ConnectorException {
+                return createConnector("account", null);
+            }
+        }.open();
+
+        List<eldevan.Partition> partitions = connector.getIteratorPartitions("account", 1, null, null);
+        assertEquals(1, partitions.size());
+        List<Object> ids = new ArrayList<Object>();
+        for (Iterator<Map<String, Object>> it = connector.iterate(partitions.get(0), null); it.hasNext();) {
+            ids.add(it.next().get("UserID"));
+        }
+        connector.close();
+        assertEquals(Arrays.asList("ASMITH", "JDOE"), ids);
+    }
+
+    private Application componentInterfaceApp(String records) throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        app.setAttribute("partitionMode", "false");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        return app;
     }
 }

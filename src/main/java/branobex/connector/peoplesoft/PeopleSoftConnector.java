@@ -2015,7 +2015,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 						char lastVal = partitionStmt.charAt(partitionStmt.length() - 1);
 						char[] arr = formCharArray(firstVal, lastVal);
 						for (char c : arr) {
-							Filter newFilter = new Filter();
+							Filter newFilter = new Filter(Conjunct.AND);
 							log.info("Character under scan " + c);
 							newFilter.add(getIdentityAttribute(), Operator.STARTS_WITH, Character.toString(c));
 							getNativeIdentifiers(newFilter, nativeIds);
@@ -2292,7 +2292,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 		} else {
 			// With no filter, the narrowed search is just the single character as an identity
 			// prefix.
-			newFilter = new Filter();
+			newFilter = new Filter(Conjunct.AND);
 			newFilter.add(identityAttr, Operator.STARTS_WITH, Character.toString(c));
 		}
 
