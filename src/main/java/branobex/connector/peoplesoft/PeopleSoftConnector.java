@@ -2197,14 +2197,15 @@ public class PeopleSoftConnector extends AbstractConnector {
 			objects = ci.find();
 			numObjects = objects.getCount();
 		} catch (ConnectorException e) {
-			log.info("Calling find threw: " + e.getMessage() + " - going to search more granularly.");
+			log.info("Calling find threw: " + e.getMessage());
+			errorHandler(e);
 		}
 
-		// Fewer than 300 hits are taken as the complete answer. With 300 or more, or when find()
-		// threw and objects stayed null, the search is split by appending each of the 62
-		// SEARCH_CHARS to the identity prefix and recursing. For example, prefix "a" with 300 or
-		// more hits becomes 62 finds for "aa" through "a9", and any of those that again reaches
-		// 300 splits one level deeper, giving up to 62 * 62 = 3844 finds below "a".
+		// Fewer than 300 hits are taken as the complete answer. With 300 or more, the search is
+		// split by appending each of the 62 SEARCH_CHARS to the identity prefix and recursing.
+		// For example, prefix "a" with 300 or more hits becomes 62 finds for "aa" through "a9",
+		// and any of those that again reaches 300 splits one level deeper, giving up to 62 * 62 =
+		// 3844 finds below "a".
 		if ((null != objects) && (numObjects < 300)) {
 			log.debug("Find returned less than 300 items (" + numObjects + ") - adding IDs to result.");
 
