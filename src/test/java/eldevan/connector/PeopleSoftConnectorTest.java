@@ -230,18 +230,23 @@ public class PeopleSoftConnectorTest {
         }
     }
 
-    /** A find of 300 rows or more is split by appending a letter or digit to the id prefix. */
+    /**
+     * A find of 300 rows or more is split by appending a letter or digit to the id prefix; the ids
+     * equal to a prefix or going on with another character come from the wide find itself.
+     */
     @Test
     public void componentInterfaceConnectorIteratesMoreThan300() throws Exception {
-        StringBuilder records = new StringBuilder();
+        StringBuilder records = new StringBuilder("{\"UserID\": \"USER\"}, {\"UserID\": \"USER.ADMIN\"}");
         for (int i = 0; i < 300; i++) {
             records.append(String.format(", {\"UserID\": \"USER%03d\"}", i));
         }
-        Application app = componentInterfaceApp(records.substring(2));
+        Application app = componentInterfaceApp(records.toString());
 
         List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
-        assertEquals(300, ids.size());
+        assertEquals(302, ids.size());
         assertTrue(ids.contains("USER299"));
+        assertTrue(ids.contains("USER"));
+        assertTrue(ids.contains("USER.ADMIN"));
     }
 
     /** Each partition statement gives a search per id initial in its range. */

@@ -2205,9 +2205,11 @@ public class PeopleSoftConnector extends AbstractConnector {
 		// split by appending each of the 62 SEARCH_CHARS to the identity prefix and recursing.
 		// For example, prefix "a" with 300 or more hits becomes 62 finds for "aa" through "a9",
 		// and any of those that again reaches 300 splits one level deeper, giving up to 62 * 62 =
-		// 3844 finds below "a".
-		if ((null != objects) && (numObjects < 300)) {
-			log.debug("Find returned less than 300 items (" + numObjects + ") - adding IDs to result.");
+		// 3844 finds below "a". The ids of the rows found are added either way, as an id equal to
+		// the prefix, or going on with a char outside SEARCH_CHARS (e.g. "a.b"), matches none of
+		// the narrower finds.
+		if (null != objects) {
+			log.debug("Find returned " + numObjects + " items - adding IDs to result.");
 
 			long count;
 			PeopleSoft.Item currentObject;
@@ -2224,7 +2226,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			// The CI is reset once the rows of this find have been read.
 			resetCI();
-		} else {
+		}
+		if (numObjects >= 300) {
 			log.debug("Find returned >= 300 items, searching more granularly.");
 
 			for (char c : SEARCH_CHARS) {
