@@ -1918,7 +1918,17 @@ public class SalesforceConnector extends AbstractConnector {
 		   		
 		   		
 		   		
-		   		Object coercedValue = attrValue.toString();
+		   		Object coercedValue = (attrValue != null) ? attrValue.toString() : null;
+		   		if ( attrValue == null ) {
+		   			// A null field is not sent with the update, so a cleared field is named in
+		   			// fieldsToNull.
+		   			List<String> toNull = new ArrayList<String>();
+		   			if ( user.getFieldsToNull() != null ) {
+		   				toNull.addAll(Arrays.asList(user.getFieldsToNull()));
+		   			}
+		   			toNull.add(attrName);
+		   			user.setFieldsToNull(toNull.toArray(new String[toNull.size()]));
+		   		}
 				// Without a schema definition, the value is set as its string form. The operation
 				// is not consulted here, so Remove also calls the setter with the request value.
 				Class valueType = String.class;

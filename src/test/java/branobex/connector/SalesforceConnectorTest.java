@@ -113,6 +113,32 @@ public class SalesforceConnectorTest {
         }
     }
 
+    @Test
+    public void testNullValueClearsAttribute() throws Exception {
+        File data = tmp.newFile("org.json");
+        Files.write(data.toPath(), ("{\"User\": ["
+            + "{\"Id\":\"005A\",\"Username\":\"admin@example.com\",\"Password\":\"adminpass\",\"LastName\":\"Admin\",\"IsActive\":true},"
+            + "{\"Id\":\"005B\",\"Username\":\"alice@example.com\",\"LastName\":\"Smith\",\"Email\":\"alice@example.com\",\"IsActive\":true}],"
+            + "\"Group\": [{\"Id\":\"00GS\",\"Name\":\"Sales\"}], \"GroupMember\": [{\"GroupId\":\"00GS\",\"UserOrGroupId\":\"005A\"}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("salesforce.data", data.getPath());
+        BranoBexContext ctx = BranoBexFactory.createContext("SalesforceConnectorTest");
+        try {
+            Connector connector = ConnectorFactory.getConnector(application("adminpass"), null);
+            ProvisioningPlan plan = new ProvisioningPlan();
+            AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "salesforce", null, "alice@example.com");
+            modify.add(new AttributeRequest("Email", Operation.Set, null));
+            modify.add(new AttributeRequest("LastName", Operation.Set, "Jones"));
+            plan.add(modify);
+            connector.provision(plan);
+            assertTrue(String.valueOf(modify.getResult().getErrors()), modify.getResult().isCommitted());
+            ResourceObject alice = connector.getObject("account", "alice@example.com", null);
+            assertNull(alice.get("Email"));
+            assertEquals("Jones", alice.get("LastName"));
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
     private void run() throws Exception {
 
         try {
