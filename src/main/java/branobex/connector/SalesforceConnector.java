@@ -465,8 +465,7 @@ public class SalesforceConnector extends AbstractConnector {
 					User user = (User) queryForObject(service, query);
 					if ( user == null )
 					{
-						// This is thrown inside the try, so the catch below rethrows it wrapped in
-						// a ConnectorException.
+						// This is thrown inside the try; the catch below rethrows it unchanged.
 						throw new ObjectNotFoundException(query);
 					}
 					ro = buildResourceObjectFromUser(service, schema, user);
@@ -479,6 +478,9 @@ public class SalesforceConnector extends AbstractConnector {
 					}
 					ro = buildResourceObjectFromProfile(service, schema, profile);
 				}
+			} catch (ObjectNotFoundException ex) {
+				// Rethrown unchanged so callers can tell a missing object from a failure.
+				throw ex;
 			} catch (Exception ex) {
 				throw new ConnectorException(ex);
 			} finally  {

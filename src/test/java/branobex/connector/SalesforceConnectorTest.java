@@ -114,6 +114,26 @@ public class SalesforceConnectorTest {
     }
 
     @Test
+    public void testMissingAccountIsNotFound() throws Exception {
+        File data = tmp.newFile("org.json");
+        Files.write(data.toPath(), ("{\"User\": ["
+            + "{\"Id\":\"005A\",\"Username\":\"admin@example.com\",\"Password\":\"adminpass\",\"LastName\":\"Admin\",\"IsActive\":true}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("salesforce.data", data.getPath());
+        BranoBexContext ctx = BranoBexFactory.createContext("SalesforceConnectorTest");
+        try {
+            Connector connector = ConnectorFactory.getConnector(application("adminpass"), null);
+            try {
+                connector.getObject("account", "nobody@example.com", null);
+                fail("missing account found");
+            } catch (ObjectNotFoundException e) {
+                // a missing account is told apart from a failure
+            }
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
     public void testNullValueClearsAttribute() throws Exception {
         File data = tmp.newFile("org.json");
         Files.write(data.toPath(), ("{\"User\": ["
