@@ -81,9 +81,7 @@ public class WebexService implements HostsServer.Service {
     }
 
     static String text(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                // the connector URL-decodes each answer before parsing it
-                .replace("%", "%25").replace("+", "%2B");
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static Object[] answer(String body) {

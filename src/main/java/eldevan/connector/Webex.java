@@ -11,7 +11,6 @@ import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -416,10 +415,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            // The joined text is URL-decoded before parsing. Every '+' becomes a space and %xx
-            // sequences are decoded. A malformed % sequence throws IllegalArgumentException, which
-            // none of the catches below handle.
-            respXML = URLDecoder.decode(respXML,"UTF-8");
                 	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 	// Any response that contains a DOCTYPE is rejected with SAXException. The
                 	// feature name belongs to Xerces, and a parser that does not know it makes
@@ -570,7 +565,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
         	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db;
@@ -710,7 +704,6 @@ public class Webex extends AbstractConnector {
 	            	respXML+=line;
 	            }
 	            in.close();
-	            respXML = URLDecoder.decode(respXML,"UTF-8");
 	        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 	    		DocumentBuilder db ;
@@ -833,7 +826,6 @@ public class Webex extends AbstractConnector {
 				            	respXML+=line;
 				            }
 				            in.close();
-				            respXML = URLDecoder.decode(respXML,"UTF-8");
 				            
 				        	dbfg = DocumentBuilderFactory.newInstance();
 				        	dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1185,7 +1177,6 @@ public class Webex extends AbstractConnector {
 		           	respXML+=line;
 		          }
 		           in.close();
-		           respXML = URLDecoder.decode(respXML,"UTF-8");
 	            	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	            	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		    	    DocumentBuilder db ;
@@ -1551,7 +1542,6 @@ public class Webex extends AbstractConnector {
            	respXML+=line;
           }
            in.close();
-           respXML = URLDecoder.decode(respXML,"UTF-8");
            
           DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
           dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1651,7 +1641,6 @@ public class Webex extends AbstractConnector {
       		respXML+=line;
        }
       inn.close();
-      respXML = URLDecoder.decode(respXML,"UTF-8");
       
     	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1764,7 +1753,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	 DocumentBuilder db ;
@@ -2293,7 +2281,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
         in.close();
-        respXML = URLDecoder.decode(respXML,"UTF-8");
         
     	DocumentBuilderFactory dbfg = DocumentBuilderFactory.newInstance();
     	dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2414,7 +2401,6 @@ public class Webex extends AbstractConnector {
           	respXML+=line;
           }
          inn.close();
-         respXML = URLDecoder.decode(respXML,"UTF-8");
          
        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2538,7 +2524,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
         in.close();
-        respXML = URLDecoder.decode(respXML,"UTF-8");
         
     	 DocumentBuilderFactory dbfg = DocumentBuilderFactory.newInstance();
     	 dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2658,7 +2643,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
        inn.close();
-       respXML = URLDecoder.decode(respXML,"UTF-8");
        
      	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
      	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2775,7 +2759,6 @@ public class Webex extends AbstractConnector {
 	            	respXML+=line;
 	            }
 	           in.close();
-	           respXML = URLDecoder.decode(respXML,"UTF-8");
 	           
 	    	   DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	    	   dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2882,7 +2865,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
            in.close();
-           respXML = URLDecoder.decode(respXML,"UTF-8");
            
     	   DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     	   dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2995,7 +2977,6 @@ public class Webex extends AbstractConnector {
 	            	respXML+=line;
 	            }
 	           in.close();
-	           respXML = URLDecoder.decode(respXML,"UTF-8");
 	           
 	    		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	    		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -3093,7 +3074,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
         	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db;
@@ -3242,7 +3222,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
     		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db ;

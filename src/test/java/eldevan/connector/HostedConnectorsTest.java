@@ -281,6 +281,31 @@ public class HostedConnectorsTest {
         assertNull(webex.get("bob"));
     }
 
+    @Test
+    public void webexValuesWithPlusAndPercent() throws Exception {
+        WebexService webex = new WebexService(data("site\tacme\t243585\tg0webx!\n"
+                + "user\tadmin\tpassword=adm1n\tfirstName=Site\tlastName=Admin\temail=admin@example.com\tsiteAdmin=true\n"
+                + "user\tann\tpassword=pw\tfirstName=Ann\tlastName=Lee\temail=ann+news@example.com\tphone=+1 555 0100\n"
+                + "user\tbob\tpassword=pw\tfirstName=Bob\tlastName=Lee\temail=bob@example.com\tdescription=Works 80% remote\n"));
+        serve(webex);
+        Application app = app("webex", Webex.class.getName(), "WebexID", new String[] {"WebexID", "FirstName", "LastName", "Email", "Phone", "Description"},
+                new String[] {"MeetingTypeID", "GroupName"});
+        app.setAttribute("siteName", "acme");
+        app.setAttribute("xmlURL", "WBXService/XMLService");
+        app.setAttribute("siteID", "243585");
+        app.setAttribute("partnerID", "g0webx!");
+        app.setAttribute("webexID", "admin");
+        app.setAttribute("password", "adm1n");
+        app.setAttribute("pageSize", "2");
+        Connector c = ConnectorFactory.getConnector(app, null);
+        // the answers are XML: a plus or a percent sign in a value is the character itself
+        ResourceObject ann = c.getObject("account", "ann", null);
+        assertEquals("ann+news@example.com", ann.get("Email"));
+        assertEquals("+1 555 0100", ann.get("Phone"));
+        assertEquals("Works 80% remote", c.getObject("account", "bob", null).get("Description"));
+        assertEquals(Set.of("admin", "ann", "bob"), new HashSet<String>(ids(c, "account")));
+    }
+
     static final String GOOGLE = "client\tcid.apps.googleusercontent.com\tcsecret\trefresh1\n"
             + "user\t101\tprimaryEmail=admin@example.com\tgivenName=Site\tfamilyName=Admin\tpassword=adm1n\tisAdmin=true\n"
             + "user\t102\tprimaryEmail=jdoe@example.com\tgivenName=John\tfamilyName=Doe\tpassword=pw\tdelegates=admin@example.com\n"
