@@ -3,6 +3,7 @@ package eldevan.connector;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -345,7 +346,7 @@ public class Webex extends AbstractConnector {
 			// doOutput must be set before getOutputStream is called. On an HTTP connection that
 			// still uses GET, getOutputStream switches the request to POST.
 			urlConnectionXMLServer.setDoOutput (true);
-			out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+			out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 		}
 		catch(MalformedURLException e)
 		{
@@ -812,7 +813,7 @@ public class Webex extends AbstractConnector {
 							urlXMLServer = new URL (xmlServerURL);
 							checkProxy();
 							urlConnectionXMLServer.setDoOutput (true);
-							out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+							out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 							out.println(reqXML);
 							out.close();	
 												
@@ -2268,7 +2269,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
     	checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();	
     	
@@ -2387,7 +2388,7 @@ public class Webex extends AbstractConnector {
 		checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
 	
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	String line=new String("".getBytes(),"UTF-8");
@@ -2511,7 +2512,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
     	checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	
@@ -2631,7 +2632,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
 		checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-		out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+		out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	String line=new String("".getBytes(),"UTF-8");
@@ -3162,7 +3163,7 @@ public class Webex extends AbstractConnector {
 			urlXMLServer = new URL (xmlServerURL);
 			checkProxy();
 			urlConnectionXMLServer.setDoOutput (true);
-			out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+			out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 			
 			reqXML.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n");
 			reqXML.append("<serv:message xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "); 
