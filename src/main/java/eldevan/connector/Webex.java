@@ -526,9 +526,9 @@ public class Webex extends AbstractConnector {
 		String nativeIdentifier=null;
 		try
 		{
-			// The identifier is encoded to UTF-8 bytes and decoded again with the platform default
-			// charset. The text stays the same only when that default is UTF-8.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			// The identifier is encoded to UTF-8 bytes and decoded again as UTF-8, so the text stays
+			// the same.
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -700,7 +700,7 @@ public class Webex extends AbstractConnector {
 			{
 				String line ="";
 				String respXML="";
-				in = new BufferedReader(new InputStreamReader(urlConnectionXMLServer.getInputStream()));			
+				in = new BufferedReader(new InputStreamReader(urlConnectionXMLServer.getInputStream(),"UTF-8"));			
 	            while ((line = in.readLine()) != null) {
 	            	respXML+=line;
 	            }
@@ -1308,9 +1308,8 @@ public class Webex extends AbstractConnector {
 		Result result = new Result(Result.Status.Committed);
 		try
 		{
-			// Same UTF-8 round trip as in unlock: the text is unchanged only when the default
-			// charset is UTF-8.
-			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			// Same UTF-8 round trip as in unlock.
+			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 			
 			List<String> grp = new ArrayList<String>();
 			// Fields the caller does not supply are sent as a single space. otherTelephony is the
@@ -1362,14 +1361,14 @@ public class Webex extends AbstractConnector {
 			}
 				if (item.getName().equalsIgnoreCase("FirstName")) 
 				{
-					fname = new String(((String) item.getValue()).getBytes("UTF-8"));	
+					fname = new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");	
 					if(log.isDebugEnabled()){
 					log.debug("Firstname - "+fname);
 					}
 				}
 				if (item.getName().equalsIgnoreCase("LastName")) 
 				{
-					lname = new String(((String) item.getValue()).getBytes("UTF-8"));
+					lname = new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");
 					if(log.isDebugEnabled()){
 					log.debug("Lastname - "+lname);
 					}
@@ -1462,7 +1461,7 @@ public class Webex extends AbstractConnector {
 					// element is still sent.
 					if(item.getValue()!=null)
 					{
-						welMsg=  new String(((String) item.getValue()).getBytes("UTF-8"));
+						welMsg=  new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");
 						if(log.isDebugEnabled()){
 							log.debug("Welcome Message - "+welMsg);
 							}
@@ -1714,7 +1713,7 @@ public class Webex extends AbstractConnector {
 		{
 			
 			// Same UTF-8 round trip as in unlock.
-			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 			
 			StringBuffer reqXML =  reqString();
 			reqXML.append("<body>\r\n");
@@ -2175,7 +2174,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));		
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");		
 		} 
 		catch (UnsupportedEncodingException e) 
 		{
@@ -2722,7 +2721,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentitifer = new String(nativeIdentitifer1.getBytes("UTF-8"));
+			nativeIdentitifer = new String(nativeIdentitifer1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -2832,7 +2831,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -2943,7 +2942,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -3146,7 +3145,7 @@ public class Webex extends AbstractConnector {
 		String identity;
 		try {
 			// Same UTF-8 round trip as in unlock.
-			identity = new String(identity1.getBytes("UTF-8"));
+			identity = new String(identity1.getBytes("UTF-8"),"UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			throw new ConnectorException(e1);
 		}
