@@ -622,7 +622,16 @@ public class Office365Connector extends AbstractConnector {
         List<String> booleanAttributeList = new ArrayList<String>();
         List<String> stringAttributeList = new ArrayList<String>();
         
+        // The templates of the request's operation type its fields; for an operation other than
+        // Create, Modify or Delete, usage stays null and no template matches.
         Usage usage = null;
+        if (op.equals(ProvisioningPlan.ObjectOperation.Create)) {
+            usage = Usage.Create;
+        } else if (op.equals(ProvisioningPlan.ObjectOperation.Modify)) {
+            usage = Usage.Update;
+        } else if (op.equals(ProvisioningPlan.ObjectOperation.Delete)) {
+            usage = Usage.Delete;
+        }
         while (itr != null && itr.hasNext()) {
             Template currentTemplate = (Template)itr.next();
             if (currentTemplate.getUsage().equals(usage)) {

@@ -17,11 +17,13 @@ import org.junit.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
+import branobex.object.Field;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
+import branobex.object.Template;
 import branobex.tools.CloseableIterator;
 import iqservice.IQServiceServer;
 
@@ -147,6 +149,26 @@ public class IQServiceConnectorsTest {
         plan.add(new AccountRequest(AccountRequest.Operation.Disable, "iqApp", null, "jdoe"));
         c.provision(plan);
         assertEquals(Boolean.TRUE, c.getObject("account", "jdoe", null).get(Connector.ATT_IIQ_DISABLED));
+    }
+
+    @Test
+    public void testOffice365ConnectorTemplateBooleanField() throws Exception {
+        Application app = app("branobex.connector.Office365Connector", "secret");
+        Field field = new Field();
+        field.setName("isLicensed");
+        field.setType("boolean");
+        Template template = new Template();
+        template.setUsage(Template.Usage.Create);
+        template.setFields(List.of(field));
+        app.setTemplates(List.of(template));
+        Connector c = ConnectorFactory.getConnector(app, null);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "iqApp", null, "asmith");
+        create.add(new AttributeRequest("isLicensed", ProvisioningPlan.Operation.Set, "true"));
+        plan.add(create);
+        c.provision(plan);
+        // the Create template types the field boolean, so the service gets true, not "true"
+        assertEquals(Boolean.TRUE, server.get("account", "asmith").get("isLicensed"));
     }
 
     @Test
