@@ -775,10 +775,10 @@ public abstract class AbstractRequestObject implements RequestObject {
     Filter filter = null;
     if (filterString != null) {
       // Each token is replaced only with a space on both sides and in lower case, outside quoted
-      // values; "name eq 'x' and age gt 3" becomes "name == 'x' && age > 3", while " AND " or a
-      // token at the very start or end is passed to Filter.compile unchanged. The prefix not may
-      // also start the string or follow '(', and the postfix pr and em may also end the string or
-      // stand before ')': "not (title pr)" becomes "! (title notNull)".
+      // values; "name eq 'x' and age gt 3" becomes "name == 'x' && age > 3", while " AND " is
+      // passed to Filter.compile unchanged. The prefix not may also start the string or follow
+      // '(', and the postfix pr and em may also end the string or stand before ')':
+      // "not (title pr)" becomes "! (title notNull)".
       filterString = filterString.replaceAll(" and " + OUTSIDE_QUOTES, " && ");
       filterString = filterString.replaceAll(" or " + OUTSIDE_QUOTES, " || ");
       filterString = filterString.replaceAll("(?<![^ (])not " + OUTSIDE_QUOTES, "! ");
