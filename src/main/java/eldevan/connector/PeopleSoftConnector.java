@@ -382,7 +382,8 @@ public class PeopleSoftConnector extends AbstractConnector {
     }
 
     public PeopleSoftConnector(ConnectorConfig config, Log log) {
-        super(config, log);
+        this();
+        configure(config, log);
     }
 
     public void setObjectType(String type) {

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import eldevan.ConnectorConfig;
 
 /**
  * The PeopleSoft component interface connectors through ConnectorFactory against the PeopleSoft
@@ -154,6 +156,35 @@ public class PeopleSoftConnectorTest {
         connector.provision(plan);
         assertEquals("John Q. Doe", connector.getObject("account", "JDOE", null).get("UserDescription"));
         assertEquals("Ann B. Smith", connector.getObject("account", "ASMITH", null).get("UserDescription"));
+    }
+
+    /** Built with its configuration and log, as a host without the adapter builds it, the connector reads a user. */
+    @Test
+    public void eldevanConnectorBuiltWithConfigAndLog() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+
+        ConnectorConfig config = new ConnectorConfig();
+        config.setAttribute("host", "127.0.0.1");
+        config.setAttribute("port", "9000");
+        config.setAttribute("user", "PSADMIN");
+        config.setAttribute("password", "s3cret");
+        config.setAttribute("componentInterface", "USER_PROFILE");
+        eldevan.Schema schema = new eldevan.Schema();
+        schema.setObjectType("account");
+        schema.setIdentityAttribute("UserID");
+        config.addSchema(schema);
+
+        PeopleSoftConnector connector = new PeopleSoftConnector(config,
+                new EldeVanAdapter.CommonsLogAdapter(LogFactory.getLog(PeopleSoftConnector.class)));
+        connector.setObjectType("account");
+        connector.configure("account", config);
+        assertEquals("John Doe", connector.read("JDOE").get("UserDescription"));
+        connector.close();
     }
 
     private static List<String> identities(Connector connector, String type) throws Exception {
