@@ -1446,8 +1446,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 
         // This fills the get-key cache that read() consults, keyed by the current CI name, for the
-        // main CI only.
-        if (!keyList.isEmpty() && ciToUpdate == this.ci) {
+        // main CI's get keys only (set with allowNullValue; the create keys are not get keys).
+        if (!keyList.isEmpty() && allowNullValue && ciToUpdate == this.ci) {
             this._ciGetKeys.put(this._ciName, keyList);
             if (log.isInfoEnabled())
                 log.info("Initializing the get keys for ci " + this._ciName);

@@ -31,6 +31,7 @@ import branobex.object.Application;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningResult;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
@@ -185,6 +186,44 @@ public class PeopleSoftConnectorTest {
         connector.configure("account", config);
         assertEquals("John Doe", connector.read("JDOE").get("UserDescription"));
         connector.close();
+    }
+
+    /** A user is created through create keys other than the get keys, and then read back by the get keys. */
+    @Test
+    public void eldevanConnectorCreateKeysUnlikeGetKeys() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"createKeys\": [\"NewUserID\"],"
+                + " \"properties\": {\"UserID\": 0, \"NewUserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.addAttributeDefinition("UserDescription", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "psApp", null, "BBROWN");
+        create.add(new AttributeRequest("NewUserID", ProvisioningPlan.Operation.Set, "BBROWN"));
+        create.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "Bob Brown"));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(create);
+        connector.provision(plan);
+        assertEquals(ProvisioningResult.STATUS_COMMITTED, create.getResult().getStatus());
+        assertEquals("Bob Brown", connector.getObject("account", "BBROWN", null).get("UserDescription"));
     }
 
     private static List<String> identities(Connector connector, String type) throws Exception {
