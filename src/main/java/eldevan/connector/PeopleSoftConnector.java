@@ -1761,7 +1761,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         // Take the first and last chars and call getNativeIdentifiers
                         // for a STARTS_WITH filter on each character in that range
                         for (char c : arr) {
-                            Filter newFilter = new Filter();
+                            Filter newFilter = new Filter(Filter.Conjunct.AND);
                             if (log.isInfoEnabled()) {
                                 log.info("Character under scan " + c);
                             }
@@ -2284,7 +2284,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
         } else {
             // With no filter, the search starts from the single character.
-            newFilter = new Filter();
+            newFilter = new Filter(Filter.Conjunct.AND);
             newFilter.add(identityAttr, Filter.Operator.STARTS_WITH, Character.toString(c));
         }
 

@@ -226,6 +226,40 @@ public class PeopleSoftConnectorTest {
         assertEquals("Bob Brown", connector.getObject("account", "BBROWN", null).get("UserDescription"));
     }
 
+    /** 300 users are more than one find returns whole, so the connector finds them by narrowed identity prefixes. */
+    @Test
+    public void eldevanConnectorIteratesThreeHundredUsers() throws Exception {
+        StringBuilder records = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            records.append(i == 0 ? "" : ", ").append(String.format("{\"UserID\": \"U%03d\"}", i));
+        }
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+
+        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
+        assertEquals(300, ids.size());
+        assertEquals("U000", ids.get(0));
+        assertEquals("U299", ids.get(299));
+    }
+
     private static List<String> identities(Connector connector, String type) throws Exception {
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
