@@ -2,7 +2,8 @@
 // An open component interface. Key values set before get, create or find select the record;
 // get copies it for editing, create starts a new one, save writes the copy back, cancel drops it.
 // find returns the records whose find keys start with the values set (a trailing '%' is
-// ignored; case is ignored). A failed get (no such record, message 91/50) or create (record
+// ignored; case is ignored); a find key of a number property set to other than a number fails
+// the find. A failed get (no such record, message 91/50) or create (record
 // exists, 91/49) leaves its message pending on the session until its next call.
 package psft.pt8.joa;
 
@@ -106,6 +107,9 @@ public class CompIntfc {
     public PSDataCollection find() {
         session.messages.clear();
         synchronized (server) {
+            for (String k : definition.findKeys) {
+                Values.set(definition.properties, new LinkedHashMap<>(), k, keys.get(k));
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : definition.records) {
                 if (keysMatch(r, definition.findKeys, true)) {

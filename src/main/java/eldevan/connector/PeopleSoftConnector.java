@@ -2074,8 +2074,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 
     /**
      * Adds native identifiers from PS to the given Set. If the find returns too many
-     * results (300 or more) or fails, the search is narrowed by appending each of the
-     * search characters to the native identity filter and searching again.
+     * results (300 or more), the search is narrowed by appending each of the
+     * search characters to the native identity filter and searching again; if it
+     * fails, the failure is thrown.
      *
      * @param f   Filter to apply to CI find()
      * @param ids Set to hold our id's, no duplicates allowed (assuming implements equals and hash)
@@ -2096,18 +2097,20 @@ public class PeopleSoftConnector extends AbstractConnector {
 
         } catch (ConnectorException e) {
             if (log.isInfoEnabled())
-                log.info("Calling find threw: " + e.getMessage() + " - going to search more granularly.");
+                log.info("Calling find threw: " + e.getMessage());
             parseException(e);
 
             if (_isNetworkError) {
                 // a network exception, no point moving ahead with iteration
                 throw new ConnectorException(_networkError);
             }
+
+            // Any other failure would fail every narrower search too, so it ends the search.
+            errorHandler(e);
         }
 
         // Example: an identity filter STARTS_WITH "A" that finds 300 rows is followed by 62
-        // sub-searches, "Aa" through "A9", each of which may narrow again. A failed find that is
-        // not a network error also lands in the narrowing branch, because objects stays null.
+        // sub-searches, "Aa" through "A9", each of which may narrow again.
         if (null != objects && (numObjects < 300)) {
             // We can retrieve all the identifiers at once
 

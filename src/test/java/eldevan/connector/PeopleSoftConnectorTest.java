@@ -28,6 +28,7 @@ import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
 import branobex.connector.EldeVanAdapter;
 import branobex.object.Application;
+import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
@@ -258,6 +259,43 @@ public class PeopleSoftConnectorTest {
         assertEquals(300, ids.size());
         assertEquals("U000", ids.get(0));
         assertEquals("U299", ids.get(299));
+    }
+
+    /** A find the server rejects, here for a text value of a number find key, fails the aggregation. */
+    @Test
+    public void eldevanConnectorFindRejected() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\", \"AccountLocked\"],"
+                + " \"properties\": {\"UserID\": 0, \"AccountLocked\": 2},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"AccountLocked\": 1}, {\"UserID\": \"ASMITH\", \"AccountLocked\": 0}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.addAttributeDefinition("AccountLocked", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        app.addFeature(Application.Feature.SEARCH);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        try {
+            connector.iterateObjects("account", Filter.eq("AccountLocked", "yes"), null);
+            fail("a rejected find gives an aggregation");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("find"));
+        }
     }
 
     private static List<String> identities(Connector connector, String type) throws Exception {
