@@ -2110,12 +2110,12 @@ public class PeopleSoftConnector extends AbstractConnector {
         }
 
         // Example: an identity filter STARTS_WITH "A" that finds 300 rows is followed by 62
-        // sub-searches, "Aa" through "A9", each of which may narrow again.
-        if (null != objects && (numObjects < 300)) {
-            // We can retrieve all the identifiers at once
-
+        // sub-searches, "Aa" through "A9", each of which may narrow again. The ids of the rows found
+        // are added either way, as an id equal to the prefix, or going on with a character that is
+        // not a search character (e.g. "A.B"), matches none of the sub-searches.
+        if (null != objects) {
             if (log.isDebugEnabled())
-                log.debug("Find returned less than 300 items (" + numObjects + ") - adding IDs to result.");
+                log.debug("Find returned " + numObjects + " items - adding IDs to result.");
             for (long count = 0L; count < numObjects; count++) {
                 PeopleSoft.Item currentObject = objects.getItem(count);
 
@@ -2130,7 +2130,8 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
             // Reset the CI before moving on to allow next invocation to be successful
             resetCI();
-        } else {
+        }
+        if (numObjects >= 300) {
             if (log.isDebugEnabled())
                 log.debug("Find returned >= 300 items, searching more granularly.");
 

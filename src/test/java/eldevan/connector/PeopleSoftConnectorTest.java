@@ -298,6 +298,40 @@ public class PeopleSoftConnectorTest {
         }
     }
 
+    /** Among 300 users sharing a prefix, those whose id is the prefix or goes on with a sign are found too. */
+    @Test
+    public void eldevanConnectorIteratesIdsNoNarrowedSearchFinds() throws Exception {
+        StringBuilder records = new StringBuilder("{\"UserID\": \"U\"}, {\"UserID\": \"U.ADMIN\"}");
+        for (int i = 0; i < 298; i++) {
+            records.append(", ").append(String.format("{\"UserID\": \"U%03d\"}", i));
+        }
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+
+        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
+        assertEquals(300, ids.size());
+        assertTrue(ids.contains("U"));
+        assertTrue(ids.contains("U.ADMIN"));
+    }
+
     private static List<String> identities(Connector connector, String type) throws Exception {
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
