@@ -1040,6 +1040,9 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 						
 					}
 					
+					// The session serves every rule of the plan and is closed once they have run.
+					closePeoplesoftSession();
+					
 				} catch (GeneralException e) {
 
 					result.addError(e.getMessage());
@@ -1119,12 +1122,6 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 		} catch (Exception e) {
 
 			result.addError(e.getMessage());
-
-		} finally {
-
-			// The session is closed after every rule run, including each request in operation
-			// mode.
-			closePeoplesoftSession();
 
 		}
 

@@ -1,6 +1,7 @@
 package branobex.connector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -261,5 +262,73 @@ public class PeopleSoftHRMSConnectorTest {
         } finally {
             it.close();
         }
+    }
+
+    /**
+     * An application that provisions each request through the rule of its operation; its modify
+     * rule sets the preferred first name on the employee's component interface.
+     */
+    private Connector operationRuleConnector() throws Exception {
+        File data = tmp.newFile("peoplesoft.json");
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"CI_PERSONAL_DATA\": {"
+                + " \"getKeys\": [\"KEYPROP_EMPLID\"], \"properties\": {\"KEYPROP_EMPLID\": 0, \"PROP_PREF_FIRST_NAME\": 0},"
+                + " \"records\": [{\"KEYPROP_EMPLID\": \"K0001\"}, {\"KEYPROP_EMPLID\": \"K0002\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftHRMSConnectorTest");
+        ruleName = "psHrModify" + System.nanoTime();
+        branobex.object.Rule rule = new branobex.object.Rule();
+        rule.setName(ruleName);
+        rule.setSource("ci = connector.getCIHandle(\"CI_PERSONAL_DATA\");\n"
+                + "ci.setPropertyByName(\"KEYPROP_EMPLID\", request.getNativeIdentity());\n"
+                + "if (!ci.get()) throw new Exception(\"no employee \" + request.getNativeIdentity());\n"
+                + "ci.setPropertyByName(\"PROP_PREF_FIRST_NAME\", request.getAttributeRequest(\"PREF_FIRST_NAME\").getValue());\n"
+                + "ci.save();\n"
+                + "return null;\n");
+        ctx.saveObject(rule);
+        ctx.commitTransaction();
+        Application app = new Application();
+        app.setName("psHr");
+        app.setConnector(PeopleSoftHRMSConnector.class.getName());
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("psuser", "PSADMIN");
+        app.setAttribute("pspassword", "s3cret");
+        app.setAttribute("provisionRule", "operationRule");
+        app.setAttribute("peoplesofthrModifyProvisioningRule", ruleName);
+        Schema schema = new Schema("account", "EMPLID");
+        for (String name : new String[] {"EMPLID", "PREF_FIRST_NAME"}) {
+            schema.addAttributeDefinition(name, "string");
+        }
+        schema.setIdentityAttribute("EMPLID");
+        app.addSchema(schema);
+        return ConnectorFactory.getConnector(app, null);
+    }
+
+    private static AccountRequest prefFirstName(String emplid, String name) {
+        AccountRequest req = new AccountRequest(AccountRequest.Operation.Modify, "psHr", null, emplid);
+        req.add(new AttributeRequest("PREF_FIRST_NAME", ProvisioningPlan.Operation.Set, name));
+        return req;
+    }
+
+    private static Object prefFirstNameOf(Connector connector, String emplid) throws Exception {
+        PeopleSoftHRMSConnector hr = (PeopleSoftHRMSConnector) ((ConnectorProxy) connector).getInternalConnector();
+        hr.initSessionObject();
+        PeopleSoftAPI.ComponentInterface ci = hr.getCIHandle("CI_PERSONAL_DATA");
+        ci.setPropertyByName("KEYPROP_EMPLID", emplid);
+        assertTrue(ci.get());
+        return ci.getPropertyByName("PROP_PREF_FIRST_NAME");
+    }
+
+    @Test
+    public void testOperationRulesOfOnePlanAllRunOnAnOpenSession() throws Exception {
+        Connector connector = operationRuleConnector();
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(prefFirstName("K0001", "Johnny"));
+        plan.add(prefFirstName("K0002", "Annie"));
+        connector.provision(plan);
+        assertEquals("Johnny", prefFirstNameOf(connector, "K0001"));
+        assertEquals("Annie", prefFirstNameOf(connector, "K0002"));
+        assertNull(plan.getAccountRequests().get(1).getResult().getErrors());
     }
 }
