@@ -1027,7 +1027,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 							
 							schema = schemaForRequest(req);
 							
-							result = handleObjectRequest(schema, plan, req, result);
+							result = handleObjectRequest(schema, plan, req, new ProvisioningResult());
 							
 							req.setResult(result);
 							

@@ -28,6 +28,7 @@ import branobex.object.Application;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningResult;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
@@ -330,5 +331,20 @@ public class PeopleSoftHRMSConnectorTest {
         assertEquals("Johnny", prefFirstNameOf(connector, "K0001"));
         assertEquals("Annie", prefFirstNameOf(connector, "K0002"));
         assertNull(plan.getAccountRequests().get(1).getResult().getErrors());
+    }
+
+    @Test
+    public void testOperationRuleResultsStayWithTheirRequest() throws Exception {
+        Connector connector = operationRuleConnector();
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(prefFirstName("K0009", "Zed"));
+        plan.add(prefFirstName("K0002", "Annie"));
+        connector.provision(plan);
+        ProvisioningResult missing = plan.getAccountRequests().get(0).getResult();
+        ProvisioningResult done = plan.getAccountRequests().get(1).getResult();
+        assertEquals(1, missing.getErrors().size());
+        assertTrue(done.isCommitted());
+        assertNull(done.getErrors());
+        assertEquals("Annie", prefFirstNameOf(connector, "K0002"));
     }
 }
