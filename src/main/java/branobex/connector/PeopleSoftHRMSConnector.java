@@ -1292,8 +1292,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 				
 				// Example: with items typed HOME and BUSN, a BUSN value updates the second item in
 				// place. A CELL value inserts a new item at index 0, because the first item
-				// already fails the match. An empty collection gets no new item, but it is still
-				// saved.
+				// already fails the match. An empty collection gets its first item after the loop.
 				for (int i=0; i<collection.getCount(); i++){
 					
 					PeopleSoftAPI.Item item =  collection.getItem(i);
@@ -1325,6 +1324,12 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 					
 					}
 									
+				}
+				
+				if (collection.getCount() == 0){
+					
+					addValue(collection.insertItem(0L), ci, collObj);
+					
 				}
 				
 			}

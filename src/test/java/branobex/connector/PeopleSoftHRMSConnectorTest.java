@@ -14,7 +14,9 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -267,12 +269,14 @@ public class PeopleSoftHRMSConnectorTest {
 
     /**
      * An application that provisions each request through the rule of its operation; its modify
-     * rule sets the preferred first name on the employee's component interface.
+     * rule sets the preferred first name on the employee's component interface, whose employees
+     * have no email addresses yet.
      */
     private Connector operationRuleConnector() throws Exception {
         File data = tmp.newFile("peoplesoft.json");
         Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"CI_PERSONAL_DATA\": {"
-                + " \"getKeys\": [\"KEYPROP_EMPLID\"], \"properties\": {\"KEYPROP_EMPLID\": 0, \"PROP_PREF_FIRST_NAME\": 0},"
+                + " \"getKeys\": [\"KEYPROP_EMPLID\"], \"properties\": {\"KEYPROP_EMPLID\": 0, \"PROP_PREF_FIRST_NAME\": 0,"
+                + " \"COLL_EMAIL_ADDRESSES\": {\"PROP_E_ADDR_TYPE\": 0, \"PROP_EMAIL_ADDR\": 0}},"
                 + " \"records\": [{\"KEYPROP_EMPLID\": \"K0001\"}, {\"KEYPROP_EMPLID\": \"K0002\"}]}}}")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("peoplesoft.data", data.getPath());
@@ -346,5 +350,24 @@ public class PeopleSoftHRMSConnectorTest {
         assertTrue(done.isCommitted());
         assertNull(done.getErrors());
         assertEquals("Annie", prefFirstNameOf(connector, "K0002"));
+    }
+
+    @Test
+    public void testCollectionItemIsAddedToAnEmptyCollection() throws Exception {
+        PeopleSoftHRMSConnector hr = (PeopleSoftHRMSConnector) ((ConnectorProxy) operationRuleConnector()).getInternalConnector();
+        hr.initSessionObject();
+        PeopleSoftAPI.ComponentInterface ci = hr.getCIHandle("CI_PERSONAL_DATA");
+        ci.setPropertyByName("KEYPROP_EMPLID", "K0001");
+        assertTrue(ci.get());
+        Map<String, Object> email = new HashMap<String, Object>();
+        email.put("PROP_E_ADDR_TYPE", "BUSN");
+        email.put("PROP_EMAIL_ADDR", "john@example.com");
+        assertTrue(hr.updateCollectionAttributes("COLL_EMAIL_ADDRESSES", email, ci, "PROP_E_ADDR_TYPE"));
+        ci = hr.getCIHandle("CI_PERSONAL_DATA");
+        ci.setPropertyByName("KEYPROP_EMPLID", "K0001");
+        assertTrue(ci.get());
+        PeopleSoftAPI.DataCollection emails = ci.getCollectionPropertyByName("COLL_EMAIL_ADDRESSES");
+        assertEquals(1, emails.getCount());
+        assertEquals("john@example.com", emails.getItem(0).getPropertyByName("PROP_EMAIL_ADDR"));
     }
 }
