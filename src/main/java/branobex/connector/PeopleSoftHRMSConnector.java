@@ -154,7 +154,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 		_mainSQL.append(" WHERE tempPhone.PHONE_TYPE='BUSN') Phone");
 
-		_mainSQL.append(" ON Person.EMPLID = Phone.EMPLID AND Email.EMPLID = Phone.EMPLID");
+		_mainSQL.append(" ON Person.EMPLID = Phone.EMPLID");
 
 		// This bound and the EMPLID ordering drive chunked aggregation. Each chunk re-runs this
 		// query with the last EMPLID seen, so a custom SQL must keep one "?" compared against the
@@ -210,7 +210,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 		_getObjectSql.append(" WHERE tempPhone.PHONE_TYPE='BUSN') Phone");
 
-		_getObjectSql.append(" ON Person.EMPLID = Phone.EMPLID AND Email.EMPLID = Phone.EMPLID");
+		_getObjectSql.append(" ON Person.EMPLID = Phone.EMPLID");
 
 		_getObjectSql.append(" WHERE Person.EMPLID = '$(identity)'");
 

@@ -370,4 +370,56 @@ public class PeopleSoftHRMSConnectorTest {
         assertEquals(1, emails.getCount());
         assertEquals("john@example.com", emails.getItem(0).getPropertyByName("PROP_EMAIL_ADDR"));
     }
+
+    @Test
+    public void testBusinessPhoneIsReadWithoutBusinessEmail() throws Exception {
+        database = "pshr" + System.nanoTime();
+        try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
+            s.execute("CREATE DATABASE " + database);
+            s.execute("USE " + database);
+            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), NAME_PREFIX VARCHAR(4), NAME_SUFFIX VARCHAR(15),"
+                    + " FIRST_NAME VARCHAR(30), LAST_NAME VARCHAR(30), MIDDLE_NAME VARCHAR(30), NAME VARCHAR(50),"
+                    + " NAME_TITLE VARCHAR(30), ADDRESS1 VARCHAR(55), ADDRESS2 VARCHAR(55), ADDRESS3 VARCHAR(55), BIRTHDATE DATE,"
+                    + " CITY VARCHAR(30), COUNTRY VARCHAR(3), PREF_FIRST_NAME VARCHAR(30), POSTAL VARCHAR(12),"
+                    + " HR_RESPONSIBLE_ID VARCHAR(11), STATE VARCHAR(6))");
+            s.execute("CREATE TABLE PS_EMAIL_ADDRESSES (EMPLID VARCHAR(11), E_ADDR_TYPE VARCHAR(4), EMAIL_ADDR VARCHAR(70))");
+            s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
+            s.execute("CREATE TABLE PS_JOB (EMPLID VARCHAR(11), EMPL_RCD INT, EFFDT DATE, EFFSEQ INT, PER_ORG VARCHAR(3),"
+                    + " DEPTID VARCHAR(10), JOBCODE VARCHAR(6), POSITION_NBR VARCHAR(8), SUPERVISOR_ID VARCHAR(11),"
+                    + " HR_STATUS VARCHAR(1), EMPL_STATUS VARCHAR(1), ACTION VARCHAR(3), ACTION_REASON VARCHAR(3),"
+                    + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
+                    + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
+                    + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
+            s.execute("INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES ('K0003', 'Bob', 'Brown', 'Brown,Bob')");
+            s.execute("INSERT INTO PS_PERSONAL_PHONE VALUES ('K0003', 'BUSN', '555-0103')");
+        }
+        ctx = BranoBexFactory.createContext("PeopleSoftHRMSConnectorTest");
+        PeopleSoftHRMSConnector defaults = new PeopleSoftHRMSConnector(new Application());
+        defaults.initObjects();
+        Application app = new Application();
+        app.setName("psHr");
+        app.setConnector(PeopleSoftHRMSConnector.class.getName());
+        app.setAttribute("url", SERVER + database);
+        app.setAttribute("user", "root");
+        app.setAttribute("driverClass", "com.mysql.cj.jdbc.Driver");
+        app.setAttribute("SQL", PeopleSoftHRMSConnector._mainSQL.toString());
+        app.setAttribute("getObjectSQL", PeopleSoftHRMSConnector._getObjectSql.toString());
+        app.setAttribute("getSubSQL", PeopleSoftHRMSConnector._subQuerySql.toString());
+        Schema schema = new Schema("account", "EMPLID");
+        for (String name : new String[] {"EMPLID", "LAST_NAME", "EMAIL_ADDR", "PHONE"}) {
+            schema.addAttributeDefinition(name, "string");
+        }
+        schema.setIdentityAttribute("EMPLID");
+        app.addSchema(schema);
+
+        Connector connector = ConnectorFactory.getConnector(app, null);
+        assertEquals("555-0103", connector.getObject("account", "K0003", null).get("PHONE"));
+        CloseableIterator<ResourceObject> it = connector.iterateObjects("account", null, null);
+        try {
+            assertTrue(it.hasNext());
+            assertEquals("555-0103", it.next().get("PHONE"));
+        } finally {
+            it.close();
+        }
+    }
 }
