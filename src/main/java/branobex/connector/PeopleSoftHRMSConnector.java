@@ -69,9 +69,9 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 	private static final String ATT_HR_STATUS_INACTIVE = "I";
 
-	private static final DateFormat _displayDateformatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S");
+	private final DateFormat _displayDateformatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S");
 
-	private static final SimpleDateFormat _dateformatter = new SimpleDateFormat("MM/dd/yyyy");
+	private final SimpleDateFormat _dateformatter = new SimpleDateFormat("MM/dd/yyyy");
 
 	private static final String ATT_BIRTHDATE = "BIRTHDATE";
 

@@ -14,6 +14,7 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -421,5 +422,53 @@ public class PeopleSoftHRMSConnectorTest {
         } finally {
             it.close();
         }
+    }
+
+    @Test
+    public void testConnectorsFormatDatesApartInTheirThreads() throws Exception {
+        database = "pshr" + System.nanoTime();
+        try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
+            s.execute("CREATE DATABASE " + database);
+            s.execute("USE " + database);
+            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), BIRTHDATE DATETIME(1))");
+            s.execute("INSERT INTO PS_PERSONAL_DATA VALUES ('K0001', '1980-07-04 10:30:00.5'), ('K0002', '1995-12-25 08:15:45.2')");
+        }
+        ctx = BranoBexFactory.createContext("PeopleSoftHRMSConnectorTest");
+        Application app = new Application();
+        app.setName("psHr");
+        app.setConnector(PeopleSoftHRMSConnector.class.getName());
+        app.setAttribute("getObjectSQL", "SELECT EMPLID, BIRTHDATE FROM PS_PERSONAL_DATA WHERE EMPLID = '$(identity)'");
+        app.setAttribute("getSubSQL", "SELECT EMPLID FROM PS_PERSONAL_DATA WHERE EMPLID = '$(identity)'");
+        Schema schema = new Schema("account", "EMPLID");
+        for (String name : new String[] {"EMPLID", "BIRTHDATE"}) {
+            schema.addAttributeDefinition(name, "string");
+        }
+        schema.setIdentityAttribute("EMPLID");
+        app.addSchema(schema);
+        String[][] people = {{"K0001", "07/04/1980"}, {"K0002", "12/25/1995"}};
+        List<String> wrong = Collections.synchronizedList(new ArrayList<String>());
+        List<Thread> threads = new ArrayList<Thread>();
+        for (String[] person : people) {
+            PeopleSoftHRMSConnector hr = new PeopleSoftHRMSConnector(app);
+            threads.add(new Thread(() -> {
+                try (Connection c = DriverManager.getConnection(SERVER + database + "?user=root")) {
+                    for (int i = 0; i < 2000 && wrong.isEmpty(); i++) {
+                        Object birthdate = hr.getResourceObject("account", person[0], null, c).get("BIRTHDATE");
+                        if (!person[1].equals(birthdate)) {
+                            wrong.add(person[0] + ": " + birthdate);
+                        }
+                    }
+                } catch (Exception e) {
+                    wrong.add(person[0] + ": " + e);
+                }
+            }));
+        }
+        for (Thread t : threads) {
+            t.start();
+        }
+        for (Thread t : threads) {
+            t.join();
+        }
+        assertEquals(new ArrayList<String>(), wrong);
     }
 }
