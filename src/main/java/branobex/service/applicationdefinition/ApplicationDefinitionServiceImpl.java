@@ -1789,7 +1789,12 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // With no schemas in the request, this receives an empty ApplicationSchemaDTO, never null.
         validateMiscellaneousData(application, errors, applicationsSchemaSaveRequest);
 
-        warnAboutRemediationSelectableAttrs(application, errors, listServiceContext.getLocale(), listServiceContext.getUserTimeZone());
+        // Warnings are kept apart from the errors, so they do not stop the save; they are logged.
+        List<ErrorModel> warnings = new ArrayList<>();
+        warnAboutRemediationSelectableAttrs(application, warnings, listServiceContext.getLocale(), listServiceContext.getUserTimeZone());
+        for (ErrorModel warning : warnings) {
+            log.warn(warning.getMessage());
+        }
 
         // Type-specific processing runs only on an error-free request. The tab mappings after this
         // block still run, so one response collects as many errors as possible.
