@@ -2143,7 +2143,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 				for (AttributeDefinition attr :
 					Util.safeIterable(schema.getAttributes())) {
 					if (AttributeDefinition.UserInterfaceInputType.Select.equals(attr.getRemediationModificationType())) {
-						ObjectAttribute oa = linkConfig.getObjectAttributeWithSource(application, attr.getName());
+						ObjectAttribute oa = (linkConfig == null) ? null : linkConfig.getObjectAttributeWithSource(application, attr.getName());
 						// A selectable remediation attribute counts as covered only by a link
 						// attribute that is searchable or multi-valued. It is reported as a
 						// warning, not an error.
