@@ -2142,7 +2142,7 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 			for (Schema schema : Util.safeIterable(application.getSchemas())) {
 				for (AttributeDefinition attr :
 					Util.safeIterable(schema.getAttributes())) {
-					if (AttributeDefinition.UserInterfaceInputType.Select.equals(attr.getRemediationModificationType())) {
+					if (AttributeDefinition.UserInterfaceInputType.Select.name().equals(attr.getRemediationModificationType())) {
 						ObjectAttribute oa = (linkConfig == null) ? null : linkConfig.getObjectAttributeWithSource(application, attr.getName());
 						// A selectable remediation attribute counts as covered only by a link
 						// attribute that is searchable or multi-valued. It is reported as a
