@@ -120,8 +120,8 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
 
         } catch (GeneralException ge) {
             log.error(ge.getMessage(), ge);
-            // The error is recorded on the request's task result and not rethrown, so execute
-            // returns normally after a failure.
+            // The decache below drops this record, so the error is also rethrown for the request
+            // processor to record on the partition result.
             this._result.addException(ge);
             // try to decache the context
             try {
@@ -131,6 +131,7 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
             } catch (GeneralException ge2) {
                 log.error(ge2.getMessage(), ge2);
             }
+            throw new RequestPermanentException(ge);
         } finally {
             try {
                 // Runs on success and after a caught error, so the partition result is always

@@ -29,6 +29,7 @@ import branobex.request.RoleEntitlementAssociationsRequestExecutor;
 import branobex.server.ConsoleRunner;
 import branobex.tools.Compressor;
 import branobex.tools.GeneralException;
+import branobex.tools.Message;
 
 /**
  * A "Role Entitlement Associations" request run by the request processor
@@ -160,5 +161,48 @@ public class RoleEntitlementAssociationsTest {
         ctx.decache();
         assertEquals(text, 2, ctx.countObjects(BundleProfileRelation.class,
                 new QueryOptions(Filter.eq("bundleId", role.getId()))));
+    }
+
+    @Test
+    public void requestWhoseRowsCannotBeSavedReportsTheFailure() throws Exception {
+        ctx = BranoBexFactory.createContext("RoleEntitlementAssociationsTest");
+        Application app = new Application();
+        app.setName(prefix + "app");
+        ctx.saveObject(app);
+        Profile profile = new Profile();
+        profile.setApplication(app);
+        StringBuilder dn = new StringBuilder("cn=admins");
+        while (dn.length() <= 450) {
+            dn.append(",ou=unit").append(dn.length());
+        }
+        profile.setConstraints(Arrays.asList(Filter.eq("memberOf", dn.toString())));
+        Bundle role = new Bundle();
+        role.setName(prefix + "role");
+        role.setProfiles(Arrays.asList(profile));
+        ctx.saveObject(role);
+        RequestDefinition def = new RequestDefinition();
+        def.setName(prefix + "def");
+        def.setExecutor(RoleEntitlementAssociationsRequestExecutor.class.getName());
+        ctx.saveObject(def);
+        TaskResult result = new TaskResult();
+        result.setName(prefix + "result");
+        ctx.saveObject(result);
+        ctx.commitTransaction();
+
+        Partition partition = new Partition();
+        partition.setName(prefix + "p1");
+        partition.setAttribute(RoleEntitlementAssociationsRequestExecutor.ARG_ROLE_ID_LIST, Compressor.compress(role.getId()));
+        Request request = new Request(def);
+        request.setName(prefix + "p1");
+        request.setTaskResult(result);
+        request.setAttribute(RoleEntitlementAssociationsRequestExecutor.ARG_PARTITION, partition);
+        RequestManager.addRequest(ctx, request);
+
+        assertEquals(1, RequestProcessor.processRequests(ctx, result));
+
+        ctx.decache();
+        assertEquals(0, ctx.countObjects(BundleProfileRelation.class, new QueryOptions(Filter.eq("bundleId", role.getId()))));
+        TaskResult partitionResult = ctx.getObjectById(TaskResult.class, result.getId()).getPartitionResult(prefix + "p1");
+        assertEquals(1, partitionResult.getMessagesByType(Message.Type.Error).size());
     }
 }
