@@ -192,29 +192,10 @@ public class PeopleSoftConnectorTest {
     /** A user is created through create keys other than the get keys, and then read back by the get keys. */
     @Test
     public void eldevanConnectorCreateKeysUnlikeGetKeys() throws Exception {
-        File data = tmp.newFile();
-        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
-                + " \"getKeys\": [\"UserID\"], \"createKeys\": [\"NewUserID\"],"
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"createKeys\": [\"NewUserID\"],"
                 + " \"properties\": {\"UserID\": 0, \"NewUserID\": 0, \"UserDescription\": 0},"
-                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("peoplesoft.data", data.getPath());
-        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
-
-        Application app = new Application();
-        app.setName("psApp");
-        app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
-        app.setAttribute("host", "127.0.0.1");
-        app.setAttribute("port", "9000");
-        app.setAttribute("user", "PSADMIN");
-        app.setAttribute("password", "s3cret");
-        app.setAttribute("componentInterface", "USER_PROFILE");
-        Schema schema = new Schema("account", "USER_PROFILE");
-        schema.addAttributeDefinition("UserID", "string");
-        schema.addAttributeDefinition("UserDescription", "string");
-        schema.setIdentityAttribute("UserID");
-        app.addSchema(schema);
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]", "UserDescription");
         Connector connector = ConnectorFactory.getConnector(app, null);
 
         AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "psApp", null, "BBROWN");
@@ -227,66 +208,14 @@ public class PeopleSoftConnectorTest {
         assertEquals("Bob Brown", connector.getObject("account", "BBROWN", null).get("UserDescription"));
     }
 
-    /** 300 users are more than one find returns whole, so the connector finds them by narrowed identity prefixes. */
-    @Test
-    public void eldevanConnectorIteratesThreeHundredUsers() throws Exception {
-        StringBuilder records = new StringBuilder();
-        for (int i = 0; i < 300; i++) {
-            records.append(i == 0 ? "" : ", ").append(String.format("{\"UserID\": \"U%03d\"}", i));
-        }
-        File data = tmp.newFile();
-        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
-                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("peoplesoft.data", data.getPath());
-        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
-
-        Application app = new Application();
-        app.setName("psApp");
-        app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
-        app.setAttribute("host", "127.0.0.1");
-        app.setAttribute("port", "9000");
-        app.setAttribute("user", "PSADMIN");
-        app.setAttribute("password", "s3cret");
-        app.setAttribute("componentInterface", "USER_PROFILE");
-        Schema schema = new Schema("account", "USER_PROFILE");
-        schema.addAttributeDefinition("UserID", "string");
-        schema.setIdentityAttribute("UserID");
-        app.addSchema(schema);
-
-        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
-        assertEquals(300, ids.size());
-        assertEquals("U000", ids.get(0));
-        assertEquals("U299", ids.get(299));
-    }
-
     /** A find the server rejects, here for a text value of a number find key, fails the aggregation. */
     @Test
     public void eldevanConnectorFindRejected() throws Exception {
-        File data = tmp.newFile();
-        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
-                + " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\", \"AccountLocked\"],"
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\", \"AccountLocked\"],"
                 + " \"properties\": {\"UserID\": 0, \"AccountLocked\": 2},"
-                + " \"records\": [{\"UserID\": \"JDOE\", \"AccountLocked\": 1}, {\"UserID\": \"ASMITH\", \"AccountLocked\": 0}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("peoplesoft.data", data.getPath());
-        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
-
-        Application app = new Application();
-        app.setName("psApp");
-        app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
-        app.setAttribute("host", "127.0.0.1");
-        app.setAttribute("port", "9000");
-        app.setAttribute("user", "PSADMIN");
-        app.setAttribute("password", "s3cret");
-        app.setAttribute("componentInterface", "USER_PROFILE");
-        Schema schema = new Schema("account", "USER_PROFILE");
-        schema.addAttributeDefinition("UserID", "string");
-        schema.addAttributeDefinition("AccountLocked", "string");
-        schema.setIdentityAttribute("UserID");
-        app.addSchema(schema);
+                + " \"records\": [{\"UserID\": \"JDOE\", \"AccountLocked\": 1}, {\"UserID\": \"ASMITH\", \"AccountLocked\": 0}]",
+                "AccountLocked");
         app.addFeature(Application.Feature.SEARCH);
         Connector connector = ConnectorFactory.getConnector(app, null);
 
@@ -296,40 +225,6 @@ public class PeopleSoftConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("find"));
         }
-    }
-
-    /** Among 300 users sharing a prefix, those whose id is the prefix or goes on with a sign are found too. */
-    @Test
-    public void eldevanConnectorIteratesIdsNoNarrowedSearchFinds() throws Exception {
-        StringBuilder records = new StringBuilder("{\"UserID\": \"U\"}, {\"UserID\": \"U.ADMIN\"}");
-        for (int i = 0; i < 298; i++) {
-            records.append(", ").append(String.format("{\"UserID\": \"U%03d\"}", i));
-        }
-        File data = tmp.newFile();
-        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
-                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("peoplesoft.data", data.getPath());
-        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
-
-        Application app = new Application();
-        app.setName("psApp");
-        app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, PeopleSoftConnector.class.getName());
-        app.setAttribute("host", "127.0.0.1");
-        app.setAttribute("port", "9000");
-        app.setAttribute("user", "PSADMIN");
-        app.setAttribute("password", "s3cret");
-        app.setAttribute("componentInterface", "USER_PROFILE");
-        Schema schema = new Schema("account", "USER_PROFILE");
-        schema.addAttributeDefinition("UserID", "string");
-        schema.setIdentityAttribute("UserID");
-        app.addSchema(schema);
-
-        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
-        assertEquals(300, ids.size());
-        assertTrue(ids.contains("U"));
-        assertTrue(ids.contains("U.ADMIN"));
     }
 
     private static List<String> identities(Connector connector, String type) throws Exception {
@@ -412,11 +307,21 @@ public class PeopleSoftConnectorTest {
      */
     @Test
     public void componentInterfaceConnectorIteratesMoreThan300() throws Exception {
+        iteratesMoreThan300(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+    }
+
+    @Test
+    public void eldevanConnectorIteratesMoreThan300() throws Exception {
+        iteratesMoreThan300(PeopleSoftConnector.class.getName());
+    }
+
+    private void iteratesMoreThan300(String connectorClass) throws Exception {
         StringBuilder records = new StringBuilder("{\"UserID\": \"USER\"}, {\"UserID\": \"USER.ADMIN\"}");
         for (int i = 0; i < 300; i++) {
             records.append(String.format(", {\"UserID\": \"USER%03d\"}", i));
         }
-        Application app = componentInterfaceApp(records.toString());
+        Application app = componentInterfaceApp(connectorClass,
+                " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]");
 
         List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
         assertEquals(302, ids.size());
@@ -428,7 +333,9 @@ public class PeopleSoftConnectorTest {
     /** Each partition statement gives a search per id initial in its range. */
     @Test
     public void componentInterfaceConnectorIteratesPartitions() throws Exception {
-        Application app = componentInterfaceApp("{\"UserID\": \"JDOE\"}, {\"UserID\": \"ASMITH\"}, {\"UserID\": \"TJONES\"}");
+        Application app = componentInterfaceApp(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\"}, {\"UserID\": \"ASMITH\"}, {\"UserID\": \"TJONES\"}]");
         app.setAttribute("partitionMode", "true");
         app.setAttribute("partitionStatements", Arrays.asList("a-m"));
         eldevan.Connector connector = new EldeVanAdapter(app) {
@@ -447,18 +354,21 @@ public class PeopleSoftConnectorTest {
         assertEquals(Arrays.asList("ASMITH", "JDOE"), ids);
     }
 
-    private Application componentInterfaceApp(String records) throws Exception {
+    /**
+     * An application of that connector class on the PeopleSoft stand-in, whose component interface
+     * USER_PROFILE is given as JSON members; the schema holds UserID and the attributes named.
+     */
+    private Application componentInterfaceApp(String connectorClass, String userProfile, String... attributes) throws Exception {
         File data = tmp.newFile();
         Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
-                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]}}}")
-                .getBytes(StandardCharsets.UTF_8));
+                + userProfile + "}}}").getBytes(StandardCharsets.UTF_8));
         System.setProperty("peoplesoft.data", data.getPath());
         ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
 
         Application app = new Application();
         app.setName("psApp");
         app.setConnector(EldeVanAdapter.class.getName());
-        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass);
         app.setAttribute("host", "127.0.0.1");
         app.setAttribute("port", "9000");
         app.setAttribute("user", "PSADMIN");
@@ -467,6 +377,9 @@ public class PeopleSoftConnectorTest {
         app.setAttribute("partitionMode", "false");
         Schema schema = new Schema("account", "USER_PROFILE");
         schema.addAttributeDefinition("UserID", "string");
+        for (String attribute : attributes) {
+            schema.addAttributeDefinition(attribute, "string");
+        }
         schema.setIdentityAttribute("UserID");
         app.addSchema(schema);
         return app;
