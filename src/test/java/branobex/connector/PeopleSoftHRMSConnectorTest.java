@@ -72,19 +72,7 @@ public class PeopleSoftHRMSConnectorTest {
         try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
             s.execute("CREATE DATABASE " + database);
             s.execute("USE " + database);
-            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), NAME_PREFIX VARCHAR(4), NAME_SUFFIX VARCHAR(15),"
-                    + " FIRST_NAME VARCHAR(30), LAST_NAME VARCHAR(30), MIDDLE_NAME VARCHAR(30), NAME VARCHAR(50),"
-                    + " NAME_TITLE VARCHAR(30), ADDRESS1 VARCHAR(55), ADDRESS2 VARCHAR(55), ADDRESS3 VARCHAR(55), BIRTHDATE DATE,"
-                    + " CITY VARCHAR(30), COUNTRY VARCHAR(3), PREF_FIRST_NAME VARCHAR(30), POSTAL VARCHAR(12),"
-                    + " HR_RESPONSIBLE_ID VARCHAR(11), STATE VARCHAR(6))");
-            s.execute("CREATE TABLE PS_EMAIL_ADDRESSES (EMPLID VARCHAR(11), E_ADDR_TYPE VARCHAR(4), EMAIL_ADDR VARCHAR(70))");
-            s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
-            s.execute("CREATE TABLE PS_JOB (EMPLID VARCHAR(11), EMPL_RCD INT, EFFDT DATE, EFFSEQ INT, PER_ORG VARCHAR(3),"
-                    + " DEPTID VARCHAR(10), JOBCODE VARCHAR(6), POSITION_NBR VARCHAR(8), SUPERVISOR_ID VARCHAR(11),"
-                    + " HR_STATUS VARCHAR(1), EMPL_STATUS VARCHAR(1), ACTION VARCHAR(3), ACTION_REASON VARCHAR(3),"
-                    + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
-                    + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
-                    + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
+            createTables(s);
             try (PreparedStatement person = c.prepareStatement(
                          "INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES (?, ?, ?, ?)");
                  PreparedStatement email = c.prepareStatement("INSERT INTO PS_EMAIL_ADDRESSES VALUES (?, 'BUSN', ?)");
@@ -222,6 +210,23 @@ public class PeopleSoftHRMSConnectorTest {
 
     private static final String PHONE_SUB_SQL = "SELECT (SELECT PHONE FROM PS_PERSONAL_PHONE WHERE EMPLID = '$(identity)'"
             + " AND PHONE_TYPE = 'BUSN') AS PHONE";
+
+    /** The person, email, phone and job tables the default SQL reads. */
+    private static void createTables(Statement s) throws Exception {
+        s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), NAME_PREFIX VARCHAR(4), NAME_SUFFIX VARCHAR(15),"
+                + " FIRST_NAME VARCHAR(30), LAST_NAME VARCHAR(30), MIDDLE_NAME VARCHAR(30), NAME VARCHAR(50),"
+                + " NAME_TITLE VARCHAR(30), ADDRESS1 VARCHAR(55), ADDRESS2 VARCHAR(55), ADDRESS3 VARCHAR(55), BIRTHDATE DATE,"
+                + " CITY VARCHAR(30), COUNTRY VARCHAR(3), PREF_FIRST_NAME VARCHAR(30), POSTAL VARCHAR(12),"
+                + " HR_RESPONSIBLE_ID VARCHAR(11), STATE VARCHAR(6))");
+        s.execute("CREATE TABLE PS_EMAIL_ADDRESSES (EMPLID VARCHAR(11), E_ADDR_TYPE VARCHAR(4), EMAIL_ADDR VARCHAR(70))");
+        s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
+        s.execute("CREATE TABLE PS_JOB (EMPLID VARCHAR(11), EMPL_RCD INT, EFFDT DATE, EFFSEQ INT, PER_ORG VARCHAR(3),"
+                + " DEPTID VARCHAR(10), JOBCODE VARCHAR(6), POSITION_NBR VARCHAR(8), SUPERVISOR_ID VARCHAR(11),"
+                + " HR_STATUS VARCHAR(1), EMPL_STATUS VARCHAR(1), ACTION VARCHAR(3), ACTION_REASON VARCHAR(3),"
+                + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
+                + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
+                + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
+    }
 
     private static List<String> identities(CloseableIterator<ResourceObject> it) {
         List<String> ids = new ArrayList<String>();
@@ -378,19 +383,7 @@ public class PeopleSoftHRMSConnectorTest {
         try (Connection c = DriverManager.getConnection(SERVER + "?user=root"); Statement s = c.createStatement()) {
             s.execute("CREATE DATABASE " + database);
             s.execute("USE " + database);
-            s.execute("CREATE TABLE PS_PERSONAL_DATA (EMPLID VARCHAR(11), NAME_PREFIX VARCHAR(4), NAME_SUFFIX VARCHAR(15),"
-                    + " FIRST_NAME VARCHAR(30), LAST_NAME VARCHAR(30), MIDDLE_NAME VARCHAR(30), NAME VARCHAR(50),"
-                    + " NAME_TITLE VARCHAR(30), ADDRESS1 VARCHAR(55), ADDRESS2 VARCHAR(55), ADDRESS3 VARCHAR(55), BIRTHDATE DATE,"
-                    + " CITY VARCHAR(30), COUNTRY VARCHAR(3), PREF_FIRST_NAME VARCHAR(30), POSTAL VARCHAR(12),"
-                    + " HR_RESPONSIBLE_ID VARCHAR(11), STATE VARCHAR(6))");
-            s.execute("CREATE TABLE PS_EMAIL_ADDRESSES (EMPLID VARCHAR(11), E_ADDR_TYPE VARCHAR(4), EMAIL_ADDR VARCHAR(70))");
-            s.execute("CREATE TABLE PS_PERSONAL_PHONE (EMPLID VARCHAR(11), PHONE_TYPE VARCHAR(4), PHONE VARCHAR(24))");
-            s.execute("CREATE TABLE PS_JOB (EMPLID VARCHAR(11), EMPL_RCD INT, EFFDT DATE, EFFSEQ INT, PER_ORG VARCHAR(3),"
-                    + " DEPTID VARCHAR(10), JOBCODE VARCHAR(6), POSITION_NBR VARCHAR(8), SUPERVISOR_ID VARCHAR(11),"
-                    + " HR_STATUS VARCHAR(1), EMPL_STATUS VARCHAR(1), ACTION VARCHAR(3), ACTION_REASON VARCHAR(3),"
-                    + " LOCATION VARCHAR(10), FULL_PART_TIME VARCHAR(1), COMPANY VARCHAR(3), EMPL_TYPE VARCHAR(1),"
-                    + " OFFICER_CD VARCHAR(1), EMPL_CLASS VARCHAR(3), ACCT_CD VARCHAR(25), BUSINESS_UNIT VARCHAR(5),"
-                    + " REPORTS_TO VARCHAR(8), TERMINATION_DT DATE, HIRE_DT DATE, JOB_INDICATOR VARCHAR(1))");
+            createTables(s);
             s.execute("INSERT INTO PS_PERSONAL_DATA (EMPLID, FIRST_NAME, LAST_NAME, NAME) VALUES ('K0003', 'Bob', 'Brown', 'Brown,Bob')");
             s.execute("INSERT INTO PS_PERSONAL_PHONE VALUES ('K0003', 'BUSN', '555-0103')");
         }
