@@ -69,9 +69,9 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 	private static final String ATT_HR_STATUS_INACTIVE = "I";
 
-	private static final DateFormat _displayDateformatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S");
+	private final DateFormat _displayDateformatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S");
 
-	private static final SimpleDateFormat _dateformatter = new SimpleDateFormat("MM/dd/yyyy");
+	private final SimpleDateFormat _dateformatter = new SimpleDateFormat("MM/dd/yyyy");
 
 	private static final String ATT_BIRTHDATE = "BIRTHDATE";
 
@@ -154,7 +154,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 		_mainSQL.append(" WHERE tempPhone.PHONE_TYPE='BUSN') Phone");
 
-		_mainSQL.append(" ON Person.EMPLID = Phone.EMPLID AND Email.EMPLID = Phone.EMPLID");
+		_mainSQL.append(" ON Person.EMPLID = Phone.EMPLID");
 
 		// This bound and the EMPLID ordering drive chunked aggregation. Each chunk re-runs this
 		// query with the last EMPLID seen, so a custom SQL must keep one "?" compared against the
@@ -210,7 +210,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 
 		_getObjectSql.append(" WHERE tempPhone.PHONE_TYPE='BUSN') Phone");
 
-		_getObjectSql.append(" ON Person.EMPLID = Phone.EMPLID AND Email.EMPLID = Phone.EMPLID");
+		_getObjectSql.append(" ON Person.EMPLID = Phone.EMPLID");
 
 		_getObjectSql.append(" WHERE Person.EMPLID = '$(identity)'");
 
@@ -1027,7 +1027,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 							
 							schema = schemaForRequest(req);
 							
-							result = handleObjectRequest(schema, plan, req, result);
+							result = handleObjectRequest(schema, plan, req, new ProvisioningResult());
 							
 							req.setResult(result);
 							
@@ -1039,6 +1039,9 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 							_log.debug(" Provisioning rule is not specified");
 						
 					}
+					
+					// The session serves every rule of the plan and is closed once they have run.
+					closePeoplesoftSession();
 					
 				} catch (GeneralException e) {
 
@@ -1119,12 +1122,6 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 		} catch (Exception e) {
 
 			result.addError(e.getMessage());
-
-		} finally {
-
-			// The session is closed after every rule run, including each request in operation
-			// mode.
-			closePeoplesoftSession();
 
 		}
 
@@ -1295,8 +1292,7 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 				
 				// Example: with items typed HOME and BUSN, a BUSN value updates the second item in
 				// place. A CELL value inserts a new item at index 0, because the first item
-				// already fails the match. An empty collection gets no new item, but it is still
-				// saved.
+				// already fails the match. An empty collection gets its first item after the loop.
 				for (int i=0; i<collection.getCount(); i++){
 					
 					PeopleSoftAPI.Item item =  collection.getItem(i);
@@ -1328,6 +1324,12 @@ public class PeopleSoftHRMSConnector extends PeopleSoftDirectConnector
 					
 					}
 									
+				}
+				
+				if (collection.getCount() == 0){
+					
+					addValue(collection.insertItem(0L), ci, collObj);
+					
 				}
 				
 			}

@@ -465,8 +465,7 @@ public class SalesforceConnector extends AbstractConnector {
 					User user = (User) queryForObject(service, query);
 					if ( user == null )
 					{
-						// This is thrown inside the try, so the catch below rethrows it wrapped in
-						// a ConnectorException.
+						// This is thrown inside the try; the catch below rethrows it unchanged.
 						throw new ObjectNotFoundException(query);
 					}
 					ro = buildResourceObjectFromUser(service, schema, user);
@@ -479,6 +478,9 @@ public class SalesforceConnector extends AbstractConnector {
 					}
 					ro = buildResourceObjectFromProfile(service, schema, profile);
 				}
+			} catch (ObjectNotFoundException ex) {
+				// Rethrown unchanged so callers can tell a missing object from a failure.
+				throw ex;
 			} catch (Exception ex) {
 				throw new ConnectorException(ex);
 			} finally  {
@@ -1918,7 +1920,17 @@ public class SalesforceConnector extends AbstractConnector {
 		   		
 		   		
 		   		
-		   		Object coercedValue = attrValue.toString();
+		   		Object coercedValue = (attrValue != null) ? attrValue.toString() : null;
+		   		if ( attrValue == null ) {
+		   			// A null field is not sent with the update, so a cleared field is named in
+		   			// fieldsToNull.
+		   			List<String> toNull = new ArrayList<String>();
+		   			if ( user.getFieldsToNull() != null ) {
+		   				toNull.addAll(Arrays.asList(user.getFieldsToNull()));
+		   			}
+		   			toNull.add(attrName);
+		   			user.setFieldsToNull(toNull.toArray(new String[toNull.size()]));
+		   		}
 				// Without a schema definition, the value is set as its string form. The operation
 				// is not consulted here, so Remove also calls the setter with the request value.
 				Class valueType = String.class;

@@ -382,7 +382,8 @@ public class PeopleSoftConnector extends AbstractConnector {
     }
 
     public PeopleSoftConnector(ConnectorConfig config, Log log) {
-        super(config, log);
+        this();
+        configure(config, log);
     }
 
     public void setObjectType(String type) {
@@ -1445,8 +1446,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 
         // This fills the get-key cache that read() consults, keyed by the current CI name, for the
-        // main CI only.
-        if (!keyList.isEmpty() && ciToUpdate == this.ci) {
+        // main CI's get keys only (set with allowNullValue; the create keys are not get keys).
+        if (!keyList.isEmpty() && allowNullValue && ciToUpdate == this.ci) {
             this._ciGetKeys.put(this._ciName, keyList);
             if (log.isInfoEnabled())
                 log.info("Initializing the get keys for ci " + this._ciName);
@@ -1760,7 +1761,7 @@ public class PeopleSoftConnector extends AbstractConnector {
                         // Take the first and last chars and call getNativeIdentifiers
                         // for a STARTS_WITH filter on each character in that range
                         for (char c : arr) {
-                            Filter newFilter = new Filter();
+                            Filter newFilter = new Filter(Filter.Conjunct.AND);
                             if (log.isInfoEnabled()) {
                                 log.info("Character under scan " + c);
                             }
@@ -2073,8 +2074,9 @@ public class PeopleSoftConnector extends AbstractConnector {
 
     /**
      * Adds native identifiers from PS to the given Set. If the find returns too many
-     * results (300 or more) or fails, the search is narrowed by appending each of the
-     * search characters to the native identity filter and searching again.
+     * results (300 or more), the search is narrowed by appending each of the
+     * search characters to the native identity filter and searching again; if it
+     * fails, the failure is thrown.
      *
      * @param f   Filter to apply to CI find()
      * @param ids Set to hold our id's, no duplicates allowed (assuming implements equals and hash)
@@ -2095,23 +2097,25 @@ public class PeopleSoftConnector extends AbstractConnector {
 
         } catch (ConnectorException e) {
             if (log.isInfoEnabled())
-                log.info("Calling find threw: " + e.getMessage() + " - going to search more granularly.");
+                log.info("Calling find threw: " + e.getMessage());
             parseException(e);
 
             if (_isNetworkError) {
                 // a network exception, no point moving ahead with iteration
                 throw new ConnectorException(_networkError);
             }
+
+            // Any other failure would fail every narrower search too, so it ends the search.
+            errorHandler(e);
         }
 
         // Example: an identity filter STARTS_WITH "A" that finds 300 rows is followed by 62
-        // sub-searches, "Aa" through "A9", each of which may narrow again. A failed find that is
-        // not a network error also lands in the narrowing branch, because objects stays null.
-        if (null != objects && (numObjects < 300)) {
-            // We can retrieve all the identifiers at once
-
+        // sub-searches, "Aa" through "A9", each of which may narrow again. The ids of the rows found
+        // are added either way, as an id equal to the prefix, or going on with a character that is
+        // not a search character (e.g. "A.B"), matches none of the sub-searches.
+        if (null != objects) {
             if (log.isDebugEnabled())
-                log.debug("Find returned less than 300 items (" + numObjects + ") - adding IDs to result.");
+                log.debug("Find returned " + numObjects + " items - adding IDs to result.");
             for (long count = 0L; count < numObjects; count++) {
                 PeopleSoft.Item currentObject = objects.getItem(count);
 
@@ -2126,7 +2130,8 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
             // Reset the CI before moving on to allow next invocation to be successful
             resetCI();
-        } else {
+        }
+        if (numObjects >= 300) {
             if (log.isDebugEnabled())
                 log.debug("Find returned >= 300 items, searching more granularly.");
 
@@ -2283,7 +2288,7 @@ public class PeopleSoftConnector extends AbstractConnector {
             }
         } else {
             // With no filter, the search starts from the single character.
-            newFilter = new Filter();
+            newFilter = new Filter(Filter.Conjunct.AND);
             newFilter.add(identityAttr, Filter.Operator.STARTS_WITH, Character.toString(c));
         }
 

@@ -3,6 +3,7 @@ package eldevan.connector;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -11,7 +12,6 @@ import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -346,7 +346,7 @@ public class Webex extends AbstractConnector {
 			// doOutput must be set before getOutputStream is called. On an HTTP connection that
 			// still uses GET, getOutputStream switches the request to POST.
 			urlConnectionXMLServer.setDoOutput (true);
-			out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+			out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 		}
 		catch(MalformedURLException e)
 		{
@@ -416,10 +416,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            // The joined text is URL-decoded before parsing. Every '+' becomes a space and %xx
-            // sequences are decoded. A malformed % sequence throws IllegalArgumentException, which
-            // none of the catches below handle.
-            respXML = URLDecoder.decode(respXML,"UTF-8");
                 	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 	// Any response that contains a DOCTYPE is rejected with SAXException. The
                 	// feature name belongs to Xerces, and a parser that does not know it makes
@@ -530,9 +526,9 @@ public class Webex extends AbstractConnector {
 		String nativeIdentifier=null;
 		try
 		{
-			// The identifier is encoded to UTF-8 bytes and decoded again with the platform default
-			// charset. The text stays the same only when that default is UTF-8.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			// The identifier is encoded to UTF-8 bytes and decoded again as UTF-8, so the text stays
+			// the same.
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -570,7 +566,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
         	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db;
@@ -705,12 +700,11 @@ public class Webex extends AbstractConnector {
 			{
 				String line ="";
 				String respXML="";
-				in = new BufferedReader(new InputStreamReader(urlConnectionXMLServer.getInputStream()));			
+				in = new BufferedReader(new InputStreamReader(urlConnectionXMLServer.getInputStream(),"UTF-8"));			
 	            while ((line = in.readLine()) != null) {
 	            	respXML+=line;
 	            }
 	            in.close();
-	            respXML = URLDecoder.decode(respXML,"UTF-8");
 	        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 	    		DocumentBuilder db ;
@@ -819,7 +813,7 @@ public class Webex extends AbstractConnector {
 							urlXMLServer = new URL (xmlServerURL);
 							checkProxy();
 							urlConnectionXMLServer.setDoOutput (true);
-							out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+							out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 							out.println(reqXML);
 							out.close();	
 												
@@ -833,7 +827,6 @@ public class Webex extends AbstractConnector {
 				            	respXML+=line;
 				            }
 				            in.close();
-				            respXML = URLDecoder.decode(respXML,"UTF-8");
 				            
 				        	dbfg = DocumentBuilderFactory.newInstance();
 				        	dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1185,7 +1178,6 @@ public class Webex extends AbstractConnector {
 		           	respXML+=line;
 		          }
 		           in.close();
-		           respXML = URLDecoder.decode(respXML,"UTF-8");
 	            	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	            	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		    	    DocumentBuilder db ;
@@ -1316,9 +1308,8 @@ public class Webex extends AbstractConnector {
 		Result result = new Result(Result.Status.Committed);
 		try
 		{
-			// Same UTF-8 round trip as in unlock: the text is unchanged only when the default
-			// charset is UTF-8.
-			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			// Same UTF-8 round trip as in unlock.
+			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 			
 			List<String> grp = new ArrayList<String>();
 			// Fields the caller does not supply are sent as a single space. otherTelephony is the
@@ -1370,14 +1361,14 @@ public class Webex extends AbstractConnector {
 			}
 				if (item.getName().equalsIgnoreCase("FirstName")) 
 				{
-					fname = new String(((String) item.getValue()).getBytes("UTF-8"));	
+					fname = new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");	
 					if(log.isDebugEnabled()){
 					log.debug("Firstname - "+fname);
 					}
 				}
 				if (item.getName().equalsIgnoreCase("LastName")) 
 				{
-					lname = new String(((String) item.getValue()).getBytes("UTF-8"));
+					lname = new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");
 					if(log.isDebugEnabled()){
 					log.debug("Lastname - "+lname);
 					}
@@ -1470,7 +1461,7 @@ public class Webex extends AbstractConnector {
 					// element is still sent.
 					if(item.getValue()!=null)
 					{
-						welMsg=  new String(((String) item.getValue()).getBytes("UTF-8"));
+						welMsg=  new String(((String) item.getValue()).getBytes("UTF-8"),"UTF-8");
 						if(log.isDebugEnabled()){
 							log.debug("Welcome Message - "+welMsg);
 							}
@@ -1551,7 +1542,6 @@ public class Webex extends AbstractConnector {
            	respXML+=line;
           }
            in.close();
-           respXML = URLDecoder.decode(respXML,"UTF-8");
            
           DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
           dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1651,7 +1641,6 @@ public class Webex extends AbstractConnector {
       		respXML+=line;
        }
       inn.close();
-      respXML = URLDecoder.decode(respXML,"UTF-8");
       
     	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -1724,7 +1713,7 @@ public class Webex extends AbstractConnector {
 		{
 			
 			// Same UTF-8 round trip as in unlock.
-			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			String nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 			
 			StringBuffer reqXML =  reqString();
 			reqXML.append("<body>\r\n");
@@ -1764,7 +1753,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	 DocumentBuilder db ;
@@ -2186,7 +2174,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));		
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");		
 		} 
 		catch (UnsupportedEncodingException e) 
 		{
@@ -2280,7 +2268,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
     	checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();	
     	
@@ -2293,7 +2281,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
         in.close();
-        respXML = URLDecoder.decode(respXML,"UTF-8");
         
     	DocumentBuilderFactory dbfg = DocumentBuilderFactory.newInstance();
     	dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2400,7 +2387,7 @@ public class Webex extends AbstractConnector {
 		checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
 	
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	String line=new String("".getBytes(),"UTF-8");
@@ -2414,7 +2401,6 @@ public class Webex extends AbstractConnector {
           	respXML+=line;
           }
          inn.close();
-         respXML = URLDecoder.decode(respXML,"UTF-8");
          
        	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
        	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2525,7 +2511,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
     	checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-    	out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+    	out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	
@@ -2538,7 +2524,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
         in.close();
-        respXML = URLDecoder.decode(respXML,"UTF-8");
         
     	 DocumentBuilderFactory dbfg = DocumentBuilderFactory.newInstance();
     	 dbfg.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2646,7 +2631,7 @@ public class Webex extends AbstractConnector {
     	urlXMLServer = new URL (xmlServerURL);
 		checkProxy();
 		urlConnectionXMLServer.setDoOutput (true);
-		out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+		out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
     	out.println(reqXML);
     	out.close();
     	String line=new String("".getBytes(),"UTF-8");
@@ -2658,7 +2643,6 @@ public class Webex extends AbstractConnector {
         	respXML+=line;
         }
        inn.close();
-       respXML = URLDecoder.decode(respXML,"UTF-8");
        
      	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
      	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2737,7 +2721,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentitifer = new String(nativeIdentitifer1.getBytes("UTF-8"));
+			nativeIdentitifer = new String(nativeIdentitifer1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -2775,7 +2759,6 @@ public class Webex extends AbstractConnector {
 	            	respXML+=line;
 	            }
 	           in.close();
-	           respXML = URLDecoder.decode(respXML,"UTF-8");
 	           
 	    	   DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	    	   dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2848,7 +2831,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -2882,7 +2865,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
            in.close();
-           respXML = URLDecoder.decode(respXML,"UTF-8");
            
     	   DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     	   dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2960,7 +2942,7 @@ public class Webex extends AbstractConnector {
 		try
 		{
 			// Same UTF-8 round trip as in unlock.
-			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"));
+			nativeIdentifier = new String(nativeIdentifier1.getBytes("UTF-8"),"UTF-8");
 		} 
 		catch (UnsupportedEncodingException e1) 
 		{
@@ -2995,7 +2977,6 @@ public class Webex extends AbstractConnector {
 	            	respXML+=line;
 	            }
 	           in.close();
-	           respXML = URLDecoder.decode(respXML,"UTF-8");
 	           
 	    		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	    		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -3093,7 +3074,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
         	DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         	dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db;
@@ -3165,7 +3145,7 @@ public class Webex extends AbstractConnector {
 		String identity;
 		try {
 			// Same UTF-8 round trip as in unlock.
-			identity = new String(identity1.getBytes("UTF-8"));
+			identity = new String(identity1.getBytes("UTF-8"),"UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			throw new ConnectorException(e1);
 		}
@@ -3182,7 +3162,7 @@ public class Webex extends AbstractConnector {
 			urlXMLServer = new URL (xmlServerURL);
 			checkProxy();
 			urlConnectionXMLServer.setDoOutput (true);
-			out = new PrintWriter(urlConnectionXMLServer.getOutputStream ());
+			out = new PrintWriter(new OutputStreamWriter(urlConnectionXMLServer.getOutputStream (),"UTF-8"));
 			
 			reqXML.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n");
 			reqXML.append("<serv:message xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "); 
@@ -3242,7 +3222,6 @@ public class Webex extends AbstractConnector {
             	respXML+=line;
             }
             in.close();
-            respXML = URLDecoder.decode(respXML,"UTF-8");
     		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     	    DocumentBuilder db ;

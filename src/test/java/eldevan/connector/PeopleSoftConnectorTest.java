@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,12 +28,15 @@ import branobex.connector.ConnectorException;
 import branobex.connector.ConnectorFactory;
 import branobex.connector.EldeVanAdapter;
 import branobex.object.Application;
+import branobex.object.Filter;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.ProvisioningResult;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import eldevan.ConnectorConfig;
 
 /**
  * The PeopleSoft component interface connectors through ConnectorFactory against the PeopleSoft
@@ -155,6 +160,73 @@ public class PeopleSoftConnectorTest {
         assertEquals("Ann B. Smith", connector.getObject("account", "ASMITH", null).get("UserDescription"));
     }
 
+    /** Built with its configuration and log, as a host without the adapter builds it, the connector reads a user. */
+    @Test
+    public void eldevanConnectorBuiltWithConfigAndLog() throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+
+        ConnectorConfig config = new ConnectorConfig();
+        config.setAttribute("host", "127.0.0.1");
+        config.setAttribute("port", "9000");
+        config.setAttribute("user", "PSADMIN");
+        config.setAttribute("password", "s3cret");
+        config.setAttribute("componentInterface", "USER_PROFILE");
+        eldevan.Schema schema = new eldevan.Schema();
+        schema.setObjectType("account");
+        schema.setIdentityAttribute("UserID");
+        config.addSchema(schema);
+
+        PeopleSoftConnector connector = new PeopleSoftConnector(config,
+                new EldeVanAdapter.CommonsLogAdapter(LogFactory.getLog(PeopleSoftConnector.class)));
+        connector.setObjectType("account");
+        connector.configure("account", config);
+        assertEquals("John Doe", connector.read("JDOE").get("UserDescription"));
+        connector.close();
+    }
+
+    /** A user is created through create keys other than the get keys, and then read back by the get keys. */
+    @Test
+    public void eldevanConnectorCreateKeysUnlikeGetKeys() throws Exception {
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"createKeys\": [\"NewUserID\"],"
+                + " \"properties\": {\"UserID\": 0, \"NewUserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]", "UserDescription");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        AccountRequest create = new AccountRequest(AccountRequest.Operation.Create, "psApp", null, "BBROWN");
+        create.add(new AttributeRequest("NewUserID", ProvisioningPlan.Operation.Set, "BBROWN"));
+        create.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, "Bob Brown"));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(create);
+        connector.provision(plan);
+        assertEquals(ProvisioningResult.STATUS_COMMITTED, create.getResult().getStatus());
+        assertEquals("Bob Brown", connector.getObject("account", "BBROWN", null).get("UserDescription"));
+    }
+
+    /** A find the server rejects, here for a text value of a number find key, fails the aggregation. */
+    @Test
+    public void eldevanConnectorFindRejected() throws Exception {
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"findKeys\": [\"UserID\", \"AccountLocked\"],"
+                + " \"properties\": {\"UserID\": 0, \"AccountLocked\": 2},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"AccountLocked\": 1}, {\"UserID\": \"ASMITH\", \"AccountLocked\": 0}]",
+                "AccountLocked");
+        app.addFeature(Application.Feature.SEARCH);
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        try {
+            connector.iterateObjects("account", Filter.eq("AccountLocked", "yes"), null);
+            fail("a rejected find gives an aggregation");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("find"));
+        }
+    }
+
     private static List<String> identities(Connector connector, String type) throws Exception {
         List<String> ids = new ArrayList<String>();
         CloseableIterator<ResourceObject> it = connector.iterateObjects(type, null, null);
@@ -227,5 +299,89 @@ public class PeopleSoftConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Invalid user ID or password"));
         }
+    }
+
+    /**
+     * A find of 300 rows or more is split by appending a letter or digit to the id prefix; the ids
+     * equal to a prefix or going on with another character come from the wide find itself.
+     */
+    @Test
+    public void componentInterfaceConnectorIteratesMoreThan300() throws Exception {
+        iteratesMoreThan300(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName());
+    }
+
+    @Test
+    public void eldevanConnectorIteratesMoreThan300() throws Exception {
+        iteratesMoreThan300(PeopleSoftConnector.class.getName());
+    }
+
+    private void iteratesMoreThan300(String connectorClass) throws Exception {
+        StringBuilder records = new StringBuilder("{\"UserID\": \"USER\"}, {\"UserID\": \"USER.ADMIN\"}");
+        for (int i = 0; i < 300; i++) {
+            records.append(String.format(", {\"UserID\": \"USER%03d\"}", i));
+        }
+        Application app = componentInterfaceApp(connectorClass,
+                " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0}, \"records\": [" + records + "]");
+
+        List<String> ids = identities(ConnectorFactory.getConnector(app, null), "account");
+        assertEquals(302, ids.size());
+        assertTrue(ids.contains("USER299"));
+        assertTrue(ids.contains("USER"));
+        assertTrue(ids.contains("USER.ADMIN"));
+    }
+
+    /** Each partition statement gives a search per id initial in its range. */
+    @Test
+    public void componentInterfaceConnectorIteratesPartitions() throws Exception {
+        Application app = componentInterfaceApp(branobex.connector.peoplesoft.PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\"}, {\"UserID\": \"ASMITH\"}, {\"UserID\": \"TJONES\"}]");
+        app.setAttribute("partitionMode", "true");
+        app.setAttribute("partitionStatements", Arrays.asList("a-m"));
+        eldevan.Connector connector = new EldeVanAdapter(app) {
+            eldevan.Connector open() throws ConnectorException {
+                return createConnector("account", null);
+            }
+        }.open();
+
+        List<eldevan.Partition> partitions = connector.getIteratorPartitions("account", 1, null, null);
+        assertEquals(1, partitions.size());
+        List<Object> ids = new ArrayList<Object>();
+        for (Iterator<Map<String, Object>> it = connector.iterate(partitions.get(0), null); it.hasNext();) {
+            ids.add(it.next().get("UserID"));
+        }
+        connector.close();
+        assertEquals(Arrays.asList("ASMITH", "JDOE"), ids);
+    }
+
+    /**
+     * An application of that connector class on the PeopleSoft stand-in, whose component interface
+     * USER_PROFILE is given as JSON members; the schema holds UserID and the attributes named.
+     */
+    private Application componentInterfaceApp(String connectorClass, String userProfile, String... attributes) throws Exception {
+        File data = tmp.newFile();
+        Files.write(data.toPath(), ("{\"users\": {\"PSADMIN\": \"s3cret\"}, \"componentInterfaces\": {\"USER_PROFILE\": {"
+                + userProfile + "}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("peoplesoft.data", data.getPath());
+        ctx = BranoBexFactory.createContext("PeopleSoftConnectorTest");
+
+        Application app = new Application();
+        app.setName("psApp");
+        app.setConnector(EldeVanAdapter.class.getName());
+        app.setAttribute(EldeVanAdapter.CONFIG_CONNECTOR_CLASS, connectorClass);
+        app.setAttribute("host", "127.0.0.1");
+        app.setAttribute("port", "9000");
+        app.setAttribute("user", "PSADMIN");
+        app.setAttribute("password", "s3cret");
+        app.setAttribute("componentInterface", "USER_PROFILE");
+        app.setAttribute("partitionMode", "false");
+        Schema schema = new Schema("account", "USER_PROFILE");
+        schema.addAttributeDefinition("UserID", "string");
+        for (String attribute : attributes) {
+            schema.addAttributeDefinition(attribute, "string");
+        }
+        schema.setIdentityAttribute("UserID");
+        app.addSchema(schema);
+        return app;
     }
 }

@@ -2015,7 +2015,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 						char lastVal = partitionStmt.charAt(partitionStmt.length() - 1);
 						char[] arr = formCharArray(firstVal, lastVal);
 						for (char c : arr) {
-							Filter newFilter = new Filter();
+							Filter newFilter = new Filter(Conjunct.AND);
 							log.info("Character under scan " + c);
 							newFilter.add(getIdentityAttribute(), Operator.STARTS_WITH, Character.toString(c));
 							getNativeIdentifiers(newFilter, nativeIds);
@@ -2197,16 +2197,19 @@ public class PeopleSoftConnector extends AbstractConnector {
 			objects = ci.find();
 			numObjects = objects.getCount();
 		} catch (ConnectorException e) {
-			log.info("Calling find threw: " + e.getMessage() + " - going to search more granularly.");
+			log.info("Calling find threw: " + e.getMessage());
+			errorHandler(e);
 		}
 
-		// Fewer than 300 hits are taken as the complete answer. With 300 or more, or when find()
-		// threw and objects stayed null, the search is split by appending each of the 62
-		// SEARCH_CHARS to the identity prefix and recursing. For example, prefix "a" with 300 or
-		// more hits becomes 62 finds for "aa" through "a9", and any of those that again reaches
-		// 300 splits one level deeper, giving up to 62 * 62 = 3844 finds below "a".
-		if ((null != objects) && (numObjects < 300)) {
-			log.debug("Find returned less than 300 items (" + numObjects + ") - adding IDs to result.");
+		// Fewer than 300 hits are taken as the complete answer. With 300 or more, the search is
+		// split by appending each of the 62 SEARCH_CHARS to the identity prefix and recursing.
+		// For example, prefix "a" with 300 or more hits becomes 62 finds for "aa" through "a9",
+		// and any of those that again reaches 300 splits one level deeper, giving up to 62 * 62 =
+		// 3844 finds below "a". The ids of the rows found are added either way, as an id equal to
+		// the prefix, or going on with a char outside SEARCH_CHARS (e.g. "a.b"), matches none of
+		// the narrower finds.
+		if (null != objects) {
+			log.debug("Find returned " + numObjects + " items - adding IDs to result.");
 
 			long count;
 			PeopleSoft.Item currentObject;
@@ -2223,7 +2226,8 @@ public class PeopleSoftConnector extends AbstractConnector {
 
 			// The CI is reset once the rows of this find have been read.
 			resetCI();
-		} else {
+		}
+		if (numObjects >= 300) {
 			log.debug("Find returned >= 300 items, searching more granularly.");
 
 			for (char c : SEARCH_CHARS) {
@@ -2292,7 +2296,7 @@ public class PeopleSoftConnector extends AbstractConnector {
 		} else {
 			// With no filter, the narrowed search is just the single character as an identity
 			// prefix.
-			newFilter = new Filter();
+			newFilter = new Filter(Conjunct.AND);
 			newFilter.add(identityAttr, Operator.STARTS_WITH, Character.toString(c));
 		}
 

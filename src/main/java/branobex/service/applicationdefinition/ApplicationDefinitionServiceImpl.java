@@ -1789,7 +1789,12 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
         // With no schemas in the request, this receives an empty ApplicationSchemaDTO, never null.
         validateMiscellaneousData(application, errors, applicationsSchemaSaveRequest);
 
-        warnAboutRemediationSelectableAttrs(application, errors, listServiceContext.getLocale(), listServiceContext.getUserTimeZone());
+        // Warnings are kept apart from the errors, so they do not stop the save; they are logged.
+        List<ErrorModel> warnings = new ArrayList<>();
+        warnAboutRemediationSelectableAttrs(application, warnings, listServiceContext.getLocale(), listServiceContext.getUserTimeZone());
+        for (ErrorModel warning : warnings) {
+            log.warn(warning.getMessage());
+        }
 
         // Type-specific processing runs only on an error-free request. The tab mappings after this
         // block still run, so one response collects as many errors as possible.
@@ -2137,8 +2142,8 @@ public class ApplicationDefinitionServiceImpl extends BaseListService<Applicatio
 			for (Schema schema : Util.safeIterable(application.getSchemas())) {
 				for (AttributeDefinition attr :
 					Util.safeIterable(schema.getAttributes())) {
-					if (AttributeDefinition.UserInterfaceInputType.Select.equals(attr.getRemediationModificationType())) {
-						ObjectAttribute oa = linkConfig.getObjectAttributeWithSource(application, attr.getName());
+					if (AttributeDefinition.UserInterfaceInputType.Select.name().equals(attr.getRemediationModificationType())) {
+						ObjectAttribute oa = (linkConfig == null) ? null : linkConfig.getObjectAttributeWithSource(application, attr.getName());
 						// A selectable remediation attribute counts as covered only by a link
 						// attribute that is searchable or multi-valued. It is reported as a
 						// warning, not an error.

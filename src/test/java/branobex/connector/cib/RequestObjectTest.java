@@ -1,6 +1,8 @@
 package branobex.connector.cib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
@@ -14,6 +16,7 @@ import org.junit.Test;
 
 import branobex.connector.cib.request.SCIMRequestObject;
 import branobex.object.Filter;
+import branobex.tools.GeneralException;
 
 public class RequestObjectTest {
 
@@ -79,4 +82,47 @@ public class RequestObjectTest {
         SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
         assertEquals(Filter.ne("name", "bob").toString(), request.getFilter(request.getOptions()).toString());
     }
+
+    /** A filter with a node the gateway form cannot write gives no filter string, not the part before it. */
+    @Test
+    public void testUnwritableFilterNode() throws Exception {
+        Filter filter = Filter.and(Filter.eq("name", "bob"), Filter.join("manager", "Identity.id"));
+        try {
+            String written = new SCIMRequestObject().buildStringFromFilter(filter);
+            fail("Expected an error, got " + written);
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof GeneralException);
+        }
+    }
+
+    /** Operator words inside a quoted value stay as they are, in a client filter and read back. */
+    @Test
+    public void testOperatorWordsInQuotedValue() throws Exception {
+        String query = "filter=" + URLEncoder.encode("company eq \"Smith and Jones\" and title sw 'R or D'", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.and(Filter.eq("company", "Smith and Jones"),
+                                Filter.like("title", "R or D", Filter.MatchMode.START)).toString(),
+                     request.getFilter(request.getOptions()).toString());
+
+        Filter written = Filter.eq("note", "say \"x eq 1\" or not");
+        assertEquals(written.toString(), request.buildFilterFromString(request.buildStringFromFilter(written)).toString());
+    }
+
+    /** The presence and empty operators pr and em compile also as the last token, their usual place. */
+    @Test
+    public void testPresentAndEmptyAsLastToken() throws Exception {
+        String query = "filter=" + URLEncoder.encode("(manager em) or title pr", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.or(Filter.isnull("manager"), Filter.notnull("title")).toString(),
+                     request.getFilter(request.getOptions()).toString());
+    }
+
+    /** A client filter that starts with the prefix operator not compiles to a negation. */
+    @Test
+    public void testNotAsFirstToken() throws Exception {
+        String query = "filter=" + URLEncoder.encode("not (title pr)", "UTF-8");
+        SCIMRequestObject request = new SCIMRequestObject(requestWithQuery(query), null, List.of("Users"));
+        assertEquals(Filter.not(Filter.notnull("title")).toString(), request.getFilter(request.getOptions()).toString());
+    }
 }
+
