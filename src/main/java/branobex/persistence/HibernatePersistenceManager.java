@@ -3,6 +3,7 @@ package branobex.persistence;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -43,6 +44,8 @@ public class HibernatePersistenceManager implements PersistenceManager {
 
     private final SessionFactory _factory;
     private Session _session;
+    /** The owner of each persistent lock taken here, by object class and id, for its unlock. */
+    private final Map<String, String> _lockOwners = new HashMap<>();
 
     public HibernatePersistenceManager(SessionFactory factory) {
         _factory = factory;
@@ -406,6 +409,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
                     params.getLockDuration(), params.getLockTimeout())) {
                 throw new GeneralException(cls.getSimpleName() + " " + obj.getName() + " is locked by another owner");
             }
+            _lockOwners.put(cls.getName() + ":" + obj.getId(), params.getLockName());
             return obj;
         }
         HqlBuilder builder = new HqlBuilder(_factory, cls, null);
@@ -440,7 +444,8 @@ public class HibernatePersistenceManager implements PersistenceManager {
     @Override
     public void unlockObject(BranoBexObject obj) throws GeneralException {
         if (obj != null && obj.getId() != null) {
-            ObjectLocks.unlock(_factory, obj.getClass().getName(), obj.getId());
+            ObjectLocks.unlock(_factory, obj.getClass().getName(), obj.getId(),
+                    _lockOwners.remove(obj.getClass().getName() + ":" + obj.getId()));
         }
     }
 

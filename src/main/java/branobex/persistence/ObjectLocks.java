@@ -97,16 +97,21 @@ public class ObjectLocks {
         }
     }
 
-    public static void unlock(SessionFactory factory, String objectClass, String objectId) throws GeneralException {
+    /**
+     * Removes the lock if the owner still holds it; a lock that expired and was taken by another owner stays.
+     */
+    public static void unlock(SessionFactory factory, String objectClass, String objectId, String owner)
+            throws GeneralException {
         ConnectionProvider provider = getConnectionProvider(factory);
         try {
             Connection con = provider.getConnection();
             try {
                 con.setAutoCommit(true);
                 try (PreparedStatement ps = con.prepareStatement("delete from " + TABLE
-                        + " where object_class = ? and object_id = ?")) {
+                        + " where object_class = ? and object_id = ? and lock_owner is not distinct from ?")) {
                     ps.setString(1, objectClass);
                     ps.setString(2, objectId);
+                    ps.setString(3, owner);
                     ps.executeUpdate();
                 }
             } finally {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -300,6 +302,32 @@ public class PersistenceTest {
         ObjectUtil.unlockObject(other, same, "persistent");
         other.decache();
         assertNotNull(other.getObjectByName(NamedTimestamp.class, prefix + "timestamp").getTimestamp());
+    }
+
+    @Test
+    public void unlockAfterTheLockExpiredLeavesTheNextOwnersLock() throws Exception {
+        BranoBexContext ctx = context();
+        NamedTimestamp ts = ObjectUtil.getNamedTimestamp(ctx, prefix + "timestamp");
+        ObjectUtil.lockNamedTimestamp(ctx, ts, "first", 0);
+        try (PreparedStatement ps = ctx.getJdbcConnection().prepareStatement(
+                "update " + ObjectLocks.TABLE + " set lock_expiration = ? where object_id = ?")) {
+            ps.setTimestamp(1, new Timestamp(System.currentTimeMillis() - 1000));
+            ps.setString(2, ts.getId());
+            ps.executeUpdate();
+        }
+        ctx.commitTransaction();
+        BranoBexContext other = context();
+        NamedTimestamp same = ObjectUtil.getNamedTimestamp(other, prefix + "timestamp");
+        assertNotNull(ObjectUtil.lockNamedTimestamp(other, same, "second", 0));
+        ObjectUtil.unlockObject(ctx, ts, "persistent");
+        BranoBexContext third = context();
+        try {
+            ObjectUtil.lockNamedTimestamp(third, ObjectUtil.getNamedTimestamp(third, prefix + "timestamp"), "third", 0);
+            fail("the second owner's lock was removed");
+        } catch (GeneralException expected) {
+            // still held by the second owner
+        }
+        ObjectUtil.unlockObject(other, same, "persistent");
     }
 
     @Test
