@@ -70,8 +70,12 @@ public class CustomClassLoader extends URLClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
+            // a class file of the library jars is not the one the parent has
+            String file = name.replace('.', '/') + ".class";
+            URL url = findResource(file);
             if (c == null && options.get(name) != LoadingOptions.LOAD_FROM_SYSTEM
-                    && name.startsWith("eldevan.connector." + appType + ".")) {
+                    && (name.startsWith("eldevan.connector." + appType + ".")
+                    || url != null && !url.equals(getParent().getResource(file)))) {
                 try {
                     c = findClass(name);
                 } catch (ClassNotFoundException e) {

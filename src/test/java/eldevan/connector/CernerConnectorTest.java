@@ -1,16 +1,22 @@
 package eldevan.connector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -176,6 +182,28 @@ public class CernerConnectorTest {
         connector.provision(plan(AccountRequest.Operation.Modify, "bwhite",
                 new AttributeRequest("Roles", ProvisioningPlan.Operation.Add, "Nurse")));
         assertEquals(Arrays.asList("Nurse"), connector.getObject("account", "bwhite", null).get("Roles"));
+    }
+
+    @Test
+    public void aLibraryClassAlsoOnTheServerClassPathComesFromTheLibraryDirectory() throws Exception {
+        File lib = tmp.newFolder("WEB-INF", "lib", "cernerlib");
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(lib, "json.jar")));
+             InputStream in = JSONObject.class.getResourceAsStream("JSONObject.class")) {
+            jar.putNextEntry(new JarEntry("org/json/JSONObject.class"));
+            in.transferTo(jar);
+        }
+        String home = System.getProperty("branobex.home");
+        System.setProperty("branobex.home", tmp.getRoot().getPath());
+        try {
+            CustomClassLoader loader = CustomClassLoader.getInstance("cernerlib", false);
+            loader.setClassPath();
+            assertSame(loader, loader.loadClass(JSONObject.class.getName()).getClassLoader());
+        } finally {
+            if (home == null)
+                System.clearProperty("branobex.home");
+            else
+                System.setProperty("branobex.home", home);
+        }
     }
 
     private static ProvisioningPlan plan(AccountRequest.Operation op, String id, AttributeRequest... attrs) {
