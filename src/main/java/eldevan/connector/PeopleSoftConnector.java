@@ -3834,16 +3834,17 @@ public class PeopleSoftConnector extends AbstractConnector {
                     // Record the operation requested for this value
                     Item.Operation updateOp = mapOperation(item);
                     HashMap<String, Item.Operation> mapForSingleEntity = new HashMap<String, Item.Operation>();
-                    // Operations are keyed per attribute by the value's toString(), for example
-                    // Roles gives {A=Add, B=Remove}. modAttributesValue matches rows against these
-                    // keys. A repeated value keeps the last operation.
-                    mapForSingleEntity.put(value.toString(), updateOp);
+                    // Operations are keyed per attribute by the value's string form, for example
+                    // Roles gives {A=Add, B=Remove}, and a null value, which clears the attribute,
+                    // gives "null". modAttributesValue matches rows against these keys. A repeated
+                    // value keeps the last operation.
+                    mapForSingleEntity.put(String.valueOf(value), updateOp);
                     if (options.get(attrName) == null) {
                         options.put(attrName, mapForSingleEntity);
                     } else {
                         HashMap<String, Item.Operation> mapForMultipleEntity = new HashMap<String, Item.Operation>();
                         mapForMultipleEntity.putAll(options.get(attrName));
-                        mapForMultipleEntity.put(value.toString(), updateOp);
+                        mapForMultipleEntity.put(String.valueOf(value), updateOp);
                         options.put(attrName, mapForMultipleEntity);
                     }
                 }

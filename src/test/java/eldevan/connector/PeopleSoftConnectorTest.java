@@ -1,6 +1,7 @@
 package eldevan.connector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -225,6 +226,23 @@ public class PeopleSoftConnectorTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("find"));
         }
+    }
+
+    /** A Set without a value clears the attribute. */
+    @Test
+    public void eldevanConnectorClearsAttribute() throws Exception {
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(),
+                " \"getKeys\": [\"UserID\"], \"properties\": {\"UserID\": 0, \"UserDescription\": 0},"
+                + " \"records\": [{\"UserID\": \"JDOE\", \"UserDescription\": \"John Doe\"}]", "UserDescription");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "psApp", null, "JDOE");
+        modify.add(new AttributeRequest("UserDescription", ProvisioningPlan.Operation.Set, null));
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(modify);
+        connector.provision(plan);
+        assertEquals(ProvisioningResult.STATUS_COMMITTED, modify.getResult().getStatus());
+        assertNull(connector.getObject("account", "JDOE", null).get("UserDescription"));
     }
 
     private static List<String> identities(Connector connector, String type) throws Exception {
