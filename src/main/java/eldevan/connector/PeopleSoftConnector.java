@@ -253,7 +253,7 @@ public class PeopleSoftConnector extends AbstractConnector {
     public static final int MAX_PASSWORD_LENGTH = 30;
 
     /**
-     * Compared in setPassword with the tools version parsed as a double.
+     * Compared in setPassword with the first two parts of the tools version parsed as a double.
      */
     public static final double PEOPLETOOL_855_VERSION = 8.55;
 
@@ -3679,10 +3679,10 @@ public class PeopleSoftConnector extends AbstractConnector {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(identityAttr, id);
 
-                // The tools version string must parse as a double: "8.55" gives 8.55 and takes
-                // this branch, "8.54" does not. A string that is not a plain number throws
-                // NumberFormatException, which the catch below does not handle.
-                double peopletoolVersion = Double.parseDouble(_peopleSoftVersion);
+                // The tools version is compared by its first two parts: "8.55" and "8.55.12" give
+                // 8.55 and take this branch, "8.54" does not, nor does a version never found.
+                double peopletoolVersion = (null == _peopleSoftVersion) ? 0
+                        : Double.parseDouble(_peopleSoftVersion.replaceFirst("^(\\d+\\.\\d+)\\..*$", "$1"));
                 if ((peopletoolVersion >= PEOPLETOOL_855_VERSION) && (null != ci)) {
                     //
                     // From PeopleTools 8.55 onwards, field CHANGE_PWD_BTN is set if the CI has it,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -228,6 +229,29 @@ public class PeopleSoftConnectorTest {
         }
     }
 
+    /** The password is set whether the tools release carries a patch level or was not found. */
+    @Test
+    public void eldevanConnectorSetsPasswordWhateverToolsRelease() throws Exception {
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(), PASSWORD_PROFILE);
+        PeopleSoftConnector connector = (PeopleSoftConnector) new EldeVanAdapter(app) {
+            eldevan.Connector open() throws ConnectorException {
+                return createConnector("account", null);
+            }
+        }.open();
+        Field release = PeopleSoftConnector.class.getDeclaredField("_peopleSoftVersion");
+        release.setAccessible(true);
+
+        release.set(connector, "8.55.12");
+        assertEquals(eldevan.Result.Status.Committed,
+                connector.setPassword("JDOE", "n3wSecret", null, null, new HashMap<String, Object>()).getStatus());
+        assertEquals("Y", connector.read("JDOE").get("CHANGE_PWD_BTN"));
+
+        // read connected again, so the password is set on that connection, with no version
+        release.set(connector, null);
+        assertEquals(eldevan.Result.Status.Committed,
+                connector.setPassword("JDOE", "0therSecret", null, null, new HashMap<String, Object>()).getStatus());
+    }
+
     /** A Set without a value clears the attribute. */
     @Test
     public void eldevanConnectorClearsAttribute() throws Exception {
@@ -244,6 +268,11 @@ public class PeopleSoftConnectorTest {
         assertEquals(ProvisioningResult.STATUS_COMMITTED, modify.getResult().getStatus());
         assertNull(connector.getObject("account", "JDOE", null).get("UserDescription"));
     }
+
+    /** USER_PROFILE with the password properties, among them the change-password flag of PeopleTools 8.55 on. */
+    private static final String PASSWORD_PROFILE = " \"getKeys\": [\"UserID\"],"
+            + " \"properties\": {\"UserID\": 0, \"Password\": 0, \"ConfirmPassword\": 0, \"CHANGE_PWD_BTN\": 0},"
+            + " \"records\": [{\"UserID\": \"JDOE\"}]";
 
     private static List<String> identities(Connector connector, String type) throws Exception {
         List<String> ids = new ArrayList<String>();
