@@ -3672,57 +3672,54 @@ public class PeopleSoftConnector extends AbstractConnector {
                 this.configure(this.objectType, this.config);
             }
 
-            // Work is done only when no current password is given. Otherwise nothing changes, and
-            // Committed is still returned.
-            if (currentPassword == null || currentPassword.isEmpty()) {
-                String identityAttr = schema.getIdentityAttribute();
-                HashMap<String, Object> map = new HashMap<String, Object>();
-                map.put(identityAttr, id);
+            // The new password is set whether or not a current one is given.
+            String identityAttr = schema.getIdentityAttribute();
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put(identityAttr, id);
 
-                // The tools version is compared by its first two parts: "8.55" and "8.55.12" give
-                // 8.55 and take this branch, "8.54" does not, nor does a version never found.
-                double peopletoolVersion = (null == _peopleSoftVersion) ? 0
-                        : Double.parseDouble(_peopleSoftVersion.replaceFirst("^(\\d+\\.\\d+)\\..*$", "$1"));
-                if ((peopletoolVersion >= PEOPLETOOL_855_VERSION) && (null != ci)) {
-                    //
-                    // From PeopleTools 8.55 onwards, field CHANGE_PWD_BTN is set if the CI has it,
-                    // otherwise the ChangePassword field is used.
-                    //
+            // The tools version is compared by its first two parts: "8.55" and "8.55.12" give
+            // 8.55 and take this branch, "8.54" does not, nor does a version never found.
+            double peopletoolVersion = (null == _peopleSoftVersion) ? 0
+                    : Double.parseDouble(_peopleSoftVersion.replaceFirst("^(\\d+\\.\\d+)\\..*$", "$1"));
+            if ((peopletoolVersion >= PEOPLETOOL_855_VERSION) && (null != ci)) {
+                //
+                // From PeopleTools 8.55 onwards, field CHANGE_PWD_BTN is set if the CI has it,
+                // otherwise the ChangePassword field is used.
+                //
 
-                    try {
-                        // The probe relies on getPropertyInfoByName throwing when the CI lacks the
-                        // property.
-                        ci.getPropertyInfoByName(ATTR_CHANGE_PASSWORD_BTN);
-                        map.put(ATTR_CHANGE_PASSWORD_BTN, ATTR_CHANGE_PASSWORD_VALUE);
+                try {
+                    // The probe relies on getPropertyInfoByName throwing when the CI lacks the
+                    // property.
+                    ci.getPropertyInfoByName(ATTR_CHANGE_PASSWORD_BTN);
+                    map.put(ATTR_CHANGE_PASSWORD_BTN, ATTR_CHANGE_PASSWORD_VALUE);
+                    if (log.isDebugEnabled())
+                        log.debug("Set Password operation is using " + ATTR_CHANGE_PASSWORD_BTN + " property for user: " + id);
+                } catch (ConnectorException e) {
+                    // The fallback depends on this exact message text. Any other failure
+                    // aborts the operation.
+                    if (e.toString().contains("Could not find property info for:")) {
+                        // CHANGE_PWD_BTN field not available, so use the ChangePassword field
+                        ci.getPropertyInfoByName(ATTR_CHANGE_PASSWORD);
+                        map.put(ATTR_CHANGE_PASSWORD, ATTR_CHANGE_PASSWORD_VALUE);
                         if (log.isDebugEnabled())
-                            log.debug("Set Password operation is using " + ATTR_CHANGE_PASSWORD_BTN + " property for user: " + id);
-                    } catch (ConnectorException e) {
-                        // The fallback depends on this exact message text. Any other failure
-                        // aborts the operation.
-                        if (e.toString().contains("Could not find property info for:")) {
-                            // CHANGE_PWD_BTN field not available, so use the ChangePassword field
-                            ci.getPropertyInfoByName(ATTR_CHANGE_PASSWORD);
-                            map.put(ATTR_CHANGE_PASSWORD, ATTR_CHANGE_PASSWORD_VALUE);
-                            if (log.isDebugEnabled())
-                                log.debug("Set Password operation is using " + ATTR_CHANGE_PASSWORD + " property for user: " + id);
-                        } else {
-                            if (log.isErrorEnabled()) {
-                                log.error("User to be password set with nativeID : " + id + " caught exception", e);
-                            }
-                            throw new ConnectorException("Set Password operation for user: " + id + " fails with exception " + e.getMessage());
+                            log.debug("Set Password operation is using " + ATTR_CHANGE_PASSWORD + " property for user: " + id);
+                    } else {
+                        if (log.isErrorEnabled()) {
+                            log.error("User to be password set with nativeID : " + id + " caught exception", e);
                         }
+                        throw new ConnectorException("Set Password operation for user: " + id + " fails with exception " + e.getMessage());
                     }
-
                 }
-                // The password travels as Password and ConfirmPassword, not as the lowercase
-                // password key. modAttributesValue therefore sets them as plain properties and
-                // does not call the CI's setPassword function.
-                map.put(ATTR_PASSWORD, newPassword);
-                map.put(ATTR_CONFIRM_PASSWORD, newPassword);
 
-                // Delegate to update existing
-                updateMap(map, null);
             }
+            // The password travels as Password and ConfirmPassword, not as the lowercase
+            // password key. modAttributesValue therefore sets them as plain properties and
+            // does not call the CI's setPassword function.
+            map.put(ATTR_PASSWORD, newPassword);
+            map.put(ATTR_CONFIRM_PASSWORD, newPassword);
+
+            // Delegate to update existing
+            updateMap(map, null);
 
         } catch (ConnectorException e) {
             if (log.isErrorEnabled()) {

@@ -229,6 +229,23 @@ public class PeopleSoftConnectorTest {
         }
     }
 
+    /** A password change that gives the current password sets the new one. */
+    @Test
+    public void eldevanConnectorSetsPasswordGivenCurrent() throws Exception {
+        Application app = componentInterfaceApp(PeopleSoftConnector.class.getName(), PASSWORD_PROFILE, "CHANGE_PWD_BTN");
+        Connector connector = ConnectorFactory.getConnector(app, null);
+
+        AccountRequest modify = new AccountRequest(AccountRequest.Operation.Modify, "psApp", null, "JDOE");
+        AttributeRequest password = new AttributeRequest("password", ProvisioningPlan.Operation.Set, "n3wSecret");
+        password.put("currentPassword", "0ldSecret");
+        modify.add(password);
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(modify);
+        connector.provision(plan);
+        assertEquals(ProvisioningResult.STATUS_COMMITTED, modify.getResult().getStatus());
+        assertEquals("Y", connector.getObject("account", "JDOE", null).get("CHANGE_PWD_BTN"));
+    }
+
     /** The password is set whether the tools release carries a patch level or was not found. */
     @Test
     public void eldevanConnectorSetsPasswordWhateverToolsRelease() throws Exception {
