@@ -24,7 +24,7 @@ import branobex.tools.Parser;
  *   name.in({"a", "b"})    name.notNull()         name.equalsIgnoreCase("x")
  *   name startsWith "ab"    name notNull           name isNull
  * </pre>
- * Values are double or single quoted strings, integers, true, false, null,
+ * Values are double or single quoted strings, integers (3L for a long), true, false, null,
  * or lists in braces.
  */
 public abstract class Filter implements Serializable {
@@ -593,7 +593,7 @@ public abstract class Filter implements Serializable {
             return b.append("}").toString();
         }
         if (value instanceof Number || value instanceof Boolean) {
-            return value.toString();
+            return value.toString() + ((value instanceof Long) ? "L" : "");
         }
         if (value instanceof BranoBexObject) {
             BranoBexObject obj = (BranoBexObject) value;
@@ -870,6 +870,9 @@ public abstract class Filter implements Serializable {
                 return null;
             }
             try {
+                if (word.endsWith("L")) {
+                    return Long.valueOf(word.substring(0, word.length() - 1));
+                }
                 long l = Long.parseLong(word);
                 if (l >= Integer.MIN_VALUE && l <= Integer.MAX_VALUE) {
                     return (int) l;

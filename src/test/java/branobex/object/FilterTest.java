@@ -28,6 +28,12 @@ public class FilterTest {
     }
 
     @Test
+    public void compiledStringKeepsASmallLong() {
+        Filter built = Filter.eq("size", 10L);
+        assertEquals(built, Filter.compile(built.toString()));
+    }
+
+    @Test
     public void infixKeywordsAndBadInput() {
         assertEquals(Filter.and(Filter.like("name", "x", Filter.MatchMode.START), Filter.notnull("mail")),
                      Filter.compile("name startsWith 'x' && mail notNull"));
