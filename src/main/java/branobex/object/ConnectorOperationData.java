@@ -146,14 +146,14 @@ public class ConnectorOperationData {
         _order = order;
     }
 
-    String _paginationSteps;
+    List<String> _paginationSteps;
 
     @XMLProperty(mode = SerializationMode.LIST)
-    public String getPaginationSteps() {
+    public List<String> getPaginationSteps() {
         return _paginationSteps;
     }
 
-    public void setPaginationSteps(String paginationSteps) {
+    public void setPaginationSteps(List<String> paginationSteps) {
         _paginationSteps = paginationSteps;
     }
 
@@ -233,7 +233,7 @@ public class ConnectorOperationData {
             _name = str(map.get("uniqueNameForEndPoint"));
             _operation = str(map.get("operationType"));
             _order = str(map.get("sequenceNumberForEndpoint"));
-            _paginationSteps = str(map.get("paginationSteps"));
+            _paginationSteps = list(map.get("paginationSteps"));
             _pagingInitialOffset = str(map.get("pagingInitialOffset"));
             _pagingSize = str(map.get("pagingSize"));
             _parentEndpointName = str(map.get("parentEndpointName"));

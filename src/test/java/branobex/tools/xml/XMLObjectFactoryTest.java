@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import branobex.object.ConnectorOperationData;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 
@@ -216,5 +218,13 @@ public class XMLObjectFactoryTest {
         assertEquals("b", s.getParts().get(1).getName());
         assertEquals("inline", s.getInlineParts().get(0).getName());
         assertEquals("v", s.getAttributes().get("k"));
+    }
+
+    @Test
+    public void operationPaginationStepsStayAList() throws GeneralException {
+        List<String> steps = Arrays.asList("offset = offset + 10", "TERMINATE_IF response.size == 0");
+        ConnectorOperationData op = new ConnectorOperationData(Collections.<String, Object>singletonMap("paginationSteps", steps));
+        XMLObjectFactory f = XMLObjectFactory.getInstance();
+        assertEquals(steps, ((ConnectorOperationData) f.parseXml(f.toXml(op))).getPaginationSteps());
     }
 }
