@@ -29,6 +29,7 @@ import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ProvisioningProject;
 import branobex.object.ProvisioningResult;
 import branobex.object.Workflow;
+import branobex.object.WorkflowCase;
 import branobex.object.WorkflowLaunch;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
@@ -90,6 +91,8 @@ public class IdentityLifecycler {
                 variables.put(Workflower.VAR_PLAN, plan);
                 session.setWorkItem(new Workflower(_context).launchApproval(definition, variables, identity,
                         identity.getName(), approver, "Approve the request for " + identity.getName()));
+                session.setWorkflowCase(_context.getObjectById(WorkflowCase.class,
+                        (String) session.getWorkItem().get(Workflower.ATT_WORKFLOW_CASE)));
                 _context.commitTransaction();
                 launch.setStatus("approving");
                 return session;

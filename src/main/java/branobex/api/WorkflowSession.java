@@ -55,6 +55,10 @@ public class WorkflowSession implements Serializable {
         return workflowCase;
     }
 
+    public void setWorkflowCase(WorkflowCase workflowCase) {
+        this.workflowCase = workflowCase;
+    }
+
     /** The messages the launch left (none when it left none). */
     public List<Message> getLaunchMessages() {
         return (workflowLaunch == null) ? null : workflowLaunch.getMessages();

@@ -224,6 +224,31 @@ public class PagesWebTest {
     }
 
     @Test
+    public void launchWaitingOnApprovalHasItsCaseInTheSession() throws Exception {
+        String name = "PagesWebTest-" + System.nanoTime();
+        BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
+        try {
+            new branobex.server.Importer(ctx).importXml("<branobex><Identity name=\"" + name + "\"/><Workflow name=\"" + name
+                    + "\"><Attributes><entry key=\"approver\" value=\"" + name + "\"/></Attributes></Workflow></branobex>");
+            ctx.commitTransaction();
+            branobex.api.WorkflowSession session = new branobex.api.IdentityLifecycler(ctx).launchUpdate(null,
+                    ctx.getObjectByName(Identity.class, name), new branobex.object.ProvisioningPlan(), name, null);
+            assertTrue(session.hasWorkItem());
+            assertEquals(name + " - " + name, session.getWorkflowCase().getName());
+        } finally {
+            ctx.decache();
+            for (branobex.object.WorkflowCase wc : ctx.getObjects(branobex.object.WorkflowCase.class,
+                    new QueryOptions(Filter.eq("name", name + " - " + name)))) {
+                new branobex.api.Workflower(ctx).terminate(wc);
+            }
+            ctx.removeObject(ctx.getObjectByName(branobex.object.Workflow.class, name));
+            ctx.removeObject(ctx.getObjectByName(Identity.class, name));
+            ctx.commitTransaction();
+            BranoBexFactory.releaseContext(ctx);
+        }
+    }
+
+    @Test
     public void passwordPageRefusesWhatThePolicyForbidsAndKeepsTheHistory() throws Exception {
         String name = "PagesWebTest-" + System.nanoTime();
         BranoBexContext ctx = BranoBexFactory.createContext("PagesWebTest");
