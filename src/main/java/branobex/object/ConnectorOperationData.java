@@ -3,6 +3,7 @@ package branobex.object;
 import java.util.List;
 import java.util.Map;
 
+import branobex.tools.Util;
 import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLProperty;
 
@@ -237,7 +238,7 @@ public class ConnectorOperationData {
             _pagingInitialOffset = str(map.get("pagingInitialOffset"));
             _pagingSize = str(map.get("pagingSize"));
             _parentEndpointName = str(map.get("parentEndpointName"));
-            _responseCode = str(map.get("responseCode"));
+            _responseCode = Util.listToCsv(list(map.get("responseCode")));
             _rootPath = str(map.get("rootPath"));
             _config = map;
         }

@@ -227,4 +227,10 @@ public class XMLObjectFactoryTest {
         XMLObjectFactory f = XMLObjectFactory.getInstance();
         assertEquals(steps, ((ConnectorOperationData) f.parseXml(f.toXml(op))).getPaginationSteps());
     }
+
+    @Test
+    public void operationResponseCodesReadFromTheirList() {
+        assertEquals("200, 201", new ConnectorOperationData(Collections.<String, Object>singletonMap("responseCode",
+                Arrays.asList("200", "201"))).getResponseCode());
+    }
 }
