@@ -10,6 +10,7 @@
 //   [lsuser]   jdoe loginretries=3 unsuccessful_login_count=0   (optional: further AIX attributes of a user)
 //   [uname]    Linux, SunOS or AIX: the system whose commands the shell answers as (optional, Linux)
 // Start: mvn -q compile exec:exec -Dexec.executable=java -Dexec.args="-cp %classpath -Dunix.data=unix.txt -Dunix.port=2222 unixssh.UnixSshServer"
+// On start it prints the line of its host key for the known_hosts file of the user the connectors run as.
 package unixssh;
 
 import java.io.IOException;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.sshd.common.NamedFactory;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.common.kex.BuiltinDHFactories;
 import org.apache.sshd.common.signature.BuiltinSignatures;
@@ -106,6 +108,11 @@ public class UnixSshServer {
         return sshd.getPort();
     }
 
+    /** The line of an OpenSSH known_hosts file that lists this host's key. */
+    public String knownHostsLine() throws Exception {
+        return (getPort() == 22 ? "127.0.0.1" : "[127.0.0.1]:" + getPort()) + " " + PublicKeyEntry.toString(sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
+    }
+
     public void stop() throws IOException {
         sshd.stop(true);
     }
@@ -124,7 +131,8 @@ public class UnixSshServer {
     public static void main(String[] args) throws Exception {
         UnixSshServer server = new UnixSshServer(Paths.get(System.getProperty("unix.data", "unix.txt")),
                 Integer.getInteger("unix.port", 2222));
-        System.out.println("Unix SSH stand-in on 127.0.0.1:" + server.getPort());
+        System.out.println("Unix SSH stand-in on 127.0.0.1:" + server.getPort() + "; its line for ~/.ssh/known_hosts:");
+        System.out.println(server.knownHostsLine());
         Thread.currentThread().join();
     }
 }

@@ -19,6 +19,7 @@ import org.apache.commons.logging.Log;
 import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
 import ch.ethz.ssh2.InteractiveCallback;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.SCPClient;
 import ch.ethz.ssh2.Session;
 
@@ -86,14 +87,17 @@ public class SshCommunicator {
 	}
 
 	/**
-	 * Connects and authenticates. The connector's own account uses the private key of
+	 * Connects and authenticates. The host's key must be listed for it in the user's ~/.ssh/known_hosts
+	 * (as "[host]:port" off port 22). The connector's own account uses the private key of
 	 * PrivateKeyFilePath when one is configured; a user logging in as themselves (selfLogin) always
 	 * uses the password. Returns whether authentication succeeded.
 	 */
 	public boolean sshLogin(String host, int port, String user, String password, boolean selfLogin) {
 		try {
 			connection = new Connection(host, port);
-			connection.connect(null, CONNECT_TIMEOUT_MS, CONNECT_TIMEOUT_MS);
+			KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+			connection.connect((h, p, algorithm, key) -> knownHosts.verifyHostkey(p == 22 ? h : "[" + h + "]:" + p, algorithm, key)
+					== KnownHosts.HOSTKEY_IS_OK, CONNECT_TIMEOUT_MS, CONNECT_TIMEOUT_MS);
 			String keyPath = (config != null) ? config.getString("PrivateKeyFilePath") : null;
 			boolean ok;
 			if (!selfLogin && keyPath != null && !keyPath.trim().isEmpty()) {

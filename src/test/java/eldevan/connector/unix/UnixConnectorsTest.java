@@ -43,6 +43,7 @@ public class UnixConnectorsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private UnixSshServer server;
+    private final String home = System.getProperty("user.home");
 
     @Before
     public void context() throws Exception {
@@ -63,6 +64,9 @@ public class UnixConnectorsTest {
                 + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\n" + jdoeShadow + "\n")
                 .getBytes(StandardCharsets.UTF_8));
         server = new UnixSshServer(data.toPath(), 0);
+        // the connectors sign in only to a host whose key the user's known_hosts lists
+        System.setProperty("user.home", tmp.getRoot().getPath());
+        Files.write(new File(tmp.newFolder(".ssh"), "known_hosts").toPath(), (server.knownHostsLine() + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -70,6 +74,7 @@ public class UnixConnectorsTest {
         if (server != null) {
             server.stop();
         }
+        System.setProperty("user.home", home);
         BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
     }
 
@@ -114,6 +119,19 @@ public class UnixConnectorsTest {
         passwd(app, "Old password", "New password", "new password again");
         // a new user's primary group is staff, which the groups attribute names too
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
+    }
+
+    /** A host whose key the user's known_hosts does not list is refused. */
+    @Test
+    public void unknownHostKeyIsRefused() throws Exception {
+        start("SunOS");
+        Files.write(new File(tmp.getRoot(), ".ssh/known_hosts").toPath(), new byte[0]);
+        try {
+            ConnectorFactory.getConnector(app(SolarisConnector.class, new String[] { "username" }, new String[] { "groupname" }), null).testConfiguration();
+            fail("a host of unknown key is signed in to");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Login failed"));
+        }
     }
 
     /** Solaris: unlock runs with the default command names. */
