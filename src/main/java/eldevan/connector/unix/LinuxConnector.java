@@ -2,6 +2,7 @@ package eldevan.connector.unix;
 
 import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
 
@@ -1139,10 +1140,11 @@ public class LinuxConnector extends UnixConnector
                 }
             }
             connection = new Connection(m_hostName,portNo);
-            //connects to the host system
+            //connects to the host system, if the user's ~/.ssh/known_hosts lists its key (as "[host]:port" off port 22)
             try
             {
-                connection.connect();
+                KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+                connection.connect((h, p, algorithm, key) -> knownHosts.verifyHostkey(p == 22 ? h : "[" + h + "]:" + p, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
             }catch(IOException ie){
                 if (m_log.isErrorEnabled()){
                     m_log.error("Connect failed with IOException");

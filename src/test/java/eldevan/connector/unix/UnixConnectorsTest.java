@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +35,7 @@ import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import eldevan.ConnectorConfig;
 import unixssh.UnixSshServer;
 
 /** The Unix connectors through ConnectorFactory against the SSH stand-in. */
@@ -121,15 +123,27 @@ public class UnixConnectorsTest {
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
     }
 
-    /** A host whose key the user's known_hosts does not list is refused. */
+    /** A host whose key the user's known_hosts does not list is refused, also by Linux's password set in one go. */
     @Test
     public void unknownHostKeyIsRefused() throws Exception {
-        start("SunOS");
+        start("Linux");
         Files.write(new File(tmp.getRoot(), ".ssh/known_hosts").toPath(), new byte[0]);
+        Application app = app(LinuxConnector.class, new String[] { "username" }, new String[] { "name" });
         try {
-            ConnectorFactory.getConnector(app(SolarisConnector.class, new String[] { "username" }, new String[] { "groupname" }), null).testConfiguration();
+            ConnectorFactory.getConnector(app, null).testConfiguration();
             fail("a host of unknown key is signed in to");
         } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Login failed"));
+        }
+        app.setAttribute("change.password", "passwd");
+        ConnectorConfig config = new ConnectorConfig();
+        config.setConfig(app.getAttributes());
+        LinuxConnector linux = new LinuxConnector();
+        linux.configure(config, new EldeVanAdapter.CommonsLogAdapter(LogFactory.getLog(LinuxConnector.class)));
+        try {
+            linux.setPassword("jdoe", "n3w!pw", null, null, null);
+            fail("a host of unknown key is signed in to");
+        } catch (eldevan.ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Login failed"));
         }
     }
