@@ -20,6 +20,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.SCPClient;
 
 import branobex.object.Application;
@@ -30,7 +31,8 @@ import branobex.tools.GeneralException;
  * fetched with the transport named by the "filetransport" configuration
  * attribute: "local" (the default) reads it from this machine, "scp" and
  * "ftp" fetch it from "host" as "transportUser" with
- * "transportUserPassword". A remote file is copied into the given
+ * "transportUserPassword", by scp only from a host whose key the user's
+ * ~/.ssh/known_hosts lists. A remote file is copied into the given
  * destination directory when one is configured, and read from there.
  */
 public abstract class AbstractFileBasedConnector extends AbstractConnector {
@@ -133,7 +135,8 @@ public abstract class AbstractFileBasedConnector extends AbstractConnector {
         Connection connection = new Connection(host);
         _connections.add(connection);
         try {
-            connection.connect();
+            KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+            connection.connect((h, p, algorithm, key) -> knownHosts.verifyHostkey(h, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
             if (!connection.authenticateWithPassword(user, password)) {
                 throw new ConnectorException("Authentication as " + user + " on " + host + " failed.");
             }
