@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +35,7 @@ import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.tools.CloseableIterator;
+import eldevan.ConnectorConfig;
 import unixssh.UnixSshServer;
 
 /** The Unix connectors through ConnectorFactory against the SSH stand-in. */
@@ -43,6 +45,7 @@ public class UnixConnectorsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private UnixSshServer server;
+    private final String home = System.getProperty("user.home");
 
     @Before
     public void context() throws Exception {
@@ -63,6 +66,9 @@ public class UnixConnectorsTest {
                 + "[shadow]\nroot:rootpw:19000:0:99999:7:::\nadmin:s3cret:19000:0:99999:7:::\n" + jdoeShadow + "\n")
                 .getBytes(StandardCharsets.UTF_8));
         server = new UnixSshServer(data.toPath(), 0);
+        // the connectors sign in only to a host whose key the user's known_hosts lists
+        System.setProperty("user.home", tmp.getRoot().getPath());
+        Files.write(new File(tmp.newFolder(".ssh"), "known_hosts").toPath(), (server.knownHostsLine() + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -70,6 +76,7 @@ public class UnixConnectorsTest {
         if (server != null) {
             server.stop();
         }
+        System.setProperty("user.home", home);
         BranoBexFactory.releaseContext(BranoBexFactory.getCurrentContext());
     }
 
@@ -114,6 +121,31 @@ public class UnixConnectorsTest {
         passwd(app, "Old password", "New password", "new password again");
         // a new user's primary group is staff, which the groups attribute names too
         run(app, "gecos", Arrays.asList("staff", "dev"), "staff");
+    }
+
+    /** A host whose key the user's known_hosts does not list is refused, also by Linux's password set in one go. */
+    @Test
+    public void unknownHostKeyIsRefused() throws Exception {
+        start("Linux");
+        Files.write(new File(tmp.getRoot(), ".ssh/known_hosts").toPath(), new byte[0]);
+        Application app = app(LinuxConnector.class, new String[] { "username" }, new String[] { "name" });
+        try {
+            ConnectorFactory.getConnector(app, null).testConfiguration();
+            fail("a host of unknown key is signed in to");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Login failed"));
+        }
+        app.setAttribute("change.password", "passwd");
+        ConnectorConfig config = new ConnectorConfig();
+        config.setConfig(app.getAttributes());
+        LinuxConnector linux = new LinuxConnector();
+        linux.configure(config, new EldeVanAdapter.CommonsLogAdapter(LogFactory.getLog(LinuxConnector.class)));
+        try {
+            linux.setPassword("jdoe", "n3w!pw", null, null, null);
+            fail("a host of unknown key is signed in to");
+        } catch (eldevan.ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Login failed"));
+        }
     }
 
     /** Solaris: unlock runs with the default command names. */
